@@ -1,0 +1,37 @@
+package education.comzechengeducation.circle;
+
+import com.android.volley.VolleyError;
+
+import education.comzechengeducation.api.volley.ResponseCallback;
+import education.comzechengeducation.bean.home.TorlevoPlayInfoBean;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Puts the play-safe value into results[0] and then releases the latch, so the thread waiting on
+ * it can read the result.
+ */
+class PlayInfoListener implements ResponseCallback<TorlevoPlayInfoBean> {
+    final String[] results;
+    final CountDownLatch latch;
+    final TorlevoVideoFun$7 outer;
+
+    PlayInfoListener(TorlevoVideoFun$7 outer, String[] results, CountDownLatch latch) {
+        this.outer = outer;
+        this.results = results;
+        this.latch = latch;
+    }
+
+    @Override
+    public void onResponse(TorlevoPlayInfoBean bean) {
+        // Written before countDown, so a thread returning from await is guaranteed to see this
+        // value.
+        results[0] = bean.getPlaySafe();
+        latch.countDown();
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Errors are ignored; the latch is not released here.
+    }
+}

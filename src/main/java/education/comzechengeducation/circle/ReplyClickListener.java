@@ -1,0 +1,36 @@
+package education.comzechengeducation.circle;
+
+import android.view.View;
+
+import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.login.LoginActivity;
+import education.comzechengeducation.widget.dialog.BottomArticleDialog;
+
+import net.nashlegend.anypref.AnyPref;
+
+/**
+ * Tap on the comment's reply button. Logged-out users are sent to login; otherwise the shared
+ * dialog opens with the author's name.
+ */
+class ReplyClickListener implements View.OnClickListener {
+    final TrendsCommentDetailActivity activity;
+    final BottomArticleDialog dialog;
+
+    ReplyClickListener(TrendsCommentDetailActivity activity, BottomArticleDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean)
+                .a(AnyPrefConfig.mIsLogin, false);
+        if (!isLogin) {
+            LoginActivity.logoutAndOpen(activity);
+            return;
+        }
+        dialog.show();
+        dialog.setData("发送", "回复：" + activity.mTvUserName.getText().toString());
+        dialog.setOnArticleClickListener(new ReplyArticleListener(ReplyClickListener.this));
+    }
+}

@@ -1,0 +1,7 @@
+package education.comzechengeducation.event;
+
+/**
+ * Has no fields, so only its type tells subscribers apart.
+ */
+public class EventStudy {
+}

@@ -1,0 +1,53 @@
+package education.comzechengeducation.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import education.comzechengeducation.R;
+
+/**
+ * Fills MyHolderC's view fields from the row view. findRequiredViewAsType throws if an id is
+ * missing or the view has another type.
+ */
+public class CoureChapterFragment$MyHolderC_ViewBinding implements Unbinder {
+  private CoureChapterFragment.MyHolderC target;
+
+  @UiThread
+  public CoureChapterFragment$MyHolderC_ViewBinding(CoureChapterFragment.MyHolderC target,
+      View source) {
+    this.target = target;
+
+    target.mTvChapterTitle = Utils.findRequiredViewAsType(source, R.id.tv_chapter_title, "field 'mTvChapterTitle'", TextView.class);
+    target.mTvChapterTime = Utils.findRequiredViewAsType(source, R.id.tv_chapter_time, "field 'mTvChapterTime'", TextView.class);
+    target.mTvChapterGratis = Utils.findRequiredViewAsType(source, R.id.tv_chapter_gratis, "field 'mTvChapterGratis'", TextView.class);
+    target.mTvChapterLast = Utils.findRequiredViewAsType(source, R.id.tv_chapter_last, "field 'mTvChapterLast'", TextView.class);
+    target.mIvLiveStatus = Utils.findRequiredViewAsType(source, R.id.iv_live_status, "field 'mIvLiveStatus'", ImageView.class);
+    target.mAnimationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'mAnimationView'", LottieAnimationView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CoureChapterFragment.MyHolderC target = this.target;
+    // Unbinding is allowed only once, and a second call throws. Nulling the fields drops the
+    // holder's view references.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvChapterTitle = null;
+    target.mTvChapterTime = null;
+    target.mTvChapterGratis = null;
+    target.mTvChapterLast = null;
+    target.mIvLiveStatus = null;
+    target.mAnimationView = null;
+  }
+}

@@ -1,0 +1,44 @@
+package education.comzechengeducation.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import education.comzechengeducation.R;
+
+/**
+ * Fills MyHolder's chapter row fields. Any missing id or type mismatch throws here.
+ */
+public class CoureChapterFragment$MyHolder_ViewBinding implements Unbinder {
+  private CoureChapterFragment.MyHolder target;
+
+  @UiThread
+  public CoureChapterFragment$MyHolder_ViewBinding(CoureChapterFragment.MyHolder target,
+      View source) {
+    this.target = target;
+
+    target.mRecyclerViewC = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewC, "field 'mRecyclerViewC'", RecyclerView.class);
+    target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CoureChapterFragment.MyHolder target = this.target;
+    // A second unbind throws, since target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerViewC = null;
+    target.mIvRight = null;
+    target.mTvTitle = null;
+  }
+}

@@ -1,0 +1,95 @@
+package education.comzechengeducation.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.widget.CountDownView;
+import education.comzechengeducation.widget.RoundRelativeLayout;
+import education.comzechengeducation.widget.RoundView;
+
+/**
+ * Binds the 21 views of a course item in MyItemSubjectHolder. Every lookup is required, so the
+ * layout must carry the early-bird, VIP, day and countdown views even when an item does not show
+ * them.
+ */
+public class JiNengHomeFragment$MyItemSubjectHolder_ViewBinding implements Unbinder {
+  private JiNengHomeFragment.MyItemSubjectHolder target;
+
+  @UiThread
+  public JiNengHomeFragment$MyItemSubjectHolder_ViewBinding(JiNengHomeFragment.MyItemSubjectHolder target,
+      View source) {
+    this.target = target;
+
+    // The field is spelled mTvCourseTypa while the id is tv_course_type. Renaming the field means
+    // editing this assignment, the quoted name and the matching unbind line together.
+    target.mTvCourseTypa = Utils.findRequiredViewAsType(source, R.id.tv_course_type, "field 'mTvCourseTypa'", TextView.class);
+    target.mTextCourseName = Utils.findRequiredViewAsType(source, R.id.text_course_name, "field 'mTextCourseName'", TextView.class);
+    target.mTextSourceSubject = Utils.findRequiredViewAsType(source, R.id.text_course_subject, "field 'mTextSourceSubject'", TextView.class);
+    target.mTextCourseClassHour = Utils.findRequiredViewAsType(source, R.id.text_course_class_hour, "field 'mTextCourseClassHour'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'mTvOriginalPrice'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mTvCourseVip = Utils.findRequiredViewAsType(source, R.id.tv_course_vip, "field 'mTvCourseVip'", TextView.class);
+    target.mLinearVipDiscount = Utils.findRequiredViewAsType(source, R.id.linear_vip_discount, "field 'mLinearVipDiscount'", LinearLayout.class);
+    target.mTextVipDiscountPrice = Utils.findRequiredViewAsType(source, R.id.text_vip_discount_price, "field 'mTextVipDiscountPrice'", TextView.class);
+    target.mRelativeEarlyLayout = Utils.findRequiredViewAsType(source, R.id.relative_early_layout, "field 'mRelativeEarlyLayout'", RelativeLayout.class);
+    target.mRelativeEarly = Utils.findRequiredViewAsType(source, R.id.relative_early, "field 'mRelativeEarly'", RoundRelativeLayout.class);
+    target.mIvEarlyBirdSpecial = Utils.findRequiredViewAsType(source, R.id.iv_early_bird_special, "field 'mIvEarlyBirdSpecial'", ImageView.class);
+    // view_early is bound as a plain View with no type check, so any widget type in the layout is
+    // accepted here.
+    target.mViewEarly = Utils.findRequiredView(source, R.id.view_early, "field 'mViewEarly'");
+    // mCountDownView and mCountDownView1 come from two distinct ids, and both must be present in
+    // the layout for binding to succeed.
+    target.mCountDownView = Utils.findRequiredViewAsType(source, R.id.mCountDownView, "field 'mCountDownView'", CountDownView.class);
+    target.roundView = Utils.findRequiredViewAsType(source, R.id.roundView, "field 'roundView'", RoundView.class);
+    target.mLinearLayout1 = Utils.findRequiredViewAsType(source, R.id.mLinearLayout1, "field 'mLinearLayout1'", LinearLayout.class);
+    // text_day and tv_day are separate ids that feed the separate fields mTextDay and mTvDay.
+    target.mTextDay = Utils.findRequiredViewAsType(source, R.id.text_day, "field 'mTextDay'", TextView.class);
+    target.mTvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mTvDay'", TextView.class);
+    target.mCountDownView1 = Utils.findRequiredViewAsType(source, R.id.mCountDownView1, "field 'mCountDownView1'", CountDownView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    JiNengHomeFragment.MyItemSubjectHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // With target cleared, any later unbind call fails at the check above instead of nulling the
+    // 21 fields again.
+    this.target = null;
+
+    target.mTvCourseTypa = null;
+    target.mTextCourseName = null;
+    target.mTextSourceSubject = null;
+    target.mTextCourseClassHour = null;
+    target.mRecyclerView = null;
+    target.mTvOriginalPrice = null;
+    target.mTvMoney = null;
+    target.mTvNumber = null;
+    target.mTvCourseVip = null;
+    target.mLinearVipDiscount = null;
+    target.mTextVipDiscountPrice = null;
+    target.mRelativeEarlyLayout = null;
+    target.mRelativeEarly = null;
+    target.mIvEarlyBirdSpecial = null;
+    target.mViewEarly = null;
+    target.mCountDownView = null;
+    target.roundView = null;
+    target.mLinearLayout1 = null;
+    target.mTextDay = null;
+    target.mTvDay = null;
+    target.mCountDownView1 = null;
+  }
+}

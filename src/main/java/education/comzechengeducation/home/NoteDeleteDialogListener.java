@@ -1,0 +1,31 @@
+package education.comzechengeducation.home;
+
+import education.comzechengeducation.api.ApiRequest;
+import education.comzechengeducation.widget.dialog.CentreDialog;
+
+/**
+ * 删除笔记回调监听
+ */
+class NoteDeleteDialogListener implements CentreDialog.OnButtonClickListener {
+
+    final NoteMoreDialogListener dialogListener;
+
+    NoteDeleteDialogListener(NoteMoreDialogListener dialogListener) {
+        this.dialogListener = dialogListener;
+    }
+
+    @Override
+    public void onConfirmClick() {
+        // Deletes the note at the position captured when the public row was bound. The id is sent
+        // as a string.
+        ApiRequest.deleteCourseNotes(String.valueOf(dialogListener.moreClickListener.adapter.fragment.noteList.get(dialogListener.moreClickListener.position).getId()), new NoteDeleteRequestListener(this));
+    }
+
+    @Override
+    public void onCancelClick() {
+
+    }
+
+
+
+}

@@ -1,0 +1,93 @@
+package education.comzechengeducation.home.search;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.widget.CountDownView;
+import education.comzechengeducation.widget.RoundRelativeLayout;
+import education.comzechengeducation.widget.RoundView;
+
+/**
+ * Binding for the course row. All 21 fields are required, so the row layout must contain every one
+ * of them, both countdown views included, or the constructor throws.
+ */
+public class AllSearchFragment$MyItemSubjectHolder_ViewBinding implements Unbinder {
+  private AllSearchFragment.MyItemSubjectHolder target;
+
+  @UiThread
+  public AllSearchFragment$MyItemSubjectHolder_ViewBinding(
+      AllSearchFragment.MyItemSubjectHolder target, View source) {
+    this.target = target;
+
+    // Field names need not match ids: this field reads tv_course_type, and mTextSourceSubject
+    // below reads text_course_subject.
+    target.mTvCourseTypa = Utils.findRequiredViewAsType(source, R.id.tv_course_type, "field 'mTvCourseTypa'", TextView.class);
+    target.mTextCourseName = Utils.findRequiredViewAsType(source, R.id.text_course_name, "field 'mTextCourseName'", TextView.class);
+    target.mTextSourceSubject = Utils.findRequiredViewAsType(source, R.id.text_course_subject, "field 'mTextSourceSubject'", TextView.class);
+    target.mTextCourseClassHour = Utils.findRequiredViewAsType(source, R.id.text_course_class_hour, "field 'mTextCourseClassHour'", TextView.class);
+    // The fragment's own list uses the same id; lookup is limited to source, so only the list
+    // inside this row is found.
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'mTvOriginalPrice'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mTvCourseVip = Utils.findRequiredViewAsType(source, R.id.tv_course_vip, "field 'mTvCourseVip'", TextView.class);
+    target.mLinearVipDiscount = Utils.findRequiredViewAsType(source, R.id.linear_vip_discount, "field 'mLinearVipDiscount'", LinearLayout.class);
+    target.mTextVipDiscountPrice = Utils.findRequiredViewAsType(source, R.id.text_vip_discount_price, "field 'mTextVipDiscountPrice'", TextView.class);
+    target.mRelativeEarlyLayout = Utils.findRequiredViewAsType(source, R.id.relative_early_layout, "field 'mRelativeEarlyLayout'", RelativeLayout.class);
+    target.mRelativeEarly = Utils.findRequiredViewAsType(source, R.id.relative_early, "field 'mRelativeEarly'", RoundRelativeLayout.class);
+    target.mIvEarlyBirdSpecial = Utils.findRequiredViewAsType(source, R.id.iv_early_bird_special, "field 'mIvEarlyBirdSpecial'", ImageView.class);
+    // Bound with no class check, so the field gets a plain View.
+    target.mViewEarly = Utils.findRequiredView(source, R.id.view_early, "field 'mViewEarly'");
+    target.mCountDownView = Utils.findRequiredViewAsType(source, R.id.mCountDownView, "field 'mCountDownView'", CountDownView.class);
+    target.roundView = Utils.findRequiredViewAsType(source, R.id.roundView, "field 'roundView'", RoundView.class);
+    target.mLinearLayout1 = Utils.findRequiredViewAsType(source, R.id.mLinearLayout1, "field 'mLinearLayout1'", LinearLayout.class);
+    target.mTvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mTvDay'", TextView.class);
+    target.mTextDay = Utils.findRequiredViewAsType(source, R.id.text_day, "field 'mTextDay'", TextView.class);
+    target.mCountDownView1 = Utils.findRequiredViewAsType(source, R.id.mCountDownView1, "field 'mCountDownView1'", CountDownView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AllSearchFragment.MyItemSubjectHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is dropped first, so any later unbind call hits the check above.
+    this.target = null;
+
+    // Nulling each field stops the holder from referencing the views; reading them after unbind
+    // yields null.
+    target.mTvCourseTypa = null;
+    target.mTextCourseName = null;
+    target.mTextSourceSubject = null;
+    target.mTextCourseClassHour = null;
+    target.mRecyclerView = null;
+    target.mTvOriginalPrice = null;
+    target.mTvMoney = null;
+    target.mTvNumber = null;
+    target.mTvCourseVip = null;
+    target.mLinearVipDiscount = null;
+    target.mTextVipDiscountPrice = null;
+    target.mRelativeEarlyLayout = null;
+    target.mRelativeEarly = null;
+    target.mIvEarlyBirdSpecial = null;
+    target.mViewEarly = null;
+    target.mCountDownView = null;
+    target.roundView = null;
+    target.mLinearLayout1 = null;
+    target.mTvDay = null;
+    target.mTextDay = null;
+    target.mCountDownView1 = null;
+  }
+}

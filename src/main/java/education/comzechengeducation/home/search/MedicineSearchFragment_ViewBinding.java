@@ -1,0 +1,49 @@
+package education.comzechengeducation.home.search;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import education.comzechengeducation.R;
+
+/**
+ * Binds the fragment's fields to views in its layout by id.
+ */
+public class MedicineSearchFragment_ViewBinding implements Unbinder {
+  private MedicineSearchFragment target;
+
+  @UiThread
+  public MedicineSearchFragment_ViewBinding(MedicineSearchFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or the view type differs, so the layout must contain
+    // all four views.
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mClNotContent = Utils.findRequiredViewAsType(source, R.id.cl_not_content, "field 'mClNotContent'", ConstraintLayout.class);
+    target.mIvNotQuizIcon = Utils.findRequiredViewAsType(source, R.id.iv_not_quiz_icon, "field 'mIvNotQuizIcon'", ImageView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The fields are nulled on unbind. After that the fragment must not touch them, and unbinding
+    // again throws.
+    MedicineSearchFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mClNotContent = null;
+    target.mIvNotQuizIcon = null;
+    target.mTvContent = null;
+  }
+}

@@ -1,0 +1,40 @@
+package education.comzechengeducation.question.certificate;
+
+import com.android.volley.VolleyError;
+
+import education.comzechengeducation.api.volley.ResponseCallback;
+import education.comzechengeducation.bean.home.TorlevoPlayInfoBean;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Hands a Volley response to a waiting thread. The waiter blocks on latch and reads the playSafe
+ * value from result[0].
+ */
+class PlaySafeCallback implements ResponseCallback<TorlevoPlayInfoBean> {
+    final CertificateAskQuestionActivity.PlayInfoFetcher handler;
+    final String[] result;
+    final CountDownLatch latch;
+
+
+    PlaySafeCallback(CertificateAskQuestionActivity.PlayInfoFetcher handler, String[] result,
+                     CountDownLatch latch) {
+        this.handler = handler;
+        this.result = result;
+        this.latch = latch;
+    }
+
+    @Override
+    public void onResponse(TorlevoPlayInfoBean torlevoPlayInfoBean) {
+        // The result is written before countDown, so the released thread sees it through the
+        // latch's happens-before guarantee.
+        result[0] = torlevoPlayInfoBean.getPlaySafe();
+        latch.countDown();
+    }
+
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+
+    }
+}

@@ -1,0 +1,64 @@
+package education.comzechengeducation.question.search;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.widget.CountDownView;
+
+/**
+ * Binds each MySkillHolder field to its view by id. findRequiredViewAsType throws if a view is
+ * missing or has another type, so the item layout must hold all ten ids.
+ */
+public class VideoKechengFragment$MySkillHolder_ViewBinding implements Unbinder {
+  private VideoKechengFragment.MySkillHolder target;
+
+  @UiThread
+  public VideoKechengFragment$MySkillHolder_ViewBinding(VideoKechengFragment.MySkillHolder target,
+      View source) {
+    this.target = target;
+
+    target.mConstraintLayout = Utils.findRequiredViewAsType(source, R.id.mConstraintLayout, "field 'mConstraintLayout'", ConstraintLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvClassify = Utils.findRequiredViewAsType(source, R.id.tv_classify, "field 'mTvClassify'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'mTvOriginalPrice'", TextView.class);
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mCountDownView = Utils.findRequiredViewAsType(source, R.id.mCountDownView, "field 'mCountDownView'", CountDownView.class);
+    target.mLinearLayout1 = Utils.findRequiredViewAsType(source, R.id.mLinearLayout1, "field 'mLinearLayout1'", LinearLayout.class);
+  }
+
+  /**
+   * May run only once, and a second call throws. Clearing the fields drops the holder's references
+   * to its views.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoKechengFragment.MySkillHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mConstraintLayout = null;
+    target.mRecyclerView = null;
+    target.mTvTitle = null;
+    target.mTvTime = null;
+    target.mTvClassify = null;
+    target.mTvMoney = null;
+    target.mTvOriginalPrice = null;
+    target.mTvNumber = null;
+    target.mCountDownView = null;
+    target.mLinearLayout1 = null;
+  }
+}

@@ -1,0 +1,30 @@
+package education.comzechengeducation.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+/**
+ *
+ * 滑动条
+ */
+public class SizeSeekBar extends AppCompatSeekBar {
+
+    public SizeSeekBar(Context context) {
+        this(context,null);
+    }
+
+    /**
+     * Passing 0 as defStyleAttr means the theme's default seek bar style is not looked up.
+     */
+    public SizeSeekBar(Context context, AttributeSet attrs) {
+        this(context, attrs,0);
+    }
+
+    public SizeSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+}

@@ -1,0 +1,95 @@
+package education.comzechengeducation.wxapi;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.netease.nis.quicklogin.QuickLogin;
+
+import education.comzechengeducation.BaseApplication;
+import education.comzechengeducation.api.ApiRequest;
+import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.bean.GetTokenBean;
+import education.comzechengeducation.event.ZoomEvent;
+import education.comzechengeducation.login.LoginActivity;
+import education.comzechengeducation.login.OtherBingActivity;
+import education.comzechengeducation.login.WYOneClickLoginActivity;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.util.ActivityManagerUtil;
+import education.comzechengeducation.util.BuriedPointUtil;
+import education.comzechengeducation.util.StringUtil;
+import education.comzechengeducation.util.ToastUtil;
+
+import net.nashlegend.anypref.AnyPref;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the server's answer to the WeChat login exchange. A non-empty access token counts as a
+ * login. Anything else sends the user to OtherBingActivity.
+ */
+class TokenCallback extends ApiRequestListener<GetTokenBean> {
+    private final TokenFetchTask tokenFetchTask;
+
+    TokenCallback(TokenFetchTask tokenFetchTask) {
+        this.tokenFetchTask = tokenFetchTask;
+    }
+
+    @Override
+    public void onSuccess(@NonNull GetTokenBean body) {
+        super.onSuccess(body);
+        String access_token = body.getAccess_token();
+        if (!StringUtil.isNullOrEmpty(access_token)) {
+            // Each stored value comes straight from the response body. The login flag set below is
+            // what WXEntryActivity checks on the next authorisation.
+            BuriedPointUtil.sessionStartTime = 0;
+            ToastUtil.showToast("登录成功");
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, body.isQuestionPower()).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, body.isVideoVipPower()).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, body.isCustomizePower()).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, body.getAccess_token()).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mReallyName, body.getReallyName()).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, body.getNickname()).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, body.getUserId()).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, body.isAuthentication()).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, body.getIcon()).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mRefresh_token, body.getRefresh_token()).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIdentification, body.getIdentification()).d();
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, body.isInitPassWord()).d();
+            // The device token is only uploaded when it is non-empty.
+            if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {
+                ApiRequest.uploadDeviceToken(BaseApplication.deviceToken, new BindCallback(this));
+            }
+            if (body.isNew()) {
+                BuriedPointUtil.reportRegister("手机验证码注册");
+            }
+            // If a MainActivity already exists, a ZoomEvent(0) is sent instead of opening a second
+            // one.
+            if (ActivityManagerUtil.hasActivity(MainActivity.class)) {
+                EventBus.e().c(new ZoomEvent(0));
+            } else {
+                MainActivity.startWithBody(tokenFetchTask.activity, null);
+            }
+            // The one-click login screen is closed only if its static quickLogin is set.
+            QuickLogin quickLogin = WYOneClickLoginActivity.quickLogin;
+            if (quickLogin != null) {
+                quickLogin.quitActivity();
+            }
+        } else {
+            // A null or empty token stores nothing. The WeChat auth code is handed on to
+            // OtherBingActivity.
+            OtherBingActivity.start(tokenFetchTask.activity, tokenFetchTask.authResp.code);
+        }
+        // Runs in both branches, so LoginActivity is always closed after a response arrives.
+        ActivityManagerUtil.getInstance().finishActivityClass(LoginActivity.class);
+    }
+
+    @Override
+    public void onError() {
+        super.onError();
+        // No preferences are written on error, so the login flag keeps its previous value.
+        ToastUtil.showToast("授权失败");
+    }
+}
