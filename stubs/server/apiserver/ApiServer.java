@@ -1,0 +1,533 @@
+/*
+ * Stand-in for the app's backend API (not the real service). Used by the tests and by the start
+ * command: a small in-memory HTTP server on 127.0.0.1 answering every endpoint the app calls, in the
+ * envelope the app parses, from seed.json and what the app posts.
+ */
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+public class ApiServer {
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4n+EIAAR8AfuFhzxvAAAAAElFTkSuQmCC");
+
+    interface Handler {
+        Object handle(Req r) throws Exception;
+    }
+
+    record Route(String method, String[] segs, Handler h) {
+    }
+
+    /** A business error: answered with HTTP 200 and meta.retCode/errorMessages, or HTTP 401. */
+    static class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** A reply sent as-is, without the envelope (the ID-photo vendor's own format). */
+    record Raw(JsonObject body) {
+    }
+
+    private final HttpServer http;
+    private final Map<String, Handler> exact = new HashMap<>();
+    private final List<Route> wild = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+    final String base;
+    final JsonObject seed;
+    final Map<String, List<JsonObject>> db = new HashMap<>();
+    final Map<String, String> captchas = new HashMap<>();
+    final Map<String, Integer> tokens = new HashMap<>();
+    private int seq = 100000;
+
+    public static ApiServer start() {
+        try {
+            return new ApiServer();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private ApiServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        try (InputStream in = ApiServer.class.getResourceAsStream("seed.json")) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("@/", base);
+            seed = JsonParser.parseString(text).getAsJsonObject();
+        }
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() > 0
+                    && e.getValue().getAsJsonArray().get(0).isJsonObject()) {
+                List<JsonObject> list = c(e.getKey());
+                e.getValue().getAsJsonArray().forEach(x -> list.add(x.getAsJsonObject().deepCopy()));
+            }
+        }
+        UserApi.register(this);
+        CourseApi.register(this);
+        QuestionApi.register(this);
+        CommunityApi.register(this);
+        OrderApi.register(this);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool(run -> {
+            Thread t = new Thread(run, "api-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    public String baseUrl() {
+        return base;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        ApiServer s = start();
+        System.out.println(s.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    // ---- test hooks ----
+
+    /** The last SMS code issued to this phone by captcha/generateCaptcha, or null. */
+    public synchronized String lastCaptcha(String phone) {
+        return captchas.get(phone);
+    }
+
+    /** Creates or finds the user of this phone and returns a fresh access token for it. */
+    public synchronized String login(String phone) {
+        return issueToken(userByPhone(phone, true));
+    }
+
+    /** Sets the stored password, compared as-is with what the app sends (its encrypted form). */
+    public synchronized void setPassword(String phone, String password) {
+        userByPhone(phone, true).addProperty("password", password);
+    }
+
+    /** Marks goods as bought for the user of this phone; goodsId 0 grants the whole goodsType
+     *  (3 question-bank membership, 5 customized packs, 8 exam points, 9 video VIP). */
+    public synchronized void grantAccess(String phone, int goodsType, int goodsId) {
+        JsonObject u = userByPhone(phone, true);
+        u.getAsJsonArray("grants").add(goodsType + ":" + goodsId);
+        for (JsonObject t : c("trades")) {
+            if (num(t, "uid") == num(u, "id") && num(t, "goodsType") == goodsType
+                    && (goodsId == 0 || num(t, "goodsId") == goodsId)) {
+                t.addProperty("status", 2);
+                t.addProperty("payTime", System.currentTimeMillis());
+            }
+        }
+    }
+
+    public synchronized void grantAccess(String phone, int goodsType) {
+        grantAccess(phone, goodsType, 0);
+    }
+
+    /** The user id of this phone, or -1. */
+    public synchronized int userId(String phone) {
+        JsonObject u = userByPhone(phone, false);
+        return u == null ? -1 : num(u, "id");
+    }
+
+    /** The stored items of a collection (e.g. "notes", "posts", "addresses", "trades"), as JSON. */
+    public synchronized String dump(String collection) {
+        return GSON.toJson(a(c(collection)));
+    }
+
+    // ---- users, tokens, access ----
+
+    JsonObject userByPhone(String phone, boolean create) {
+        for (JsonObject u : c("users")) {
+            if (phone.equals(str(u, "phone"))) return u;
+        }
+        if (!create) return null;
+        int id = id();
+        JsonObject u = o("id", id, "phone", phone, "nickname", "学员" + phone.substring(Math.max(0, phone.length() - 4)),
+                "icon", base + "img/user.png", "sex", 0, "userType", 0, "points", 100, "grants", new JsonArray(),
+                "isNew", true, "createTime", System.currentTimeMillis(), "medalIcon", "", "career", "", "locationOne", "",
+                "locationTwo", "", "locationThree", "", "signPush", true, "commentLikePush", true, "commentReplyPush", true);
+        c("users").add(u);
+        return u;
+    }
+
+    String issueToken(JsonObject u) {
+        String t = UUID.randomUUID().toString();
+        tokens.put(t, num(u, "id"));
+        return t;
+    }
+
+    String newCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        captchas.put(phone, code);
+        return code;
+    }
+
+    boolean access(JsonObject u, int goodsType, int goodsId) {
+        if (u == null) return false;
+        for (JsonElement g : u.getAsJsonArray("grants")) {
+            String s = g.getAsString();
+            if (s.equals(goodsType + ":" + goodsId) || s.equals(goodsType + ":0")) return true;
+        }
+        return false;
+    }
+
+    JsonObject user(int id) {
+        return find("users", x -> num(x, "id") == id);
+    }
+
+    // ---- state helpers ----
+
+    List<JsonObject> c(String name) {
+        return db.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    List<JsonObject> where(String coll, Predicate<JsonObject> p) {
+        return c(coll).stream().filter(p).collect(Collectors.toList());
+    }
+
+    JsonObject find(String coll, Predicate<JsonObject> p) {
+        return c(coll).stream().filter(p).findFirst().orElse(null);
+    }
+
+    JsonObject byId(String coll, Object id) {
+        String s = String.valueOf(id);
+        return find(coll, x -> s.equals(str(x, "id")));
+    }
+
+    JsonObject must(String coll, Object id) {
+        JsonObject x = byId(coll, id);
+        if (x == null) throw fail("内容不存在或已删除");
+        return x;
+    }
+
+    JsonObject add(String coll, JsonObject item) {
+        if (!item.has("id")) item.addProperty("id", id());
+        if (!item.has("createTime")) item.addProperty("createTime", System.currentTimeMillis());
+        c(coll).add(item);
+        return item;
+    }
+
+    synchronized int id() {
+        return ++seq;
+    }
+
+    // ---- JSON helpers ----
+
+    static JsonObject o(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], j(kv[i + 1]));
+        return o;
+    }
+
+    static JsonArray a(Object... items) {
+        JsonArray a = new JsonArray();
+        for (Object x : items) a.add(j(x));
+        return a;
+    }
+
+    static JsonArray a(Collection<?> items) {
+        JsonArray a = new JsonArray();
+        for (Object x : items) a.add(j(x));
+        return a;
+    }
+
+    static JsonElement j(Object v) {
+        if (v == null) return JsonNull.INSTANCE;
+        if (v instanceof JsonElement e) return e;
+        if (v instanceof Number n) return new JsonPrimitive(n);
+        if (v instanceof Boolean b) return new JsonPrimitive(b);
+        if (v instanceof Collection<?> c) return a(c);
+        return new JsonPrimitive(String.valueOf(v));
+    }
+
+    static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int num(JsonObject o, String k) {
+        String s = str(o, k);
+        try {
+            return s == null || s.isEmpty() ? 0 : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static boolean bool(JsonObject o, String k) {
+        String s = str(o, k);
+        return "true".equals(s) || "1".equals(s);
+    }
+
+    static List<JsonObject> objs(JsonElement arr) {
+        List<JsonObject> l = new ArrayList<>();
+        if (arr != null && arr.isJsonArray()) arr.getAsJsonArray().forEach(x -> l.add(x.getAsJsonObject()));
+        return l;
+    }
+
+    static List<String> strs(JsonElement arr) {
+        List<String> l = new ArrayList<>();
+        if (arr != null && arr.isJsonArray()) arr.getAsJsonArray().forEach(x -> l.add(x.isJsonPrimitive() ? x.getAsString() : x.toString()));
+        return l;
+    }
+
+    /** Splits "1,2,3" (or a JSON array text) into its parts. */
+    static List<String> split(String s) {
+        List<String> l = new ArrayList<>();
+        if (s == null) return l;
+        for (String p : s.replaceAll("[\\[\\]\"\\s]", "").split(",")) if (!p.isEmpty()) l.add(p);
+        return l;
+    }
+
+    static JsonObject pageOf(List<? extends JsonElement> all, int current, int size) {
+        current = Math.max(1, current);
+        size = size <= 0 ? 10 : size;
+        int from = Math.min(all.size(), (current - 1) * size), to = Math.min(all.size(), from + size);
+        return o("records", a(all.subList(from, to)), "total", all.size(), "size", size, "current", current,
+                "pages", (all.size() + size - 1) / size, "searchCount", true);
+    }
+
+    static JsonObject page(List<? extends JsonElement> all, Req r) {
+        return pageOf(all, r.i("current", 1), r.i("size", 10));
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String day(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
+    }
+
+    static ApiError fail(String msg) {
+        return new ApiError(400, msg);
+    }
+
+    // ---- routing ----
+
+    void on(String method, String path, Handler h) {
+        if (path.contains("*")) wild.add(new Route(method, path.split("/"), h));
+        else exact.put(method + " " + path, h);
+    }
+
+    private Handler match(Req r) {
+        Handler h = exact.get(r.method + " " + r.path);
+        if (h != null) return h;
+        String[] segs = r.path.split("/");
+        for (Route rt : wild) {
+            if (!rt.method.equals(r.method) || rt.segs.length != segs.length) continue;
+            List<String> ids = new ArrayList<>();
+            boolean ok = true;
+            for (int i = 0; i < segs.length && ok; i++) {
+                if (rt.segs[i].equals("*")) ids.add(segs[i]);
+                else ok = rt.segs[i].equals(segs[i]);
+            }
+            if (ok) {
+                r.ids = ids;
+                return rt.h;
+            }
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try (ex) {
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8).replaceFirst("^/+", "");
+            byte[] in = ex.getRequestBody().readAllBytes();
+            if (path.startsWith("img/")) {
+                send(ex, 200, "image/png", PNG);
+                return;
+            }
+            if (path.startsWith("h5/")) {
+                String html = "<html><head><title>" + path.substring(3) + "</title></head><body><h1>" + path.substring(3)
+                        + "</h1><p>Stand-in page.</p></body></html>";
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Req r = new Req(this, ex.getRequestMethod().toUpperCase(), path, ex.getRequestURI().getRawQuery(),
+                    new String(in, StandardCharsets.UTF_8), ex.getRequestHeaders().getFirst("Authorization"));
+            int status = 200;
+            JsonObject meta = o("retCode", 200, "errorMessages", null, "friendlyMsg", null, "encrypt", false,
+                    "timestamp", now(), "path", "/" + path, "filterExcluded", false);
+            JsonElement data;
+            try {
+                Handler h = match(r);
+                if (h == null) throw new ApiError(404, "接口不存在: /" + path);
+                Object res;
+                synchronized (this) {
+                    res = h.handle(r);
+                }
+                if (res instanceof Raw raw) {
+                    send(ex, 200, "application/json; charset=utf-8", GSON.toJson(raw.body()).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                JsonObject d = res instanceof JsonObject jo ? jo : o("result", j(res));
+                if (d.size() == 0) d.addProperty("done", true);
+                data = d;
+            } catch (ApiError e) {
+                status = e.code == 401 || e.code == 404 ? e.code : 200;
+                meta.addProperty("retCode", e.code);
+                meta.addProperty("errorMessages", e.getMessage());
+                meta.addProperty("friendlyMsg", e.code == 401 ? "Unauthorized" : e.getMessage());
+                data = new JsonObject();
+            } catch (RuntimeException e) {
+                status = 500;
+                meta.addProperty("retCode", 500);
+                meta.addProperty("errorMessages", String.valueOf(e));
+                data = new JsonObject();
+            }
+            send(ex, status, "application/json; charset=utf-8",
+                    GSON.toJson(o("meta", meta, "data", data)).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            // connection dropped by the client
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** One request: its parameters come from the query string, a form body or a JSON object body. */
+    static class Req {
+        final ApiServer s;
+        final String method, path;
+        final Map<String, String> p = new LinkedHashMap<>();
+        JsonElement body;
+        List<String> ids = List.of();
+        String token;
+
+        Req(ApiServer s, String method, String path, String query, String text, String auth) {
+            this.s = s;
+            this.method = method;
+            this.path = path;
+            parseForm(query);
+            String t = text.trim();
+            if (t.startsWith("{") || t.startsWith("[")) {
+                try {
+                    body = JsonParser.parseString(t);
+                } catch (RuntimeException e) {
+                    throw fail("请求格式错误");
+                }
+                if (body.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                        JsonElement v = e.getValue();
+                        if (!v.isJsonNull()) p.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                    }
+                }
+            } else {
+                parseForm(t);
+            }
+            if (auth != null && auth.startsWith("Bearer ")) token = auth.substring(7).trim();
+            else if (p.containsKey("access_token")) token = p.get("access_token");
+        }
+
+        private void parseForm(String q) {
+            if (q == null || q.isEmpty()) return;
+            for (String kv : q.split("&")) {
+                int i = kv.indexOf('=');
+                String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+                if (!k.isEmpty()) p.put(k, i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+
+        String p(String k) {
+            String v = p.get(k);
+            return v == null || v.isEmpty() || v.equals("null") ? null : v;
+        }
+
+        String p(String k, String def) {
+            String v = p(k);
+            return v == null ? def : v;
+        }
+
+        int i(String k, int def) {
+            String v = p(k);
+            try {
+                return v == null ? def : (int) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                throw fail("参数 " + k + " 格式错误");
+            }
+        }
+
+        String need(String k) {
+            String v = p(k);
+            if (v == null) throw fail("参数 " + k + " 不能为空");
+            return v;
+        }
+
+        int needInt(String k) {
+            need(k);
+            return i(k, 0);
+        }
+
+        /** The n-th id segment of the path (the '*' parts of the route). */
+        String id(int n) {
+            return ids.get(n);
+        }
+
+        int idInt(int n) {
+            try {
+                return Integer.parseInt(ids.get(n));
+            } catch (NumberFormatException e) {
+                throw fail("参数格式错误");
+            }
+        }
+
+        JsonObject userOrNull() {
+            Integer id = token == null ? null : s.tokens.get(token);
+            return id == null ? null : s.user(id);
+        }
+
+        JsonObject user() {
+            JsonObject u = userOrNull();
+            if (u == null) throw new ApiError(401, "Unauthorized");
+            return u;
+        }
+
+        int uid() {
+            return num(user(), "id");
+        }
+    }
+}
