@@ -297,6 +297,10 @@ public class ApiServer {
         return "true".equals(s) || "1".equals(s);
     }
 
+    static boolean yes(String v) {
+        return "true".equals(v) || "1".equals(v);
+    }
+
     static List<JsonObject> objs(JsonElement arr) {
         List<JsonObject> l = new ArrayList<>();
         if (arr != null && arr.isJsonArray()) arr.getAsJsonArray().forEach(x -> l.add(x.getAsJsonObject()));

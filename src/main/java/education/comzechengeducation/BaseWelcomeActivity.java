@@ -148,8 +148,8 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         StatusBarUtils.applyStatusBarMode(this, true);
         StatusBarUtils.setStatusBarLightMode(this);
@@ -159,8 +159,8 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // A pending check must not restart activities after this one is gone.
         handler.removeCallbacks(networkCheckTask);

@@ -88,7 +88,7 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
                     //没网络
                     return;
                 }
-                EventBus.getDefault().c(new ZoomEvent(1));
+                EventBus.getDefault().post(new ZoomEvent(1));
                 // Cleared here so a later EventUpdate can show the overlay again without waiting
                 // for onResume.
                 eventPending = false;
@@ -158,8 +158,8 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         PushAgent.getInstance(this).onAppStart();
         StatusBarUtils.applyStatusBarMode(this, true);
@@ -170,8 +170,8 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         handler.removeCallbacks(networkCheckTask);
     }

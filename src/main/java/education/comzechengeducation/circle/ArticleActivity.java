@@ -197,7 +197,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                         // The height of mLinearLayout1 is used throughout as the y offset where
                         // the comment section starts.
                         mScrollView.smoothScrollTo(0, mLinearLayout1.getHeight());
-                        EventBus.getDefault().c(new TextInfoEvent(ArticleActivity.this.getIntent().getIntExtra("articleId", 0), "", s.getCommentCount(), ""));
+                        EventBus.getDefault().post(new TextInfoEvent(ArticleActivity.this.getIntent().getIntExtra("articleId", 0), "", s.getCommentCount(), ""));
                         page = 1;
                         loadComments();
 
@@ -285,7 +285,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                 ApiRequest.collectArticle(getIntent().getIntExtra("articleId", 0), mLlCollect.isSelected() ? 0 : 1, 1, new ResponseCallback<ArticleFabulousBean>() {
                     @Override
                     public void onResponse(ArticleFabulousBean response) {
-                        EventBus.getDefault().c(new StatusEvent(1));
+                        EventBus.getDefault().post(new StatusEvent(1));
                         mLlCollect.setSelected(!mLlCollect.isSelected());
                         mTvCollect.setText(mLlCollect.isSelected() ? "已收藏" : "收藏");
                         ToastUtil.show(mLlCollect.isSelected() ? "收藏成功" : "您已取消收藏");
@@ -476,7 +476,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
 
                 // The read count is taken from the TextView just set, so it matches what this
                 // screen shows.
-                EventBus.getDefault().c(new TextInfoEvent(ArticleActivity.this.getIntent().getIntExtra("articleId", 0), mTvBrowseCount.getText().toString(), "", response.getAlbumArticleReadCountComment()));
+                EventBus.getDefault().post(new TextInfoEvent(ArticleActivity.this.getIntent().getIntExtra("articleId", 0), mTvBrowseCount.getText().toString(), "", response.getAlbumArticleReadCountComment()));
             }
 
             @Override
@@ -653,7 +653,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                     holder.mLlUserFabulous.setSelected(true);
                     holder.mAnimationUser.setVisibility(View.VISIBLE);
                     holder.mIvUserFabulousIcon.setVisibility(View.GONE);
-                    holder.mAnimationUser.h();
+                    holder.mAnimationUser.playAnimation();
                     // Type 1 likes the user's comment by commentId. The reply like below uses type
                     // 2 with replyCommentId.
                     ApiRequest.likeArticleComment(getIntent().getIntExtra("articleId", 0), comments.get(position).getCommentId(), 1, new ApiRequestListener<ArticleFabulousBean>() {
@@ -686,7 +686,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                     holder.mLlAuthorFabulous.setSelected(true);
                     holder.mAnimationAuthor.setVisibility(View.VISIBLE);
                     holder.mIvAuthorFabulousIcon.setVisibility(View.GONE);
-                    holder.mAnimationAuthor.h();
+                    holder.mAnimationAuthor.playAnimation();
                     ApiRequest.likeArticleComment(getIntent().getIntExtra("articleId", 0), comments.get(position).getReplyCommentId(), 2, new ApiRequestListener<ArticleFabulousBean>() {
                         @Override
                         public void onSuccess(@NonNull ArticleFabulousBean s) {

@@ -263,7 +263,7 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         TorlevoVideoFun.mediaController.show();
                     } else {
                         TorlevoVideoFun.containerLayout = holder.mRlVideoCover;
-                        EventBus.e().c(new EventStudyCirclePlayVideo(trendsList.get(cPos).getAppCommunityDynamicData().getVideoUrls(), true));
+                        EventBus.getDefault().post(new EventStudyCirclePlayVideo(trendsList.get(cPos).getAppCommunityDynamicData().getVideoUrls(), true));
                     }
                 }
             });
@@ -293,7 +293,7 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public void onSuccess(@NonNull TrendsCircleBean response) {
                             super.onSuccess(response);
                             String user = trendsList.get(cPostion).getAppCommunityUserData().getUserId();
-                            EventBus.e().c(new NamedFlagEvent(user, targetFollow));
+                            EventBus.getDefault().post(new NamedFlagEvent(user, targetFollow));
                         }
                     });
                 }

@@ -182,7 +182,7 @@ public class PersonalHomepageActivity extends BaseActivity {
                 // State 0 is idle. Only then is EventStudyCirclePlayVideo("", false) passed to the
                 // bus.
                 if (i == 0) {
-                    EventBus.getDefault().c(new EventStudyCirclePlayVideo("", false));
+                    EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
                 }
             }
         });
@@ -332,7 +332,7 @@ public class PersonalHomepageActivity extends BaseActivity {
                 // 0 means fully expanded and 1 means any scroll. The value is recorded for
                 // whichever page is current.
                 pageOffsets.put(mViewPager.getCurrentItem(), verticalOffset == 0 ? 0 : 1);
-                EventBus.getDefault().c(new TabEvent(verticalOffset == 0 ? 0 : 1));
+                EventBus.getDefault().post(new TabEvent(verticalOffset == 0 ? 0 : 1));
             }
         });
     }
@@ -342,19 +342,19 @@ public class PersonalHomepageActivity extends BaseActivity {
         super.onPause();
         // VisibilityEvent is true on pause and false on resume. Leaving the page also forces
         // portrait.
-        EventBus.getDefault().c(new VisibilityEvent(true));
-        EventBus.getDefault().c(new EventStudyCirclePlayVideo("", false));
+        EventBus.getDefault().post(new VisibilityEvent(true));
+        EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
         TorlevoScreenUtils.setPortrait(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().c(new VisibilityEvent(false));
-        EventBus.getDefault().c(new EventStudyCirclePlayVideo("", false));
+        EventBus.getDefault().post(new VisibilityEvent(false));
+        EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
         // The TabEvent is rebuilt from the last offset seen, since it is otherwise sent only while
         // scrolling.
-        EventBus.getDefault().c(new TabEvent(appBarOffset != 0 ? 1 : 0));
+        EventBus.getDefault().post(new TabEvent(appBarOffset != 0 ? 1 : 0));
     }
 
     @OnClick({R.id.tv_follow, R.id.linear_follow, R.id.tv_title_follow, R.id.linear_fans, R.id.iv_return})
@@ -374,7 +374,7 @@ public class PersonalHomepageActivity extends BaseActivity {
                         public void onSuccess(@NonNull TrendsCircleBean dataBean) {
                             super.onSuccess(dataBean);
                             StudyCircleFun.updateFollowButtons(mTvFollow, mTvTitleFollow, isFollowing);
-                            EventBus.getDefault().c(new NamedFlagEvent(getIntent().getStringExtra("userId"), isFollowing));
+                            EventBus.getDefault().post(new NamedFlagEvent(getIntent().getStringExtra("userId"), isFollowing));
                         }
                     });
                 }

@@ -157,8 +157,8 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // parentLayout is looked up only for positions 0 and 1 and stays null for the others. Any
         // use of it outside those positions must check for null.
@@ -226,7 +226,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
                     if (location[1] == 0 && mRelativeVideo != null) {
                         mRelativeVideo.setVisibility(View.GONE);
                         mRelativeVideo.removeAllViews();
-                        EventBus.getDefault().c(new EventStudyCirclePlayVideo("", false));
+                        EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
                     }
                 }
             }
@@ -263,7 +263,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
         mRelativeReturnTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().c(new EventStudyCirclePlayVideo("", false));
+                EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
                 scrollOffset=0;
                 mRecyclerView.scrollToPosition(0);
                 mRelativeReturnTop.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
                 if (mRelativeVideo != null) {
                     mRelativeVideo.setVisibility(View.GONE);
                     mRelativeVideo.removeAllViews();
-                    EventBus.getDefault().c(new EventStudyCirclePlayVideo("", false));
+                    EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
                 }
             }
         }
@@ -476,7 +476,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
         ApiRequest.getAlbumTopicList(new ResponseCallback<TrendsCircleBean>() {
             @Override
             public void onResponse(TrendsCircleBean response) {
-                EventBus.getDefault().c(new FirstLabelListEvent(response.getAppCommunityAlbumsDataList()));
+                EventBus.getDefault().post(new FirstLabelListEvent(response.getAppCommunityAlbumsDataList()));
                 firstTopics.clear();
                 secondTopics.clear();
                 firstTopics.addAll(response.getFirstAppCommunityTopicDataList());
@@ -533,7 +533,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.relative_return_top:
-                EventBus.getDefault().c(new EventStudyCirclePlayVideo("", false));
+                EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
                 mRecyclerView.scrollToPosition(0);
                 mRelativeReturnTop.setVisibility(View.GONE);
                 break;
@@ -543,8 +543,8 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -86,9 +86,9 @@ public class StudyCircleFun{
                     super.onSuccess(trendsCircleBean);
                     likeInProgress = false;//点赞结束
                     if (type == 1)
-                        EventBus.e().c(new TimeStampEvent(dynamicData.getDynamicId(), type, dynamicData.getLikes(), dynamicData.isShowLikes()));
+                        EventBus.getDefault().post(new TimeStampEvent(dynamicData.getDynamicId(), type, dynamicData.getLikes(), dynamicData.isShowLikes()));
                     else
-                        EventBus.e().c(new TimeStampEvent(type == 2 ? commentData.getCommentId() : commentData.getReplyId(), type, commentData.getLikes(), commentData.isShowLikes()));
+                        EventBus.getDefault().post(new TimeStampEvent(type == 2 ? commentData.getCommentId() : commentData.getReplyId(), type, commentData.getLikes(), commentData.isShowLikes()));
                 }
 
                 @Override
@@ -113,9 +113,9 @@ public class StudyCircleFun{
                 public void onResponse(TrendsCircleBean response) {
                     likeInProgress = false;//点赞结束
                     if (type == 1)
-                        EventBus.e().c(new TimeStampEvent(dynamicData.getDynamicId(), type, dynamicData.getLikes(), dynamicData.isShowLikes()));
+                        EventBus.getDefault().post(new TimeStampEvent(dynamicData.getDynamicId(), type, dynamicData.getLikes(), dynamicData.isShowLikes()));
                     else
-                        EventBus.e().c(new TimeStampEvent(type == 2 ? commentData.getCommentId() : commentData.getReplyId(), type, commentData.getLikes(), commentData.isShowLikes()));
+                        EventBus.getDefault().post(new TimeStampEvent(type == 2 ? commentData.getCommentId() : commentData.getReplyId(), type, commentData.getLikes(), commentData.isShowLikes()));
                 }
 
                 @Override
@@ -154,7 +154,7 @@ public class StudyCircleFun{
                 super.onSuccess(trendsCircleBean);
                 dialog.dismiss();
                 dialog.setData("发送","");
-                EventBus.e().c(new CommentCountEvent(dynamicId,commentId,pageSource,position,true));
+                EventBus.getDefault().post(new CommentCountEvent(dynamicId,commentId,pageSource,position,true));
                 ToastUtil.showToast("回复成功");
             }
 
@@ -179,7 +179,7 @@ public class StudyCircleFun{
                 super.onSuccess(trendsCircleBean);
                 dialog.dismiss();
                 dialog.setData("发送","");
-                EventBus.e().c(new CommentCountEvent(dynamicId,commentId,pageSource,position,true));
+                EventBus.getDefault().post(new CommentCountEvent(dynamicId,commentId,pageSource,position,true));
                 ToastUtil.showToast("评论成功");
             }
 

@@ -137,7 +137,7 @@ public class TopicDetailActivity extends BaseActivity {
                     TorlevoScreenUtils.reSetStatusBar(TopicDetailActivity.this, true);
                 }
                 // 0 means fully expanded, 1 means scrolled by any amount.
-                EventBus.getDefault().c(new EventAppBarOffset(verticalOffset  == 0 ? 0 : 1));
+                EventBus.getDefault().post(new EventAppBarOffset(verticalOffset  == 0 ? 0 : 1));
 
             }
         });
@@ -248,8 +248,8 @@ public class TopicDetailActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Leaving the screen sends a pause event and forces portrait orientation.
-        EventBus.getDefault().c(new EventTopicPause(true));
-        EventBus.getDefault().c(new EventStudyCirclePlayVideo("", false));
+        EventBus.getDefault().post(new EventTopicPause(true));
+        EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
         TorlevoScreenUtils.setPortrait(this);
 
     }
@@ -257,9 +257,9 @@ public class TopicDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().c(new EventTopicPause(false));
-        EventBus.getDefault().c(new EventStudyCirclePlayVideo("", false));
-        EventBus.getDefault().c(new EventAppBarOffset(verticalOffset == 0 ? 0 : 1));
+        EventBus.getDefault().post(new EventTopicPause(false));
+        EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
+        EventBus.getDefault().post(new EventAppBarOffset(verticalOffset == 0 ? 0 : 1));
     }
 
     /**

@@ -390,7 +390,7 @@ public class TorlevoVideoFun {
 
                     @Override
                     public void onSmallScreenClick() {
-                        EventBus.e().c(new EventToSmallScreen());
+                        EventBus.getDefault().post(new EventToSmallScreen());
                     }
 
                     @Override
@@ -544,7 +544,7 @@ public class TorlevoVideoFun {
 			public void onPlay() {
                 // StepEvent(0) is posted on every transition to playing, including a resume after
                 // pause.
-                EventBus.e().c(new StepEvent(0));
+                EventBus.getDefault().post(new StepEvent(0));
                 audioCoverView.startAnimation();
                 //更新画中画的控制按钮
                 mTorlevoPlayerMediaController.updatePictureInPictureActions(
@@ -789,7 +789,7 @@ public class TorlevoVideoFun {
                     // In portrait with swipe events on, a left swipe posts direction 1 with the
                     // current swipeIndex instead of seeking.
                     if (swipeEventEnabled){
-                        EventBus.e().c(new IndexRangeEvent(1, swipeIndex));
+                        EventBus.getDefault().post(new IndexRangeEvent(1, swipeIndex));
                     }else{
                         viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
                     }
@@ -836,7 +836,7 @@ public class TorlevoVideoFun {
                     if (swipeEventEnabled){
                         // In portrait with swipe events on, a right swipe posts direction -1 with
                         // the current swipeIndex.
-                        EventBus.e().c(new IndexRangeEvent(-1, swipeIndex));
+                        EventBus.getDefault().post(new IndexRangeEvent(-1, swipeIndex));
                     }else{
                         viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
                     }

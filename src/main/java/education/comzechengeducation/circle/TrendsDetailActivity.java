@@ -213,7 +213,7 @@ public class TrendsDetailActivity extends BaseActivity {
                         trendsData.getAppCommunityUserData().setBeAttention(attention);
                         StudyCircleFun.updateFollowState(mLinearFollow, mIvFollow, mTvFollow, trendsData.getAppCommunityUserData().isBeAttention());
                         String userId = trendsData.getAppCommunityUserData().getUserId();
-                        EventBus.e().c(new NamedFlagEvent(userId, attention));
+                        EventBus.getDefault().post(new NamedFlagEvent(userId, attention));
                     }
                 });
 
@@ -449,14 +449,14 @@ public class TrendsDetailActivity extends BaseActivity {
         // Portrait is forced on pause, so the page never resumes in the full-screen layout.
         TorlevoScreenUtils.setPortrait(this);
 
-        EventBus.e().c(new EventStudyCirclePlayVideo("", false));
+        EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.e().c(new EventStudyCirclePlayVideo("", false));
+        EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
     }
 
     @OnClick({R.id.relative_bottom_fabulous, R.id.relative_bottom_collect, R.id.rl_video_cover, R.id.relative_fabulous, R.id.relative_bottom_share, R.id.relative_comment})
@@ -476,7 +476,7 @@ public class TrendsDetailActivity extends BaseActivity {
                     TorlevoVideoFun.startWithWidth(this, DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28.0F));
                 }
 
-                EventBus.e().c(new EventStudyCirclePlayVideo(trendsData.getAppCommunityDynamicData().getVideoUrls(), true));
+                EventBus.getDefault().post(new EventStudyCirclePlayVideo(trendsData.getAppCommunityDynamicData().getVideoUrls(), true));
                 // The player is attached only if the inline area is not already showing, so
                 // repeated taps do not re-add it.
                 if (mRelativeVideo.getVisibility() != View.VISIBLE) {

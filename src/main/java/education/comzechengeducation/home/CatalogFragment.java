@@ -89,7 +89,7 @@ public class CatalogFragment extends BaseFragment {
                 // from it.
                 catalogBean = bean;
                 mRecyclerView.setAdapter(new CatalogSectionAdapter(activity));
-                EventBus.e().c(new SizeEvent(0));
+                EventBus.getDefault().post(new SizeEvent(0));
             }
 
             @Override
@@ -122,8 +122,8 @@ public class CatalogFragment extends BaseFragment {
         super.onDestroyView();
         // Paired with the block in onViewCreated. EventCourseSubject leads to mRecyclerView, which
         // is only valid while this view exists.
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -132,8 +132,8 @@ public class CatalogFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Each chip stores its label as a tag keyed by its own view id. All chips start
@@ -157,7 +157,7 @@ public class CatalogFragment extends BaseFragment {
                 // A new adapter replaces the old one rather than notifying it. Existing holders
                 // were built for the other layout, and their other-mode views are null.
                 mRecyclerView.setAdapter(new CatalogSectionAdapter(activity));
-                EventBus.e().c(new SizeEvent(0));
+                EventBus.getDefault().post(new SizeEvent(0));
             }
         });
 
@@ -175,11 +175,11 @@ public class CatalogFragment extends BaseFragment {
             @Override
             public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (mScrollView.getScrollY() == 0) {
-                    EventBus.e().c(new SizeEvent(0));
+                    EventBus.getDefault().post(new SizeEvent(0));
                 } else if (((mScrollView.getChildAt(0).getHeight()) - mScrollView.getHeight()) == mScrollView.getScrollY()) {
-                    EventBus.e().c(new SizeEvent(1));
+                    EventBus.getDefault().post(new SizeEvent(1));
                 } else {
-                    EventBus.e().c(new SizeEvent(2));
+                    EventBus.getDefault().post(new SizeEvent(2));
                 }
             }
         });
@@ -198,11 +198,11 @@ public class CatalogFragment extends BaseFragment {
         if (getUserVisibleHint()) {
             if (mScrollView != null) {
                 if (mScrollView.getScrollY() == 0) {
-                    EventBus.e().c(new SizeEvent(0));
+                    EventBus.getDefault().post(new SizeEvent(0));
                 } else if (((mScrollView.getChildAt(0).getHeight()) - mScrollView.getHeight()) == mScrollView.getScrollY()) {
-                    EventBus.e().c(new SizeEvent(1));
+                    EventBus.getDefault().post(new SizeEvent(1));
                 } else {
-                    EventBus.e().c(new SizeEvent(2));
+                    EventBus.getDefault().post(new SizeEvent(2));
                 }
 
             }

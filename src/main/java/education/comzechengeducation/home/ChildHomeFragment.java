@@ -292,9 +292,9 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
         super.onDestroyView();
         // The check pairs with the guarded register in onViewCreated. Unregistering here ties the
         // subscription to the view's lifetime, because every handler touches views bound to it.
-        if (EventBus.e().b(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             // 反注册
-            EventBus.e().g(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -310,9 +310,9 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
 
         // The view can be created again for the same fragment, and this guard keeps the subscriber
         // from being registered twice.
-        if (!EventBus.e().b(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             // 注册刷新
-            EventBus.e().e(this);
+            EventBus.getDefault().register(this);
         }
 
         // Needs the arguments Bundle set by newInstance. When the fragment is created without
@@ -382,7 +382,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
 
                 // Posted before scrollY is updated, so it carries both the new offset (scrollY +
                 // dy) and the previous one.
-                EventBus.e().c(new EventHomeScroll(null, 0, scrollY + dy, 0, scrollY));
+                EventBus.getDefault().post(new EventHomeScroll(null, 0, scrollY + dy, 0, scrollY));
 
                 scrollY += dy;
 

@@ -398,7 +398,7 @@ public class CoureChapterFragment extends BaseFragment {
                 if (tasks.get(position).isSelect()) {
                     holder.mTvChapterTitle.setTextColor(getResources().getColor(R.color.color5B91FF));
                     holder.mAnimationView.setAnimation("live_video_blue_lottie.json");
-                    holder.mAnimationView.h();
+                    holder.mAnimationView.playAnimation();
                     selectedTaskPosition = position;
                     selectedGroupIndex = groupIndex;
                     EventBus.getDefault().post(new PlayVideoEvent(tasks.get(position).getTaskFileUrl(), selectedFlag, tasks.get(position).getStatus(), tasks.get(position).getAttempt(), tasks.get(position).getTaskId(), tasks.get(position).getTaskName(),
@@ -406,7 +406,7 @@ public class CoureChapterFragment extends BaseFragment {
                 } else {
                     holder.mTvChapterTitle.setTextColor(getResources().getColor(R.color.color333333));
                     holder.mAnimationView.setAnimation("live_video_black_lottie.json");
-                    holder.mAnimationView.h();
+                    holder.mAnimationView.playAnimation();
                 }
             } else if (tasks.get(position).getStatus() == 2) {
                 holder.mTvChapterTitle.setText("[直播]" + tasks.get(position).getTaskName());

@@ -598,7 +598,7 @@ public class CoureDownloadActivity extends BaseActivity {
                             info.setPercent(this.total);
                             info.setTotal(this.total);
                             downloadHelper.update(info, this.total, this.total);
-                            EventBus.e().c(new EventDownload());
+                            EventBus.getDefault().post(new EventDownload());
                         }
 
                         @Override

@@ -163,7 +163,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             } else {
                                 // For a remote image the bitmap is loaded only to measure it.
                                 // submitContent runs once the bitmap is handed back.
-                                Glide.a(this).a().a(imageUrl).b(new SimpleTarget<Bitmap>() {
+                                Glide.with(this).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         imageRatio = (float) resource.getWidth() / resource.getHeight();
@@ -533,7 +533,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                         @Override
                         public void onSuccess(@NonNull BuyOrderBran data) {
                             super.onSuccess(data);
-                            EventBus.e().c(new NewsReleaseEvent(1));
+                            EventBus.getDefault().post(new NewsReleaseEvent(1));
                             ActivityManagerUtil.getInstance().finishActivity();
                             // Draft keys are reset only after success, so a failed publish leaves
                             // the draft as it was.
@@ -556,7 +556,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                         @Override
                         public void onSuccess(@NonNull BuyOrderBran data) {
                             super.onSuccess(data);
-                            EventBus.e().c(new NewsReleaseEvent(2));
+                            EventBus.getDefault().post(new NewsReleaseEvent(2));
                             ActivityManagerUtil.getInstance().finishActivity();
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
@@ -586,7 +586,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             @Override
                             public void onSuccess(@NonNull AnswerBean data) {
                                 super.onSuccess(data);
-                                EventBus.e().c(new NewsReleaseEvent(3));
+                                EventBus.getDefault().post(new NewsReleaseEvent(3));
                                 ActivityManagerUtil.getInstance().finishActivity();
                                 ToastUtil.show("笔记修改成功");
                             }
@@ -598,7 +598,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                         @Override
                         public void onSuccess(@NonNull BuyOrderBran data) {
                             super.onSuccess(data);
-                            EventBus.e().c(new NewsReleaseEvent(3));
+                            EventBus.getDefault().post(new NewsReleaseEvent(3));
                             ActivityManagerUtil.getInstance().finishActivity();
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();

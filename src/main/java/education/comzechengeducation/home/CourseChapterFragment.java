@@ -90,8 +90,8 @@ public class CourseChapterFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (EventBus.getDefault().b(this)) {//去注册EventBus
-            EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {//去注册EventBus
+            EventBus.getDefault().unregister(this);
         }
 
         // Kept while any CourseDetailActivity is open, since its fragment still renders this
@@ -117,8 +117,8 @@ public class CourseChapterFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        if (!EventBus.getDefault().b(this)) {//去注册EventBus
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {//去注册EventBus
+            EventBus.getDefault().register(this);
         }
         //保存传过来的课程id
         Bundle mBundle = getArguments();
@@ -463,7 +463,7 @@ public class CourseChapterFragment extends BaseFragment {
                             tasks.get(position).getTeacherIcon(),
                             tasks.get(position).getDownloadSort(),
                             tasks.get(position).isChatReplyStatus(), index);//通知播放课程
-                    EventBus.getDefault().c(courseId);
+                    EventBus.getDefault().post(courseId);
                 }
             } else {
                 if (tasks.get(position).getStatus() == 0) {//直播未开启
@@ -487,7 +487,7 @@ public class CourseChapterFragment extends BaseFragment {
                                 tasks.get(position).getTeacherIcon(),
                                 tasks.get(position).getDownloadSort(),
                                 tasks.get(position).isChatReplyStatus(), index);//通知播放课程
-                        EventBus.getDefault().c(courseId);
+                        EventBus.getDefault().post(courseId);
                     }
                 } else if (tasks.get(position).getStatus() == 1) {//直播中
                     holder.mTvChapterTitle.setText("[直播]" + tasks.get(position).getTaskName());
@@ -495,14 +495,14 @@ public class CourseChapterFragment extends BaseFragment {
                         holder.mTvChapterTitle.setTextColor(getResources().getColor(R.color.color5B91FF));
 
                         holder.mAnimationView.setAnimation("live_video_blue_lottie.json");
-                        holder.mAnimationView.h();
+                        holder.mAnimationView.playAnimation();
 
                         selectedChildPosition = position;
                         selectedGroupIndex = groupIndex;
                         // Only the live branch uses the constructor that takes the user id, secret
                         // and app id from the latest EventCourseChapter, plus the share url. It
                         // passes no download sort or chat-reply flag.
-                        EventBus.getDefault().c(new PlayVideoEvent(tasks.get(position).getTaskFileUrl(),
+                        EventBus.getDefault().post(new PlayVideoEvent(tasks.get(position).getTaskFileUrl(),
                                 selected, tasks.get(position).getStatus(),
                                 tasks.get(position).getAttempt(),
                                 tasks.get(position).getTaskId(),
@@ -519,7 +519,7 @@ public class CourseChapterFragment extends BaseFragment {
                         holder.mTvChapterTitle.setTextColor(getResources().getColor(R.color.color333333));
 
                         holder.mAnimationView.setAnimation("live_video_black_lottie.json");
-                        holder.mAnimationView.h();
+                        holder.mAnimationView.playAnimation();
                     }
 
                 } else if (tasks.get(position).getStatus() == 2) {
@@ -542,7 +542,7 @@ public class CourseChapterFragment extends BaseFragment {
                                 tasks.get(position).getTeacherIcon(),
                                 tasks.get(position).getDownloadSort(),
                                 tasks.get(position).isChatReplyStatus(), index);//通知播放课程
-                        EventBus.getDefault().c(courseId);
+                        EventBus.getDefault().post(courseId);
                     } else {
                         holder.mTvChapterTitle.setTextColor(getResources().getColor(R.color.color333333));
                         holder.mIvLiveStatus.setImageResource(R.mipmap.course_live_black);
@@ -557,7 +557,7 @@ public class CourseChapterFragment extends BaseFragment {
                         selectedChildPosition = position;
                         selectedGroupIndex = groupIndex;
 
-                        EventBus.getDefault().c(new PlayVideoEvent(tasks.get(position).getTaskFileUrl(),
+                        EventBus.getDefault().post(new PlayVideoEvent(tasks.get(position).getTaskFileUrl(),
                                 selected, tasks.get(position).getStatus(),
                                 tasks.get(position).getAttempt(),
                                 tasks.get(position).getTaskId(),
@@ -603,8 +603,8 @@ public class CourseChapterFragment extends BaseFragment {
             animatingView = animationView;
             animationView.setVisibility(View.VISIBLE);
             animationView.setSpeed(1.5f);
-            animationView.h();
-            animationView.a(new Animator.AnimatorListener() {
+            animationView.playAnimation();
+            animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -672,7 +672,7 @@ public class CourseChapterFragment extends BaseFragment {
                 if (adapter.tasks.get(position).getAttempt() == 1 || AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false) || CourseDetailActivity.freeEnrollOnly) {
                     ToastUtil.showToast("请等待课程更新");
                 } else {
-                    EventBus.getDefault().c(new EventCourseBuy());
+                    EventBus.getDefault().post(new EventCourseBuy());
                 }
                 return;
             }
@@ -693,7 +693,7 @@ public class CourseChapterFragment extends BaseFragment {
                 if (adapter.tasks.get(position).getAttempt() == 1 || AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false) || CourseDetailActivity.freeEnrollOnly) {
                     ToastUtil.showToast("直播还未开始哦~");//直播未开启
                 } else {
-                    EventBus.getDefault().c(new EventCourseBuy());
+                    EventBus.getDefault().post(new EventCourseBuy());
                 }
                 return;
             }

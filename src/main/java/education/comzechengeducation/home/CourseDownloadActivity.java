@@ -620,7 +620,7 @@ public class CourseDownloadActivity extends BaseActivity {
                             info.setPercent(total);
                             info.setTotal(total);
                             dbHelper.update(info, total, total);
-                            EventBus.e().c(new EventDownload());
+                            EventBus.getDefault().post(new EventDownload());
                         }
 
                         @Override

@@ -385,7 +385,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                         // A remote image is loaded in full only to read its size. submit runs once
                         // the bitmap is ready.
                         Glide.with(this)
-                                .a()
+                                .asBitmap()
                                 .load(imageUrl)
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
@@ -424,7 +424,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 @Override
                 public void onSuccess(@NonNull BuyOrderBran data) {
                     super.onSuccess(data);
-                    EventBus.e().c(new LengthEvent(1));
+                    EventBus.getDefault().post(new LengthEvent(1));
                     ActivityManagerUtil.getInstance().finishTopActivity();
                     AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();//清空本地保存的title
                     AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();//清空本地保存的content
@@ -443,7 +443,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 @Override
                 public void onSuccess(@NonNull BuyOrderBran data) {
                     super.onSuccess(data);
-                    EventBus.e().c(new LengthEvent(2));
+                    EventBus.getDefault().post(new LengthEvent(2));
                     ActivityManagerUtil.getInstance().finishTopActivity();
                     AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();//清空本地保存的id
                     AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();//清空本地保存的content
@@ -469,7 +469,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 @Override
                 public void onSuccess(@NonNull AnswerBean data) {
                     super.onSuccess(data);
-                    EventBus.e().c(new LengthEvent(3));
+                    EventBus.getDefault().post(new LengthEvent(3));
                     ActivityManagerUtil.getInstance().finishTopActivity();
                     ToastUtil.showToast("笔记修改成功");
                 }
@@ -479,7 +479,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 @Override
                 public void onSuccess(@NonNull BuyOrderBran data) {
                     super.onSuccess(data);
-                    EventBus.e().c(new LengthEvent(3));
+                    EventBus.getDefault().post(new LengthEvent(3));
                     ActivityManagerUtil.getInstance().finishTopActivity();
                     AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();//清空本地保存的title
                     AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();//清空本地保存的content

@@ -138,7 +138,7 @@ public class CourseNoteFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         //注销事件注册
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -150,7 +150,7 @@ public class CourseNoteFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         //注册事件
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         currentFragment = this;
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -201,10 +201,10 @@ public class CourseNoteFragment extends BaseFragment {
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (mScrollView.getScrollY() == 0) {
                     //滑动到了顶部
-                    EventBus.getDefault().c(new SizeEvent(0));
+                    EventBus.getDefault().post(new SizeEvent(0));
                 } else if (mScrollView.getChildAt(0).getHeight() - mScrollView.getHeight() == mScrollView.getScrollY()) {
                     //滑动到了底部
-                    EventBus.getDefault().c(new SizeEvent(1));
+                    EventBus.getDefault().post(new SizeEvent(1));
                     //加载更多数据的时机
                     if (totalCount > noteList.size()) {
                         // Bottom means child height minus view height equals scrollY, e.g. 3000 -
@@ -214,7 +214,7 @@ public class CourseNoteFragment extends BaseFragment {
                     }
                 } else {
                     //滑动到中间
-                    EventBus.getDefault().c(new SizeEvent(2));
+                    EventBus.getDefault().post(new SizeEvent(2));
                 }
             }
         });
@@ -288,7 +288,7 @@ public class CourseNoteFragment extends BaseFragment {
                 break;
             case R.id.tv_create_note:
 
-                EventBus.getDefault().c(new EventGoToNote());
+                EventBus.getDefault().post(new EventGoToNote());
 
                 break;
             default:
@@ -307,13 +307,13 @@ public class CourseNoteFragment extends BaseFragment {
             if (mScrollView != null) {
                 if (mScrollView.getScrollY() == 0) {
                     //滑动到了顶部
-                    EventBus.getDefault().c(new SizeEvent(0));
+                    EventBus.getDefault().post(new SizeEvent(0));
                 } else if (mScrollView.getChildAt(0).getHeight() - mScrollView.getHeight() == mScrollView.getScrollY()) {
                     //滑动到了底部
-                    EventBus.getDefault().c(new SizeEvent(1));
+                    EventBus.getDefault().post(new SizeEvent(1));
                 } else {
                     //滑动到中间
-                    EventBus.getDefault().c(new SizeEvent(2));
+                    EventBus.getDefault().post(new SizeEvent(2));
                 }
             }
 
@@ -424,7 +424,7 @@ public class CourseNoteFragment extends BaseFragment {
                 refreshOnEvent = true;
             }
 
-            EventBus.getDefault().c(new EventRefreshNote());
+            EventBus.getDefault().post(new EventRefreshNote());
         }
     }
 
@@ -549,7 +549,7 @@ public class CourseNoteFragment extends BaseFragment {
                 public void onClick(View v) {
                     //播放按钮 是可见的，在点击时候，跳转对应播放器，和时间轴
                     if (holder.mLlPlay.getVisibility() == View.VISIBLE) {
-                        EventBus.getDefault().c(new EventIerformClick(0, noteList.get(position).getTaskId(), noteList.get(position).isShowNode() ? noteList.get(position).getNode() : -1));
+                        EventBus.getDefault().post(new EventIerformClick(0, noteList.get(position).getTaskId(), noteList.get(position).isShowNode() ? noteList.get(position).getNode() : -1));
                     }
                 }
             });

@@ -131,8 +131,8 @@ public class CourseQuizFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -151,8 +151,8 @@ public class CourseQuizFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         mTvContent.setText("没有问题才是学习的最大问题");
         mTvSubmit.setText("我要提问");
@@ -168,11 +168,11 @@ public class CourseQuizFragment extends BaseFragment {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (mScrollView.getScrollY() == 0){
-                    EventBus.e().c(new SizeEvent(0));
+                    EventBus.getDefault().post(new SizeEvent(0));
                 }else if (mScrollView.getChildAt(0).getHeight() - mScrollView.getHeight() == mScrollView.getScrollY()){
-                    EventBus.e().c(new SizeEvent(1));
+                    EventBus.getDefault().post(new SizeEvent(1));
                 }else {
-                    EventBus.e().c(new SizeEvent(2));
+                    EventBus.getDefault().post(new SizeEvent(2));
                 }
                 // Load the next page when close to the bottom and no request is pending
                 if (totalCount != quizList.size()) {
@@ -197,11 +197,11 @@ public class CourseQuizFragment extends BaseFragment {
             // The view may not be bound yet, because this hint can arrive before onViewCreated.
             if (mScrollView != null) {
                 if (mScrollView.getScrollY() == 0) {
-                    EventBus.e().c(new SizeEvent(0));
+                    EventBus.getDefault().post(new SizeEvent(0));
                 } else if (mScrollView.getChildAt(0).getHeight() - mScrollView.getHeight() == mScrollView.getScrollY()) {
-                    EventBus.e().c(new SizeEvent(1));
+                    EventBus.getDefault().post(new SizeEvent(1));
                 } else {
-                    EventBus.e().c(new SizeEvent(2));
+                    EventBus.getDefault().post(new SizeEvent(2));
                 }
             }
         }

@@ -26,7 +26,7 @@ class LikeRequestListener extends ApiRequestListener<BuyOrderBran> {
         super.onSuccess(response);
 
         clickListener.holder.mAnimationLike.setVisibility(View.VISIBLE);
-        clickListener.holder.mAnimationLike.h();
+        clickListener.holder.mAnimationLike.playAnimation();
 
         //增加点赞数量
         clickListener.holder.mTvUserFabulousCount.setText(String.valueOf(clickListener.adapter.fragment.noteList.get(clickListener.position).getLikeCount() + 1));

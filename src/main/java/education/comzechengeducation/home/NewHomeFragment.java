@@ -150,8 +150,8 @@ public class NewHomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         // labelList is static and shared. onResume creates a new empty list before it is used
@@ -250,8 +250,8 @@ public class NewHomeFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         mLlHomeTop.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
         // A null listener still makes these containers clickable, so taps on the tips are consumed
@@ -348,7 +348,7 @@ public class NewHomeFragment extends BaseFragment {
                         // a position it already has, so a page of the right type is refreshed
                         // through HomeRefreshEvent instead of being replaced in the list.
                         if (fragments.size() >= i + 1 && fragments.get(i) instanceof ChildHomeFragment) {
-                            EventBus.e().c(new HomeRefreshEvent(i, labelList.get(i).getKey(), response.getUserType() == 1 ? "1" : ""));
+                            EventBus.getDefault().post(new HomeRefreshEvent(i, labelList.get(i).getKey(), response.getUserType() == 1 ? "1" : ""));
                         } else {
                             // The first page receives "1" only when userType is 1, and an empty
                             // string otherwise.
@@ -357,7 +357,7 @@ public class NewHomeFragment extends BaseFragment {
                         }
                     } else {
                         if (fragments.size() >= i + 1 && fragments.get(i) instanceof JiNengHomeFragment) {
-                            EventBus.e().c(new HomeRefreshEvent(i, labelList.get(i).getKey(), labelList.get(i).getValue()));
+                            EventBus.getDefault().post(new HomeRefreshEvent(i, labelList.get(i).getKey(), labelList.get(i).getValue()));
                         } else {
                             JiNengHomeFragment fragment = JiNengHomeFragment.newInstance(i, labelList.get(i).getValue(), labelList.get(i).getKey());
                             fragments.add(fragment);
@@ -721,7 +721,7 @@ public class NewHomeFragment extends BaseFragment {
         }
         if (isVisibleToUser2) {
             //更新角标
-            EventBus.e().c(new EventIndexPop());
+            EventBus.getDefault().post(new EventIndexPop());
         }
         // A hide or show with no labels yet also retries the label request.
         if (labelList.isEmpty()) {

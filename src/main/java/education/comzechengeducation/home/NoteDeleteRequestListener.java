@@ -20,7 +20,7 @@ class NoteDeleteRequestListener extends ApiRequestListener<OrderDetailBean> {
         // Set before the event so the reload always happens, even if an earlier in-place edit had
         // cleared the flag.
         deleteDialogListener.dialogListener.moreClickListener.adapter.fragment.refreshOnEvent=true;
-        EventBus.getDefault().c(new EventRefreshNote());
+        EventBus.getDefault().post(new EventRefreshNote());
     }
 
     final NoteDeleteDialogListener deleteDialogListener;

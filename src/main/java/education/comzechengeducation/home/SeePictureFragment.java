@@ -83,7 +83,7 @@ public class SeePictureFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         if (getArguments().get("url")==null||TextUtils.isEmpty((String)getArguments().get("url"))){
-            Glide.with(BaseApplication.getAppInstance()).a(ClassRoomActivity.screenshot).into(mIvPic);
+            Glide.with(BaseApplication.getAppInstance()).load(ClassRoomActivity.screenshot).into(mIvPic);
         }else {
             // "https" also starts with "http" and takes the network branch. Everything else is
             // treated as a file path.

@@ -125,7 +125,7 @@ public class IdentityImportActivity extends BaseActivity {
                 mAnimationViewJineng.setVisibility(View.INVISIBLE);
                 mImageIconJineng.setVisibility(View.VISIBLE);
                 mAnimationViewZhishou.setVisibility(View.VISIBLE);
-                mAnimationViewZhishou.h();
+                mAnimationViewZhishou.playAnimation();
                 // Any selection lifts the Next button to full alpha, which passes the gate in the
                 // text_next branch.
                 mTextNext.setAlpha(1f);
@@ -139,7 +139,7 @@ public class IdentityImportActivity extends BaseActivity {
                 mAnimationViewZhishou.setVisibility(View.INVISIBLE);
                 mImageIconZhishou.setVisibility(View.VISIBLE);
                 mAnimationViewJineng.setVisibility(View.VISIBLE);
-                mAnimationViewJineng.h();
+                mAnimationViewJineng.playAnimation();
                 mTextNext.setAlpha(1f);
                 break;
             case R.id.image_close:
@@ -192,7 +192,7 @@ public class IdentityImportActivity extends BaseActivity {
                                 super.onSuccess(targetSelectBean);
                                 // The EventSwitchIdentity event is posted before the other
                                 // activities are finished, leaving only MainActivity.
-                                EventBus.e().c(new EventSwitchIdentity());
+                                EventBus.getDefault().post(new EventSwitchIdentity());
                                 ActivityManagerUtil.getInstance().finishAllExcept(MainActivity.class);
                                 overridePendingTransition(R.anim.slide_up_in, R.anim.activity_exit_anim);
                             }

@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().c(new VolumeEvent(0));
+                    EventBus.getDefault().post(new VolumeEvent(0));
                 }
             }, 50);
         }
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().c(new VolumeEvent(0));
+                    EventBus.getDefault().post(new VolumeEvent(0));
                 }
             }, 20);
         }
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity {
         // and sets phoneValid.
         ButterKnife.bind(this);
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isGuideInHome , true).d();
-        EventBus.getDefault().c(new PlaybackEvent(false, false, 0.4f));
+        EventBus.getDefault().post(new PlaybackEvent(false, false, 0.4f));
         StatusBarUtils.setStatusBarLightMode(this);
         // Must be read before refreshLoginMode at the end. A missing extra gives 0, which shows
         // the SMS layout.
@@ -575,7 +575,7 @@ public class LoginActivity extends BaseActivity {
             // When MainActivity already exists, an event is sent to it instead of starting a
             // second instance.
             if (ActivityManagerUtil.hasActivity(MainActivity.class)) {
-                EventBus.getDefault().c(new ZoomEvent(0));
+                EventBus.getDefault().post(new ZoomEvent(0));
             } else {
                 MainActivity.startWithBody(this, null);
             }

@@ -153,7 +153,7 @@ public class OnekeyBingActivity extends BaseActivity {
                                     // When a MainActivity is already in the stack, no second
                                     // instance is started.
                                     if (ActivityManagerUtil.hasActivity(MainActivity.class)) {
-                                        EventBus.e().c(new ZoomEvent(0));
+                                        EventBus.getDefault().post(new ZoomEvent(0));
                                     } else {
                                         MainActivity.startWithBody(OnekeyBingActivity.this, null);
                                     }

@@ -244,7 +244,7 @@ public class OtherBingActivity extends BaseActivity {
                                 IdentityImportActivity.startIdentityImport(OtherBingActivity.this, 0, true);
                             } else {
                                 if (ActivityManagerUtil.hasActivity(MainActivity.class)) {
-                                    EventBus.getDefault().c(new ZoomEvent(0));
+                                    EventBus.getDefault().post(new ZoomEvent(0));
                                 } else {
                                     MainActivity.startWithBody(OtherBingActivity.this, null);
                                 }

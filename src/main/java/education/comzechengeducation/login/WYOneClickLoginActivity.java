@@ -157,7 +157,7 @@ public class WYOneClickLoginActivity extends BaseActivity {
                                             // is handed to EventBus instead of starting a second
                                             // one.
                                             if (ActivityManagerUtil.hasActivity(MainActivity.class)){
-                                                EventBus.getDefault().c(new ZoomEvent(0));
+                                                EventBus.getDefault().post(new ZoomEvent(0));
                                             }else {
                                                 MainActivity.startWithBody(QuickLoginUiConfig.mLoginActivity, null);
                                             }

@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity{
         }
 
         if ( mLinearStudyManage.getVisibility()==View.VISIBLE) {
-            EventBus.e().c(new PlaybackEvent(false, false,0.4f));
+            EventBus.getDefault().post(new PlaybackEvent(false, false,0.4f));
             return;
         }
 
@@ -325,10 +325,10 @@ public class MainActivity extends BaseActivity{
     public void onClick1(View view) {
         switch (view.getId()) {
             case R.id.text_complete:
-                EventBus.e().c(new PlaybackEvent(false, false,0.4f));
+                EventBus.getDefault().post(new PlaybackEvent(false, false,0.4f));
                 break;
             case R.id.text_remove:
-                EventBus.e().c(new PlaybackEvent(true, true,0.4f));
+                EventBus.getDefault().post(new PlaybackEvent(true, true,0.4f));
                 break;
         }
 
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity{
                     @Override
                     public void run() {
                         splashActive = false;
-                        EventBus.e().c(new EventClose());
+                        EventBus.getDefault().post(new EventClose());
                     }
                 }, 2000);
             }
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity{
 
         if (getIntent().getStringExtra("boby") != null) {
             Log.d("测试推送11111",getIntent().getStringExtra("boby"));
-            UMessage msg = ApiRequestListener.mGson.a(getIntent().getStringExtra("boby"), UMessage.class);
+            UMessage msg = ApiRequestListener.mGson.fromJson(getIntent().getStringExtra("boby"), UMessage.class);
             if(msg.extra==null){
                 BuriedPointUtil.reportPageCheckIn("推送-msg.extra==null");
             }else
@@ -789,7 +789,7 @@ public class MainActivity extends BaseActivity{
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                     ActivityManagerUtil.getInstance().finishTopActivity();
                 }
-                EventBus.e().c(new EventHomeDialog());
+                EventBus.getDefault().post(new EventHomeDialog());
             }
 
             @Override

@@ -196,8 +196,8 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
         // Must run before any bound field is touched below, including inside initView.
         ButterKnife.bind(this, view);
 
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Top padding equals the status bar height, so the header content sits below the status
@@ -395,8 +395,8 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
         super.onDestroyView();
         // Kept symmetric with the EventBus block in onViewCreated. EventLogin writes to views
         // bound there, so both sides follow the view lifetime.
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -329,12 +329,12 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                     bottomQuestionGoOnDialog.setData(lastAnswer.getLastAnswerData());
                     // IndexEvent(1) is posted when the dialog opens and IndexEvent(0) on every
                     // dismiss, so the two always come in pairs.
-                    EventBus.e().c(new IndexEvent(1));
+                    EventBus.getDefault().post(new IndexEvent(1));
                     bottomQuestionGoOnDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            EventBus.e().c(new IndexEvent(0));
+                            EventBus.getDefault().post(new IndexEvent(0));
                         }
                     });
                 }
@@ -461,7 +461,7 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                     // cyclePlay 0 plays once (repeat count 0). Any other value repeats without end
                     // (-1).
                     mAnimationView.setRepeatCount(response.getFloatWindow().getCyclePlay() == 0 ? 0 : -1);
-                    mAnimationView.h();
+                    mAnimationView.playAnimation();
                 }
 
                 // 继续答题按钮是否显示

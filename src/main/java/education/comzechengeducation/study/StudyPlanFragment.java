@@ -133,7 +133,7 @@ public class StudyPlanFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         // The removed course ids and goods types are wrapped in a
                         // StudyCourseListEvent and handed to the default EventBus.
-                        EventBus.getDefault().c(new StudyCourseListEvent(projectList));
+                        EventBus.getDefault().post(new StudyCourseListEvent(projectList));
 
                     }
                 });
@@ -175,8 +175,8 @@ public class StudyPlanFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -192,8 +192,8 @@ public class StudyPlanFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         StudyFragment homeFragment = (StudyFragment) StudyPlanFragment.this.getParentFragment();
@@ -259,7 +259,7 @@ public class StudyPlanFragment extends BaseFragment {
                     alpha = 1.0f;
                 }
             }
-            EventBus.getDefault().c(new PlaybackEvent(visibility, false, alpha));
+            EventBus.getDefault().post(new PlaybackEvent(visibility, false, alpha));
         }
     }
 
@@ -477,7 +477,7 @@ public class StudyPlanFragment extends BaseFragment {
                             alpha = 1.0f;
                         }
                     }
-                    EventBus.getDefault().c(new PlaybackEvent(visibility, false, alpha));
+                    EventBus.getDefault().post(new PlaybackEvent(visibility, false, alpha));
                     notifyDataSetChanged();
                 } else {//进入课堂学习
                     // For the submit label, onBindViewHolder sets alpha to exactly 1 or 0.4, so

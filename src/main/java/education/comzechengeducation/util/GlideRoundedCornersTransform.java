@@ -79,7 +79,7 @@ public class GlideRoundedCornersTransform extends BitmapTransformation {
 
 		final int width = toTransform.getWidth();
 		final int height = toTransform.getHeight();
-		Bitmap result = pool.a(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
 		// If no bitmap came back, a new ARGB_8888 bitmap of the source size is allocated.
 		if (result == null) {
 			result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(),

@@ -38,7 +38,7 @@ public class GlideUtils {
             }
             Glide.with(BaseApplication.getAppInstance())
                     .load(url).apply(options)
-                    .e(R.mipmap.default_avatar)
+                    .placeholder(R.mipmap.default_avatar)
                     .into(imageView);
         } else {
             options = RequestOptions.bitmapTransform(new GlideRoundedCornersTransform(shape, GlideRoundedCornersTransform.CornerType.ALL));
@@ -106,7 +106,7 @@ public class GlideUtils {
         }
         Glide.with(BaseApplication.getAppInstance())
                 .load(url)
-                .e(resId)
+                .placeholder(resId)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .into(imageView);
     }
@@ -201,7 +201,7 @@ public class GlideUtils {
             options = RequestOptions.bitmapTransform(new CircleCrop());
             Glide.with(BaseApplication.getAppInstance())
                     .load(bitmap).apply(options)
-                    .e(R.mipmap.default_avatar).into(imageView);
+                    .placeholder(R.mipmap.default_avatar).into(imageView);
         } else {
             options = RequestOptions.bitmapTransform(new GlideRoundedCornersTransform(shape, GlideRoundedCornersTransform.CornerType.ALL));
             Glide.with(BaseApplication.getAppInstance())

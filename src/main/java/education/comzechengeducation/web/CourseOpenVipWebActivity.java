@@ -142,7 +142,7 @@ public class CourseOpenVipWebActivity extends BaseActivity {
                 titleView.setTitle(webView.getTitle());
                 // Kept in a field, not a local. Each branch below requires both the bean and its
                 // type to be non-null.
-                medicalBean = ApiRequestListener.mGson.a(message, MedicalScienceBean.class);
+                medicalBean = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
                 if (medicalBean != null && medicalBean.getType() != null && medicalBean.getType().equals("app-pay-course")) {
                     // Only goods types 1, 2 and 11 open a screen; any other value does nothing.
                     if (medicalBean.getGoodsType() == 1) {
@@ -218,7 +218,7 @@ public class CourseOpenVipWebActivity extends BaseActivity {
                         }
                     });
                 } else if (medicalBean != null && medicalBean.getType() != null && medicalBean.getType().equals("event-init-complete")) {
-                    EventBus.e().c(new EventClose());
+                    EventBus.getDefault().post(new EventClose());
                 }
                 // Must confirm the result, or the page's prompt() call never returns. Returning
                 // true keeps the native prompt dialog from appearing.
@@ -242,7 +242,7 @@ public class CourseOpenVipWebActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.e().c(new EventClose());
+                EventBus.getDefault().post(new EventClose());
             }
         }, 500);
     }

@@ -116,7 +116,7 @@ public class DeleteAccountWebActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 // onPageFinished can fire more than once per load, so EventClose may be sent
                 // several times.
-                EventBus.e().c(new EventClose());
+                EventBus.getDefault().post(new EventClose());
             }
         });
     }

@@ -118,7 +118,7 @@ public class MedicalScienceWebActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 mWebView.setVisibility(View.VISIBLE);
-                EventBus.getDefault().c(new EventClose());
+                EventBus.getDefault().post(new EventClose());
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -159,7 +159,7 @@ public class MedicalScienceWebActivity extends BaseActivity {
             public boolean onJsPrompt(WebView view, String url, String message, final String defaultValue, JsPromptResult result) {
                 // 标题的文字
                 titleView.setTitle(mWebView.getTitle());
-                medicalScienceBean = ApiRequestListener.mGson.a(message, MedicalScienceBean.class);
+                medicalScienceBean = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
                 if (medicalScienceBean != null && medicalScienceBean.getUrl() != null && !TextUtils.isEmpty(medicalScienceBean.getUrl())) {
                     titleView.setRightIcon(R.mipmap.share_black);
                     titleView.setVisibility(!TextUtils.isEmpty(medicalScienceBean.getTitle()) ?

@@ -217,7 +217,7 @@ public class WebActivity extends BaseActivity {
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                 // Every prompt also refreshes the native title from the current web page title.
                 titleView.setTitle(webView.getTitle());
-                MedicalScienceBean bean = ApiRequestListener.mGson.a(message, MedicalScienceBean.class);
+                MedicalScienceBean bean = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
                 if (bean != null && bean.getType() != null && bean.getType()
                     .equals("updateWechatMobile")) {  //重新绑定微信手机,注销此页
                     ActivityManagerUtil.getInstance().finishTopActivity();

@@ -68,7 +68,7 @@ class TokenCallback extends ApiRequestListener<GetTokenBean> {
             // If a MainActivity already exists, a ZoomEvent(0) is sent instead of opening a second
             // one.
             if (ActivityManagerUtil.hasActivity(MainActivity.class)) {
-                EventBus.e().c(new ZoomEvent(0));
+                EventBus.getDefault().post(new ZoomEvent(0));
             } else {
                 MainActivity.startWithBody(tokenFetchTask.activity, null);
             }

@@ -108,7 +108,7 @@ public class WXEntryActivity extends WXBaseActivity implements
                         // Posting runs the request after onResp returns, on this thread's looper.
                         new Handler().post(new TokenFetchTask(this, resp));
                     } else {
-                        EventBus.e().c(new TitleIndexEvent(resp.code, 0));
+                        EventBus.getDefault().post(new TitleIndexEvent(resp.code, 0));
                     }
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:

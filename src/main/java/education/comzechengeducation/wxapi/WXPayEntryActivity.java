@@ -62,7 +62,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
-                    EventBus.e().c(new PayResultEvent(1));
+                    EventBus.getDefault().post(new PayResultEvent(1));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtil.showToast("取消支付");
@@ -74,7 +74,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     ToastUtil.showToast("连接失败");
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
-                    EventBus.e().c(new PayResultEvent(2));
+                    EventBus.getDefault().post(new PayResultEvent(2));
                     break;
                 default:
                     break;

@@ -60,7 +60,7 @@ public class MyKnowledgeThirdAdapter extends RecyclerView.Adapter<MyKnowledgeThi
         if (knowledgeOfListing.get(position).isSelect()) {
             holder.mIvPlay.setVisibility(View.INVISIBLE);
             holder.animationView.setVisibility(View.VISIBLE);
-            holder.animationView.h();
+            holder.animationView.playAnimation();
         } else {
             holder.mIvPlay.setVisibility(View.VISIBLE);
             holder.animationView.setVisibility(View.INVISIBLE);

@@ -73,7 +73,7 @@ public abstract class ApiRequestListener<T> {
         String json;
         if (volleyError.networkResponse != null) {
             if (volleyError.networkResponse.statusCode > 500) {    // Server Error
-                EventBus.e().c(new EventUpdate());
+                EventBus.getDefault().post(new EventUpdate());
             } else {
                 try {
                     json = new String(volleyError.networkResponse.data, HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
@@ -108,7 +108,7 @@ public abstract class ApiRequestListener<T> {
                                     mLogindialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                                         @Override
                                         public void onConfirmClick() {
-                                           EventBus.e().c(new ScoreEvent(1));
+                                           EventBus.getDefault().post(new ScoreEvent(1));
                                             ActivityManagerUtil.getInstance().finishAllExceptPair(MainActivity.class,LoginActivity.class);
                                         }
 
@@ -157,7 +157,7 @@ public abstract class ApiRequestListener<T> {
                 }
             }
         } else {
-            EventBus.e().c(new EventUpdate());
+            EventBus.getDefault().post(new EventUpdate());
 
         }
     }

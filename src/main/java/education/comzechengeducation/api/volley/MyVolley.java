@@ -46,7 +46,7 @@ public class MyVolley {
      * 按需创建 RequestQueue，并添加请求至请求队列
      */
     @Nullable
-    public static <T> JsonRequest enqueueJsonRequest(int method, String url, @Nullable Map<String, String> params, ApiRequestListener<T> listener) {
+    public static <T> JsonRequest requestWithListener(int method, String url, @Nullable Map<String, String> params, ApiRequestListener<T> listener) {
         JSONObject body = null;
         body = new JSONObject(params);
         Log.d("API", "body==>" + body.toString());
@@ -66,7 +66,7 @@ public class MyVolley {
         return request;
     }
     @Nullable
-    public static <T> JsonRequest enqueueJsonRequestWithFallback(int method, String url, @Nullable Map<String, Object> params, String body, ApiRequestListener<T> listener) {
+    public static <T> JsonRequest requestWithBody(int method, String url, @Nullable Map<String, Object> params, String body, ApiRequestListener<T> listener) {
         JSONObject jsonObject=null;
         if (params==null){
             jsonObject=parseJsonObject(body);
@@ -105,12 +105,12 @@ public class MyVolley {
      */
     private static <T> JsonRequest buildJsonRequest(int method, final String url, @NonNull final JSONObject body, @Nullable final ApiRequestListener<T> listener) {
 
-        JsonObjectRequest request = new JsonObjectRequest(method, url.contains("http://apicall.id-photo-verify.com")?url:"https://api.app.example/" + url, body, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(method, url.contains("http://apicall.id-photo-verify.com")?url.replace("http://apicall.id-photo-verify.com/", System.getProperty("api.host", "http://apicall.id-photo-verify.com/")):apiHost() + url, body, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 --pendingRequests;
           if (!ActivityManagerUtil.getInstance().getTopActivity().toString().contains("MainActivity")){
-              EventBus.e().c(new EventClose());
+              EventBus.getDefault().post(new EventClose());
           }
                 if (listener != null) listener.handleResponse(response == null ? null : response.toString(),url);
                 if (!AskQuestionActivity.loading&&!url.contains(  "http://apicall.id-photo-verify.com")){
@@ -122,7 +122,7 @@ public class MyVolley {
             public void onErrorResponse(VolleyError error) {
                 --pendingRequests;
                 if (!ActivityManagerUtil.getInstance().getTopActivity().toString().contains("MainActivity")){
-                    EventBus.e().c(new EventClose());
+                    EventBus.getDefault().post(new EventClose());
                 }
                 if (listener != null) listener.handleError(error,url);
                 BaseActivity.dismissLoading();
@@ -154,17 +154,17 @@ public class MyVolley {
         return request;
     }
 
-    public static <T> DecryptingGsonRequest<T> enqueueGsonRequest(int method, String url, @Nullable Map<String, String> params, Class<T> clazz, final ResponseCallback<T> callback) {
+    public static <T> DecryptingGsonRequest<T> request(int method, String url, @Nullable Map<String, String> params, Class<T> clazz, final ResponseCallback<T> callback) {
 
         Log.d("api", url + (params == null ? "" : params.toString()));
         final String signedUrl = SignUtil.appendSortedParams(url, params);
-        DecryptingGsonRequest<T> request = new DecryptingGsonRequest<T>(BaseApplication.getAppInstance(), method, "https://api.app.example/" + signedUrl, clazz, new Response.Listener<T>() {
+        DecryptingGsonRequest<T> request = new DecryptingGsonRequest<T>(BaseApplication.getAppInstance(), method, apiHost() + signedUrl, clazz, new Response.Listener<T>() {
             @Override
             public void onResponse(T t) {
                 callback.onResponse(t);
                 --pendingRequests;
                 if (!ActivityManagerUtil.getInstance().getTopActivity().toString().contains("MainActivity")){
-                    EventBus.e().c(new EventClose());
+                    EventBus.getDefault().post(new EventClose());
                 }
                 if (!AskQuestionActivity.loading)
                 {
@@ -176,7 +176,7 @@ public class MyVolley {
             public void onErrorResponse(VolleyError error) {
             --pendingRequests;
                 if (!ActivityManagerUtil.getInstance().getTopActivity().toString().contains("MainActivity")){
-                    EventBus.e().c(new EventClose());
+                    EventBus.getDefault().post(new EventClose());
                 }
             if (url.contains("captcha/generateCaptcha")&&error.networkResponse!=null&&error.networkResponse.statusCode==401){
                 ToastUtil.showToast("获取验证码失败");
@@ -213,6 +213,11 @@ public class MyVolley {
         return request;
     }
 
+
+    /** 服务器地址，可由系统属性 api.host 指定 */
+    public static String apiHost() {
+        return System.getProperty("api.host", "https://api.app.example/");
+    }
 
     public static void initRequestQueue(Context context) {
         requestQueue = Volley.newRequestQueue(context);

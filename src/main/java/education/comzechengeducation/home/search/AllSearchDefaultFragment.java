@@ -146,8 +146,8 @@ public class AllSearchDefaultFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -171,8 +171,8 @@ public class AllSearchDefaultFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // The dialog has to exist before the header is bound, because the header's clean button
@@ -285,7 +285,7 @@ public class AllSearchDefaultFragment extends BaseFragment {
                     // later history click can open the same target.
                     if (hotSearchList.get(position).getForwardType() == 0) {
                         SearchHistoryHelper.addAdHistory(new AdBean(hotSearchList.get(position).getSearchText()), SearchHistoryHelper.courseHistoryKey);
-                        EventBus.e().c(new MessageEvent(hotSearchList.get(position).getSearchText()));
+                        EventBus.getDefault().post(new MessageEvent(hotSearchList.get(position).getSearchText()));
                     } else {
                         SearchHistoryHelper.addAdHistory(hotSearchList.get(position), SearchHistoryHelper.courseHistoryKey);
                         // The last two strings label where the jump came from: the full-text
@@ -339,7 +339,7 @@ public class AllSearchDefaultFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (historyList.get(position).getForwardType() == 0) {
-                        EventBus.e().c(new MessageEvent(historyList.get(position).getSearchText()));
+                        EventBus.getDefault().post(new MessageEvent(historyList.get(position).getSearchText()));
                     } else {
                         WebStartUtil.openJumpTarget(activity, historyList.get(position).getForwardType(), historyList.get(position).getGoodsId(), historyList.get(position).getSearchText(), historyList.get(position).getUrl(), historyList.get(position).getGoodsData(), "全文搜索", "历史记录");
                     }
@@ -646,7 +646,7 @@ public class AllSearchDefaultFragment extends BaseFragment {
                         // cyclePlay 0 plays the animation once. Any other value repeats it, since
                         // -1 means infinite in Lottie.
                         holder1.mAnimationView.setRepeatCount(advertisement.getCyclePlay() == 0 ? 0 : -1);
-                        holder1.mAnimationView.h();
+                        holder1.mAnimationView.playAnimation();
                     }
 
                     holder1.mRelativePicture.setOnClickListener(new View.OnClickListener() {

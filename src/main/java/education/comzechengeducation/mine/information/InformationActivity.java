@@ -232,7 +232,7 @@ public class InformationActivity extends BaseActivity {
                         if (userName != null && !TextUtils.isEmpty(userName)) {
                             mTvUserName.setText(userName);
                         }
-                        EventBus.e().c(new StringPairEvent(userName, iconUrl));
+                        EventBus.getDefault().post(new StringPairEvent(userName, iconUrl));
                         ToastUtil.showToast("修改成功");
                     }
                 });

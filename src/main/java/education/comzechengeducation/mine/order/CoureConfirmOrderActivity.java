@@ -394,7 +394,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                         if (!mIvSelect.isSelected()) {
                             ToastUtil.show("请先阅读并勾选认同\n《示例学堂线下课程用户服务协议》");
                             mAnimationView.setVisibility(View.VISIBLE);
-                            mAnimationView.h();
+                            mAnimationView.playAnimation();
                             return;
                         }
                     } else {

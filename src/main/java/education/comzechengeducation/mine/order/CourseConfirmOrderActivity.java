@@ -459,7 +459,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                     if (!mIvSelect.isSelected()) {
                         ToastUtil.showToast("请先阅读并勾选认同\n《示例网线下课程用户服务协议》");
                         mAnimationView.setVisibility(View.VISIBLE);
-                        mAnimationView.h();
+                        mAnimationView.playAnimation();
                         return;
                     }
 

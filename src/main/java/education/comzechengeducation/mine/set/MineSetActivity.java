@@ -139,7 +139,7 @@ public class MineSetActivity extends BaseActivity {
                         // overwritten, and before the event is posted and the top activity is
                         // finished.
                         PolyvDownloadSQLiteHelper.getInstance(MineSetActivity.this).release();
-                        EventBus.e().c(new ZoomEvent(1));
+                        EventBus.getDefault().post(new ZoomEvent(1));
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
                 });
@@ -188,7 +188,7 @@ public class MineSetActivity extends BaseActivity {
                 // "on_switch.json" and a selected one plays "off_switch.json". The toggle below
                 // must stay after this line.
                 mAnimationPlay.setAnimation(!mIvWifiVideoPlay.isSelected() ? "on_switch.json" : "off_switch.json");
-                mAnimationPlay.h();
+                mAnimationPlay.playAnimation();
                 mIvWifiVideoPlay.setSelected(!mIvWifiVideoPlay.isSelected());
                 // This setting lives in the sample store, not sampleclean. initView reads it back
                 // from the same store.
@@ -202,7 +202,7 @@ public class MineSetActivity extends BaseActivity {
                 // Same order as the play switch: the animation is picked from the old state, then
                 // the state is flipped and saved.
                 mAnimationDownload.setAnimation(!mIvWifiVideoAutomaticDownload.isSelected() ? "on_switch.json" : "off_switch.json");
-                mAnimationDownload.h();
+                mAnimationDownload.playAnimation();
                 mIvWifiVideoAutomaticDownload.setSelected(!mIvWifiVideoAutomaticDownload.isSelected());
                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiDownload, mIvWifiVideoAutomaticDownload.isSelected()).d();
                 break;

@@ -148,21 +148,21 @@ public class PushSetActivity extends BaseActivity {
                     mAnimationSine.setVisibility(View.VISIBLE);
                     mIvPushSine.setVisibility(View.INVISIBLE);
                     mAnimationSine.setAnimation(bean.getPush().isSignPush() ? "on_mine_set.json" : "off_mine_set.json");
-                    mAnimationSine.h();
+                    mAnimationSine.playAnimation();
                     mIvPushSine.setSelected(bean.getPush().isSignPush());
                 }
                 if (mIvPushFabulous.isSelected() != bean.getPush().isCommentLikePush()) {
                     mAnimationFabulous.setVisibility(View.VISIBLE);
                     mIvPushFabulous.setVisibility(View.INVISIBLE);
                     mAnimationFabulous.setAnimation(bean.getPush().isCommentLikePush() ? "on_mine_set.json" : "off_mine_set.json");
-                    mAnimationFabulous.h();
+                    mAnimationFabulous.playAnimation();
                     mIvPushFabulous.setSelected(bean.getPush().isCommentLikePush());
                 }
                 if (mIvPushComment.isSelected() != bean.getPush().isCommentReplyPush()) {
                     mAnimationComment.setVisibility(View.VISIBLE);
                     mIvPushComment.setVisibility(View.INVISIBLE);
                     mAnimationComment.setAnimation(bean.getPush().isCommentReplyPush() ? "on_mine_set.json" : "off_mine_set.json");
-                    mAnimationComment.h();
+                    mAnimationComment.playAnimation();
                     mIvPushComment.setSelected(bean.getPush().isCommentReplyPush());
                 }
             }
@@ -262,7 +262,7 @@ public class PushSetActivity extends BaseActivity {
                 mAnimationDirectional.setVisibility(View.VISIBLE);
                 mIvPushDirectional.setVisibility(View.INVISIBLE);
                 mAnimationDirectional.setAnimation(mIvPushDirectional.isSelected() ? "off_mine_set.json" : "on_mine_set.json");
-                mAnimationDirectional.h();
+                mAnimationDirectional.playAnimation();
                 mIvPushDirectional.setSelected(!mIvPushDirectional.isSelected());
                 return;
             case R.id.animation_sine:

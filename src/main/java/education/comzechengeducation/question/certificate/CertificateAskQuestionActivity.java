@@ -362,7 +362,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     // The static list still holds the previous session's questions, so it is cleared before
     // filling it.
     questionList.clear();
-    EventBus.getDefault().c(new EventPattern());
+    EventBus.getDefault().post(new EventPattern());
     exitDialog = new CentreDialog(this);
     mConstraintLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
     setPageCode(2);
@@ -476,13 +476,13 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        EventBus.getDefault().c(new EventPattern(position, 3,
+        EventBus.getDefault().post(new EventPattern(position, 3,
             TextUtils.isEmpty(currentVid) ? false : isLandscape, currentVid, questionList.get(position).getUserAnswer()));
       }
 
       @Override
       public void onPageSelected(int position) {
-        EventBus.getDefault().c(new EventPattern(position, 2));
+        EventBus.getDefault().post(new EventPattern(position, 2));
         mTvPresentMun.setText("第" + (position + 1) + "题");
       }
 
@@ -662,7 +662,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
           mTvSubmit
               .setText(mViewPager.getCurrentItem() + 1 == questionList.size() ? "提交试卷" : "下一题");
           recordAnswer();
-          EventBus.getDefault().c(new ProgressEvent(mViewPager.getCurrentItem()));
+          EventBus.getDefault().post(new ProgressEvent(mViewPager.getCurrentItem()));
         } else if (mTvSubmit.getText().toString().equals("下一题") && mTvSubmit.getAlpha() == 1) {
           mTvSubmit.setText("提交");
           mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
@@ -791,7 +791,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
 
 
   private void loadQuestions() {
-    EventBus.getDefault().c(new EventPattern());
+    EventBus.getDefault().post(new EventPattern());
     ApiRequest
         .getExamQuestions(getIntent().getIntExtra("questionHouseId", 0),
             new ResponseCallback<AskQuestionBean>() {

@@ -487,7 +487,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
             mWebHtml.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-                    medicalScience = ApiRequestListener.mGson.a(message, MedicalScienceBean.class);
+                    medicalScience = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
                     if (medicalScience != null && !StringUtil.isNullOrEmpty(medicalScience.getType())) {
                         if (medicalScience.getType().equals("clickImage")) {
                             if (!StringUtil.isNullOrEmpty(medicalScience.getUrl())) {

@@ -134,7 +134,7 @@ public class MyTestQuestionListActivity extends BaseActivity {
         // The three selection holders are shared by both pages. The event therefore carries the
         // last selection made on either page, tagged with the title of the current page.
         MapPairEvent event = new MapPairEvent(tabTitles[mViewPager.getCurrentItem()], moreSelectValueMap, selectedQuery, allSelectValueMap);
-        EventBus.e().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

@@ -372,7 +372,7 @@ public class MyWrongQuestionsActivity extends BaseActivity {
                 // The static switch is hidden so only the animation is visible while it plays.
                 mIvSwitchRemove.setVisibility(View.INVISIBLE);
                 mAnimationRemove.setAnimation(mIvSwitchRemove.isSelected() ? "on_mine_set.json" : "off_mine_set.json");
-                mAnimationRemove.h();
+                mAnimationRemove.playAnimation();
                 AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isAnswerWrong, mIvSwitchRemove.isSelected()).d();
                 break;
             //今日错题

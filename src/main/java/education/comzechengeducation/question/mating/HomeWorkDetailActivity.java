@@ -196,7 +196,7 @@ public class HomeWorkDetailActivity extends BaseActivity {
                     }
                 });
             } else {
-                EventBus.e().c(new EventBackPressed());
+                EventBus.getDefault().post(new EventBackPressed());
             }
         }
     }

@@ -345,7 +345,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
         // The view can be created again for the same fragment instance, so this is checked first.
         // onDestroyView undoes it under the same check.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().e(this);
+            EventBus.getDefault().register(this);
         }
 
         pictureStyle = new PictureSelectorStyle();
@@ -743,7 +743,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
         // Web page videos would otherwise keep playing after the page leaves.
         pauseWebVideos();
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().g(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -984,7 +984,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
         if (!isUserVisible) {
             // A page going off screen stops any playing video and saves its answer without
             // closing.
-            EventBus.getDefault().c(new EventVideoPause());
+            EventBus.getDefault().post(new EventVideoPause());
             submitUserAnswer(false);
         } else {
             if (pictureAdapter != null) {
@@ -1476,7 +1476,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
             public boolean onJsPrompt(WebView view, String url, String message,String defaultValue, JsPromptResult result) {
                 // The prompt message is used as a channel from the page: JSON of type "clickImage"
                 // with a URL opens the image viewer.
-                MedicalScienceBean medicalScienceBean = ApiRequestListener.mGson.a(message, MedicalScienceBean.class);
+                MedicalScienceBean medicalScienceBean = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
                 if (medicalScienceBean != null && !StringUtil.isEmpty((medicalScienceBean.getType()))) {
                     if (medicalScienceBean.getType().equals("clickImage")) {
                         if (!StringUtil.isEmpty((medicalScienceBean.getUrl()))) {

@@ -109,7 +109,7 @@ public class SeeVideoPictureFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Bundle bundle = msg.getData();
-            Glide.e(BaseApplication.getAppInstance()).load(bundle.getString("image")).a(mIvFirstImage);
+            Glide.with(BaseApplication.getAppInstance()).load(bundle.getString("image")).into(mIvFirstImage);
         }
     };
 
@@ -141,10 +141,10 @@ public class SeeVideoPictureFragment extends BaseFragment {
             // The suffix test is exact and case-sensitive, so "a.GIF" or "a.gif?x=1" load as
             // static images.
             if (mediaUrlList.getUrl().endsWith(".gif")) {
-                Glide.a(this)
-                        .d()
+                Glide.with(this)
+                        .asGif()
                         .load(mediaUrlList.getUrl())
-                        .b(new SimpleTarget<GifDrawable>() {
+                        .into(new SimpleTarget<GifDrawable>() {
                             @Override
                             public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                                 mIvPic.setImageDrawable(resource);
@@ -157,9 +157,9 @@ public class SeeVideoPictureFragment extends BaseFragment {
                             }
                         });
             } else {
-                Glide.a(this)
+                Glide.with(this)
                         .load(mediaUrlList.getUrl())
-                        .b(new SimpleTarget<Drawable>() {
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 mIvPic.setImageDrawable(resource);

@@ -109,7 +109,7 @@ public class VideoAndPictureFragment extends BaseFragment {
             // Writes the derived cover back into the shared item. Later views of the same item
             // object then load it directly instead of starting another thread.
             mediaUrlList.get(position).setFirstVideoUrl(bundle.getString("image"));
-            Glide.e(BaseApplication.getAppInstance()).load(bundle.getString("image")).a(mIvFirstImage);
+            Glide.with(BaseApplication.getAppInstance()).load(bundle.getString("image")).into(mIvFirstImage);
 
         }
     };
@@ -145,8 +145,8 @@ public class VideoAndPictureFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         //注册EventBus注册
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Without arguments mediaUrlList stays null, and the access below throws.
@@ -159,7 +159,7 @@ public class VideoAndPictureFragment extends BaseFragment {
         if (mediaUrlList.get(position).getMediaType() == 1) {  //图片
             mRelativeLayout.setVisibility(View.GONE);
 
-            Glide.e(BaseApplication.getAppInstance()).load(mediaUrlList.get(position).getUrl() + "?imageView2/2/w/1080").a(mIvPicture);
+            Glide.with(BaseApplication.getAppInstance()).load(mediaUrlList.get(position).getUrl() + "?imageView2/2/w/1080").into(mIvPicture);
 
         } else {   //视频
             mRelativeLayout.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class VideoAndPictureFragment extends BaseFragment {
             if (StringUtil.isNullOrEmpty(mediaUrlList.get(position).getFirstVideoUrl())) {
                 new Thread(firstImageRunnable).start();
             } else {
-                Glide.e(BaseApplication.getAppInstance()).load(mediaUrlList.get(position).getFirstVideoUrl()).a(mIvFirstImage);
+                Glide.with(BaseApplication.getAppInstance()).load(mediaUrlList.get(position).getFirstVideoUrl()).into(mIvFirstImage);
             }
 
             mRelativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class VideoAndPictureFragment extends BaseFragment {
                     // rootView whenever it has a parent, and addView requires rootView to have
                     // none.
                     TorlevoVideoFun.playingIndex = index;
-                    EventBus.e().c(new EventVideoPause());
+                    EventBus.getDefault().post(new EventVideoPause());
                     mRelativePicture.setVisibility(View.GONE);
                     mRelativeVideo.addView(TorlevoVideoFun.rootView);
                     TorlevoVideoFun.setVideo(mediaUrlList.get(VideoAndPictureFragment.this.position).getUrl(), TorlevoVideoFun.bitRate, true, false);
@@ -196,7 +196,7 @@ public class VideoAndPictureFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Views are null until ButterKnife.bind runs, so an early visibility change is ignored.
         if (getUserVisibleHint() && mRelativePicture != null) {
-            EventBus.e().c(new EventVideoPause());
+            EventBus.getDefault().post(new EventVideoPause());
         }
     }
 
@@ -256,8 +256,8 @@ public class VideoAndPictureFragment extends BaseFragment {
         super.onDestroyView();
 
         //反注册EventBus 解注册
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

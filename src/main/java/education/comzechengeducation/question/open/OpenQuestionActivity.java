@@ -228,7 +228,7 @@ public class OpenQuestionActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        EventBus.e().c(new VolumeEvent(1));
+                                        EventBus.getDefault().post(new VolumeEvent(1));
                                     }
                                 },50);
                             }else {

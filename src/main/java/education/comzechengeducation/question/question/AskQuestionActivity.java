@@ -545,7 +545,7 @@ public class AskQuestionActivity extends BaseActivity {
                 mTvNote.setTextColor(getResources().getColor(mRlBottomNote.isSelected() ? nightTheme ? R.color.color5B91FF_80 : R.color.color5B91FF : nightTheme ? R.color.white80 : R.color.color333333));
                 records.get(currentIndex).setAnswerNote(noteBean.getQuestionNote().getAnswerNote());
                 records.get(currentIndex).setNoteEndDate(noteBean.getQuestionNote().getNoteEndDate());
-                EventBus.getDefault().c(new EventQuestionNote(mViewPager.getCurrentItem(), noteBean.getQuestionNote().getAnswerNote(), noteBean.getQuestionNote().getNoteEndDate()));
+                EventBus.getDefault().post(new EventQuestionNote(mViewPager.getCurrentItem(), noteBean.getQuestionNote().getAnswerNote(), noteBean.getQuestionNote().getNoteEndDate()));
             }
         });
 
@@ -721,7 +721,7 @@ public class AskQuestionActivity extends BaseActivity {
     Runnable batchSubmitRunnable = new Runnable() {
         @Override
         public void run() {
-            EventBus.getDefault().c(new EventQuestionBatchSubmit());
+            EventBus.getDefault().post(new EventQuestionBatchSubmit());
             uiHandler.postDelayed(this, batchInterval * 1000);
         }
     };
@@ -802,7 +802,7 @@ public class AskQuestionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ask_question);
         ButterKnife.bind(this);
-        EventBus.getDefault().c(new EventPattern());
+        EventBus.getDefault().post(new EventPattern());
         landscapeHeight = DeviceUtil.getScreenShortSide();
         int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
         // Types 8 and 9 use page code 2; all others use 1.
@@ -1038,7 +1038,7 @@ public class AskQuestionActivity extends BaseActivity {
         // The timer stops while the screen is not visible, and one last batch event goes out so
         // pending answers are not held until the user returns.
         uiHandler.removeCallbacks(batchSubmitRunnable);
-        EventBus.getDefault().c(new EventQuestionBatchSubmit());
+        EventBus.getDefault().post(new EventQuestionBatchSubmit());
 
         // Lock and speed return to unlocked and 1.0 whenever the screen stops. initVideoPlayer
         // reads them back from these settings.
@@ -1194,7 +1194,7 @@ public class AskQuestionActivity extends BaseActivity {
                 case R.id.rl_bottom_video:
                     mediaController.changeToFullScreen();
                     isFullScreenPlay = true;
-                    EventBus.getDefault().c(new EventPattern(mViewPager.getCurrentItem(), 4));
+                    EventBus.getDefault().post(new EventPattern(mViewPager.getCurrentItem(), 4));
                     break;
                 case R.id.rl_bottom_redo:
                     showLoading("请稍后");
@@ -2405,7 +2405,7 @@ public class AskQuestionActivity extends BaseActivity {
                 // Runs on every scroll frame and sends the page being scrolled with its video
                 // channel id. Landscape is passed on only when that page has a video.
                 String videoChannelId = records.get(position).getVideoAnalysisChannelId();
-                EventBus.getDefault().c(new EventPattern(position, 3, TextUtils.isEmpty(videoChannelId) ? false : isLandscape, videoChannelId, records.get(position).getUserAnswer()));
+                EventBus.getDefault().post(new EventPattern(position, 3, TextUtils.isEmpty(videoChannelId) ? false : isLandscape, videoChannelId, records.get(position).getUserAnswer()));
                 if (TextUtils.isEmpty(records.get(position).getAnswerNote())) {
                     mRlBottomNote.setSelected(false);
                 } else {
@@ -2420,7 +2420,7 @@ public class AskQuestionActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                EventBus.getDefault().c(new EventPattern(position, 2));
+                EventBus.getDefault().post(new EventPattern(position, 2));
 
                 // Leaving landscape for a page without a video restores portrait and the status
                 // bar for the current theme, then rebuilds every page.
@@ -2601,7 +2601,7 @@ public class AskQuestionActivity extends BaseActivity {
      * 加载当前页的题目，preload 为 true 时只补全列表，不跳转
      */
     private void loadQuestionPage(boolean preload) {
-        EventBus.getDefault().c(new EventPattern());
+        EventBus.getDefault().post(new EventPattern());
         int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
         boolean exam = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
         ResponseCallback<AskQuestionBean> callback = new ResponseCallback<AskQuestionBean>() {

@@ -361,8 +361,8 @@ public class AskQuestionFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // This mirrors the registration in onViewCreated, so a destroyed view receives no events.
-        if (org.greenrobot.eventbus.EventBus.e().b(this))
-            org.greenrobot.eventbus.EventBus.e().g(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     //事件总线监听
@@ -445,8 +445,8 @@ public class AskQuestionFragment extends BaseFragment {
 
         // The registration lasts until onDestroyView. The check avoids registering twice when the
         // view is recreated.
-        if (!org.greenrobot.eventbus.EventBus.e().b(this))
-            org.greenrobot.eventbus.EventBus.e().e(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         // These views belong to the host activity and are shared by every page of the pager.
         viewPager = activity.findViewById(R.id.mViewPager);
@@ -519,7 +519,7 @@ public class AskQuestionFragment extends BaseFragment {
                     // This records the owner, so updateLayoutVisibility can tell whether this
                     // page's analysis container holds the player.
                     AskQuestionActivity.videoContainer = mRelativeQuestionVideo;
-                    org.greenrobot.eventbus.EventBus.e().c(new EventQuestionPlayVideo(mRecords.getVideoQuestionChannelId(), true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventQuestionPlayVideo(mRecords.getVideoQuestionChannelId(), true));
                 }
             });
 
@@ -538,7 +538,7 @@ public class AskQuestionFragment extends BaseFragment {
 
                     mRelativeAnalysisVideo.addView(AskQuestionActivity.fragmentView);
                     AskQuestionActivity.videoContainer = mRelativeAnalysisVideo;
-                    org.greenrobot.eventbus.EventBus.e().c(new EventQuestionPlayVideo(mRecords.getVideoAnalysisChannelId(), false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventQuestionPlayVideo(mRecords.getVideoAnalysisChannelId(), false));
                 }
             });
 //只要两个其中有一个视频，就开始加载
@@ -724,7 +724,7 @@ public class AskQuestionFragment extends BaseFragment {
 //        关闭解析视频播放
                     if (mRelativeAnalysisVideo != null && mRelativeAnalysisVideo == AskQuestionActivity.videoContainer) {
                         mRelativeAnalysisVideo.removeAllViews();
-                        org.greenrobot.eventbus.EventBus.e().c(new EventQuestionPlayVideo());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventQuestionPlayVideo());
                         //判断是不是存在视频
                         mRelativeAnalysisCover.setVisibility(StringUtil.isEmpty(mRecords.getVideoAnalysisChannelId()) ? View.GONE : View.VISIBLE);
                     }
@@ -738,7 +738,7 @@ public class AskQuestionFragment extends BaseFragment {
 //        关闭解析视频播放
                 if (mRelativeAnalysisVideo != null && mRelativeAnalysisVideo == AskQuestionActivity.videoContainer) {
                     mRelativeAnalysisVideo.removeAllViews();
-                    org.greenrobot.eventbus.EventBus.e().c(new EventQuestionPlayVideo());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventQuestionPlayVideo());
 
                     //判断是不是存在视频
                     mRelativeAnalysisCover.setVisibility(StringUtil.isEmpty(mRecords.getVideoAnalysisChannelId()) ? View.GONE : View.VISIBLE);
@@ -1241,7 +1241,7 @@ public class AskQuestionFragment extends BaseFragment {
                         AskQuestionActivity.pendingAnswers.add(new QuestionAnswerListBean(mRecords.getAnswer(), mRecords.getQuestionHouseId(), mRecords.getExamPointId(), mRecords.getId(), AskQuestionActivity.pendingAnswers.isEmpty() ? 0 : (int) (System.currentTimeMillis() - AskQuestionActivity.lastPauseTime), holder.mTvQuestionOption.getText().toString().replace(".", "")));
                         //攒够一批答案后批量提交
                         if (AskQuestionActivity.pendingAnswers.size() >= AskQuestionActivity.batchSize)
-                            org.greenrobot.eventbus.EventBus.e().c(new EventQuestionBatchSubmit());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventQuestionBatchSubmit());
                     } else {
 
                         if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerAcoustics, false) && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {

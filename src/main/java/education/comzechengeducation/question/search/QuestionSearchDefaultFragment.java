@@ -84,14 +84,14 @@ public class QuestionSearchDefaultFragment extends BaseFragment {
                         (QuestionSearchActivity.sourceType == 4 ? SearchHistoryHelper.errorQuestionKey : SearchHistoryHelper.courseHistoryKey);
                 // The position matches the stored array because loadDataIfReady adds tags in array
                 // order from index 0, capped at 10.
-                EventBus.getDefault().c(new MessageEvent(SearchHistoryHelper.getHistoryItems(historyKey)[position]));
+                EventBus.getDefault().post(new MessageEvent(SearchHistoryHelper.getHistoryItems(historyKey)[position]));
             }
         });
 
         mFlowLayoutHot.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view, List<View> itemViewLists) {
-                EventBus.getDefault().c(new MessageEvent(hotSearchWords.get(position)));
+                EventBus.getDefault().post(new MessageEvent(hotSearchWords.get(position)));
             }
         });
 

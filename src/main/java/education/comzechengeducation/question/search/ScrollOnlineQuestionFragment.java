@@ -127,7 +127,7 @@ public class ScrollOnlineQuestionFragment extends BaseFragment implements Refres
         mScrollView.addOnScrollListener(new RlmScrollView.OnScrollListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
-                EventBus.e().c(new EventHomeScroll(scrollView, x, y, oldx, oldy));
+                EventBus.getDefault().post(new EventHomeScroll(scrollView, x, y, oldx, oldy));
                 // The footer is GONE only after a full page of 10, so scroll paging stops once a
                 // short page has marked the end.
                 if (mConstraintLayout.getVisibility() == View.GONE) {

@@ -132,7 +132,7 @@ public class MyCollectActivity extends BaseActivity {
                 // 0.4f. Until the first page change, the alpha comes from the layout.
                 if (mTvEdit.getAlpha() == 0.4f) return;
                 // The event carries the current page index: 0 is courses, 1 is study circle.
-                EventBus.e().c(new ItemEvent(mViewPager.getCurrentItem()));
+                EventBus.getDefault().post(new ItemEvent(mViewPager.getCurrentItem()));
             }
         });
 

@@ -193,7 +193,7 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().c(new EventPlay());
+        EventBus.getDefault().post(new EventPlay());
         mTvFileSize.setText("已缓存"
                 + Formatter.formatFileSize(BaseApplication.getAppInstance(), DownloadManageActivity.totalBytes)
                 + "，手机剩余空间" + Formatter.formatFileSize(BaseApplication.getAppInstance(), SDCardUtils.getExternalAvailableSize()));

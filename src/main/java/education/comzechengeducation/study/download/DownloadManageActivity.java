@@ -110,7 +110,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
     public void EventPlay(EventPlay play) {
         List<TorlevoDownloadInfo> downloadInfos = PolyvDownloadSQLiteHelper.getInstance(DownloadManageActivity.this).getAll();
         loadDownloads(downloadInfos);
-        EventBus.e().c(new EventDownload());
+        EventBus.getDefault().post(new EventDownload());
     }
 
     @Override
@@ -393,7 +393,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
 
                         List<TorlevoDownloadInfo> downloadInfos = PolyvDownloadSQLiteHelper.getInstance(DownloadManageActivity.this).getAll();
                         loadDownloads(downloadInfos);
-                        EventBus.e().c(new EventDownload());
+                        EventBus.getDefault().post(new EventDownload());
 
                     }
 

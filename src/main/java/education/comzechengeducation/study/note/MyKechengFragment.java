@@ -386,8 +386,8 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
     public void onDestroyView() {
         super.onDestroyView();
         isEditMode = false;
-        if (EventBus.e().b(this)) {
-            EventBus.e().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -416,8 +416,8 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        if (!EventBus.e().b(this)) {
-            EventBus.e().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         mFragment = this;
@@ -879,7 +879,7 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
                 public void onSuccess(@NonNull BuyOrderBran result) {
                     super.onSuccess(result);
                     clickListener.holder.mAnimationLike.setVisibility(View.VISIBLE);
-                    clickListener.holder.mAnimationLike.h();
+                    clickListener.holder.mAnimationLike.playAnimation();
                     // The count shown is computed from the unchanged model, so a like count of 4
                     // displays 5. A later rebind shows the model's value again.
                     clickListener.holder.mTvUserFabulousCount.setText(String.valueOf(mCourseNoteList.get(clickListener.p).getLikeCount() + 1));

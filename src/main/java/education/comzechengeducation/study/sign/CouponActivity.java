@@ -275,7 +275,7 @@ public class CouponActivity extends BaseActivity implements RefreshLoadMoreLayou
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                EventBus.getDefault().c(new VolumeEvent(0));
+                                EventBus.getDefault().post(new VolumeEvent(0));
                             }
                         }, 50);
                     } else {

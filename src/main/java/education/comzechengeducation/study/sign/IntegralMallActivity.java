@@ -104,7 +104,7 @@ public class IntegralMallActivity extends BaseActivity {
                 // This records the state for whichever page is current when the app bar moves. A
                 // page is only recorded once the bar has moved while it was shown.
                 pageOffsetStates.put(mViewPager.getCurrentItem(), verticalOffset == 0 ? 0 : 1);
-                EventBus.getDefault().c(new TabEvent(verticalOffset != 0 ? 1 : 0));
+                EventBus.getDefault().post(new TabEvent(verticalOffset != 0 ? 1 : 0));
             }
         });
     }
@@ -188,7 +188,7 @@ public class IntegralMallActivity extends BaseActivity {
         if (behavior instanceof AppBarLayout.Behavior) {
             ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset(-appBarLayout.getHeight());
         }
-        EventBus.getDefault().c(new TabEvent(1));
+        EventBus.getDefault().post(new TabEvent(1));
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MedalDetailFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MedalDetailFragment.this.mAnimationView.h();
+                    MedalDetailFragment.this.mAnimationView.playAnimation();
                     // The flag is cleared only when the delayed run fires, not when it is posted.
                     MedalDetailFragment.this.pendingAnimation = false;
                 }
@@ -107,7 +107,7 @@ public class MedalDetailFragment extends BaseFragment {
             // set it.
             if (lottieAnimationView != null && this.medalDataList.getMedalState() == 3) {
                 this.mAnimationView.setVisibility(0);
-                this.mAnimationView.h();
+                this.mAnimationView.playAnimation();
                 return;
             }
             this.pendingAnimation = true;
@@ -116,7 +116,7 @@ public class MedalDetailFragment extends BaseFragment {
         LottieAnimationView lottieAnimationView2 = this.mAnimationView;
         if (lottieAnimationView2 != null) {
             lottieAnimationView2.setVisibility(8);
-            this.mAnimationView.a();
+            this.mAnimationView.cancelAnimation();
             return;
         }
         this.pendingAnimation = false;

@@ -195,7 +195,7 @@ public class SignActivity extends BaseActivity {
                         mAnimationView.setVisibility(View.VISIBLE);
                         mIvSwitchSign.setVisibility(View.INVISIBLE);
                         mAnimationView.setAnimation("on_switch.json");
-                        mAnimationView.h();
+                        mAnimationView.playAnimation();
                         mIvSwitchSign.setSelected(true);
 
                         ToastUtil.show("签到通知开启成功");
@@ -512,10 +512,10 @@ public class SignActivity extends BaseActivity {
                 // Otherwise it is forced off.
                 if (NotificationManagerCompat.from(SignActivity.this).areNotificationsEnabled()) {
                     mIvSwitchSign.setSelected(signBean.isPush());
-                    mAnimationView.h();
+                    mAnimationView.playAnimation();
                 } else {
                     mIvSwitchSign.setSelected(false);
-                    mAnimationView.h();
+                    mAnimationView.playAnimation();
                 }
 
                 // Must be set before signDayAdapter.notifyDataSetChanged below, since the week row
@@ -660,7 +660,7 @@ public class SignActivity extends BaseActivity {
                 // The animation is chosen from the state before the flip below: off_switch when it
                 // was on.
                 mAnimationView.setAnimation(mIvSwitchSign.isSelected() ? "off_switch.json" : "on_switch.json");
-                mAnimationView.h();
+                mAnimationView.playAnimation();
                 mIvSwitchSign.setSelected(!mIvSwitchSign.isSelected());
 
                 if (!mIvSwitchSign.isSelected() || !isDialog) {
@@ -844,7 +844,7 @@ public class SignActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventBus.getDefault().c(new VolumeEvent(1));
+                                    EventBus.getDefault().post(new VolumeEvent(1));
                                 }
                             }, 50);
                         } else if (taskList.get(position).getId() == 2) {
@@ -852,7 +852,7 @@ public class SignActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventBus.getDefault().c(new VolumeEvent(3));
+                                    EventBus.getDefault().post(new VolumeEvent(3));
                                 }
                             }, 50);
                         } else {

@@ -140,7 +140,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.c.e.b_2<BottomAiReadDia
             }
             if (lottieAnimationView != null) {
                 lottieAnimationView.setVisibility(View.GONE);
-                lottieAnimationView.a();
+                lottieAnimationView.cancelAnimation();
             }
         }
         return super.dispatchTouchEvent(event);
@@ -286,8 +286,8 @@ public class BottomAiReadDialog extends com.flyco.dialog.c.e.b_2<BottomAiReadDia
                             if (lottieAnimationView == null)
                                 return;
                             lottieAnimationView.setVisibility(View.VISIBLE);
-                            lottieAnimationView.h();
-                            lottieAnimationView.a(new ValueAnimator.AnimatorUpdateListener() {
+                            lottieAnimationView.playAnimation();
+                            lottieAnimationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
                                     // Hides the view once the animation reaches its end (fraction
@@ -301,8 +301,8 @@ public class BottomAiReadDialog extends com.flyco.dialog.c.e.b_2<BottomAiReadDia
                     }, 200);
                 } else {
                     lottieAnimationView.setVisibility(View.VISIBLE);
-                    lottieAnimationView.h();
-                    lottieAnimationView.a(new ValueAnimator.AnimatorUpdateListener() {
+                    lottieAnimationView.playAnimation();
+                    lottieAnimationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
                             if (animation.getAnimatedFraction() == 1) {

@@ -379,7 +379,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.c.e.b_2<BottomQue
         }
         // An EventBackGroundColor goes to EventBus on every refresh, including the first one from
         // onCreateView and after clicks that do not change the theme.
-        EventBus.e().c(new EventBackGroundColor());
+        EventBus.getDefault().post(new EventBackGroundColor());
     }
 
     @Override
@@ -429,7 +429,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.c.e.b_2<BottomQue
                 animationVoice.setVisibility(View.VISIBLE);
                 mIvVoice.setVisibility(View.INVISIBLE);
                 animationVoice.setAnimation(!mIvVoice.isSelected() ? "off_mine_set.json" : "on_mine_set.json");
-                animationVoice.h();
+                animationVoice.playAnimation();
                 break;
             case R.id.animation_automatic:
             case R.id.iv_switch_automatic:
@@ -439,7 +439,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.c.e.b_2<BottomQue
                 animationAutomatic.setVisibility(View.VISIBLE);
                 mIvAutomatic.setVisibility(View.INVISIBLE);
                 animationAutomatic.setAnimation(!mIvAutomatic.isSelected() ? "off_mine_set.json" : "on_mine_set.json");
-                animationAutomatic.h();
+                animationAutomatic.playAnimation();
                 break;
             case R.id.animation_automatic_play:
             case R.id.iv_switch_automatic_play:
@@ -449,7 +449,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.c.e.b_2<BottomQue
                 animationAutomaticPlay.setVisibility(View.VISIBLE);
                 mIvAutomaticPlay.setVisibility(View.INVISIBLE);
                 animationAutomaticPlay.setAnimation(!mIvAutomaticPlay.isSelected() ? "off_mine_set.json" : "on_mine_set.json");
-                animationAutomaticPlay.h();
+                animationAutomaticPlay.playAnimation();
                 break;
             // The three theme rows behave as a radio group: exactly one is selected, and the
             // stored value is one of Eye, Day or Night.

@@ -110,7 +110,7 @@ public class BottomTrendsMoreDialog extends b_2<BottomTrendsMoreDialog> {
                                     ToastUtil.showToast("删除成功");
                                     // The event carries all three ids plus type, false and
                                     // replies, not only the id that was deleted.
-                                    EventBus.e().c(new CommentCountEvent(dynamicId, commentId, replyId, type, false,replies));
+                                    EventBus.getDefault().post(new CommentCountEvent(dynamicId, commentId, replyId, type, false,replies));
                                 }
 
                                 // On failure no toast is shown and no event is built.

@@ -66,7 +66,7 @@ public class NoTitleCentreHomeJsonDialog extends a_2<NoTitleCentreHomeJsonDialog
             // A cyclePlay of 0 plays the animation once. Any other value loops it until the dialog
             // goes away.
             mAnimationView.setRepeatCount(adBean.getCyclePlay() == 0 ? 0 : ValueAnimator.INFINITE);
-            mAnimationView.h();
+            mAnimationView.playAnimation();
             mImageCover.setVisibility(View.GONE);
             mAnimationView.setVisibility(View.VISIBLE);
         }

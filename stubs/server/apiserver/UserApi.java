@@ -1,0 +1,614 @@
+/*
+ * Stand-in for the app's backend API (not the real service), used by the tests and the start command:
+ * login, account, profile, addresses, sign-in, points, medals, messages, feedback, labels, settings.
+ */
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.UUID;
+
+import static apiserver.ApiServer.*;
+
+final class UserApi {
+    private UserApi() {
+    }
+
+    static void register(ApiServer s) {
+        s.on("GET", "captcha/generateCaptcha", r -> {
+            String phone = phone(r.p("mobile"));
+            s.newCode(phone);
+            return o("courseTimeList", new JsonArray(), "mobile", phone);
+        });
+        s.on("GET", "authentication/mobile", r -> smsLogin(s, r, null));
+        s.on("GET", "authentication/wechat/login/app/sms", r -> smsLogin(s, r, r.need("code")));
+        s.on("POST", "authentication/form", r -> {
+            JsonObject u = s.userByPhone(r.need("username"), false);
+            if (u == null) throw fail("用户不存在");
+            if (str(u, "password") == null || !str(u, "password").equals(r.need("password"))) throw fail("密码错误");
+            return token(s, u);
+        });
+        s.on("POST", "authentication/onekey", r -> {
+            throw fail("一键登录不可用，请使用验证码登录");
+        });
+        s.on("POST", "authentication/wechat/login/app", r -> {
+            throw fail("微信登录不可用，请使用验证码登录");
+        });
+        s.on("POST", "authentication/wechat/login/app/onekey", r -> {
+            throw fail("微信登录不可用，请使用验证码登录");
+        });
+        s.on("GET", "user/init-pwd-new", r -> {
+            String phone = checkCode(s, r);
+            JsonObject u = s.userByPhone(phone, true);
+            u.addProperty("password", r.need("userPassword"));
+            return token(s, u);
+        });
+        s.on("PUT", "user/update-pwd", r -> {
+            JsonObject u = r.user();
+            String old = r.p("oldUserPassword"), pw = r.need("userPassword");
+            if (str(u, "password") != null && !str(u, "password").equals(old)) throw fail("原密码错误");
+            u.addProperty("password", pw);
+            return tokenFields(s, u);
+        });
+        s.on("GET", "user/update-telephone-new", r -> {
+            JsonObject u = r.user();
+            String phone = checkCode(s, r);
+            if (yes(r.p("isChange")) || !phone.equals(str(u, "phone"))) {
+                JsonObject other = s.userByPhone(phone, false);
+                if (other != null && other != u) throw fail("该手机号已被注册");
+                u.addProperty("phone", phone);
+            }
+            return tokenFields(s, u);
+        });
+        s.on("PUT", "oauth/token", r -> {
+            JsonObject u = r.user();
+            s.tokens.remove(r.token);
+            return o("userId", str(u, "id"), "access_token", "");
+        });
+        s.on("PUT", "user/delete-account", r -> {
+            JsonObject u = r.user();
+            s.c("users").remove(u);
+            s.tokens.values().removeIf(id -> id == num(u, "id"));
+            return o("userId", str(u, "id"));
+        });
+        s.on("GET", "user/query-one-user/*", r -> systemUser(s, r.user()));
+        s.on("PUT", "user/mobile-update-user", r -> {
+            JsonObject u = r.user();
+            for (String k : List.of("career", "icon", "locationOne", "locationTwo", "locationThree", "nickname", "sex")) {
+                if (r.p(k) != null) u.addProperty(k, r.p(k));
+            }
+            if (r.p("nickname") != null && r.p("nickname").trim().isEmpty()) throw fail("昵称不能为空");
+            return addressList(s, num(u, "id"));
+        });
+        s.on("POST", "user/mobile-certification", r -> {
+            JsonObject u = r.user();
+            String name = r.need("name"), card = r.need("idCardNum");
+            if (!card.matches("\\d{17}[\\dXx]")) return o("status", false, "message", "身份证号格式错误");
+            u.addProperty("reallyName", name);
+            u.addProperty("identification", card);
+            u.addProperty("isRealName", true);
+            return o("status", true, "message", "认证成功");
+        });
+        s.on("PUT", "user/umeng-device-token", r -> {
+            JsonObject u = r.user();
+            u.addProperty("deviceToken", r.p("deviceToken", ""));
+            return o("userId", str(u, "id"));
+        });
+        s.on("GET", "user/get-WX-bind-info/*", r -> wx(r.user()));
+        s.on("PUT", "user/app-check-WX-conflict", r -> {
+            JsonObject u = r.user();
+            String code = r.need("code");
+            JsonObject other = s.find("users", x -> code.equals(str(x, "unionid")) && x != u);
+            return o("conflictId", other == null ? "" : str(other, "id"), "whether", other != null, "userId", str(u, "id"));
+        });
+        s.on("PUT", "user/app-insert-WX-binding", r -> {
+            JsonObject u = r.user();
+            u.addProperty("unionid", r.need("unionid"));
+            return wx(u);
+        });
+        s.on("PUT", "user/app-delete-WX-binding/*", r -> {
+            JsonObject u = r.user();
+            u.remove("unionid");
+            return wx(u);
+        });
+
+        s.on("GET", "push/get", r -> pushSet(r.user()));
+        s.on("PUT", "push/insertOrUpdate", r -> {
+            JsonObject u = r.user();
+            for (String k : List.of("commentLikePush", "commentReplyPush", "signPush")) {
+                if (r.p(k) != null) u.addProperty(k, yes(r.p(k)));
+            }
+            return pushSet(u);
+        });
+
+        s.on("POST", "sign/today-sign", r -> {
+            JsonObject u = r.user();
+            String today = day(System.currentTimeMillis());
+            if (s.find("signs", x -> num(x, "uid") == num(u, "id") && today.equals(str(x, "day"))) == null) {
+                s.add("signs", o("uid", num(u, "id"), "day", today));
+                points(s, u, 5, "每日签到");
+            }
+            return sign(s, u);
+        });
+        s.on("GET", "sign/query-sign-card", r -> {
+            JsonObject u = r.user();
+            int days = (int) s.c("signs").stream().filter(x -> num(x, "uid") == num(u, "id")).count();
+            return o("title", "每日一签", "content", "坚持学习的第" + days + "天", "icon", str(u, "icon"), "codeUrl", s.base + "img/qr.png",
+                    "titleUrl", s.base + "img/sign.png", "type", "1", "url", s.base + "h5/sign-card.html",
+                    "showDataList", a(o("showTitle", "累计签到", "showData", days + "天"), o("showTitle", "积分", "showData", str(u, "points"))));
+        });
+        s.on("POST", "sign/receive-points", r -> {
+            JsonObject u = r.user();
+            JsonObject t = s.must("dailyTasks", r.need("taskData"));
+            if (taskState(s, u, t) != 1) throw fail(taskState(s, u, t) == 2 ? "今日已领取" : "任务未完成");
+            s.add("taskDone", o("uid", num(u, "id"), "taskId", num(t, "id"), "day", day(System.currentTimeMillis())));
+            points(s, u, num(t, "points"), str(t, "title"));
+            return o("msg", "领取成功，积分+" + num(t, "points"));
+        });
+        s.on("PUT", "sign/update-push-state", r -> {
+            JsonObject u = r.user();
+            u.addProperty("signPush", yes(r.need("isPush")));
+            return sign(s, u);
+        });
+
+        s.on("GET", "system-user-address/query-user-address-list", r -> addressList(s, r.uid()));
+        s.on("GET", "system-user-address/get-default", r -> {
+            List<JsonObject> l = addresses(s, r.uid());
+            return o("userAddressesList", a(l.stream().filter(x -> bool(x, "isDefault")).findFirst().map(List::of).orElse(l.isEmpty() ? List.of() : List.of(l.get(0)))));
+        });
+        s.on("POST", "system-user-address/insert", r -> {
+            int uid = r.uid();
+            saveAddress(s, r, o("uid", uid), uid);
+            return addressList(s, uid);
+        });
+        s.on("PUT", "system-user-address/update", r -> {
+            int uid = r.uid();
+            JsonObject x = s.must("addresses", r.need("id"));
+            if (num(x, "uid") != uid) throw fail("地址不存在");
+            saveAddress(s, r, x, uid);
+            return addressList(s, uid);
+        });
+        s.on("DELETE", "system-user-address/delete/*", r -> {
+            int uid = r.uid();
+            if (!s.c("addresses").removeIf(x -> num(x, "uid") == uid && str(x, "id").equals(r.id(0)))) throw fail("地址不存在");
+            return addressList(s, uid);
+        });
+
+        s.on("POST", "feedback/insert", r -> {
+            int uid = r.uid();
+            if (r.need("content").trim().isEmpty()) throw fail("请填写反馈内容");
+            s.add("feedback", o("uid", uid, "content", r.p("content"), "imgUrl", r.p("imgUrl", ""), "status", 0, "time", now()));
+            return addressList(s, uid);
+        });
+        s.on("POST", "feedback/insert-reply", r -> {
+            int uid = r.uid();
+            JsonObject f = s.must("feedback", r.need("id"));
+            s.add("feedbackReplies", o("uid", uid, "feedbackId", num(f, "id"), "content", r.need("content"), "imgUrl", r.p("imgUrl", ""), "time", now()));
+            return addressList(s, uid);
+        });
+        s.on("GET", "feedback/query-index", r -> {
+            JsonObject u = r.userOrNull();
+            return o("content", "常见问题", "name", "客服小助手", "nickName", u == null ? "" : str(u, "nickname"), "userIcon", u == null ? "" : str(u, "icon"),
+                    "helpCategoryVoList", helps(s), "feedbackVoPage", pageOf(u == null ? List.of() : feedback(s, num(u, "id")), 1, 10));
+        });
+        s.on("GET", "feedback/query-help/*", r -> o("content", "常见问题", "helpCategoryVoList", helps(s)));
+        s.on("GET", "feedback/query-my-feedback-list", r -> o("feedbackVoPage", page(feedback(s, r.uid()), r)));
+        s.on("GET", "feedback/query-feedback-detail", r -> {
+            int uid = r.uid();
+            JsonObject f = feedback(s, uid).stream().filter(x -> str(x, "id").equals(r.p("id"))).findFirst().orElseThrow(() -> fail("反馈不存在"));
+            List<JsonObject> replies = s.where("feedbackReplies", x -> num(x, "feedbackId") == num(f, "id"));
+            return o("feedBackVo", f, "feedbackReplyVoPage", page(replies, r));
+        });
+
+        s.on("GET", "message/receive", r -> {
+            JsonObject u = r.user();
+            List<String> types = split(r.p("messageTypeList"));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject n : s.c("notices")) {
+                if (!types.isEmpty() && !types.contains(str(n, "messageType"))) continue;
+                JsonObject m = n.deepCopy();
+                m.addProperty("status", read(s, u, num(n, "id")) ? 2 : 1);
+                m.addProperty("createTime", System.currentTimeMillis() - 3600_000L * num(n, "id"));
+                l.add(m);
+            }
+            return o("messageItemList", page(l, r).get("records"));
+        });
+        s.on("PUT", "message/read", r -> {
+            JsonObject u = r.user();
+            for (JsonObject n : s.c("notices")) {
+                if ((r.p("messageId") == null || str(n, "id").equals(r.p("messageId"))) && !read(s, u, num(n, "id"))) {
+                    s.add("reads", o("uid", num(u, "id"), "noticeId", num(n, "id")));
+                }
+            }
+            return addressList(s, num(u, "id"));
+        });
+
+        s.on("GET", "index/labels", r -> labels(s, r));
+        s.on("PUT", "index/switch", r -> {
+            JsonObject u = r.user();
+            int t = r.needInt("userType");
+            if (t != 1 && t != 2) throw fail("身份类型错误");
+            u.addProperty("userType", t);
+            return labels(s, r);
+        });
+        s.on("GET", "app-special-topic/query-learning-label", r -> labels(s, r));
+        s.on("GET", "user-introduction-label/query-label-sort", r -> labels(s, r));
+        s.on("POST", "user-introduction-label/add-or-update-label-sort", r -> {
+            r.user().addProperty("labelSort", r.need("learningLabel"));
+            return labels(s, r);
+        });
+        s.on("GET", "user-learning-label/query-label", r -> learningLabels(s, r.userOrNull()));
+        s.on("GET", "course-query/query-user-label", r -> learningLabels(s, r.userOrNull()));
+        s.on("POST", "user-learning-label/update-label", r -> {
+            JsonObject u = r.user();
+            u.addProperty("learningLabels", r.p("userLabelParam", ""));
+            u.addProperty("labelAll", yes(r.p("isAll")));
+            return tokenFields(s, u);
+        });
+
+        s.on("GET", "optional-king_kong-area/app-list", r -> {
+            JsonObject u = r.userOrNull();
+            List<JsonObject> all = s.c("kingkongs"), mine = new ArrayList<>();
+            for (String id : split(u == null || str(u, "featureSort") == null ? null : str(u, "featureSort"))) {
+                all.stream().filter(k -> str(k, "id").equals(id)).findFirst().ifPresent(mine::add);
+            }
+            if (mine.isEmpty()) mine.addAll(all);
+            return o("id", "1", "queryUserCurrentFunctionDataList", a(mine),
+                    "queryOptionalKingKongAreaDataList", a(o("moduleId", 1, "moduleName", "学习工具", "optionalKingKongAreaList", a(all))));
+        });
+        s.on("PUT", "optional-king_kong-area/app-add-or-update-feature", r -> {
+            r.user().addProperty("featureSort", r.need("featureSort"));
+            return labels(s, r);
+        });
+
+        s.on("GET", "integral/query-integral-detailed-list", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> l = s.where("pointLog", x -> num(x, "uid") == num(u, "id"));
+            l.sort(Comparator.comparingLong((JsonObject x) -> x.get("operTime").getAsLong()).reversed());
+            return o("integralDetailedList", page(l, r), "message", "当前积分" + num(u, "points"));
+        });
+        s.on("GET", "integral/query-medal-wall", r -> medals(s, r.user(), null));
+        s.on("GET", "integral/query-all-got-medals", r -> medals(s, r.user(), null));
+        s.on("GET", "integral/query-medal-detail/*", r -> medals(s, r.user(), r.id(0)));
+        s.on("GET", "integral/receive-medal-and-Reword/*", r -> {
+            JsonObject u = r.user();
+            JsonObject m = s.find("medals", x -> r.id(0).equals(str(x, "code")) || r.id(0).equals(str(x, "id")));
+            if (m == null) throw fail("勋章不存在");
+            if (medalState(s, u, m) == 0) throw fail("勋章尚未获得");
+            if (medalState(s, u, m) == 1) s.add("medalGot", o("uid", num(u, "id"), "code", str(m, "code")));
+            return medals(s, u, str(m, "code"));
+        });
+        s.on("PUT", "integral/wear-medal", r -> {
+            JsonObject u = r.user();
+            JsonObject m = s.find("medals", x -> r.need("medalCode").equals(str(x, "code")));
+            if (m == null || medalState(s, u, m) != 2) throw fail("请先领取该勋章");
+            u.addProperty("medalCode", str(m, "code"));
+            u.addProperty("medalIcon", r.p("medalIcon", s.base + "img/medal-" + str(m, "code") + ".png"));
+            return medals(s, u, null);
+        });
+        s.on("GET", "integral/query-other-medal-info/*", r -> {
+            JsonObject u = s.user(r.idInt(0));
+            if (u == null) throw fail("用户不存在");
+            JsonObject m = s.find("medals", x -> str(x, "code").equals(str(u, "medalCode")));
+            List<JsonObject> unclaimed = new ArrayList<>();
+            for (JsonObject x : s.c("medals")) {
+                if (medalState(s, u, x) == 1) unclaimed.add(o("code", str(x, "code"), "initMedalPicUrl", s.base + "img/medal.png"));
+            }
+            return o("code", m == null ? "" : str(m, "code"), "name", m == null ? "" : str(m, "name"), "medalIcon", str(u, "medalIcon"),
+                    "condition", m == null ? "" : str(m, "condition"), "objectiveComment", "", "unclaimedMedals", a(unclaimed));
+        });
+
+        s.on("POST", "study-stats/add", r -> {
+            JsonObject u = r.user();
+            int d = r.needInt("duration");
+            if (d < 0) throw fail("参数 duration 格式错误");
+            s.add("studies", o("uid", num(u, "id"), "duration", d, "type", r.p("studyTypeEnums", "1"), "time", System.currentTimeMillis()));
+            return medals(s, u, null);
+        });
+        s.on("POST", "study-stats/user-study-time", r -> studyData(s, r.user(), r));
+
+        s.on("POST", "upload/new-mobile-upload-img", r -> {
+            r.user();
+            String b64 = r.need("base64");
+            JsonObject up = s.add("uploads", o("size", b64.length()));
+            String ext = r.p("imgFormat", "png").replace(".", "");
+            up.addProperty("imgUrl", s.base + "img/upload-" + str(up, "id") + "." + ext);
+            return o("imgUrl", str(up, "imgUrl"));
+        });
+        s.on("GET", "dict/query-app-version/android", r -> o("appVersionData", s.seed.get("version")));
+        s.on("GET", "dict/query-general-configuration", r -> o("dictDetailsMap", o("answerBatchInterval", 60, "answerBatchsize", 30)));
+        s.on("GET", "dict-detail/query-photo-set", r -> o("photoSetList", a(s.c("photoColors"))));
+        s.on("GET", "medical-toolkit/get-toolkit-list", r -> toolkits(s, r, null));
+        s.on("GET", "medical-toolkit/toolkit/*", r -> toolkits(s, r, s.must("toolkits", r.id(0))));
+        s.on("POST", "index/tip", r -> {
+            s.add("tips", o("uid", r.uid(), "tipId", r.need("id"), "name", r.p("name", "")));
+            return o("homeworkBreakRecordData", o("improveDuration", "0", "improveScore", 0));
+        });
+        s.on("POST", "index/close-off-exam", r -> {
+            r.user().addProperty("offExamClosed", true);
+            return o("homeworkBreakRecordData", o("improveDuration", "0", "improveScore", 0));
+        });
+        s.on("POST", "user-file-down/insert", r -> {
+            s.add("fileDowns", o("uid", r.uid(), "courseId", r.needInt("courseId"), "taskId", r.needInt("taskId")));
+            return o("courseId", r.i("courseId", 0), "status", true);
+        });
+        s.on("POST", "question-wrong/insert-question-wrong", r -> {
+            int uid = r.uid();
+            s.must("questions", r.need("questionId"));
+            if (r.p("info") == null && r.p("optionItem") == null) throw fail("请填写纠错内容");
+            s.add("questionReports", o("uid", uid, "questionId", r.p("questionId"), "info", r.p("info", ""), "optionItem", r.p("optionItem", ""), "type", r.p("type", "")));
+            return o("userId", String.valueOf(uid));
+        });
+    }
+
+    static String phone(String p) {
+        if (p == null || !p.matches("1\\d{10}")) throw fail("请输入正确的手机号");
+        return p;
+    }
+
+    static String checkCode(ApiServer s, Req r) {
+        String phone = phone(r.p("mobile"));
+        String code = r.need("smsCode");
+        if (!code.equals(s.captchas.get(phone))) throw fail("验证码错误");
+        s.captchas.remove(phone);
+        return phone;
+    }
+
+    static JsonObject smsLogin(ApiServer s, Req r, String unionid) {
+        String phone = checkCode(s, r);
+        JsonObject u = s.userByPhone(phone, true);
+        if (unionid != null) u.addProperty("unionid", unionid);
+        return token(s, u);
+    }
+
+    static JsonObject token(ApiServer s, JsonObject u) {
+        JsonObject t = tokenFields(s, u);
+        t.addProperty("access_token", s.issueToken(u));
+        u.addProperty("isNew", false);
+        return t;
+    }
+
+    static JsonObject tokenFields(ApiServer s, JsonObject u) {
+        return o("refresh_token", UUID.randomUUID().toString(), "token_type", "bearer", "expires_in", "43199",
+                "jti", UUID.randomUUID().toString(), "scope", "all", "userId", str(u, "id"), "username", str(u, "phone"),
+                "phone", str(u, "phone"), "nickname", str(u, "nickname"), "name", str(u, "nickname"), "icon", str(u, "icon"),
+                "reallyName", str(u, "reallyName"), "identification", str(u, "identification"), "emailAddress", "",
+                "unionid", str(u, "unionid"), "readyChooseRole", num(u, "userType"), "isNew", bool(u, "isNew"),
+                "isInitPassWord", str(u, "password") == null, "isAuthentication", bool(u, "isRealName"), "whether", false,
+                "vetCoin", String.valueOf(num(u, "points")), "questionPower", s.access(u, 3, 0), "videoVipPower", s.access(u, 9, 0),
+                "customizePower", s.access(u, 5, 0), "weChatBindPhone", str(u, "phone"), "weChatBindNickname", str(u, "nickname"));
+    }
+
+    static JsonObject systemUser(ApiServer s, JsonObject u) {
+        int id = num(u, "id");
+        JsonObject su = o("id", id, "account", str(u, "phone"), "telephone", str(u, "phone"), "nickname", str(u, "nickname"),
+                "icon", str(u, "icon"), "sex", num(u, "sex"), "career", str(u, "career"), "locationOne", str(u, "locationOne"),
+                "locationTwo", str(u, "locationTwo"), "locationThree", str(u, "locationThree"), "reallyName", str(u, "reallyName"),
+                "identification", str(u, "identification"), "isRealName", bool(u, "isRealName"), "medalIcon", str(u, "medalIcon"),
+                "vetCoin", num(u, "points"), "createTime", u.has("createTime") ? u.get("createTime").getAsLong() : 0, "delete", false, "version", 1);
+        List<JsonObject> trades = s.where("trades", x -> num(x, "uid") == id);
+        int got = 0, unclaimed = 0;
+        for (JsonObject m : s.c("medals")) {
+            int st = medalState(s, u, m);
+            if (st == 2) got++;
+            if (st == 1) unclaimed++;
+        }
+        long studied = stat(s, u, "study");
+        JsonArray buys = new JsonArray();
+        if (s.access(u, 3, 0)) buys.add(o("id", 1, "buyTypeName", "题库会员", "buyTypeTime", System.currentTimeMillis() + 365L * 86400000, "powerType", 1));
+        return o("systemUser", su, "attentionNumber", s.where("follows", x -> num(x, "uid") == id).size(),
+                "vermicelliNumber", s.where("follows", x -> num(x, "targetId") == id).size(),
+                "beLikesNumber", CommunityApi.likesReceived(s, id),
+                "completedOrderCount", trades.stream().filter(x -> num(x, "status") == 2 || num(x, "status") == 5).count(),
+                "pendingOrderCount", trades.stream().filter(x -> num(x, "status") == 1).count(),
+                "discountCount", s.c("coupons").size(), "pointsCount", num(u, "points"), "gotMedalCount", got, "gotUnclaimedMedalCount", unclaimed,
+                "haveObtainedTheCertificate", s.where("certs", x -> num(x, "userId") == id).size(), "newlyObtainedCertificate", 0,
+                "hasAccess", s.access(u, 3, 0), "isInitPassWord", str(u, "password") == null,
+                "examPointExpiredTime", s.access(u, 8, 0) ? System.currentTimeMillis() + 365L * 86400000 : 0,
+                "videoVipExpiredTime", s.access(u, 9, 0) ? System.currentTimeMillis() + 365L * 86400000 : 0,
+                "totalStudyTime", String.format("%.1f", studied / 3600.0), "examinationRegistrationUrl", s.base + "h5/exam-registration.html",
+                "preQualificationInquiryUrl", s.base + "h5/pre-qualification.html", "userAddressList", a(addresses(s, id)),
+                "userBuyQuestionList", buys, "medicalOneMenuList", toolkits(s, null, null).get("medicalOneMenuList"));
+    }
+
+    static JsonObject wx(JsonObject u) {
+        return o("bind", str(u, "unionid") != null, "unionId", str(u, "unionid"), "tipMessage", str(u, "unionid") != null ? "已绑定微信" : "未绑定微信");
+    }
+
+    static JsonObject pushSet(JsonObject u) {
+        return o("push", o("commentLikePush", bool(u, "commentLikePush"), "commentReplyPush", bool(u, "commentReplyPush"),
+                "signPush", bool(u, "signPush"), "systemPush", true), "showSet", o("show", true));
+    }
+
+    static void points(ApiServer s, JsonObject u, int pts, String msg) {
+        u.addProperty("points", num(u, "points") + pts);
+        s.add("pointLog", o("uid", num(u, "id"), "detailType", pts >= 0 ? 1 : 2, "message", msg, "operTime", System.currentTimeMillis(),
+                "points", pts, "totalEntry", Math.max(pts, 0), "totalOut", Math.max(-pts, 0)));
+    }
+
+    /** A user's progress in one kind: sign (days), study (seconds), answer (questions answered), post (posts). */
+    static long stat(ApiServer s, JsonObject u, String kind) {
+        int id = num(u, "id");
+        return switch (kind) {
+            case "sign" -> s.where("signs", x -> num(x, "uid") == id).size();
+            case "study" -> s.where("studies", x -> num(x, "uid") == id).stream().mapToLong(x -> num(x, "duration")).sum();
+            case "answer" -> s.where("answers", x -> num(x, "uid") == id).size();
+            case "post" -> s.where("posts", x -> num(x, "uid") == id).size();
+            default -> 0;
+        };
+    }
+
+    static int taskState(ApiServer s, JsonObject u, JsonObject t) {
+        String today = day(System.currentTimeMillis());
+        if (s.find("taskDone", x -> num(x, "uid") == num(u, "id") && num(x, "taskId") == num(t, "id") && today.equals(str(x, "day"))) != null) return 2;
+        if ("sign".equals(str(t, "kind"))) {
+            return s.find("signs", x -> num(x, "uid") == num(u, "id") && today.equals(str(x, "day"))) != null ? 2 : 0;
+        }
+        return stat(s, u, str(t, "kind")) >= num(t, "goal") ? 1 : 0;
+    }
+
+    static JsonObject sign(ApiServer s, JsonObject u) {
+        List<String> days = s.where("signs", x -> num(x, "uid") == num(u, "id")).stream().map(x -> str(x, "day")).toList();
+        int run = 0;
+        for (long t = System.currentTimeMillis(); days.contains(day(t)); t -= 86400000L) run++;
+        JsonArray tasks = new JsonArray();
+        for (JsonObject t : s.c("dailyTasks")) {
+            tasks.add(o("id", num(t, "id"), "title", str(t, "title"), "content", str(t, "content"), "url", str(t, "url"), "state", taskState(s, u, t)));
+        }
+        return o("continuityCount", run, "isPush", bool(u, "signPush"), "todayPoints", days.contains(day(System.currentTimeMillis())) ? 5 : 0,
+                "tomorrowPoints", 5, "totalCount", days.size(), "totalPoints", num(u, "points"), "userEverydayTaskList", tasks);
+    }
+
+    static List<JsonObject> addresses(ApiServer s, int uid) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject x : s.where("addresses", x -> num(x, "uid") == uid)) {
+            l.add(o("id", num(x, "id"), "name", str(x, "name"), "telephone", str(x, "telephone"), "region", str(x, "region"),
+                    "address", str(x, "address"), "isDefault", bool(x, "isDefault")));
+        }
+        return l;
+    }
+
+    static JsonObject addressList(ApiServer s, int uid) {
+        return o("userAddressesList", a(addresses(s, uid)), "isSelect", false);
+    }
+
+    static void saveAddress(ApiServer s, Req r, JsonObject x, int uid) {
+        for (String k : List.of("name", "telephone", "region", "address")) {
+            if (r.p(k) == null) throw fail("请填写完整的收货信息");
+        }
+        if (!r.p("telephone").matches("1\\d{10}")) throw fail("请输入正确的手机号");
+        for (String k : List.of("name", "telephone", "region", "address")) x.addProperty(k, r.p(k));
+        if (!x.has("id")) s.add("addresses", x);
+        boolean def = yes(r.p("isDefault")) || addresses(s, uid).size() <= 1;
+        if (def) s.where("addresses", y -> num(y, "uid") == uid).forEach(y -> y.addProperty("isDefault", false));
+        x.addProperty("isDefault", def);
+    }
+
+    static JsonArray helps(ApiServer s) {
+        JsonArray l = new JsonArray();
+        for (JsonObject h : s.c("helps")) {
+            l.add(o("id", num(h, "id"), "name", str(h, "name"), "url", str(h, "url"),
+                    "helpVoList", a(o("id", num(h, "id") * 10, "name", str(h, "name") + "常见问题", "url", str(h, "url")))));
+        }
+        return l;
+    }
+
+    static List<JsonObject> feedback(ApiServer s, int uid) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject f : s.where("feedback", x -> num(x, "uid") == uid)) {
+            JsonObject c = f.deepCopy();
+            c.addProperty("replyCount", s.where("feedbackReplies", x -> num(x, "feedbackId") == num(f, "id")).size());
+            l.add(0, c);
+        }
+        return l;
+    }
+
+    static boolean read(ApiServer s, JsonObject u, int noticeId) {
+        return s.find("reads", x -> num(x, "uid") == num(u, "id") && num(x, "noticeId") == noticeId) != null;
+    }
+
+    static JsonObject labels(ApiServer s, Req r) {
+        JsonObject u = r.userOrNull();
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "key"), "value", str(x, "value")));
+        List<String> order = split(u == null ? null : str(u, "labelSort"));
+        if (!order.isEmpty()) l.sort(Comparator.comparingInt(x -> order.contains(str(x, "key")) ? order.indexOf(str(x, "key")) : 99));
+        JsonArray search = new JsonArray();
+        for (String h : strs(s.seed.get("hotSearch"))) search.add(o("title", h, "searchText", h, "picUrl", "", "url", ""));
+        return o("labels", a(l), "queryIntroductionLabelSortDataList", a(l), "searchInfoList", search, "showKeyWord", "搜索课程、题目",
+                "userType", u == null ? 0 : num(u, "userType"));
+    }
+
+    static JsonObject learningLabels(ApiServer s, JsonObject u) {
+        List<String> sel = split(u == null ? null : str(u, "learningLabels"));
+        JsonArray l = new JsonArray();
+        for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "key"), "value", str(x, "value"), "select", sel.contains(str(x, "key"))));
+        JsonArray types = new JsonArray();
+        for (JsonObject x : s.c("courseTypes")) types.add(o("key", str(x, "id"), "value", str(x, "typeName"), "select", sel.contains(str(x, "id"))));
+        return o("isShow", true, "showKeyWord", "选择学习目标", "userLabelList", l, "trainLabelList", types, "majorLabelList", l,
+                "isAll", u != null && bool(u, "labelAll"));
+    }
+
+    static JsonObject toolkits(ApiServer s, Req r, JsonObject one) {
+        JsonArray l = new JsonArray();
+        for (JsonObject t : s.c("toolkits")) {
+            l.add(o("id", num(t, "id"), "name", str(t, "name"), "imgUrl", str(t, "imgUrl"), "htmlUrl", str(t, "htmlUrl"), "vip", num(t, "vip"),
+                    "parentId", 0, "specialMenu", 0, "status", 1, "orders", num(t, "id"), "showBar", true, "medicalTwoMenu", new JsonArray()));
+        }
+        JsonObject res = o("medicalOneMenuList", l);
+        if (one != null) {
+            JsonObject u = r.userOrNull();
+            JsonObject m = l.get(s.c("toolkits").indexOf(one)).getAsJsonObject();
+            if (num(one, "vip") == 1 && !s.access(u, 9, 0)) m.addProperty("htmlUrl", s.base + "h5/vip.html");
+            res.add("medicalOneMenu", m);
+            res.addProperty("hasAccess", num(one, "vip") == 0 || s.access(u, 9, 0));
+        }
+        return res;
+    }
+
+    static int medalState(ApiServer s, JsonObject u, JsonObject m) {
+        if (s.find("medalGot", x -> num(x, "uid") == num(u, "id") && str(m, "code").equals(str(x, "code"))) != null) return 2;
+        return stat(s, u, str(m, "kind")) >= num(m, "goal") ? 1 : 0;
+    }
+
+    static JsonObject medals(ApiServer s, JsonObject u, String code) {
+        JsonArray walls = new JsonArray(), details = new JsonArray();
+        int got = 0, unclaimed = 0, location = 0, i = 0;
+        for (JsonObject m : s.c("medals")) {
+            int st = medalState(s, u, m);
+            got += st == 2 ? 1 : 0;
+            unclaimed += st == 1 ? 1 : 0;
+            String pic = s.base + "img/medal-" + str(m, "code") + ".png";
+            JsonObject set = o("code", str(m, "code"), "name", str(m, "name"), "state", st, "achieveMedalTime", st > 0 ? System.currentTimeMillis() : 0,
+                    "initMedalPicUrl", pic, "updateMedalPicUrl", pic, "isWear", str(m, "code").equals(str(u, "medalCode")) ? 1 : 0,
+                    "animationEffect", "", "gotMedalCommentInAnimation", "恭喜获得" + str(m, "name"));
+            walls.add(o("medalTypeName", str(m, "typeName"), "totalMedalCount", 1, "gotMedalCount", st == 2 ? 1 : 0, "medalSetResponseDataList", a(set)));
+            if (code == null || code.equals(str(m, "code")) || code.equals(str(m, "id"))) {
+                if (code != null) location = i;
+                long p = stat(s, u, str(m, "kind"));
+                details.add(o("medalName", str(m, "name"), "backgroundColor", "#FFF5E6", "limitComment", str(m, "condition"), "medalImgUrl", pic,
+                        "userIcon", str(u, "icon"), "nickName", str(u, "nickname"), "gotMedalDate", st == 2 ? day(System.currentTimeMillis()) : "",
+                        "qrCodeAddress", s.base + "img/qr.png", "taskProcess", Math.min(p, num(m, "goal")) + "/" + num(m, "goal"),
+                        "taskProgressPercent", Math.min(1.0, p / (double) Math.max(1, num(m, "goal"))), "medalState", st,
+                        "rewardDataList", a(o("reward", "10积分", "rewardComment", "领取勋章奖励", "rewardImgUrl", s.base + "img/reward.png"))));
+            }
+            i++;
+        }
+        return o("userName", str(u, "nickname"), "userIcon", str(u, "icon"), "medalIcon", str(u, "medalIcon"), "gotMedalCount", got,
+                "totalMedalCount", s.c("medals").size(), "gotUnclaimedMedalCount", unclaimed, "location", location,
+                "medalWallDataList", walls, "medalDetailDataList", details);
+    }
+
+    static JsonObject studyData(ApiServer s, JsonObject u, Req r) {
+        List<JsonObject> l = s.where("studies", x -> num(x, "uid") == num(u, "id"));
+        long total = l.stream().mapToLong(x -> num(x, "duration")).sum(), now = System.currentTimeMillis();
+        JsonArray bars = new JsonArray(), records = new JsonArray();
+        long max = 0, week = 0;
+        for (int d = 6; d >= 0; d--) {
+            String dd = day(now - d * 86400000L);
+            long t = l.stream().filter(x -> day(x.get("time").getAsLong()).equals(dd)).mapToLong(x -> num(x, "duration")).sum();
+            max = Math.max(max, t);
+            week += t;
+            bars.add(o("endTime", dd, "studyTime", t / 60, "growthRate", 0, "studyTimeFormatOne", t / 60 + "分钟", "studyTimeFormatTwo", t / 60 + "min", "select", d == 0));
+            records.add(o("date", now - d * 86400000L, "studyTime", t / 60, "position", 6 - d));
+        }
+        JsonArray sets = new JsonArray();
+        medals(s, u, null).getAsJsonArray("medalWallDataList").forEach(w -> sets.addAll(w.getAsJsonObject().getAsJsonArray("medalSetResponseDataList")));
+        String today = day(now);
+        long todayT = l.stream().filter(x -> day(x.get("time").getAsLong()).equals(today)).mapToLong(x -> num(x, "duration")).sum();
+        return o("id", str(u, "id"), "nickname", str(u, "nickname"), "icon", str(u, "icon"), "studyDayTime", String.valueOf(todayT / 60),
+                "maxStudyTime", String.valueOf(max / 60), "defaultStudyTime", 30, "totalStudyTime", String.valueOf(total / 60),
+                "maxStudyTimeDay", today, "recent7AverageStudyTime", (int) (week / 60 / 7),
+                "startAndEndDay", day(now - 6 * 86400000L) + "~" + today, "totalCount", String.valueOf(l.size()), "shareUrl", s.base + "h5/study-data.html",
+                "studyTimeBarDataList", bars, "studyTimeRecordList", records,
+                "queryStudyTimeStatisticsDataList", a(o("name", "学习时长", "secondName", "累计", "total", String.valueOf(total / 60), "unit", "分钟", "action", "")),
+                "studyTimeDistributionPieDataList", a(o("icon", 0, "name", "视频", "ratio", 1.0, "studyTime", String.valueOf(total / 60), "type", "1")),
+                "studyTimeIntervalDistributionBarDataList", a(o("hour", "20", "studyMinutes", (int) (todayT / 60))),
+                "queryStudyTimeDecrResponses", a(o("type", "1", "time", String.valueOf(total / 60), "timePercent", "100%", "otherTimeDateChange", "0")),
+                "medalSetResponseDataList", sets);
+    }
+}
