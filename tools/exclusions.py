@@ -65,7 +65,9 @@ def main():
             if not d or any(d.startswith(p[:-3]) for p in patterns if p.endswith("/**")):
                 continue
             under = {p for p in allfiles if p.startswith(d + "/")}
-            if under and under <= out:
+            # an exclude applies to every source root: fold only a folder that no other root has
+            elsewhere = any(os.path.isdir(os.path.join(o, d)) for o in roots if o != r)
+            if under and under <= out and not elsewhere:
                 patterns.append(d + "/**")
         folded = [p[:-3] for p in patterns]
         patterns += sorted(p for p in out if not any(p.startswith(d + "/") for d in folded))

@@ -41,8 +41,7 @@ import java.util.stream.Collectors;
 
 public class ApiServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4n+EIAAR8AfuFhzxvAAAAAElFTkSuQmCC");
+    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4n+EIAAR8AfuFhzxvAAAAAElFTkSuQmCC");
 
     interface Handler {
         Object handle(Req r) throws Exception;
@@ -53,6 +52,7 @@ public class ApiServer {
 
     /** A business error: answered with HTTP 200 and meta.retCode/errorMessages, or HTTP 401. */
     static class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(int code, String msg) {
@@ -143,22 +143,33 @@ public class ApiServer {
         userByPhone(phone, true).addProperty("password", password);
     }
 
-    /** Marks goods as bought for the user of this phone; goodsId 0 grants the whole goodsType
-     *  (3 question-bank membership, 5 customized packs, 8 exam points, 9 video VIP). */
+    /** Marks goods as bought for the user of this phone: access checks then answer yes, the user's unpaid
+     *  orders of those goods turn paid, and bought courses join the study plan. goodsId 0 grants the whole
+     *  goodsType (3 question-bank membership, 5 customized packs, 8 exam points, 9 video VIP). */
     public synchronized void grantAccess(String phone, int goodsType, int goodsId) {
         JsonObject u = userByPhone(phone, true);
         u.getAsJsonArray("grants").add(goodsType + ":" + goodsId);
+        if ((goodsType == 1 || goodsType == 2) && goodsId > 0) CourseApi.addPlan(this, num(u, "id"), goodsId, goodsType);
         for (JsonObject t : c("trades")) {
-            if (num(t, "uid") == num(u, "id") && num(t, "goodsType") == goodsType
-                    && (goodsId == 0 || num(t, "goodsId") == goodsId)) {
-                t.addProperty("status", 2);
-                t.addProperty("payTime", System.currentTimeMillis());
+            if (num(t, "uid") == num(u, "id") && num(t, "goodsType") == goodsType && num(t, "status") == OrderApi.UNPAID
+                    && (goodsId == 0 || String.valueOf(goodsId).equals(str(t, "goodsId")))) {
+                put(t, "status", OrderApi.PAID, "payTime", ms());
             }
         }
     }
 
     public synchronized void grantAccess(String phone, int goodsType) {
         grantAccess(phone, goodsType, 0);
+    }
+
+    /** Sets the identity chosen after login (1 vet-licence exam, 2 clinical), so login skips the choice screen. */
+    public synchronized void setIdentity(String phone, int userType) {
+        userByPhone(phone, true).addProperty("userType", userType);
+    }
+
+    /** Adds points (may be negative) to the user's balance, with a line in the points history. */
+    public synchronized void addPoints(String phone, int points) {
+        UserApi.points(this, userByPhone(phone, true), points, "测试调整");
     }
 
     /** The user id of this phone, or -1. */
@@ -219,6 +230,10 @@ public class ApiServer {
         return db.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
+    List<JsonObject> mine(String coll, int uid) {
+        return where(coll, x -> num(x, "uid") == uid);
+    }
+
     List<JsonObject> where(String coll, Predicate<JsonObject> p) {
         return c(coll).stream().filter(p).collect(Collectors.toList());
     }
@@ -250,6 +265,22 @@ public class ApiServer {
     }
 
     // ---- JSON helpers ----
+
+    static final long FAR = 4102444800000L, YEAR = 365L * 86400000L;
+
+    static long ms() {
+        return System.currentTimeMillis();
+    }
+
+    static String today() {
+        return day(ms());
+    }
+
+    /** Adds the given keys and values to o and returns it. */
+    static JsonObject put(JsonObject o, Object... kv) {
+        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], j(kv[i + 1]));
+        return o;
+    }
 
     static JsonObject o(Object... kv) {
         JsonObject o = new JsonObject();
@@ -283,10 +314,24 @@ public class ApiServer {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    static String sz(JsonObject o, String k) {
+        String s = str(o, k);
+        return s == null ? "" : s;
+    }
+
     static int num(JsonObject o, String k) {
         String s = str(o, k);
         try {
             return s == null || s.isEmpty() ? 0 : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static float fl(JsonObject o, String k) {
+        String s = str(o, k);
+        try {
+            return s == null || s.isEmpty() ? 0 : Float.parseFloat(s);
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -374,7 +419,7 @@ public class ApiServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try (ex) {
-            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8).replaceFirst("^/+", "");
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8).replaceAll("^/+|/+$", "");
             byte[] in = ex.getRequestBody().readAllBytes();
             if (path.startsWith("img/")) {
                 send(ex, 200, "image/png", PNG);
@@ -386,13 +431,13 @@ public class ApiServer {
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Req r = new Req(this, ex.getRequestMethod().toUpperCase(), path, ex.getRequestURI().getRawQuery(),
-                    new String(in, StandardCharsets.UTF_8), ex.getRequestHeaders().getFirst("Authorization"));
             int status = 200;
             JsonObject meta = o("retCode", 200, "errorMessages", null, "friendlyMsg", null, "encrypt", false,
                     "timestamp", now(), "path", "/" + path, "filterExcluded", false);
             JsonElement data;
             try {
+                Req r = new Req(this, ex.getRequestMethod().toUpperCase(), path, ex.getRequestURI().getRawQuery(),
+                        new String(in, StandardCharsets.UTF_8), ex.getRequestHeaders().getFirst("Authorization"));
                 Handler h = match(r);
                 if (h == null) throw new ApiError(404, "接口不存在: /" + path);
                 Object res;
@@ -406,20 +451,19 @@ public class ApiServer {
                 JsonObject d = res instanceof JsonObject jo ? jo : o("result", j(res));
                 if (d.size() == 0) d.addProperty("done", true);
                 data = d;
+            } catch (NumberFormatException e) {
+                put(meta, "retCode", 400, "errorMessages", "参数格式错误", "friendlyMsg", "参数格式错误");
+                data = new JsonObject();
             } catch (ApiError e) {
                 status = e.code == 401 || e.code == 404 ? e.code : 200;
-                meta.addProperty("retCode", e.code);
-                meta.addProperty("errorMessages", e.getMessage());
-                meta.addProperty("friendlyMsg", e.code == 401 ? "Unauthorized" : e.getMessage());
+                put(meta, "retCode", e.code, "errorMessages", e.getMessage(), "friendlyMsg", e.code == 401 ? "Unauthorized" : e.getMessage());
                 data = new JsonObject();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 status = 500;
-                meta.addProperty("retCode", 500);
-                meta.addProperty("errorMessages", String.valueOf(e));
+                put(meta, "retCode", 500, "errorMessages", String.valueOf(e));
                 data = new JsonObject();
             }
-            send(ex, status, "application/json; charset=utf-8",
-                    GSON.toJson(o("meta", meta, "data", data)).getBytes(StandardCharsets.UTF_8));
+            send(ex, status, "application/json; charset=utf-8", GSON.toJson(o("meta", meta, "data", data)).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             // connection dropped by the client
         }

@@ -22,7 +22,7 @@ final class UserApi {
         s.on("GET", "captcha/generateCaptcha", r -> {
             String phone = phone(r.p("mobile"));
             s.newCode(phone);
-            return o("courseTimeList", new JsonArray(), "mobile", phone);
+            return o("courseTimeList", a(), "mobile", phone);
         });
         s.on("GET", "authentication/mobile", r -> smsLogin(s, r, null));
         s.on("GET", "authentication/wechat/login/app/sms", r -> smsLogin(s, r, r.need("code")));
@@ -78,19 +78,17 @@ final class UserApi {
         s.on("GET", "user/query-one-user/*", r -> systemUser(s, r.user()));
         s.on("PUT", "user/mobile-update-user", r -> {
             JsonObject u = r.user();
+            if (r.p.containsKey("nickname") && r.p.get("nickname").trim().isEmpty()) throw fail("昵称不能为空");
             for (String k : List.of("career", "icon", "locationOne", "locationTwo", "locationThree", "nickname", "sex")) {
                 if (r.p(k) != null) u.addProperty(k, r.p(k));
             }
-            if (r.p("nickname") != null && r.p("nickname").trim().isEmpty()) throw fail("昵称不能为空");
             return addressList(s, num(u, "id"));
         });
         s.on("POST", "user/mobile-certification", r -> {
             JsonObject u = r.user();
             String name = r.need("name"), card = r.need("idCardNum");
             if (!card.matches("\\d{17}[\\dXx]")) return o("status", false, "message", "身份证号格式错误");
-            u.addProperty("reallyName", name);
-            u.addProperty("identification", card);
-            u.addProperty("isRealName", true);
+            put(u, "reallyName", name, "identification", card, "isRealName", true);
             return o("status", true, "message", "认证成功");
         });
         s.on("PUT", "user/umeng-device-token", r -> {
@@ -103,7 +101,7 @@ final class UserApi {
             JsonObject u = r.user();
             String code = r.need("code");
             JsonObject other = s.find("users", x -> code.equals(str(x, "unionid")) && x != u);
-            return o("conflictId", other == null ? "" : str(other, "id"), "whether", other != null, "userId", str(u, "id"));
+            return o("conflictId", sz(other, "id"), "whether", other != null, "userId", str(u, "id"));
         });
         s.on("PUT", "user/app-insert-WX-binding", r -> {
             JsonObject u = r.user();
@@ -127,7 +125,7 @@ final class UserApi {
 
         s.on("POST", "sign/today-sign", r -> {
             JsonObject u = r.user();
-            String today = day(System.currentTimeMillis());
+            String today = today();
             if (s.find("signs", x -> num(x, "uid") == num(u, "id") && today.equals(str(x, "day"))) == null) {
                 s.add("signs", o("uid", num(u, "id"), "day", today));
                 points(s, u, 5, "每日签到");
@@ -145,7 +143,7 @@ final class UserApi {
             JsonObject u = r.user();
             JsonObject t = s.must("dailyTasks", r.need("taskData"));
             if (taskState(s, u, t) != 1) throw fail(taskState(s, u, t) == 2 ? "今日已领取" : "任务未完成");
-            s.add("taskDone", o("uid", num(u, "id"), "taskId", num(t, "id"), "day", day(System.currentTimeMillis())));
+            s.add("taskDone", o("uid", num(u, "id"), "taskId", num(t, "id"), "day", today()));
             points(s, u, num(t, "points"), str(t, "title"));
             return o("msg", "领取成功，积分+" + num(t, "points"));
         });
@@ -192,7 +190,7 @@ final class UserApi {
         });
         s.on("GET", "feedback/query-index", r -> {
             JsonObject u = r.userOrNull();
-            return o("content", "常见问题", "name", "客服小助手", "nickName", u == null ? "" : str(u, "nickname"), "userIcon", u == null ? "" : str(u, "icon"),
+            return o("content", "常见问题", "name", "客服小助手", "nickName", sz(u, "nickname"), "userIcon", sz(u, "icon"),
                     "helpCategoryVoList", helps(s), "feedbackVoPage", pageOf(u == null ? List.of() : feedback(s, num(u, "id")), 1, 10));
         });
         s.on("GET", "feedback/query-help/*", r -> o("content", "常见问题", "helpCategoryVoList", helps(s)));
@@ -212,7 +210,7 @@ final class UserApi {
                 if (!types.isEmpty() && !types.contains(str(n, "messageType"))) continue;
                 JsonObject m = n.deepCopy();
                 m.addProperty("status", read(s, u, num(n, "id")) ? 2 : 1);
-                m.addProperty("createTime", System.currentTimeMillis() - 3600_000L * num(n, "id"));
+                m.addProperty("createTime", ms() - 3600_000L * num(n, "id"));
                 l.add(m);
             }
             return o("messageItemList", page(l, r).get("records"));
@@ -253,7 +251,7 @@ final class UserApi {
         s.on("GET", "optional-king_kong-area/app-list", r -> {
             JsonObject u = r.userOrNull();
             List<JsonObject> all = s.c("kingkongs"), mine = new ArrayList<>();
-            for (String id : split(u == null || str(u, "featureSort") == null ? null : str(u, "featureSort"))) {
+            for (String id : split(str(u, "featureSort"))) {
                 all.stream().filter(k -> str(k, "id").equals(id)).findFirst().ifPresent(mine::add);
             }
             if (mine.isEmpty()) mine.addAll(all);
@@ -267,7 +265,7 @@ final class UserApi {
 
         s.on("GET", "integral/query-integral-detailed-list", r -> {
             JsonObject u = r.user();
-            List<JsonObject> l = s.where("pointLog", x -> num(x, "uid") == num(u, "id"));
+            List<JsonObject> l = s.mine("pointLog", num(u, "id"));
             l.sort(Comparator.comparingLong((JsonObject x) -> x.get("operTime").getAsLong()).reversed());
             return o("integralDetailedList", page(l, r), "message", "当前积分" + num(u, "points"));
         });
@@ -279,7 +277,10 @@ final class UserApi {
             JsonObject m = s.find("medals", x -> r.id(0).equals(str(x, "code")) || r.id(0).equals(str(x, "id")));
             if (m == null) throw fail("勋章不存在");
             if (medalState(s, u, m) == 0) throw fail("勋章尚未获得");
-            if (medalState(s, u, m) == 1) s.add("medalGot", o("uid", num(u, "id"), "code", str(m, "code")));
+            if (medalState(s, u, m) == 1) {
+                s.add("medalGot", o("uid", num(u, "id"), "code", str(m, "code")));
+                points(s, u, 10, "领取勋章：" + str(m, "name"));
+            }
             return medals(s, u, str(m, "code"));
         });
         s.on("PUT", "integral/wear-medal", r -> {
@@ -298,15 +299,15 @@ final class UserApi {
             for (JsonObject x : s.c("medals")) {
                 if (medalState(s, u, x) == 1) unclaimed.add(o("code", str(x, "code"), "initMedalPicUrl", s.base + "img/medal.png"));
             }
-            return o("code", m == null ? "" : str(m, "code"), "name", m == null ? "" : str(m, "name"), "medalIcon", str(u, "medalIcon"),
-                    "condition", m == null ? "" : str(m, "condition"), "objectiveComment", "", "unclaimedMedals", a(unclaimed));
+            return o("code", sz(m, "code"), "name", sz(m, "name"), "medalIcon", str(u, "medalIcon"),
+                    "condition", sz(m, "condition"), "objectiveComment", "", "unclaimedMedals", a(unclaimed));
         });
 
         s.on("POST", "study-stats/add", r -> {
             JsonObject u = r.user();
             int d = r.needInt("duration");
             if (d < 0) throw fail("参数 duration 格式错误");
-            s.add("studies", o("uid", num(u, "id"), "duration", d, "type", r.p("studyTypeEnums", "1"), "time", System.currentTimeMillis()));
+            s.add("studies", o("uid", num(u, "id"), "duration", d, "type", r.p("studyTypeEnums", "1"), "time", ms()));
             return medals(s, u, null);
         });
         s.on("POST", "study-stats/user-study-time", r -> studyData(s, r.user(), r));
@@ -319,6 +320,26 @@ final class UserApi {
             up.addProperty("imgUrl", s.base + "img/upload-" + str(up, "id") + "." + ext);
             return o("imgUrl", str(up, "imgUrl"));
         });
+        s.on("GET", "guide/query-guide-type-list", r -> o("guideTypeList", a(s.c("guideTypes"))));
+        s.on("GET", "guide/query-guide-title-list/*", r -> {
+            JsonObject u = r.userOrNull();
+            JsonArray l = a();
+            for (JsonObject g : s.where("guides", x -> r.id(0).equals(str(x, "type")))) {
+                boolean star = u != null && s.find("guideStars", x -> num(x, "uid") == num(u, "id") && num(x, "guideId") == num(g, "guideId")) != null;
+                JsonObject v = g.deepCopy();
+                v.addProperty("isStar", star);
+                v.addProperty("star", star);
+                l.add(v);
+            }
+            return o("guideTitleList", l);
+        });
+        s.on("PUT", "guide-star/update", r -> {
+            int uid = r.uid(), gid = r.needInt("guideId");
+            if (s.find("guides", x -> num(x, "guideId") == gid) == null) throw fail("内容不存在或已删除");
+            s.c("guideStars").removeIf(x -> num(x, "uid") == uid && num(x, "guideId") == gid);
+            if (yes(r.need("isStar"))) s.add("guideStars", o("uid", uid, "guideId", gid, "type", r.p("type", "")));
+            return o("status", yes(r.p("isStar")));
+        });
         s.on("GET", "dict/query-app-version/android", r -> o("appVersionData", s.seed.get("version")));
         s.on("GET", "dict/query-general-configuration", r -> o("dictDetailsMap", o("answerBatchInterval", 60, "answerBatchsize", 30)));
         s.on("GET", "dict-detail/query-photo-set", r -> o("photoSetList", a(s.c("photoColors"))));
@@ -326,11 +347,11 @@ final class UserApi {
         s.on("GET", "medical-toolkit/toolkit/*", r -> toolkits(s, r, s.must("toolkits", r.id(0))));
         s.on("POST", "index/tip", r -> {
             s.add("tips", o("uid", r.uid(), "tipId", r.need("id"), "name", r.p("name", "")));
-            return o("homeworkBreakRecordData", o("improveDuration", "0", "improveScore", 0));
+            return o("homeworkBreakRecordData", o("improveDuration", "0"));
         });
         s.on("POST", "index/close-off-exam", r -> {
             r.user().addProperty("offExamClosed", true);
-            return o("homeworkBreakRecordData", o("improveDuration", "0", "improveScore", 0));
+            return o("homeworkBreakRecordData", o("improveDuration", "0"));
         });
         s.on("POST", "user-file-down/insert", r -> {
             s.add("fileDowns", o("uid", r.uid(), "courseId", r.needInt("courseId"), "taskId", r.needInt("taskId")));
@@ -378,7 +399,7 @@ final class UserApi {
                 "phone", str(u, "phone"), "nickname", str(u, "nickname"), "name", str(u, "nickname"), "icon", str(u, "icon"),
                 "reallyName", str(u, "reallyName"), "identification", str(u, "identification"), "emailAddress", "",
                 "unionid", str(u, "unionid"), "readyChooseRole", num(u, "userType"), "isNew", bool(u, "isNew"),
-                "isInitPassWord", str(u, "password") == null, "isAuthentication", bool(u, "isRealName"), "whether", false,
+                "isInitPassWord", str(u, "password") == null, "isAuthentication", bool(u, "isRealName"),
                 "vetCoin", String.valueOf(num(u, "points")), "questionPower", s.access(u, 3, 0), "videoVipPower", s.access(u, 9, 0),
                 "customizePower", s.access(u, 5, 0), "weChatBindPhone", str(u, "phone"), "weChatBindNickname", str(u, "nickname"));
     }
@@ -390,7 +411,7 @@ final class UserApi {
                 "locationTwo", str(u, "locationTwo"), "locationThree", str(u, "locationThree"), "reallyName", str(u, "reallyName"),
                 "identification", str(u, "identification"), "isRealName", bool(u, "isRealName"), "medalIcon", str(u, "medalIcon"),
                 "vetCoin", num(u, "points"), "createTime", u.has("createTime") ? u.get("createTime").getAsLong() : 0, "delete", false, "version", 1);
-        List<JsonObject> trades = s.where("trades", x -> num(x, "uid") == id);
+        List<JsonObject> trades = s.mine("trades", id);
         int got = 0, unclaimed = 0;
         for (JsonObject m : s.c("medals")) {
             int st = medalState(s, u, m);
@@ -398,21 +419,28 @@ final class UserApi {
             if (st == 1) unclaimed++;
         }
         long studied = stat(s, u, "study");
-        JsonArray buys = new JsonArray();
-        if (s.access(u, 3, 0)) buys.add(o("id", 1, "buyTypeName", "题库会员", "buyTypeTime", System.currentTimeMillis() + 365L * 86400000, "powerType", 1));
-        return o("systemUser", su, "attentionNumber", s.where("follows", x -> num(x, "uid") == id).size(),
-                "vermicelliNumber", s.where("follows", x -> num(x, "targetId") == id).size(),
+        JsonArray buys = systemUserBuys(s, u);
+        return o("systemUser", su, "attentionNumber", s.mine("follows", id).size(), "vermicelliNumber", s.where("follows", x -> num(x, "targetId") == id).size(),
                 "beLikesNumber", CommunityApi.likesReceived(s, id),
                 "completedOrderCount", trades.stream().filter(x -> num(x, "status") == 2 || num(x, "status") == 5).count(),
                 "pendingOrderCount", trades.stream().filter(x -> num(x, "status") == 1).count(),
                 "discountCount", s.c("coupons").size(), "pointsCount", num(u, "points"), "gotMedalCount", got, "gotUnclaimedMedalCount", unclaimed,
-                "haveObtainedTheCertificate", s.where("certs", x -> num(x, "userId") == id).size(), "newlyObtainedCertificate", 0,
+                "haveObtainedTheCertificate", s.where("certs", x -> num(x, "userId") == id).size(),
                 "hasAccess", s.access(u, 3, 0), "isInitPassWord", str(u, "password") == null,
-                "examPointExpiredTime", s.access(u, 8, 0) ? System.currentTimeMillis() + 365L * 86400000 : 0,
-                "videoVipExpiredTime", s.access(u, 9, 0) ? System.currentTimeMillis() + 365L * 86400000 : 0,
+                "examPointExpiredTime", s.access(u, 8, 0) ? ms() + 365L * 86400000 : 0,
+                "videoVipExpiredTime", s.access(u, 9, 0) ? ms() + 365L * 86400000 : 0,
                 "totalStudyTime", String.format("%.1f", studied / 3600.0), "examinationRegistrationUrl", s.base + "h5/exam-registration.html",
                 "preQualificationInquiryUrl", s.base + "h5/pre-qualification.html", "userAddressList", a(addresses(s, id)),
                 "userBuyQuestionList", buys, "medicalOneMenuList", toolkits(s, null, null).get("medicalOneMenuList"));
+    }
+
+    static JsonArray systemUserBuys(ApiServer s, JsonObject u) {
+        JsonArray buys = a();
+        if (s.access(u, 3, 0)) buys.add(o("id", 1, "buyTypeName", "题库会员", "buyTypeTime", ms() + YEAR, "powerType", 1));
+        for (JsonObject p : s.c("packs")) {
+            if (s.access(u, 5, num(p, "id"))) buys.add(o("id", num(p, "id") + 1, "buyTypeName", str(p, "name"), "buyTypeTime", ms() + YEAR, "powerType", 2));
+        }
+        return buys;
     }
 
     static JsonObject wx(JsonObject u) {
@@ -426,7 +454,7 @@ final class UserApi {
 
     static void points(ApiServer s, JsonObject u, int pts, String msg) {
         u.addProperty("points", num(u, "points") + pts);
-        s.add("pointLog", o("uid", num(u, "id"), "detailType", pts >= 0 ? 1 : 2, "message", msg, "operTime", System.currentTimeMillis(),
+        s.add("pointLog", o("uid", num(u, "id"), "detailType", pts >= 0 ? 1 : 2, "message", msg, "operTime", ms(),
                 "points", pts, "totalEntry", Math.max(pts, 0), "totalOut", Math.max(-pts, 0)));
     }
 
@@ -434,16 +462,16 @@ final class UserApi {
     static long stat(ApiServer s, JsonObject u, String kind) {
         int id = num(u, "id");
         return switch (kind) {
-            case "sign" -> s.where("signs", x -> num(x, "uid") == id).size();
-            case "study" -> s.where("studies", x -> num(x, "uid") == id).stream().mapToLong(x -> num(x, "duration")).sum();
-            case "answer" -> s.where("answers", x -> num(x, "uid") == id).size();
-            case "post" -> s.where("posts", x -> num(x, "uid") == id).size();
+            case "sign" -> s.mine("signs", id).size();
+            case "study" -> s.mine("studies", id).stream().mapToLong(x -> num(x, "duration")).sum();
+            case "answer" -> s.mine("answers", id).size();
+            case "post" -> s.mine("posts", id).size();
             default -> 0;
         };
     }
 
     static int taskState(ApiServer s, JsonObject u, JsonObject t) {
-        String today = day(System.currentTimeMillis());
+        String today = today();
         if (s.find("taskDone", x -> num(x, "uid") == num(u, "id") && num(x, "taskId") == num(t, "id") && today.equals(str(x, "day"))) != null) return 2;
         if ("sign".equals(str(t, "kind"))) {
             return s.find("signs", x -> num(x, "uid") == num(u, "id") && today.equals(str(x, "day"))) != null ? 2 : 0;
@@ -452,20 +480,20 @@ final class UserApi {
     }
 
     static JsonObject sign(ApiServer s, JsonObject u) {
-        List<String> days = s.where("signs", x -> num(x, "uid") == num(u, "id")).stream().map(x -> str(x, "day")).toList();
+        List<String> days = s.mine("signs", num(u, "id")).stream().map(x -> str(x, "day")).toList();
         int run = 0;
-        for (long t = System.currentTimeMillis(); days.contains(day(t)); t -= 86400000L) run++;
-        JsonArray tasks = new JsonArray();
+        for (long t = ms(); days.contains(day(t)); t -= 86400000L) run++;
+        JsonArray tasks = a();
         for (JsonObject t : s.c("dailyTasks")) {
             tasks.add(o("id", num(t, "id"), "title", str(t, "title"), "content", str(t, "content"), "url", str(t, "url"), "state", taskState(s, u, t)));
         }
-        return o("continuityCount", run, "isPush", bool(u, "signPush"), "todayPoints", days.contains(day(System.currentTimeMillis())) ? 5 : 0,
+        return o("continuityCount", run, "isPush", bool(u, "signPush"), "todayPoints", days.contains(today()) ? 5 : 0,
                 "tomorrowPoints", 5, "totalCount", days.size(), "totalPoints", num(u, "points"), "userEverydayTaskList", tasks);
     }
 
     static List<JsonObject> addresses(ApiServer s, int uid) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject x : s.where("addresses", x -> num(x, "uid") == uid)) {
+        for (JsonObject x : s.mine("addresses", uid)) {
             l.add(o("id", num(x, "id"), "name", str(x, "name"), "telephone", str(x, "telephone"), "region", str(x, "region"),
                     "address", str(x, "address"), "isDefault", bool(x, "isDefault")));
         }
@@ -473,7 +501,7 @@ final class UserApi {
     }
 
     static JsonObject addressList(ApiServer s, int uid) {
-        return o("userAddressesList", a(addresses(s, uid)), "isSelect", false);
+        return o("userAddressesList", a(addresses(s, uid)));
     }
 
     static void saveAddress(ApiServer s, Req r, JsonObject x, int uid) {
@@ -484,12 +512,12 @@ final class UserApi {
         for (String k : List.of("name", "telephone", "region", "address")) x.addProperty(k, r.p(k));
         if (!x.has("id")) s.add("addresses", x);
         boolean def = yes(r.p("isDefault")) || addresses(s, uid).size() <= 1;
-        if (def) s.where("addresses", y -> num(y, "uid") == uid).forEach(y -> y.addProperty("isDefault", false));
+        if (def) s.mine("addresses", uid).forEach(y -> y.addProperty("isDefault", false));
         x.addProperty("isDefault", def);
     }
 
     static JsonArray helps(ApiServer s) {
-        JsonArray l = new JsonArray();
+        JsonArray l = a();
         for (JsonObject h : s.c("helps")) {
             l.add(o("id", num(h, "id"), "name", str(h, "name"), "url", str(h, "url"),
                     "helpVoList", a(o("id", num(h, "id") * 10, "name", str(h, "name") + "常见问题", "url", str(h, "url")))));
@@ -499,7 +527,7 @@ final class UserApi {
 
     static List<JsonObject> feedback(ApiServer s, int uid) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject f : s.where("feedback", x -> num(x, "uid") == uid)) {
+        for (JsonObject f : s.mine("feedback", uid)) {
             JsonObject c = f.deepCopy();
             c.addProperty("replyCount", s.where("feedbackReplies", x -> num(x, "feedbackId") == num(f, "id")).size());
             l.add(0, c);
@@ -517,27 +545,26 @@ final class UserApi {
         for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "key"), "value", str(x, "value")));
         List<String> order = split(u == null ? null : str(u, "labelSort"));
         if (!order.isEmpty()) l.sort(Comparator.comparingInt(x -> order.contains(str(x, "key")) ? order.indexOf(str(x, "key")) : 99));
-        JsonArray search = new JsonArray();
+        JsonArray search = a();
         for (String h : strs(s.seed.get("hotSearch"))) search.add(o("title", h, "searchText", h, "picUrl", "", "url", ""));
-        return o("labels", a(l), "queryIntroductionLabelSortDataList", a(l), "searchInfoList", search, "showKeyWord", "搜索课程、题目",
-                "userType", u == null ? 0 : num(u, "userType"));
+        return o("labels", a(l), "queryIntroductionLabelSortDataList", a(l), "searchInfoList", search, "showKeyWord", "搜索课程、题目", "userType", num(u, "userType"));
     }
 
     static JsonObject learningLabels(ApiServer s, JsonObject u) {
         List<String> sel = split(u == null ? null : str(u, "learningLabels"));
-        JsonArray l = new JsonArray();
+        JsonArray l = a();
         for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "key"), "value", str(x, "value"), "select", sel.contains(str(x, "key"))));
-        JsonArray types = new JsonArray();
+        JsonArray types = a();
         for (JsonObject x : s.c("courseTypes")) types.add(o("key", str(x, "id"), "value", str(x, "typeName"), "select", sel.contains(str(x, "id"))));
         return o("isShow", true, "showKeyWord", "选择学习目标", "userLabelList", l, "trainLabelList", types, "majorLabelList", l,
                 "isAll", u != null && bool(u, "labelAll"));
     }
 
     static JsonObject toolkits(ApiServer s, Req r, JsonObject one) {
-        JsonArray l = new JsonArray();
+        JsonArray l = a();
         for (JsonObject t : s.c("toolkits")) {
             l.add(o("id", num(t, "id"), "name", str(t, "name"), "imgUrl", str(t, "imgUrl"), "htmlUrl", str(t, "htmlUrl"), "vip", num(t, "vip"),
-                    "parentId", 0, "specialMenu", 0, "status", 1, "orders", num(t, "id"), "showBar", true, "medicalTwoMenu", new JsonArray()));
+                    "parentId", 0, "specialMenu", 0, "status", 1, "orders", num(t, "id"), "showBar", true, "medicalTwoMenu", a()));
         }
         JsonObject res = o("medicalOneMenuList", l);
         if (one != null) {
@@ -556,14 +583,14 @@ final class UserApi {
     }
 
     static JsonObject medals(ApiServer s, JsonObject u, String code) {
-        JsonArray walls = new JsonArray(), details = new JsonArray();
+        JsonArray walls = a(), details = a();
         int got = 0, unclaimed = 0, location = 0, i = 0;
         for (JsonObject m : s.c("medals")) {
             int st = medalState(s, u, m);
             got += st == 2 ? 1 : 0;
             unclaimed += st == 1 ? 1 : 0;
             String pic = s.base + "img/medal-" + str(m, "code") + ".png";
-            JsonObject set = o("code", str(m, "code"), "name", str(m, "name"), "state", st, "achieveMedalTime", st > 0 ? System.currentTimeMillis() : 0,
+            JsonObject set = o("code", str(m, "code"), "name", str(m, "name"), "state", st, "achieveMedalTime", st > 0 ? ms() : 0,
                     "initMedalPicUrl", pic, "updateMedalPicUrl", pic, "isWear", str(m, "code").equals(str(u, "medalCode")) ? 1 : 0,
                     "animationEffect", "", "gotMedalCommentInAnimation", "恭喜获得" + str(m, "name"));
             walls.add(o("medalTypeName", str(m, "typeName"), "totalMedalCount", 1, "gotMedalCount", st == 2 ? 1 : 0, "medalSetResponseDataList", a(set)));
@@ -571,7 +598,7 @@ final class UserApi {
                 if (code != null) location = i;
                 long p = stat(s, u, str(m, "kind"));
                 details.add(o("medalName", str(m, "name"), "backgroundColor", "#FFF5E6", "limitComment", str(m, "condition"), "medalImgUrl", pic,
-                        "userIcon", str(u, "icon"), "nickName", str(u, "nickname"), "gotMedalDate", st == 2 ? day(System.currentTimeMillis()) : "",
+                        "userIcon", str(u, "icon"), "nickName", str(u, "nickname"), "gotMedalDate", st == 2 ? today() : "",
                         "qrCodeAddress", s.base + "img/qr.png", "taskProcess", Math.min(p, num(m, "goal")) + "/" + num(m, "goal"),
                         "taskProgressPercent", Math.min(1.0, p / (double) Math.max(1, num(m, "goal"))), "medalState", st,
                         "rewardDataList", a(o("reward", "10积分", "rewardComment", "领取勋章奖励", "rewardImgUrl", s.base + "img/reward.png"))));
@@ -584,19 +611,19 @@ final class UserApi {
     }
 
     static JsonObject studyData(ApiServer s, JsonObject u, Req r) {
-        List<JsonObject> l = s.where("studies", x -> num(x, "uid") == num(u, "id"));
-        long total = l.stream().mapToLong(x -> num(x, "duration")).sum(), now = System.currentTimeMillis();
-        JsonArray bars = new JsonArray(), records = new JsonArray();
+        List<JsonObject> l = s.mine("studies", num(u, "id"));
+        long total = l.stream().mapToLong(x -> num(x, "duration")).sum(), now = ms();
+        JsonArray bars = a(), records = a();
         long max = 0, week = 0;
         for (int d = 6; d >= 0; d--) {
             String dd = day(now - d * 86400000L);
             long t = l.stream().filter(x -> day(x.get("time").getAsLong()).equals(dd)).mapToLong(x -> num(x, "duration")).sum();
             max = Math.max(max, t);
             week += t;
-            bars.add(o("endTime", dd, "studyTime", t / 60, "growthRate", 0, "studyTimeFormatOne", t / 60 + "分钟", "studyTimeFormatTwo", t / 60 + "min", "select", d == 0));
+            bars.add(o("endTime", dd, "studyTime", t / 60, "studyTimeFormatOne", t / 60 + "分钟", "studyTimeFormatTwo", t / 60 + "min", "select", d == 0));
             records.add(o("date", now - d * 86400000L, "studyTime", t / 60, "position", 6 - d));
         }
-        JsonArray sets = new JsonArray();
+        JsonArray sets = a();
         medals(s, u, null).getAsJsonArray("medalWallDataList").forEach(w -> sets.addAll(w.getAsJsonObject().getAsJsonArray("medalSetResponseDataList")));
         String today = day(now);
         long todayT = l.stream().filter(x -> day(x.get("time").getAsLong()).equals(today)).mapToLong(x -> num(x, "duration")).sum();

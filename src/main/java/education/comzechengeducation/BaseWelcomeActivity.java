@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.easefun.polyvsdk.util.TorlevoNetworkUtils;
 import com.potterhsu.Pinger;
 import com.umeng.message.UmengNotifyClickActivity;
 
@@ -22,6 +21,7 @@ import education.comzechengeducation.event.EventUpdate;
 import education.comzechengeducation.util.ActivityManagerUtil;
 import education.comzechengeducation.util.GlideUtils;
 import education.comzechengeducation.util.StatusBarUtils;
+import education.comzechengeducation.util.TorlevoNetworkUtils;
 import education.comzechengeducation.widget.TitleView;
 import education.comzechengeducation.widget.dialog.LoadingDialog;
 
@@ -162,6 +162,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        ActivityManagerUtil.getInstance().remove(this);
         // A pending check must not restart activities after this one is gone.
         handler.removeCallbacks(networkCheckTask);
     }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.easefun.polyvsdk.util.TorlevoNetworkUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
@@ -26,6 +25,7 @@ import education.comzechengeducation.util.ActivityManagerUtil;
 import education.comzechengeducation.util.BuriedPointUtil;
 import education.comzechengeducation.util.GlideUtils;
 import education.comzechengeducation.util.StatusBarUtils;
+import education.comzechengeducation.util.TorlevoNetworkUtils;
 import education.comzechengeducation.widget.TitleView;
 import education.comzechengeducation.widget.dialog.LoadingDialog;
 
@@ -173,6 +173,7 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        ActivityManagerUtil.getInstance().remove(this);
         handler.removeCallbacks(networkCheckTask);
     }
 
@@ -189,9 +190,9 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
         // A session is uploaded only when the tab changes. With reportCount 0, resuming a tab-2
         // activity ends and uploads the session and sets reportCount to 2. A later resume with tab
         // 2 only starts a new session. tabIndex defaults to 0.
-        if (tabIndex != BuriedPointUtil.reportCount) {
+        if (tabIndex != BuriedPointUtil.count) {
             BuriedPointUtil.endSessionAndUpload();
-            BuriedPointUtil.reportCount = getTabIndex();
+            BuriedPointUtil.count = getTabIndex();
         }
         BuriedPointUtil.startSession();
     }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.nanchen.compresshelper.a_2;
 
@@ -2523,5 +2524,21 @@ public class ApiRequest {
         params.put("goodsId", goodsId);
         params.put("goodsType", goodsType);
         MyVolley.request(0, "trade-discount/get-list", params, CouponBean.class, callback);
+    }
+
+    /**
+     * 只处理成功结果的回调
+     */
+    public abstract static class BasicCallback<T> implements ResponseCallback<T> {
+        @Override
+        public void onResponse(T response) {
+            success(response);
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+        }
+
+        protected abstract void success(T response);
     }
 }

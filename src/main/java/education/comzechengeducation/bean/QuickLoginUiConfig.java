@@ -66,10 +66,10 @@ public class QuickLoginUiConfig {
         mTitleLayout.setImageResource(R.mipmap.back_close);
         mTitleLayout.setScaleType(ImageView.ScaleType.FIT_XY);
         mTitleLayout.setBackgroundColor(Color.TRANSPARENT);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DeviceUtil.dp2px(24), DeviceUtil.dp2px(24));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DeviceUtil.dpToPxRoundedApp(24), DeviceUtil.dpToPxRoundedApp(24));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams.topMargin = DeviceUtil.dp2px(24);
-        layoutParams.rightMargin = DeviceUtil.dp2px(16);
+        layoutParams.topMargin = DeviceUtil.dpToPxRoundedApp(24);
+        layoutParams.rightMargin = DeviceUtil.dpToPxRoundedApp(16);
         mTitleLayout.setLayoutParams(layoutParams);
 
         TextView mTextView = new TextView(context);
@@ -79,7 +79,7 @@ public class QuickLoginUiConfig {
         mTextView.setTextColor(context.getResources().getColor(R.color.color242833));
         layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams.topMargin = DeviceUtil.dp2px(120);
+        layoutParams.topMargin = DeviceUtil.dpToPxRoundedApp(120);
         mTextView.setLayoutParams(layoutParams);
 
         TextView mTextView1 = new TextView(context);
@@ -88,7 +88,7 @@ public class QuickLoginUiConfig {
         mTextView1.setTextColor(context.getResources().getColor(R.color.color6C7180));
         layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams.topMargin = DeviceUtil.dp2px(162);
+        layoutParams.topMargin = DeviceUtil.dpToPxRoundedApp(162);
         mTextView1.setLayoutParams(layoutParams);
 
         TextView textView4 = new TextView(context);
@@ -98,7 +98,7 @@ public class QuickLoginUiConfig {
         textView4.setTextColor(context.getResources().getColor(R.color.color242833));
         layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams.topMargin = DeviceUtil.dp2px(212);
+        layoutParams.topMargin = DeviceUtil.dpToPxRoundedApp(212);
         textView4.setLayoutParams(layoutParams);
 
         TextView messageCodeTV = new TextView(context);
@@ -110,9 +110,9 @@ public class QuickLoginUiConfig {
         messageCodeTV.setBackgroundResource(R.drawable.bg_gray_8);
         // Uses px values. At density 3 on a 1080px screen this is 1080 - 96 = 984px, which leaves
         // 16dp on each side.
-        layoutParams = new RelativeLayout.LayoutParams(DeviceUtil.getScreenWidth() - DeviceUtil.dp2px(32), DeviceUtil.dp2px(48));
+        layoutParams = new RelativeLayout.LayoutParams(DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(32), DeviceUtil.dpToPxRoundedApp(48));
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams.topMargin = DeviceUtil.dp2px(411);
+        layoutParams.topMargin = DeviceUtil.dpToPxRoundedApp(411);
         messageCodeTV.setLayoutParams(layoutParams);
 
 
@@ -135,13 +135,13 @@ public class QuickLoginUiConfig {
 
             RelativeLayout relativeLayout = new RelativeLayout(context);
             relativeLayout.setBackgroundResource(R.drawable.bg_white_8);
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(DeviceUtil.dp2px(40), DeviceUtil.dp2px(40));
-            layoutParams1.topMargin = DeviceUtil.dp2px(16);
+            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(DeviceUtil.dpToPxRoundedApp(40), DeviceUtil.dpToPxRoundedApp(40));
+            layoutParams1.topMargin = DeviceUtil.dpToPxRoundedApp(16);
             relativeLayout.setLayoutParams(layoutParams1);
 
             ImageView imageView = new ImageView(context);
             imageView.setImageResource(i == 0 ? R.mipmap.login_wechat : i == 1 ? R.mipmap.login_sms : R.mipmap.login_pass);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(DeviceUtil.dp2px(24), DeviceUtil.dp2px(24));
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(DeviceUtil.dpToPxRoundedApp(24), DeviceUtil.dpToPxRoundedApp(24));
             layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView.setLayoutParams(layoutParams2);
             relativeLayout.addView(imageView);
@@ -152,13 +152,13 @@ public class QuickLoginUiConfig {
             textView.setTextColor(context.getResources().getColor(R.color.color989EB2));
             textView.setTextSize(12);
             layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams2.topMargin = DeviceUtil.dp2px(8);
+            layoutParams2.topMargin = DeviceUtil.dpToPxRoundedApp(8);
             textView.setLayoutParams(layoutParams2);
 
             layout.addView(relativeLayout);
             layout.addView(textView);
 
-            layout.setPadding(DeviceUtil.dp2px(13), 0, DeviceUtil.dp2px(13), 0);
+            layout.setPadding(DeviceUtil.dpToPxRoundedApp(13), 0, DeviceUtil.dpToPxRoundedApp(13), 0);
 
             // Copies the loop index into a final local so the anonymous listener can read it.
             final int position = i;
@@ -171,7 +171,7 @@ public class QuickLoginUiConfig {
                             CentreDialog dialog = new CentreDialog(mLoginActivity);
                             dialog.show();
                             dialog.setData("我再想想", "同意", "请阅读并同意以下条款",
-                                    "《用户服务协议》和《隐私政策》" + (StringUtil.isEmpty(odm) ? "" : "以及" + odm));
+                                    "《用户服务协议》和《隐私政策》" + (StringUtil.isNullOrEmpty(odm) ? "" : "以及" + odm));
                             dialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                                 @Override
                                 public void onConfirmClick() {
@@ -190,7 +190,7 @@ public class QuickLoginUiConfig {
 
                     } else {
                         // 跳转验证码/密码登录页面
-                        LoginActivity.start(mLoginActivity, position == 1 ? 1 : 2);
+                        LoginActivity.startWithLoginType(mLoginActivity, position == 1 ? 1 : 2);
                     }
                 }
             });
@@ -201,7 +201,7 @@ public class QuickLoginUiConfig {
         layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams.bottomMargin = DeviceUtil.dp2px(46);
+        layoutParams.bottomMargin = DeviceUtil.dpToPxRoundedApp(46);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.addView(rootLayout);
 
@@ -236,7 +236,7 @@ public class QuickLoginUiConfig {
                 .setLoginBtnTextColor(Color.WHITE)
                 .setLoginBtnBackgroundRes("btn_shape_login_onepass")
                 .setLoginBtnBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_blue_8))
-                .setLoginBtnWidth(DeviceUtil.px2dp(DeviceUtil.getScreenWidth()) - 32)
+                .setLoginBtnWidth(DeviceUtil.pxToDpApp(DeviceUtil.getScreenShortSide()) - 32)
                 .setLoginBtnHeight(48)
                 .setLoginBtnTextSize(16)
                 .setLoginBtnXOffset(0)
@@ -277,7 +277,7 @@ public class QuickLoginUiConfig {
                     @Override
                     public void onClick(Context context, View view) {
                         //通过消息验证码方式登录,方式一
-                        LoginActivity.start(mLoginActivity, 1);
+                        LoginActivity.startWithLoginType(mLoginActivity, 1);
                     }
                 })
                 .addCustomView(linearLayout, "linearLayout", 0, null)
@@ -351,7 +351,7 @@ public class QuickLoginUiConfig {
                         CentreDialog dialog = new CentreDialog(mLoginActivity);
                         dialog.show();
                         dialog.setData("我再想想", "同意", "请阅读并同意以下条款",
-                                "《用户服务协议》和《隐私政策》" + (StringUtil.isEmpty(odm) ? "" : "以及" + odm));
+                                "《用户服务协议》和《隐私政策》" + (StringUtil.isNullOrEmpty(odm) ? "" : "以及" + odm));
                         dialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                             @Override
                             public void onConfirmClick() {
@@ -375,10 +375,10 @@ public class QuickLoginUiConfig {
      * missing. The app is registered only when WeChat is installed.
      */
     private static void gotoWechat() {
-        BuriedPointUtil.onEvent("", "登陆页面-微信登陆口");
+        BuriedPointUtil.setPendingPage("", "登陆页面-微信登陆口");
         IWXAPI api = WXAPIFactory.createWXAPI(mLoginActivity, "YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
-            ToastUtil.show("未检测到微信，请先安装微信");
+            ToastUtil.showToast("未检测到微信，请先安装微信");
         } else {
             api.registerApp("YOUR_WECHAT_APP_ID");
             final SendAuth.Req req = new SendAuth.Req();

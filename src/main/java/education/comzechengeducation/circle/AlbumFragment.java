@@ -157,7 +157,7 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
             public void onItemClick(int position) {
                 // position indexes rotations. onResponse refills rotations before passing the same
                 // list to the banner, so the indexes line up.
-                ArticleActivity.start(activity, rotations.get(position).getArticleId());
+                ArticleActivity.open(activity, rotations.get(position).getArticleId());
             }
         });
 
@@ -179,7 +179,7 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.addItemDecoration(new ListItemDecoration(0, 1, R.color.colorEFF1F5));
 
-        loadData();
+        loadContent();
 
         mScrollView.addOnScrollListener(new RlmScrollView.OnScrollListener() {
 
@@ -191,10 +191,10 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
                     // bottom, and only while the end-of-list view (mConstraintLayout) is hidden.
                     // Example: content 10000px, viewport 2000px, dp2px(500) = 1500 at density 3;
                     // loading starts once y reaches 6500.
-                    if (scrollView.getChildAt(0).getHeight() - DeviceUtil.dp2px(500) <= y + scrollView.getHeight()) {
+                    if (scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= y + scrollView.getHeight()) {
                         if (pageIndex == loadedPage) {//防止加载数据未完成，滚动至底部再次加载，造成的数据重复
                             pageIndex++;
-                            loadData();
+                            loadContent();
                         }
 
                     }
@@ -221,8 +221,8 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
         AlbumListActivity.start(activity, labelData);
     }
 
-    private void loadData() {
-        ApiRequest.getStudyCircleData(pageIndex, labelData.getType(), labelData.getId(), new ResponseListener<StudyCircleBean>() {
+    private void loadContent() {
+        ApiRequest.getLearningCircleContent(pageIndex, labelData.getType(), labelData.getId(), new ResponseListener<StudyCircleBean>() {
             @Override
             public void onErrorResponse(VolleyError error) {
             }
@@ -245,7 +245,7 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
                 // list may be null.
                 rotations.addAll(response.getLearningCircleRotationDataList());
                 mFlyBanner.setVisibility(response.getLearningCircleRotationDataList().isEmpty() ? View.GONE : View.VISIBLE);
-                mFlyBanner.setImagesUrl(response.getLearningCircleRotationDataList(), 6, DeviceUtil.dp2px(14), 0, true);
+                mFlyBanner.setImagesUrl(response.getLearningCircleRotationDataList(), 6, DeviceUtil.dpToPxRoundedApp(14), 0, true);
                 mFlyBanner.setPointsIsVisible(false);
 
                 //专辑 显示隐藏
@@ -307,18 +307,18 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
             // This must agree with getItemViewType, because the holder's layout was chosen from
             // it.
             if ((position + 1) % 5 != 0) {
-                linParams.width = DeviceUtil.dp2px(108);// 控件的宽强制设成配图宽度
+                linParams.width = DeviceUtil.dpToPxRoundedApp(108);// 控件的宽强制设成配图宽度
                 // 4:3 cover. At density 3, 108dp is 324px wide and 243px high.
                 linParams.height = linParams.width * 3 / 4;
             } else {
-                linParams.width = DeviceUtil.getScreenWidth() - DeviceUtil.dp2px(28);// 控件的宽强制设成配图宽度
+                linParams.width = DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28);// 控件的宽强制设成配图宽度
                 // 16:9 full-width cover. A 1080px screen minus 84px gives 996 x 560; integer
                 // division drops the .25.
                 linParams.height = linParams.width * 9 / 16;
             }
 
             holder.mRightCoverIcon.setLayoutParams(linParams);
-            GlideUtils.loadRoundImage(articles.get(position).getPicUrl(), holder.mRightCoverIcon, 5);
+            GlideUtils.loadRoundedUrl(articles.get(position).getPicUrl(), holder.mRightCoverIcon, 5);
             holder.mTvTitle.setText(articles.get(position).getTitle());
 
             holder.mTvSecondLabelName.setText(articles.get(position).getSecondLabelName());
@@ -328,7 +328,7 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ArticleActivity.start(activity, articles.get(position).getArticleId());
+                    ArticleActivity.open(activity, articles.get(position).getArticleId());
                 }
             });
         }
@@ -382,20 +382,20 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
         public void onBindViewHolder(@NonNull MyAlbumHolder holder, int position) {
             ViewGroup.LayoutParams glp = holder.itemView.getLayoutParams();
             // A 1080px window gives 720px-wide items, so part of the next card shows.
-            glp.width = DeviceUtil.getWindowWidth(activity) * 2 / 3;//Item宽度为屏幕宽度的2/3
+            glp.width = DeviceUtil.getShortSidePixels(activity) * 2 / 3;//Item宽度为屏幕宽度的2/3
             holder.itemView.setLayoutParams(glp);
 
             // Edge items get 14dp on their outer side, and neighbours sit 6dp + 6dp = 12dp apart.
             // The wider right padding goes with index 9, not with getItemCount.
             if (position == 0) {
-                holder.itemView.setPadding(DeviceUtil.dp2px(14), 0, DeviceUtil.dp2px(6), 0);
+                holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14), 0, DeviceUtil.dpToPxRoundedApp(6), 0);
             } else if (position == 9) {
-                holder.itemView.setPadding(DeviceUtil.dp2px(6), 0, DeviceUtil.dp2px(14), 0);
+                holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(6), 0, DeviceUtil.dpToPxRoundedApp(14), 0);
             } else {
-                holder.itemView.setPadding(DeviceUtil.dp2px(6), 0, DeviceUtil.dp2px(6), 0);
+                holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(6), 0, DeviceUtil.dpToPxRoundedApp(6), 0);
             }
 
-            GlideUtils.loadImage(albums.get(position).getSecondLabelPicUrl(), holder.mIvAlbum);
+            GlideUtils.loadUrl(albums.get(position).getSecondLabelPicUrl(), holder.mIvAlbum);
             holder.mTvTitle.setText(albums.get(position).getSecondLabelName());
             holder.mTvAllCount.setText(albums.get(position).getArticleCountComment());
             holder.mTvStudyCount.setText(albums.get(position).getArticleReadCountComment());
@@ -444,7 +444,7 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
         // Going back to page 1 makes onResponse clear articles. loadedPage catches up when the
         // response arrives.
         pageIndex = 1;
-        loadData();
+        loadContent();
     }
 
     @Override

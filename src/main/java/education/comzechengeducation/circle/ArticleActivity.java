@@ -187,12 +187,12 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
             public void onArticleClick(String text) {
                 // A successful post reloads comments from page 1, which clears the list. A failed
                 // post puts the typed text back into the dialog so it is not lost.
-                ApiRequest.addArticleComment(getIntent().getIntExtra("articleId", 0), text, new ApiRequestListener<ArticleFabulousBean>() {
+                ApiRequest.insertArticleComment(getIntent().getIntExtra("articleId", 0), text, new ApiRequestListener<ArticleFabulousBean>() {
                     @Override
                     public void onSuccess(@NonNull ArticleFabulousBean s) {
                         super.onSuccess(s);
                         commentDialog.dismiss();
-                        ToastUtil.show("评论成功");
+                        ToastUtil.showToast("评论成功");
                         commentDialog.setData("发送", "");
                         // The height of mLinearLayout1 is used throughout as the y offset where
                         // the comment section starts.
@@ -218,7 +218,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                 // This fires when the viewport bottom is within 500dp of the content end. For
                 // example, with 4000px of content, a 1800px viewport and 500dp = 1500px, it fires
                 // once y >= 700.
-                if (mRefreshLoadMoreLayout.isCanLoadMore() && scrollView.getChildAt(0).getHeight() - DeviceUtil.dp2px(500.0F) <= scrollView.getHeight() + y) {
+                if (mRefreshLoadMoreLayout.isCanLoadMore() && scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500.0F) <= scrollView.getHeight() + y) {
                     // Scroll events arrive many times per gesture. This equality check stops
                     // duplicate requests until the current page's response has set loadedPage.
                     if (page == loadedPage) {
@@ -234,7 +234,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                 // article is null until the detail response arrives, and also when it came back
                 // null.
                 if (article == null) {
-                    ToastUtil.show("分享失败");
+                    ToastUtil.showToast("分享失败");
                     return;
                 }
                 new ShareAction(ArticleActivity.this).setPlatform(platform)
@@ -271,7 +271,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                     // 有权限
                     shareDialog.show();
                 } else {
-                    TipPermissionsUtil.show(this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
+                    TipPermissionsUtil.showPermissionTip(this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 }
 
                 break;
@@ -282,13 +282,13 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                 }
                 // The second argument is 0 when the article is already collected and 1 otherwise.
                 // The button only flips after a response, so an error leaves it unchanged.
-                ApiRequest.collectArticle(getIntent().getIntExtra("articleId", 0), mLlCollect.isSelected() ? 0 : 1, 1, new ResponseCallback<ArticleFabulousBean>() {
+                ApiRequest.toggleArticleStar(getIntent().getIntExtra("articleId", 0), mLlCollect.isSelected() ? 0 : 1, 1, new ResponseCallback<ArticleFabulousBean>() {
                     @Override
                     public void onResponse(ArticleFabulousBean response) {
                         EventBus.getDefault().post(new StatusEvent(1));
                         mLlCollect.setSelected(!mLlCollect.isSelected());
                         mTvCollect.setText(mLlCollect.isSelected() ? "已收藏" : "收藏");
-                        ToastUtil.show(mLlCollect.isSelected() ? "收藏成功" : "您已取消收藏");
+                        ToastUtil.showToast(mLlCollect.isSelected() ? "收藏成功" : "您已取消收藏");
                     }
 
                     @Override
@@ -331,7 +331,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        TipPermissionsUtil.dismiss();
+        TipPermissionsUtil.dismissPermissionTip();
         boolean canUse = true;
         for (int i = 0; i < permissions.length; i++) {
             // -1 is PERMISSION_DENIED. A denial with no rationale to show means the user blocked
@@ -460,7 +460,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                         // If onPageFinished has not hidden mLinearLayout2 by now, the screen
                         // closes.
                         if (mLinearLayout2.getVisibility() == View.VISIBLE) {
-                            ToastUtil.show("当前网络状况不佳，请稍后再试");
+                            ToastUtil.showToast("当前网络状况不佳，请稍后再试");
                             ActivityManagerUtil.getInstance().finishCurrentActivity();
                         }
                     }
@@ -512,7 +512,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            ToastUtil.show(message);
+            ToastUtil.showToast(message);
             return true;
         }
     }
@@ -530,7 +530,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
         super.onPause();
         // The page visit is recorded on every pause, keyed by the current title. Before the detail
         // loads, that title is empty.
-        BuriedPointUtil.recordPage("文章详情页-" + mTvArticleTitle.getText().toString(), "", "文章详情页");
+        BuriedPointUtil.savePreviousPage("文章详情页-" + mTvArticleTitle.getText().toString(), "", "文章详情页");
     }
 
     /**
@@ -601,9 +601,9 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, int position) {
             // Both vertical paddings are 14dp, so rows are spaced by padding plus the 1px divider.
-            holder.itemView.setPadding(0, DeviceUtil.dp2px(14.0F), 0, DeviceUtil.dp2px(14.0F));
-            GlideUtils.loadRoundImage(comments.get(position).getUserIcon(), holder.mIvUserIcon, 100);
-            GlideUtils.loadImage(comments.get(position).getMedalIcon(), holder.mIvXunzhangIcon);
+            holder.itemView.setPadding(0, DeviceUtil.dpToPxRoundedApp(14.0F), 0, DeviceUtil.dpToPxRoundedApp(14.0F));
+            GlideUtils.loadRoundedUrl(comments.get(position).getUserIcon(), holder.mIvUserIcon, 100);
+            GlideUtils.loadUrl(comments.get(position).getMedalIcon(), holder.mIvXunzhangIcon);
             // The image is loaded first and the icon is then hidden when the URL is empty. Bound
             // rows always set visibility, so recycled holders do not show a stale medal.
             if (TextUtils.isEmpty(comments.get(position).getMedalIcon())) {
@@ -614,7 +614,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
             holder.mIvXunzhangIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RefreshToken.openUserMedal(ArticleActivity.this, comments.get(position).getUserId());
+                    RefreshToken.showMedal(ArticleActivity.this, comments.get(position).getUserId());
                 }
             });
             holder.mTvUserName.setTextColor(ArticleActivity.this.getResources().getColor(comments.get(position).isVip() ? R.color.colorD98836 : R.color.color333333));
@@ -656,7 +656,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                     holder.mAnimationUser.playAnimation();
                     // Type 1 likes the user's comment by commentId. The reply like below uses type
                     // 2 with replyCommentId.
-                    ApiRequest.likeArticleComment(getIntent().getIntExtra("articleId", 0), comments.get(position).getCommentId(), 1, new ApiRequestListener<ArticleFabulousBean>() {
+                    ApiRequest.updateArticleCommentLike(getIntent().getIntExtra("articleId", 0), comments.get(position).getCommentId(), 1, new ApiRequestListener<ArticleFabulousBean>() {
                         @Override
                         public void onSuccess(@NonNull ArticleFabulousBean s) {
                             super.onSuccess(s);
@@ -687,7 +687,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                     holder.mAnimationAuthor.setVisibility(View.VISIBLE);
                     holder.mIvAuthorFabulousIcon.setVisibility(View.GONE);
                     holder.mAnimationAuthor.playAnimation();
-                    ApiRequest.likeArticleComment(getIntent().getIntExtra("articleId", 0), comments.get(position).getReplyCommentId(), 2, new ApiRequestListener<ArticleFabulousBean>() {
+                    ApiRequest.updateArticleCommentLike(getIntent().getIntExtra("articleId", 0), comments.get(position).getReplyCommentId(), 2, new ApiRequestListener<ArticleFabulousBean>() {
                         @Override
                         public void onSuccess(@NonNull ArticleFabulousBean s) {
                             super.onSuccess(s);

@@ -66,7 +66,7 @@ public class MyFirstScrollTrendsAdapter extends RecyclerView.Adapter<MyFirstScro
         holder.mIvCover.setRectAdius(DeviceUtil.dpToPxRoundedApp(4.0f));
         GlideUtils.loadUrl(topics.get(position).getCoverUrl(), holder.mIvCover);
         holder.mTvTitle.setText(topics.get(position).getName());
-        holder.mTvCount.setText(DigitalUtlis.formatCount(topics.get(position).getComments(), "0") + "讨论");
+        holder.mTvCount.setText(DigitalUtlis.formatCountPlus(topics.get(position).getComments(), "0") + "讨论");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

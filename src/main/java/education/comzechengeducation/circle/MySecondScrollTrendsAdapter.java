@@ -48,7 +48,7 @@ public class MySecondScrollTrendsAdapter extends RecyclerView.Adapter<MySecondSc
         holder.mTvTitle.setText(mTopics.get(position).getName());
         // The label is the count from DigitalUtlis.formatCount with "0" as its second argument,
         // followed by "讨论".
-        holder.mTvCount.setText(DigitalUtlis.formatCount(mTopics.get(position).getComments(),"0")+"讨论");
+        holder.mTvCount.setText(DigitalUtlis.formatCountPlus(mTopics.get(position).getComments(),"0")+"讨论");
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

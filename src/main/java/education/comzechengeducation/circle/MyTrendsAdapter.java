@@ -259,8 +259,8 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Tapping the cover that already holds the player only shows its controls. Any
                     // other cover takes over as container, and a play event with this post's URLs
                     // is built.
-                    if (TorlevoVideoFun.containerLayout == holder.mRlVideoCover && null != TorlevoVideoFun.mediaController) {
-                        TorlevoVideoFun.mediaController.show();
+                    if (TorlevoVideoFun.containerLayout == holder.mRlVideoCover && null != TorlevoVideoFun.mTorlevoPlayerMediaController) {
+                        TorlevoVideoFun.mTorlevoPlayerMediaController.show();
                     } else {
                         TorlevoVideoFun.containerLayout = holder.mRlVideoCover;
                         EventBus.getDefault().post(new EventStudyCirclePlayVideo(trendsList.get(cPos).getAppCommunityDynamicData().getVideoUrls(), true));
@@ -343,7 +343,7 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
                 }
             });
-            holder.mTvComment.setText(DigitalUtlis.formatCount(trendsList.get(position).getAppCommunityDynamicData().getComments(), "评论"));
+            holder.mTvComment.setText(DigitalUtlis.formatCountPlus(trendsList.get(position).getAppCommunityDynamicData().getComments(), "评论"));
             holder.mRelativeComment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -352,7 +352,7 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
             // The like button's selected state mirrors isShowLikes from the data.
             holder.mRelativeFabulous.setSelected(trendsList.get(position).getAppCommunityDynamicData().isShowLikes());
-            holder.mTvFabulous.setText(DigitalUtlis.formatCount(trendsList.get(position).getAppCommunityDynamicData().getLikes(), "点赞"));
+            holder.mTvFabulous.setText(DigitalUtlis.formatCountPlus(trendsList.get(position).getAppCommunityDynamicData().getLikes(), "点赞"));
             holder.mRelativeFabulous.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

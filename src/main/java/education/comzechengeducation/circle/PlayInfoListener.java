@@ -1,6 +1,7 @@
 package education.comzechengeducation.circle;
 
 import com.android.volley.VolleyError;
+import com.easefun.polyvsdk.vo.listener.IPLVVideoTokenRequestListener;
 
 import education.comzechengeducation.api.volley.ResponseCallback;
 import education.comzechengeducation.bean.home.TorlevoPlayInfoBean;
@@ -14,9 +15,9 @@ import java.util.concurrent.CountDownLatch;
 class PlayInfoListener implements ResponseCallback<TorlevoPlayInfoBean> {
     final String[] results;
     final CountDownLatch latch;
-    final TorlevoVideoFun$7 outer;
+    final IPLVVideoTokenRequestListener outer;
 
-    PlayInfoListener(TorlevoVideoFun$7 outer, String[] results, CountDownLatch latch) {
+    PlayInfoListener(IPLVVideoTokenRequestListener outer, String[] results, CountDownLatch latch) {
         this.outer = outer;
         this.results = results;
         this.latch = latch;

@@ -73,7 +73,7 @@ public class ReportActivity extends BaseActivity {
     adapter=new ReasonAdapter(this);
     mRecyclerView.setAdapter(adapter);
     mRecyclerView.setNestedScrollingEnabled(false);
-    mRecyclerView.addItemDecoration(new ListItemDecoration(-1, 4, DeviceUtil.dp2px(8f), R.color.white));
+    mRecyclerView.addItemDecoration(new ListItemDecoration(-1, 4, DeviceUtil.dpToPxRoundedApp(8f), R.color.white));
   }
 
   @OnClick(R.id.tv_submit)
@@ -82,7 +82,7 @@ public class ReportActivity extends BaseActivity {
     if (mTvSubmit.getAlpha()!=1) return;
     // Missing extras read as 0. Only success is handled here: a toast, then the top activity is
     // finished.
-    ApiRequest.publishCommentReply(getIntent().getIntExtra("typeId", 0), getIntent().getIntExtra("type", 0), selectedReason
+    ApiRequest.reportContent(getIntent().getIntExtra("typeId", 0), getIntent().getIntExtra("type", 0), selectedReason
         , new ApiRequestListener<TrendsCircleBean>() {
           @Override
           public void onSuccess(@NonNull TrendsCircleBean bean) {

@@ -165,7 +165,7 @@ public class SeeAlbumActivity extends BaseActivity implements RefreshLoadMoreLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_see_album);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarWhiteText(this);
+        StatusBarUtils.setStatusBarTransparent(this, View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         shareDialog = new BottomAlbumShareDialog(this);
         mRefreshLoadMoreLayout.init(new RefreshLoadMoreLayout.Config(this)
                 .canRefresh(false)
@@ -202,11 +202,11 @@ public class SeeAlbumActivity extends BaseActivity implements RefreshLoadMoreLay
                 if (scrollY < 255) {
                     mTitleView.setLeftIcon(R.mipmap.top_btn_return_white);
                     mTitleView.setRightIcon(R.mipmap.album_share);
-                    StatusBarUtils.setStatusBarWhiteText(SeeAlbumActivity.this);
+                    StatusBarUtils.setStatusBarTransparent(SeeAlbumActivity.this, View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 } else {
                     mTitleView.setLeftIcon(R.mipmap.top_btn_return_back);
                     mTitleView.setRightIcon(R.mipmap.share_black);
-                    StatusBarUtils.setStatusBarDarkText(SeeAlbumActivity.this);
+                    StatusBarUtils.setStatusBarLightMode(SeeAlbumActivity.this);
                 }
                 // Alpha follows the scroll offset and is capped at 255. For example, scrollY 100
                 // gives white at 100/255 opacity, and scrollY 400 gives full white.
@@ -310,7 +310,7 @@ public class SeeAlbumActivity extends BaseActivity implements RefreshLoadMoreLay
                 }
                 // Selected is the inverse of starred. The flag sent is 1 when the album is not yet
                 // collected and 0 when it is. A missing extra sends id 0.
-                ApiRequest.updateArticleStar(getIntent().getIntExtra("secondLabelId", 0), mTvCollect.isSelected() ? 1 : 0, 0, new ResponseCallback<ArticleFabulousBean>() {
+                ApiRequest.toggleArticleStar(getIntent().getIntExtra("secondLabelId", 0), mTvCollect.isSelected() ? 1 : 0, 0, new ResponseCallback<ArticleFabulousBean>() {
                     @Override
                     public void onResponse(ArticleFabulousBean obj) {
                         EventBus.getDefault().post(new StatusEvent(1));

@@ -33,8 +33,8 @@ import butterknife.OnTextChanged;
 import com.android.volley.VolleyError;
 import com.easefun.polyvsdk.util.KeyboardStateObserver;
 import com.luck.picture.lib.basic.PictureCommonFragment;
-import com.luck.picture.lib.basic.b_2;
-import com.luck.picture.lib.basic.n_2;
+import com.luck.picture.lib.basic.IBridgePictureBehavior;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
  * suggestions, and picked images. Opening it with startWithTopic prefills the text with that
  * topic.
  */
-public class SendTrendsActivity extends BaseActivity implements b_2 {
+public class SendTrendsActivity extends BaseActivity implements IBridgePictureBehavior {
     @BindView(R.id.linear_content)
     LinearLayout linearContent;
     @BindView(R.id.constraint_title)
@@ -371,16 +371,16 @@ public class SendTrendsActivity extends BaseActivity implements b_2 {
      * selectedMedia.
      */
     private void showNetworkStatus(boolean isNetwork) {
-        n_2.a(this)
-                .c(SelectMimeType.c())
-                .a(GlideEngine.createGlideEngine())
-                .s(2)
-                .g(3)
-                .a(pictureSelectorSytle)
-                .p(true)
-                .n(true)
-                .a(selectedMedia)
-                .a(new OnResultCallbackListener<LocalMedia>() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setSelectionMode(2)
+                .setMaxSelectNum(3)
+                .setSelectorUIStyle(pictureSelectorSytle)
+                .isDisplayCamera(true)
+                .isEmptyResultReturn(true)
+                .setSelectedData(selectedMedia)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // The adapters read the field, not a copy, so swapping the reference is
@@ -442,8 +442,8 @@ public class SendTrendsActivity extends BaseActivity implements b_2 {
      */
     public void applyPictureStyle() {
         SelectMainStyle selectMainStyle = new SelectMainStyle();
-        selectMainStyle.g(true);
-        selectMainStyle.e(false);
+        selectMainStyle.setSelectNumberStyle(true);
+        selectMainStyle.setPreviewSelectNumberStyle(false);
         pictureSelectorSytle.setSelectMainStyle(selectMainStyle);
     }
 
@@ -529,11 +529,11 @@ public class SendTrendsActivity extends BaseActivity implements b_2 {
                 @Override
                 public void onClick(View v) {
                     // Preview opens at the tapped image.
-                    n_2.a(SendTrendsActivity.this)
-                            .c()
-                            .a(GlideEngine.createGlideEngine())
-                            .a(new SelectedMediaFilter())
-                            .a(position, false, selectedMedia);
+                    PictureSelector.create(SendTrendsActivity.this)
+                            .openPreview()
+                            .setImageEngine(GlideEngine.createGlideEngine())
+                            .setExternalPreviewEventListener(new SelectedMediaFilter())
+                            .startActivityPreview(position, false, selectedMedia);
 
                 }
             });//预览
@@ -626,7 +626,7 @@ public class SendTrendsActivity extends BaseActivity implements b_2 {
             holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14), position == 0 ? DeviceUtil.dpToPxRoundedApp(14) : DeviceUtil.dpToPxRoundedApp(7),
                     DeviceUtil.dpToPxRoundedApp(14), position == 9 ? DeviceUtil.dpToPxRoundedApp(14) : DeviceUtil.dpToPxRoundedApp(7));
             holder.mTvContent.setText(topicLists.isEmpty() ? topicStr : topicLists.get(position).getName());
-            holder.mTvCount.setText(topicLists.isEmpty() ? "创建新话题" : DigitalUtlis.formatCount(topicLists.get(position).getComments(), "0") + "讨论");
+            holder.mTvCount.setText(topicLists.isEmpty() ? "创建新话题" : DigitalUtlis.formatCountPlus(topicLists.get(position).getComments(), "0") + "讨论");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -697,12 +697,12 @@ public class SendTrendsActivity extends BaseActivity implements b_2 {
      * unchanged.
      */
     @Override
-    public void a(PictureCommonFragment.o result) {
+    public void onSelectFinish(PictureCommonFragment.SelectorResult result) {
         if (result == null) {
             return;
         }
-        if (result.a == RESULT_OK) {
-            selectedMedia = n_2.a(result.b);
+        if (result.mResultCode == RESULT_OK) {
+            selectedMedia = PictureSelector.obtainSelectorList(result.mResultData);
             selectPicturnAdapter.notifyDataSetChanged();
         }
     }

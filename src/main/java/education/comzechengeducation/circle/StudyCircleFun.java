@@ -70,7 +70,7 @@ public class StudyCircleFun{
             // The base count comes from dynamicData whenever it is non-null, otherwise from
             // commentData; for example, 41 becomes 42 before formatting.
             int likesCount = dynamicData != null ? dynamicData.getLikes() + 1 : commentData.getLikes() + 1;
-            textView.setText(DigitalUtlis.formatCount(likesCount, "点赞"));//点赞数量
+            textView.setText(DigitalUtlis.formatCountPlus(likesCount, "点赞"));//点赞数量
             if (type == 1) {
                 dynamicData.setLikes(likesCount);
                 dynamicData.setShowLikes(clickView.isSelected());
@@ -80,7 +80,7 @@ public class StudyCircleFun{
             }
             // The event carries the locally updated count and state, not anything read from the
             // response, so that other screens holding the same item can sync.
-            ApiRequest.addLike(type, id, new ApiRequestListener<TrendsCircleBean>() {
+            ApiRequest.insertLikes(type, id, new ApiRequestListener<TrendsCircleBean>() {
                 @Override
                 public void onSuccess(@NonNull education.comzechengeducation.bean.circle.TrendsCircleBean trendsCircleBean) {
                     super.onSuccess(trendsCircleBean);
@@ -100,7 +100,7 @@ public class StudyCircleFun{
         } else {
             // Unlike subtracts one from the stored total; for example, 42 becomes 41.
             int likesCount = (dynamicData != null ? dynamicData.getLikes() : commentData.getLikes()) - 1;
-            textView.setText(DigitalUtlis.formatCount(likesCount, "点赞"));//点赞数量
+            textView.setText(DigitalUtlis.formatCountPlus(likesCount, "点赞"));//点赞数量
             if (type == 1) {
                 dynamicData.setLikes(likesCount);
                 dynamicData.setShowLikes(clickView.isSelected());
@@ -108,7 +108,7 @@ public class StudyCircleFun{
                 commentData.setLikes(likesCount);
                 commentData.setShowLikes(clickView.isSelected());
             }
-            ApiRequest.cancelLike(type, id, new ResponseCallback<TrendsCircleBean>() {
+            ApiRequest.deleteLikes(type, id, new ResponseCallback<TrendsCircleBean>() {
                 @Override
                 public void onResponse(TrendsCircleBean response) {
                     likeInProgress = false;//点赞结束
@@ -148,7 +148,7 @@ public class StudyCircleFun{
             LoginActivity.logoutAndOpen((Activity) dialog.getContext());
             return;
         }
-        ApiRequest.replyComment(dynamicId, commentId, replyUserId, commentContent, new ApiRequestListener<TrendsCircleBean>() {
+        ApiRequest.publishCommentReply(dynamicId, commentId, replyUserId, commentContent, new ApiRequestListener<TrendsCircleBean>() {
             @Override
             public void onSuccess(@NonNull TrendsCircleBean trendsCircleBean) {
                 super.onSuccess(trendsCircleBean);
@@ -173,7 +173,7 @@ public class StudyCircleFun{
             LoginActivity.logoutAndOpen((Activity) dialog.getContext());
             return;
         }
-        ApiRequest.addComment(dynamicId, commentContent, new ApiRequestListener<TrendsCircleBean>() {
+        ApiRequest.publishComment(dynamicId, commentContent, new ApiRequestListener<TrendsCircleBean>() {
             @Override
             public void onSuccess(@NonNull TrendsCircleBean trendsCircleBean) {
                 super.onSuccess(trendsCircleBean);
@@ -240,8 +240,8 @@ public class StudyCircleFun{
         clickView.setSelected(!clickView.isSelected());
         if (!clickView.isSelected()) {
             dynamicData.setStars(dynamicData.getStars() - 1);
-            textView.setText(DigitalUtlis.formatCount(dynamicData.getStars(), "收藏"));//收藏数量
-            ApiRequest.cancelCollect(dynamicId, new ResponseCallback<TrendsCircleBean>() {
+            textView.setText(DigitalUtlis.formatCountPlus(dynamicData.getStars(), "收藏"));//收藏数量
+            ApiRequest.deleteStar(dynamicId, new ResponseCallback<TrendsCircleBean>() {
                 @Override
                 public void onResponse(TrendsCircleBean response) {}
 
@@ -250,8 +250,8 @@ public class StudyCircleFun{
             });
         } else {
             dynamicData.setStars(dynamicData.getStars() + 1);
-            textView.setText(DigitalUtlis.formatCount(dynamicData.getStars(), "收藏"));//收藏数量
-            ApiRequest.addCollect(dynamicId, new ApiRequestListener<TrendsCircleBean>() {
+            textView.setText(DigitalUtlis.formatCountPlus(dynamicData.getStars(), "收藏"));//收藏数量
+            ApiRequest.starDynamic(dynamicId, new ApiRequestListener<TrendsCircleBean>() {
                 @Override
                 public void onSuccess(@NonNull TrendsCircleBean trendsCircleBean) {
                     super.onSuccess(trendsCircleBean);

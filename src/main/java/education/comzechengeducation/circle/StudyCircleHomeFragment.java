@@ -85,7 +85,7 @@ public class StudyCircleHomeFragment extends BaseFragment {
                 // The 100 ms delay lets the indicator lay out its new tabs before the widths are
                 // compared. With 4 dp at density 2 (8 px), a 360 px bar and a 350 px indicator
                 // give 360 > 358, so mView is hidden.
-                if (mRelativeLayout.getWidth()>mIndicator.getWidth()+ DeviceUtil.dpToPx(4)){
+                if (mRelativeLayout.getWidth()>mIndicator.getWidth()+ DeviceUtil.dpToPxRoundedApp(4)){
                     mView.setVisibility(View.GONE);
                 }else {
                     mView.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class StudyCircleHomeFragment extends BaseFragment {
                 convertView = LayoutInflater.from(BaseApplication.getContext()).inflate(R.layout.view_tab_home, null);
             }
             TextView textView = (TextView) convertView.findViewById(R.id.label_text);
-            textView.setHeight(DeviceUtil.dpToPx(40));
+            textView.setHeight(DeviceUtil.dpToPxRoundedApp(40));
             textView.setText(firstLabelList.get(position).getFirstLabelName());
             return convertView;
         }
@@ -171,7 +171,7 @@ public class StudyCircleHomeFragment extends BaseFragment {
     }
 
     private void loadStudyCircle() {
-        ApiRequest.getStudyCircle(new ResponseListener<StudyCircleBean>() {
+        ApiRequest.getFirstLearningLabel(new ResponseListener<StudyCircleBean>() {
             @Override
             public void onResponse(StudyCircleBean response) {
                 // Refills the same list in place because the adapter holds this reference.
@@ -192,7 +192,7 @@ public class StudyCircleHomeFragment extends BaseFragment {
         // An unset login flag counts as logged out. showKeyWord stays null until the first
         // response arrives.
         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-            LoginActivity.start(activity);
+            LoginActivity.logoutAndOpen(activity);
         } else {
             QuestionSearchActivity.start(activity,3,showKeyWord);
         }

@@ -92,7 +92,7 @@ public class TopicDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic_detail);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarLightText(this);
+        StatusBarUtils.setStatusBarTransparent(this, View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         // Sizes the header background to a square whose side is the screen's short side, so it
         // keeps the same size in portrait and landscape.
@@ -126,11 +126,11 @@ public class TopicDetailActivity extends BaseActivity {
                 if ((-verticalOffset <= 120) && mIvTopicPic.getVisibility() != View.GONE) {
                     mTitleView.setLeftIcon(R.mipmap.top_btn_return_white);
                     mTitleView.setTitleColor(getResources().getColor(R.color.white));
-                    StatusBarUtils.setStatusBarLightText(TopicDetailActivity.this);
+                    StatusBarUtils.setStatusBarTransparent(TopicDetailActivity.this, View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 } else {
                     mTitleView.setLeftIcon(R.mipmap.top_btn_return_back);
                     mTitleView.setTitleColor(getResources().getColor(R.color.color333333));
-                    StatusBarUtils.setStatusBarDarkText(TopicDetailActivity.this);
+                    StatusBarUtils.setStatusBarLightMode(TopicDetailActivity.this);
                 }
                 // In landscape the status bar is reset after the colour changes above.
                 if (TorlevoScreenUtils.isLandscape(TopicDetailActivity.this)) {
@@ -153,7 +153,7 @@ public class TopicDetailActivity extends BaseActivity {
                 mTvTopicName.setText(response.getAppCommunityTopicData().getName());
                 // Builds the counts line as "<views>浏览｜<comments>讨论", with "0" passed to
                 // formatCount.
-                mTvTopicCount.setText(DigitalUtlis.formatCount(response.getAppCommunityTopicData().getPageView(), "0") + "浏览｜" + DigitalUtlis.formatCount(response.getAppCommunityTopicData().getComments(), "0") + "讨论");
+                mTvTopicCount.setText(DigitalUtlis.formatCountPlus(response.getAppCommunityTopicData().getPageView(), "0") + "浏览｜" + DigitalUtlis.formatCountPlus(response.getAppCommunityTopicData().getComments(), "0") + "讨论");
                 mTvTopicContent.setText(response.getAppCommunityTopicData().getRemark());
 
                 // Type 0 has no cover: it hides the thumbnail, overlay and description, shows the
@@ -166,7 +166,7 @@ public class TopicDetailActivity extends BaseActivity {
                     mTitleView.setLeftIcon(R.mipmap.top_btn_return_back);
                     mTitleView.setRightColor(getResources().getColor(R.color.color333333));
                     mTitleView.setTitleColor(getResources().getColor(R.color.color333333));
-                    StatusBarUtils.setStatusBarDarkText(TopicDetailActivity.this);
+                    StatusBarUtils.setStatusBarLightMode(TopicDetailActivity.this);
                     mTvTopicName.setTextColor(getResources().getColor(R.color.color333333));
                     mTvTopicContent.setTextColor(getResources().getColor(R.color.color9BA0A5));
                     mTvTopicCount.setTextColor(getResources().getColor(R.color.color9BA0A5));
@@ -174,7 +174,7 @@ public class TopicDetailActivity extends BaseActivity {
                     mTitleView.setLeftIcon(R.mipmap.top_btn_return_white);
                     mTitleView.setRightColor(getResources().getColor(R.color.white));
                     mTitleView.setTitleColor(getResources().getColor(R.color.white));
-                    StatusBarUtils.setStatusBarLightText(TopicDetailActivity.this);
+                    StatusBarUtils.setStatusBarTransparent(TopicDetailActivity.this, View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                     mTvTopicName.setTextColor(getResources().getColor(R.color.white));
                     mTvTopicContent.setTextColor(getResources().getColor(R.color.white80));
                     mTvTopicCount.setTextColor(getResources().getColor(R.color.white80));

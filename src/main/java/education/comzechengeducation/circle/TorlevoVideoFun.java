@@ -563,7 +563,7 @@ public class TorlevoVideoFun {
 				// counted down.
 				String[] token = {null};
 				CountDownLatch latch = new CountDownLatch(1);
-				new Thread(() -> ApiRequest.requestVideoToken(vid, requestKey, new VideoTokenCallback(this, token, latch)), "t1").start();
+				new Thread(() -> ApiRequest.getPlaySafeInfo(vid, requestKey, new PlayInfoListener(this, token, latch)), "t1").start();
 				try {
 					latch.await();
 				} catch (InterruptedException e) {

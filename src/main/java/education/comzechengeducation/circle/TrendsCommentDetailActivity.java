@@ -215,7 +215,7 @@ public class TrendsCommentDetailActivity extends BaseActivity {
 
         mRelativeFabulous.setSelected(trendsItem.getAppCommunityCommentData().isShowLikes());
 
-        mTvFabulous.setText(DigitalUtlis.formatCount(trendsItem.getAppCommunityCommentData().getLikes(), "点赞"));
+        mTvFabulous.setText(DigitalUtlis.formatCountPlus(trendsItem.getAppCommunityCommentData().getLikes(), "点赞"));
         mRelativeFabulous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -343,7 +343,7 @@ public class TrendsCommentDetailActivity extends BaseActivity {
 
                 ((MyHolder) holder).mRelativeFabulous.setSelected(replies.get(position).getAppCommunityCommentReplyData().isShowLikes());
 
-                ((MyHolder) holder).mTvFabulous.setText(DigitalUtlis.formatCount(replies.get(position).getAppCommunityCommentReplyData().getLikes(), "点赞"));
+                ((MyHolder) holder).mTvFabulous.setText(DigitalUtlis.formatCountPlus(replies.get(position).getAppCommunityCommentReplyData().getLikes(), "点赞"));
                 ((MyHolder) holder).mRelativeFabulous.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -240,9 +240,9 @@ public class TrendsDetailActivity extends BaseActivity {
         mRelativeBottomFabulous.setSelected(trendsData.getAppCommunityDynamicData().isShowLikes());
         mRelativeBottomCollect.setSelected(trendsData.getAppCommunityDynamicData().isShowStar());
 
-        mTvBottomFabulous.setText(DigitalUtlis.formatCount(trendsData.getAppCommunityDynamicData().getLikes(), "点赞"));
-        mTvFabulous.setText(DigitalUtlis.formatCount(trendsData.getAppCommunityDynamicData().getLikes(), "点赞"));
-        mTvBottomCollect.setText(DigitalUtlis.formatCount(trendsData.getAppCommunityDynamicData().getStars(), "收藏"));
+        mTvBottomFabulous.setText(DigitalUtlis.formatCountPlus(trendsData.getAppCommunityDynamicData().getLikes(), "点赞"));
+        mTvFabulous.setText(DigitalUtlis.formatCountPlus(trendsData.getAppCommunityDynamicData().getLikes(), "点赞"));
+        mTvBottomCollect.setText(DigitalUtlis.formatCountPlus(trendsData.getAppCommunityDynamicData().getStars(), "收藏"));
 
     }
 
@@ -622,7 +622,7 @@ public class TrendsDetailActivity extends BaseActivity {
                 holder.mTvReply.setOnClickListener(new ReplyClickListener(this, position, dialog, viewHolder));
 
                 holder.mRelativeFabulous.setSelected(comments.get(position).getAppCommunityCommentData().isShowLikes());
-                holder.mTvFabulous.setText(DigitalUtlis.formatCount(comments.get(position).getAppCommunityCommentData().getLikes(), "点赞"));
+                holder.mTvFabulous.setText(DigitalUtlis.formatCountPlus(comments.get(position).getAppCommunityCommentData().getLikes(), "点赞"));
                 holder.mRelativeFabulous.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -5,6 +5,10 @@ package education.comzechengeducation.event;
  */
 public class EventCourseDetailPay {
     public boolean paid;
+    /**
+     * Same as paid: the player may start.
+     */
+    public boolean play;
 
     public EventCourseDetailPay() {
 
@@ -12,5 +16,6 @@ public class EventCourseDetailPay {
 
     public EventCourseDetailPay(boolean paid) {
         this.paid = paid;
+        this.play = paid;
     }
 }

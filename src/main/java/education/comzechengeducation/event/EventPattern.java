@@ -9,6 +9,10 @@ public class EventPattern {
     public int index;
     public int type;
     public boolean enabled;
+    /**
+     * Same as enabled, read by type 3 (orientation) receivers.
+     */
+    public boolean isLandscape;
     public String title;
     public String content;
 
@@ -24,12 +28,14 @@ public class EventPattern {
         this.index = index;
         this.type = type;
         this.enabled = enabled;
+        this.isLandscape = enabled;
     }
 
     public EventPattern(int index, int type, boolean enabled, String title, String content) {
         this.index = index;
         this.type = type;
         this.enabled = enabled;
+        this.isLandscape = enabled;
         this.title = title;
         this.content = content;
     }

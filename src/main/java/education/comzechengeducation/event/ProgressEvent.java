@@ -1,12 +1,12 @@
 package education.comzechengeducation.event;
 
 /**
- * Carries a progress value, with no bounds check applied.
+ * Carries the index of the question whose answer was submitted, with no bounds check applied.
  */
 public class ProgressEvent {
-    public int progress;
+    public int index;
 
-    public ProgressEvent(int progress) {
-        this.progress = progress;
+    public ProgressEvent(int index) {
+        this.index = index;
     }
 }

@@ -407,7 +407,7 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                 needFilterSelectedValue = selectedSubject.getFindClassOrderList().get(i).getParamCode();
             }
         }
-        ApiRequest.getCourseDataList(pageNum, needFilterSelectedValue, selectedSubject.getFindClassLabelCode(), selectedSubject.getmSelectValueMap(), selectedSubject.getParentTypeId(), selectedSubject.getPersonTypeId(), new ResponseCallback<AllCourseBean>() {
+        ApiRequest.getFindClassData(pageNum, needFilterSelectedValue, selectedSubject.getFindClassLabelCode(), selectedSubject.getmSelectValueMap(), selectedSubject.getParentTypeId(), selectedSubject.getPersonTypeId(), new ResponseCallback<AllCourseBean>() {
 
             @Override
             public void onResponse(AllCourseBean response) {
@@ -826,7 +826,7 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                             if (courses.get(position).getGoodsType() == 2) {
                                 SystemClassActivity.start(AllCourseActivity.this, courses.get(position).getGoodsId());
                             } else {
-                                CourseDetailActivity.start3(AllCourseActivity.this, courses.get(position).getGoodsId());
+                                CourseDetailActivity.start(AllCourseActivity.this, courses.get(position).getGoodsId());
                             }
                         }
                     }
@@ -893,7 +893,7 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                             // Here goods type 1 opens the course detail and every other type the
                             // system class.
                             if (courses.get(position).getGoodsType() == 1) {
-                                CourseDetailActivity.start3(AllCourseActivity.this, courses.get(position).getGoodsId());
+                                CourseDetailActivity.start(AllCourseActivity.this, courses.get(position).getGoodsId());
                             } else {
                                 SystemClassActivity.start(AllCourseActivity.this, courses.get(position).getGoodsId());
                             }

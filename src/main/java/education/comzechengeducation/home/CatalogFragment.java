@@ -82,7 +82,7 @@ public class CatalogFragment extends BaseFragment {
         // trainId must have been stored with putInt, since the value is cast to int. The subject
         // sent is 0 when subjectId equals trainId, else subjectId. For trainId 12: subjectId 0 or
         // 12 sends 0, and subjectId 5 sends 5.
-        ApiRequest.getTrainSubjects((int) getArguments().get("trainId"), ((int) getArguments().get("trainId")) == subjectId ? 0 : subjectId, new ResponseCallback<PeixunbanCatalogBean>() {
+        ApiRequest.getTrainSubject((int) getArguments().get("trainId"), ((int) getArguments().get("trainId")) == subjectId ? 0 : subjectId, new ResponseCallback<PeixunbanCatalogBean>() {
             @Override
             public void onResponse(PeixunbanCatalogBean bean) {
                 // The response replaces the shared bean. A fresh adapter then rebuilds every row
@@ -260,14 +260,14 @@ public class CatalogFragment extends BaseFragment {
                 holder.statusButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CourseDetailActivity.start3(activity, catalogBean.getCourseDataList().get(position).getCourseId());
+                        CourseDetailActivity.start(activity, catalogBean.getCourseDataList().get(position).getCourseId());
                     }
                 });
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CourseDetailActivity.start3(activity, catalogBean.getCourseDataList().get(position).getCourseId());
+                        CourseDetailActivity.start(activity, catalogBean.getCourseDataList().get(position).getCourseId());
                     }
                 });
 

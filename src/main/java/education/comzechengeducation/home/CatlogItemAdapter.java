@@ -60,7 +60,7 @@ public class CatlogItemAdapter extends RecyclerView.Adapter<CatlogItemAdapter.Vi
             @Override
             public void onClick(View v) {
                 // context must be an Activity, or this cast throws on click.
-                CourseDetailActivity.start3((Activity) context, courses.get(position).getCourseId());
+                CourseDetailActivity.start((Activity) context, courses.get(position).getCourseId());
             }
         });
 

@@ -50,6 +50,7 @@ import education.comzechengeducation.bean.home.AdBean;
 import education.comzechengeducation.bean.home.ChildHomeBean;
 import education.comzechengeducation.bean.home.CustomKingkongBean;
 import education.comzechengeducation.bean.home.FeaturedKingkongAreaList;
+import education.comzechengeducation.bean.home.KechengHomeBean;
 import education.comzechengeducation.bean.home.LiveBroadcastListPreviewList;
 import education.comzechengeducation.bean.home.OffExam;
 import education.comzechengeducation.bean.home.OfflineList;
@@ -128,6 +129,10 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
      * offered. A pending offExam guide can still be shown.
      */
     public static HomeScreenshotPopupWindow screenshotPopup = null;
+    public static String categoryId;
+    public static boolean hideLabel;
+    public static KechengHomeBean homeBean;
+    public static KechengHomeBean kechengHomeBean;
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.mRefreshLoadMoreLayout)
@@ -414,7 +419,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                     // icons and the status bar are swapped only on a transition and not on every
                     // scroll event.
                     if (identityText.getCurrentTextColor() != getResources().getColor(R.color.color242833)) {
-                        StatusBarUtils.setStatusBarDarkText(activity);
+                        StatusBarUtils.setStatusBarLightMode(activity);
 
                         identityIcon.setImageResource(R.drawable.ic_home_identity_select_black);
                         identityText.setTextColor(getResources().getColor(R.color.color242833));
@@ -441,7 +446,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                     if (scrollY <= 0) {
                         currentAlpha = 1;
                         if (identityText.getCurrentTextColor() == getResources().getColor(R.color.color242833)) {
-                            StatusBarUtils.setStatusBarLightText(activity);
+                            StatusBarUtils.setFullScreenStatusBar(activity);
                             identityIcon.setImageResource(R.drawable.ic_home_identity_select_white);
                             identityText.setTextColor(getResources().getColor(R.color.white));
                             liveIcon.setImageResource(R.drawable.ic_home_live_white);
@@ -454,7 +459,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                         }
                     } else if (scrollY < 200) {
                         if (identityText.getCurrentTextColor() == getResources().getColor(R.color.color242833)) {
-                            StatusBarUtils.setStatusBarLightText(activity);
+                            StatusBarUtils.setFullScreenStatusBar(activity);
                             identityIcon.setImageResource(R.drawable.ic_home_identity_select_white);
                             identityText.setTextColor(getResources().getColor(R.color.white));
                             liveIcon.setImageResource(R.drawable.ic_home_live_white);
@@ -473,7 +478,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                         currentAlpha = 0;
                     } else if (scrollY > 200 && scrollY < 400) {
                         if (identityText.getCurrentTextColor() != getResources().getColor(R.color.color242833)) {
-                            StatusBarUtils.setStatusBarDarkText(activity);
+                            StatusBarUtils.setStatusBarLightMode(activity);
 
                             identityIcon.setImageResource(R.drawable.ic_home_identity_select_black);
                             identityText.setTextColor(getResources().getColor(R.color.color242833));
@@ -490,7 +495,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                         currentAlpha = ((float) scrollY / 200) - 1;
                     } else {
                         if (identityText.getCurrentTextColor() != getResources().getColor(R.color.color242833)) {
-                            StatusBarUtils.setStatusBarDarkText(activity);
+                            StatusBarUtils.setStatusBarLightMode(activity);
 
                             identityIcon.setImageResource(R.drawable.ic_home_identity_select_black);
                             identityText.setTextColor(getResources().getColor(R.color.color242833));
@@ -635,12 +640,12 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                             // Measuring width is the screen width minus 64dp for a module with one
                             // sub-item and minus 100dp otherwise. maxHeight is the tallest name at
                             // that width, so every sub-item of a module gets the same height.
-                            tempIndex = DeviceUtil.getScreenWidth(activity) - DeviceUtil.dpToPxRoundedApp(64);
+                            tempIndex = DeviceUtil.getShortSidePixels(activity) - DeviceUtil.dpToPxRoundedApp(64);
                         } else {
-                            tempIndex = DeviceUtil.getScreenWidth(activity) - DeviceUtil.dpToPxRoundedApp(100);
+                            tempIndex = DeviceUtil.getShortSidePixels(activity) - DeviceUtil.dpToPxRoundedApp(100);
                         }
 
-                        int currentHeight = TextUtil.getTextHeight(activity, offlineList.get(i).getSubList().get(j).getName(), tempIndex);
+                        int currentHeight = TextUtil.getWrappedTextHeight(activity, offlineList.get(i).getSubList().get(j).getName(), tempIndex);
 
                         if (maxHeight < currentHeight) {
                             maxHeight = currentHeight;
@@ -770,7 +775,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
 
                         if (scrollY <= 0) {
                             if (identityText.getCurrentTextColor() == getResources().getColor(R.color.color242833)) {
-                                StatusBarUtils.setStatusBarLightText(activity);
+                                StatusBarUtils.setFullScreenStatusBar(activity);
 
                                 identityIcon.setImageResource(R.drawable.ic_home_identity_select_white);
                                 identityText.setTextColor(getResources().getColor(R.color.white));
@@ -788,7 +793,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                             if (scrollY >= 200) {
                                 if (scrollY < 400) {
                                     if (identityText.getCurrentTextColor() != getResources().getColor(R.color.color242833)) {
-                                        StatusBarUtils.setStatusBarDarkText(activity);
+                                        StatusBarUtils.setStatusBarLightMode(activity);
 
                                         identityIcon.setImageResource(R.drawable.ic_home_identity_select_black);
                                         identityText.setTextColor(getResources().getColor(R.color.color242833));
@@ -814,7 +819,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                                     topLinearLayout.setAlpha(currentAlpha);
                                 } else {
                                     if (identityText.getCurrentTextColor() != getResources().getColor(R.color.color242833)) {
-                                        StatusBarUtils.setStatusBarDarkText(activity);
+                                        StatusBarUtils.setStatusBarLightMode(activity);
 
                                         identityIcon.setImageResource(R.drawable.ic_home_identity_select_black);
                                         identityText.setTextColor(getResources().getColor(R.color.color242833));
@@ -838,7 +843,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                                 // With a full-screen banner and 0 < scrollY < 200, this reload
                                 // takes the dark style with the bar fully opaque.
                                 if (identityText.getCurrentTextColor() != getResources().getColor(R.color.color242833)) {
-                                    StatusBarUtils.setStatusBarDarkText(activity);
+                                    StatusBarUtils.setStatusBarLightMode(activity);
 
                                     identityIcon.setImageResource(R.drawable.ic_home_identity_select_black);
                                     identityText.setTextColor(getResources().getColor(R.color.color242833));
@@ -859,7 +864,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                         }
                     } else {
                         if (identityText.getCurrentTextColor() != getResources().getColor(R.color.color242833)) {
-                            StatusBarUtils.setStatusBarDarkText(activity);
+                            StatusBarUtils.setStatusBarLightMode(activity);
 
                             identityIcon.setImageResource(R.drawable.ic_home_identity_select_black);
                             identityText.setTextColor(getResources().getColor(R.color.color242833));
@@ -992,12 +997,12 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                         int tempIndex;
 
                         if (offlineList.get(i).getSubList().size() == 1) {
-                            tempIndex = DeviceUtil.getScreenWidth(activity) - DeviceUtil.dpToPxRoundedApp(64);
+                            tempIndex = DeviceUtil.getShortSidePixels(activity) - DeviceUtil.dpToPxRoundedApp(64);
                         } else {
-                            tempIndex = DeviceUtil.getScreenWidth(activity) - DeviceUtil.dpToPxRoundedApp(100);
+                            tempIndex = DeviceUtil.getShortSidePixels(activity) - DeviceUtil.dpToPxRoundedApp(100);
                         }
 
-                        int currentHeight = TextUtil.getTextHeight(activity, offlineList.get(i).getSubList().get(j).getName(), tempIndex);
+                        int currentHeight = TextUtil.getWrappedTextHeight(activity, offlineList.get(i).getSubList().get(j).getName(), tempIndex);
 
                         if (maxHeight < currentHeight) {
                             maxHeight = currentHeight;
@@ -1116,6 +1121,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
     class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private Context context;
+        ChildHomeFragment fragment = ChildHomeFragment.this;
 
         HomeAdapter(Context context) {
             this.context = context;
@@ -1400,7 +1406,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
 
                 // A timer is always created but started only with more than one teacher: 5000 ms
                 // in total, ticking every 1000 ms.
-                offlineHolder.countDownTimer = new TeacherCoverTimer(5000, 1000, index, offlineHolder);
+                offlineHolder.countDownTimer = new TeacherCoverTimer(HomeAdapter.this, 5000, 1000, index, offlineHolder);
                 // 讲师多于一位时才启动计时器
                 if (subjectItems.get(index).getOfflineList().getTeacherList().size() > 1) {
                     offlineHolder.countDownTimer.start();
@@ -1613,7 +1619,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                             if (subjectItems.get(index).getCourse().getGoodsType() == 2) {
                                 SystemClassActivity.start(activity, subjectItems.get(index).getCourse().getGoodsId());
                             } else {
-                                CourseDetailActivity.start3(activity, subjectItems.get(index).getCourse().getGoodsId());
+                                CourseDetailActivity.start(activity, subjectItems.get(index).getCourse().getGoodsId());
                             }
                         }
                     });
@@ -2069,7 +2075,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                         OfflineWebActivity.start(activity, trainList.get(position).getGoodsId(), 0);
                     } else {
                         if (trainList.get(position).getGoodsType() == 1) {
-                            CourseDetailActivity.start3(activity, trainList.get(position).getGoodsId());
+                            CourseDetailActivity.start(activity, trainList.get(position).getGoodsId());
                         } else {
                             SystemClassActivity.start(activity, trainList.get(position).getGoodsId());
                         }
@@ -2221,7 +2227,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
             ViewGroup.LayoutParams lp1 = holder.itemView.getLayoutParams();
             // Width is 13/16 of the screen, with the integer division done first. For example,
             // 1080 / 16 = 67, and 67 * 13 = 871 px.
-            lp1.width = DeviceUtil.getScreenWidth(activity) / 16 * 13;
+            lp1.width = DeviceUtil.getShortSidePixels(activity) / 16 * 13;
             holder.itemView.setLayoutParams(lp1);
 
             // Outer edges get 16dp and inner gaps 6dp. A single item takes the position-0 branch.
@@ -2256,7 +2262,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                     if (openCourseList.get(position).getGoodsType() == 2) {
                         SystemClassActivity.start(activity, openCourseList.get(position).getGoodsId());
                     } else {
-                        CourseDetailActivity.start3(activity, openCourseList.get(position).getGoodsId());
+                        CourseDetailActivity.start(activity, openCourseList.get(position).getGoodsId());
                     }
                 }
             });
@@ -2288,7 +2294,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
             ViewGroup.LayoutParams lp1 = holder.itemView.getLayoutParams();
             // Width is 7/16 of the screen, with the integer division done first. For example, 1080
             // px gives 67 * 7 = 469 px.
-            lp1.width = DeviceUtil.getScreenWidth(activity) / 16 * 7;
+            lp1.width = DeviceUtil.getShortSidePixels(activity) / 16 * 7;
             holder.itemView.setLayoutParams(lp1);
 
             GlideUtils.loadUrl(specialList.get(position).getCoverUrl(), holder.mImageCover);

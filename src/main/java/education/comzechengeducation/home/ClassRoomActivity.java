@@ -536,7 +536,7 @@ public class ClassRoomActivity extends BaseActivity {
         // courseDetail is filled asynchronously, so on the first resume it is usually still null.
         // loadCourseDetail then loads the chapter data itself, and later resumes refresh it here.
         if (courseDetail != null) {
-            ApiRequest.getCourseChapterTask(getIntent().getIntExtra("courseId", 0), new ResponseCallback<CourseChapterBean>() {
+            ApiRequest.getCourseChapterTasks(getIntent().getIntExtra("courseId", 0), new ResponseCallback<CourseChapterBean>() {
                 @Override
                 public void onResponse(CourseChapterBean response) {
                     if (response == null) return;
@@ -604,7 +604,7 @@ public class ClassRoomActivity extends BaseActivity {
     public void onclick(View view) {
         // Every button except back sends a logged-out user to login first.
         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false) && view.getId() != R.id.iv_title_left1) {
-            LoginActivity.start(this);
+            LoginActivity.logoutAndOpen(this);
             return;
         }
         switch (view.getId()) {
@@ -644,7 +644,7 @@ public class ClassRoomActivity extends BaseActivity {
                         if (courseDetail.isStudyProject()) {
                             ArrayList<StudyProjectList> list = new ArrayList<>();
                             list.add(new StudyProjectList(courseId, 1));
-                            ApiRequest.removeFromStudyPlan(new StudyProjectBean(list), new ApiRequestListener<HomeWorkBean>() {
+                            ApiRequest.batchInsertStudyProject(new StudyProjectBean(list), new ApiRequestListener<HomeWorkBean>() {
                                 @Override
                                 public void onSuccess(@NonNull HomeWorkBean response) {
                                     super.onSuccess(response);
@@ -749,7 +749,7 @@ public class ClassRoomActivity extends BaseActivity {
                         courseDetail,
                         getIntent().getIntExtra("courseId", 0)
                 ));
-                ApiRequest.getCourseChapterTask(getIntent().getIntExtra("courseId", 0), new ResponseCallback<CourseChapterBean>() {
+                ApiRequest.getCourseChapterTasks(getIntent().getIntExtra("courseId", 0), new ResponseCallback<CourseChapterBean>() {
                     @Override
                     public void onResponse(CourseChapterBean response) {
                         if (response == null) return;

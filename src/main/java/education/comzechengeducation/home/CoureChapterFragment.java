@@ -214,7 +214,7 @@ public class CoureChapterFragment extends BaseFragment {
             if (msg.what == refreshWhat) {
                 //高度不再变化时回调，否则继续等待
                 if (lastHeight == mLinearLayout.getHeight()) {
-                    AskQuestionActivity.isLayoutPending = false;
+                    AskQuestionActivity.loading = false;
                     if (listener != null) {
                         // "index" is the groupIndex given to newInstance.
                         listener.onHeightReady((Integer) getArguments().get("index"), mLinearLayout.getHeight());
@@ -441,7 +441,7 @@ public class CoureChapterFragment extends BaseFragment {
                 public void onClick(View v) {
                     // Without a login the click only opens LoginActivity.
                     if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                        LoginActivity.start(mContext);
+                        LoginActivity.logoutAndOpen(activity);
                         return;
                     }
                     //点击未开始视频
@@ -449,11 +449,11 @@ public class CoureChapterFragment extends BaseFragment {
                         // A status-0 task is never selected by a click. It only shows a toast or
                         // posts EventCoureBuy.
                         if (CoureDetailActivity.isStopEnroll) {
-                            ToastUtil.show("课程已过期");
+                            ToastUtil.showToast("课程已过期");
                             return;
                         }
                         if (tasks.get(position).getAttempt() == 1 || AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)) {
-                            ToastUtil.show("直播还未开始哦~");
+                            ToastUtil.showToast("直播还未开始哦~");
                         } else {
                             EventBus.getDefault().post(new EventCoureBuy());
                         }
@@ -529,5 +529,11 @@ public class CoureChapterFragment extends BaseFragment {
      */
     public interface ChapterHeightListener {
         void onHeightReady(int position, int height);
+    }
+
+    /**
+     * Hosts that take the chapter page's height through this name get it from the same report.
+     */
+    public interface ChapterListener extends ChapterHeightListener {
     }
 }

@@ -28,7 +28,7 @@ import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ResponseListener;
 import education.comzechengeducation.bean.AnyPrefConfig;
-import education.comzechengeducation.bean.home.CoureDataBean;
+import education.comzechengeducation.bean.home.CourseDataBean;
 import education.comzechengeducation.event.BuyStatusEvent;
 import education.comzechengeducation.event.LoginEvent;
 import education.comzechengeducation.util.FileUtils;
@@ -176,7 +176,7 @@ public class CoureDataFragment extends BaseFragment {
     LinearLayout mLlNotBuy;
     @BindView(R.id.mLinearLayout)
     LinearLayout mLinearLayout;
-    private CoureDataBean courseData;
+    private CourseDataBean courseData;
     @BindView(R.id.tv_data_count)
     TextView mTvDataCount;
     @BindView(R.id.iv_new)
@@ -206,7 +206,7 @@ public class CoureDataFragment extends BaseFragment {
             case R.id.cl_see_data:
                 // An empty chapter list shows a toast instead of an empty dialog.
                 if (courseData.getChapterTaskList().isEmpty()) {
-                    ToastUtil.show("该课程暂无资料");
+                    ToastUtil.showToast("该课程暂无资料");
                     return;
                 }
                 seeDataDialog.show();
@@ -235,9 +235,9 @@ public class CoureDataFragment extends BaseFragment {
         if(!isLogin){
             return;
         }
-        ApiRequest.getCourseData((int)getArguments().get("courseId"), new ResponseListener<CoureDataBean>() {
+        ApiRequest.getCourseServiceData((int)getArguments().get("courseId"), new ResponseListener<CourseDataBean>() {
             @Override
-            public void onResponse(CoureDataBean r) {
+            public void onResponse(CourseDataBean r) {
                 courseData = r;
                 int count = 0;
                 // The total is summed over every chapter's task list. For example, chapters with 2

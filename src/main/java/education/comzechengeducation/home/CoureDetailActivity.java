@@ -58,7 +58,7 @@ import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
 import education.comzechengeducation.api.volley.ResponseListener;
 import education.comzechengeducation.bean.AnyPrefConfig;
-import education.comzechengeducation.bean.CoureDetailBean;
+import education.comzechengeducation.bean.SystemCourseDetailBean;
 import education.comzechengeducation.bean.download.CheckOutBean;
 import education.comzechengeducation.bean.home.CourseChapterBean;
 import education.comzechengeducation.bean.home.GoodsLabelJoinList;
@@ -229,7 +229,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
     private int pushType;
     private String saveCode;
     private PolyvDownloadSQLiteHelper downloadHelper;
-    private CoureDetailBean coureDetail;
+    private SystemCourseDetailBean coureDetail;
     private PlayVideoEvent playEvent;
     private String price;
     private String parentTypeName;
@@ -320,7 +320,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
     public void onBackPressed() {
         // In landscape, back leaves fullscreen instead of closing the screen.
         if (TorlevoScreenUtils.isLandscape(this)) {
-            VideoPlayFragment.mediaController.changeToSmallScreen();
+            videoPlayFragment.mediaController.changeToSmallScreen();
         } else {
             ActivityManagerUtil.getInstance().finishCurrentActivity();
         }
@@ -334,7 +334,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
         // Static handle to the latest instance, used outside this class.
         activityInstance = this;
         init();
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             View decorView = getWindow().getDecorView();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -390,7 +390,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
 
             @Override
             public void onStartStartClick() {
-                BuriedPointUtil.trackClick("课程详情页-" + mTvCoureName.getText().toString(), "");
+                BuriedPointUtil.setPendingPage("课程详情页-" + mTvCoureName.getText().toString(), "");
                 // Opening the classroom follows the same three steps as the "进入教室" button: start
                 // the classroom, stop the shared player 100 ms later, and remove the player
                 // fragment so onResume rebuilds it on return.
@@ -399,7 +399,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                     @Override
                     public void run() {
                         if (VideoPlayFragment.playBinder != null) {
-                            VideoPlayFragment.playBinder.stop();
+                            VideoPlayFragment.playBinder.clearNotification();
                         }
                     }
                 }, 100);
@@ -417,7 +417,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                 // With no train name, the course itself is bought (id = courseId, type 1).
                 // Otherwise the system class is bought (id = trainId, type 2). 1000 brings the
                 // result back to onActivityResult.
-                RealActivity.start(CoureDetailActivity.this, TextUtils.isEmpty(coureDetail.getTrainName()) ? getIntent().getIntExtra("courseId", 0) : coureDetail.getTrainId(), TextUtils.isEmpty(coureDetail.getTrainName()) ? 1 : 2, coureDetail.isMail(), 1000);
+                RealActivity.startForTradeResult(CoureDetailActivity.this, TextUtils.isEmpty(coureDetail.getTrainName()) ? getIntent().getIntExtra("courseId", 0) : coureDetail.getTrainId(), TextUtils.isEmpty(coureDetail.getTrainName()) ? 1 : 2, coureDetail.isMail(), 1000);
             }
 
             @Override
@@ -453,13 +453,13 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
         @Override
         public void run() {
             if (TorlevoNetworkUtils.isConnected(BaseApplication.getContext())) {
-                ApiRequest.checkCourseAccess(getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<CheckOutBean>() {
+                ApiRequest.checkoutGoodsAccess(getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<CheckOutBean>() {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean s) {
                         super.onSuccess(s);
                         for (int i = 0; i < downloadInfoList.size(); i++) {
                             if (downloadInfoList.get(i).getKechengid() == getIntent().getIntExtra("courseId", 0)) {
-                                downloadHelper.updateEndTime(downloadInfoList.get(i), DateUtil.formatDate(s.getExpiredTime(), "yyyy-MM-dd"));
+                                downloadHelper.updateEndTime(downloadInfoList.get(i), DateUtil.formatTime(s.getExpiredTime(), "yyyy-MM-dd"));
                                 if (!s.isHasAccess()) {
                                     downloadHelper.upisInvalid(downloadInfoList.get(i), 1);
                                     // Runs once for each matching downloaded entry, so several
@@ -483,7 +483,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
         if (!ActivityManagerUtil.hasActivity(ClassRoomActivity.class) && !ActivityManagerUtil.hasActivity(CoureDetailActivity.class)) {
             if (VideoPlayFragment.playBinder != null) {
                 unbindService(VideoPlayFragment.serviceConnection);
-                VideoPlayFragment.playBinder.stop();
+                VideoPlayFragment.playBinder.clearNotification();
                 VideoPlayFragment.playBinder = null;
             }
         }
@@ -496,8 +496,8 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
         super.onPause();
         // Tracking is sent on every pause, using whatever name and price the last load produced.
         // price and parentTypeName are null until a load succeeds.
-        BuriedPointUtil.trackCourseView(mTvCoureName.getText().toString(), getIntent().getIntExtra("courseId", 0), price, LecturerFragment.lecturerName, parentTypeName);
-        BuriedPointUtil.trackPageView("课程详情页-" + mTvCoureName.getText().toString(), "", "课程详情页");
+        BuriedPointUtil.reportCourseView(mTvCoureName.getText().toString(), getIntent().getIntExtra("courseId", 0), price, LecturerFragment.teacherNames, parentTypeName);
+        BuriedPointUtil.savePreviousPage("课程详情页-" + mTvCoureName.getText().toString(), "", "课程详情页");
     }
 
     @Override
@@ -529,7 +529,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
         // videoPlayFragment is null on the first resume and after it was removed for the classroom
         // or on logout. The detail is reloaded only in those cases.
         if (videoPlayFragment == null) {
-            videoPlayFragment = VideoPlayFragment.newInstance(this, getIntent().getIntExtra("courseId", 0), false, 0, LecturerFragment.lecturerName);
+            videoPlayFragment = VideoPlayFragment.newInstance(this, getIntent().getIntExtra("courseId", 0), false, 0, LecturerFragment.teacherNames);
             getSupportFragmentManager().beginTransaction().add(R.id.fl_video, videoPlayFragment).commitAllowingStateLoss();
             // Posted so the cover is sized from mConstraintLayout3 after the current message, once
             // layout has given it a height.
@@ -546,7 +546,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
         // When the detail is already known, chapters are refetched on every resume so progress
         // made elsewhere shows up.
         if (coureDetail != null) {
-            ApiRequest.getCourseChapter(getIntent().getIntExtra("courseId", 0), new ResponseListener<CourseChapterBean>() {
+            ApiRequest.getCourseChapterTasks(getIntent().getIntExtra("courseId", 0), new ResponseListener<CourseChapterBean>() {
                 @Override
                 public void onResponse(CourseChapterBean response) {
                     if (response == null) {
@@ -565,7 +565,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
             @Override
             public void run() {
                 if (VideoPlayFragment.playBinder != null) {
-                    VideoPlayFragment.playBinder.stop();
+                    VideoPlayFragment.playBinder.clearNotification();
                 }
             }
         }, 100);
@@ -575,7 +575,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.ll_kf:
-                MQLogin.start(CoureDetailActivity.this);
+                MQLogin.openCustomerService(CoureDetailActivity.this);
                 break;
             case R.id.iv_title_left1:
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
@@ -593,9 +593,9 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                 break;
             case R.id.ll_collect:
                 if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                    LoginActivity.start(CoureDetailActivity.this);
+                    LoginActivity.logoutAndOpen(CoureDetailActivity.this);
                 } else {
-                    ApiRequest.collect(!mLlCollect.isSelected(), getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<AnswerBean>() {
+                    ApiRequest.updateClassCourseStar(!mLlCollect.isSelected(), getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<AnswerBean>() {
                         @Override
                         public void onSuccess(@NonNull AnswerBean s) {
                             super.onSuccess(s);
@@ -604,9 +604,9 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                             mTvCollect.setText(mLlCollect.isSelected() ? "已收藏" : "收藏");
                             AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, mLlCollect.isSelected()).d();
                             if (mLlCollect.isSelected()) {
-                                ToastUtil.show("收藏成功");
+                                ToastUtil.showToast("收藏成功");
                             } else {
-                                ToastUtil.show("取消收藏");
+                                ToastUtil.showToast("取消收藏");
                             }
                         }
                     });
@@ -614,7 +614,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                 break;
             case R.id.tv_submit:
                 if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                    LoginActivity.start(CoureDetailActivity.this);
+                    LoginActivity.logoutAndOpen(CoureDetailActivity.this);
                     return;
                 }
                 // Anything below full opacity counts as disabled; "停止报名" sets 0.4.
@@ -629,12 +629,12 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                     if (playEvent == null) {
                         return;
                     }
-                    ClassRoomActivity.startWithTask(this, getIntent().getIntExtra("courseId", 0), playEvent.taskId, true);
+                    ClassRoomActivity.startAppoint(this, getIntent().getIntExtra("courseId", 0), playEvent.taskId, true);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (VideoPlayFragment.playBinder != null) {
-                                VideoPlayFragment.playBinder.stop();
+                                VideoPlayFragment.playBinder.clearNotification();
                             }
                         }
                     }, 100);
@@ -650,7 +650,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                         realNameDialog.setIcon(R.mipmap.dialog_enroll);
                         return;
                     }
-                    ApiRequest.checkOrder(getIntent().getIntExtra("courseId", 0), "1", new ApiRequestListener<OrderTradeId>() {
+                    ApiRequest.checkoutMultiGoods(String.valueOf(getIntent().getIntExtra("courseId", 0)), "1", new ApiRequestListener<OrderTradeId>() {
                         @Override
                         public void onSuccess(@NonNull OrderTradeId s) {
                             super.onSuccess(s);
@@ -668,11 +668,11 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                         }
                     });
                 } else if (mTvSubmit.getText().toString().equals("免费报名")) {
-                    ApiRequest.freeEnroll(getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<BuyOrderBran>() {
+                    ApiRequest.registerFrancoCourse(getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<BuyOrderBran>() {
                         @Override
                         public void onSuccess(@NonNull BuyOrderBran s) {
                             super.onSuccess(s);
-                            BuriedPointUtil.trackEnroll("", mTvCoureName.getText().toString(), getIntent().getIntExtra("courseId", 0), price, LecturerFragment.lecturerName, parentTypeName);
+                            BuriedPointUtil.reportPaySuccess("", mTvCoureName.getText().toString(), String.valueOf(getIntent().getIntExtra("courseId", 0)), "", price, LecturerFragment.teacherNames, parentTypeName);
                             loadCourseDetail();
                             AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
                             enrollStateDialog.show();
@@ -749,8 +749,8 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
         // Each page is at least the screen height minus the header, plus the status bar, minus
         // 100dp. Example: screen 2000px, header 600px, status bar 60px, 100dp = 300px, giving a
         // minimum of 1160px, so a 900px page is stored as 1160.
-        if ((DeviceUtil.getScreenHeight() - mConstraintLayout3.getHeight() + StatusBarUtils.getStatusBarHeight() - DeviceUtil.dp2px(100)) > height) {
-            mViewPager.addHeight(position, DeviceUtil.getScreenHeight() - mConstraintLayout3.getHeight() + StatusBarUtils.getStatusBarHeight() - DeviceUtil.dp2px(100));
+        if ((DeviceUtil.getScreenLongSide() - mConstraintLayout3.getHeight() + StatusBarUtils.getStatusBarHeight() - DeviceUtil.dpToPxRoundedApp(100)) > height) {
+            mViewPager.addHeight(position, DeviceUtil.getScreenLongSide() - mConstraintLayout3.getHeight() + StatusBarUtils.getStatusBarHeight() - DeviceUtil.dpToPxRoundedApp(100));
             mViewPager.resetHeight(position);
         } else {
             mViewPager.addHeight(position, height);
@@ -798,7 +798,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
             // are bold. For a two-character title like "简介" the grey span is empty.
             if (position < tabTitles.length) {
                 SpannableString spanString = new SpannableString(tabTitles[position]);
-                AbsoluteSizeSpan span = new AbsoluteSizeSpan(DeviceUtil.dp2px(12));
+                AbsoluteSizeSpan span = new AbsoluteSizeSpan(DeviceUtil.dpToPxRoundedApp(12));
                 spanString.setSpan(span, 2, tabTitles[position].length(), 0);
                 ForegroundColorSpan span2 = new ForegroundColorSpan(getResources().getColor(R.color.color9BA0A5));
                 spanString.setSpan(span2, 2, tabTitles[position].length(), 0);
@@ -807,8 +807,8 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
 
                 TextView mTabView = (TextView) convertView.findViewById(R.id.label_tab);
                 // A quarter of the screen width each, so the four tabs fill one row.
-                mTabView.setWidth(DeviceUtil.getScreenWidth() / 4);
-                mTabView.setHeight(DeviceUtil.dp2px(35f));
+                mTabView.setWidth(DeviceUtil.getScreenShortSide() / 4);
+                mTabView.setHeight(DeviceUtil.dpToPxRoundedApp(35f));
                 mTabView.setTextSize(16);
                 mTabView.setText(spanString);
             }
@@ -831,9 +831,9 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
      * 视频直播、课程详情信息加载
      */
     public void loadCourseDetail() {
-        ApiRequest.getCourseDetail(getIntent().getIntExtra("courseId", 0), new ResponseListener<CoureDetailBean>() {
+        ApiRequest.getCourseBuyStar(getIntent().getIntExtra("courseId", 0), "", new ResponseListener<SystemCourseDetailBean>() {
             @Override
-            public void onResponse(CoureDetailBean response) {
+            public void onResponse(SystemCourseDetailBean response) {
                 coureDetail = response;
                 Log.d("当前任务id", response.getTaskId() + "---------");
                 Glide.with(BaseApplication.getContext()).load(response.getCourseImg()).apply(RequestOptions.bitmapTransform(new BlurTransformation())).into(videoCover);//模糊处理
@@ -854,7 +854,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                 mTvClassHour.setText("共" + response.getClassHouseTotal() + "课时｜" + (response.getClassHouseProcess() == 0 ? "暂未开课" : response.getClassHouseTotal() == response.getClassHouseProcess() ? "随到随学" : ("已开课" + response.getClassHouseProcess() + "课时")));//已开课几课时
 
                 mTvKechengMoney.setTextSize(response.isBuy() || !response.isCharge() ? 19 : 26);
-                PriceUtil.setPrice(mTvKechengMoney, response.getPriceCash(), response.isBuy(), response.isCharge());
+                PriceUtil.setPriceTextWithStatus(mTvKechengMoney, response.getPriceCash(), response.isBuy(), response.isCharge());
                 // These labels drive the branches of the tv_submit click.
                 mTvSubmit.setText(response.isBuy() ? "进入教室" : response.isCharge() ? "立即报名" : "免费报名");
                 if (!response.isBuy()) {//判断是否停止报名
@@ -878,7 +878,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                     // expiry is within 15 days and not yet past.
                     if ((response.getExpiredTime() - 1296000000) < System.currentTimeMillis() && response.getExpiredTime() > System.currentTimeMillis()) {//离到期还有15天
                         mTvCoureTime.setVisibility(View.VISIBLE);
-                        mTvCoureTime.setText("本课程将于" + DateUtil.formatDate(response.getExpiredTime(), "yyyy.MM.dd") + "到期，抓紧时间浏览未学习的内容喔");
+                        mTvCoureTime.setText("本课程将于" + DateUtil.formatTime(response.getExpiredTime(), "yyyy.MM.dd") + "到期，抓紧时间浏览未学习的内容喔");
                     } else {
                         mTvCoureTime.setVisibility(View.GONE);
                     }
@@ -890,7 +890,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                 // and has not been bought.
                 mConstraintLayout4.setVisibility(!TextUtils.isEmpty(response.getTrainName()) && !response.isBuy() ? View.VISIBLE : View.GONE);
 
-                serviceData = new ServiceData(response.getPushMessage(), response.getQrCode(), response.getNumber(), response.getSecretKey());
+                serviceData = new ServiceData(response.getPushMessage(), response.getQrCode(), response.getNumber(), response.getSecretKey(), response.getAssistantUrl());
                 pushType = response.getPushType();
 
                 // Labels are rebuilt from scratch on each load, so repeated loads do not pile up
@@ -914,7 +914,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                     if (response.getCopyrightType() == 1) {
                         mTvExpiryDate.setText("自报名之日起，" + response.getDuration() + "个月内有效");
                     } else {
-                        mTvExpiryDate.setText(DateUtil.formatDate(response.getEndTime(), "yyyy年MM月dd日") + "前有效");
+                        mTvExpiryDate.setText(DateUtil.formatTime(response.getEndTime(), "yyyy年MM月dd日") + "前有效");
                     }
                 }
                 // A promotion block shows only for an unbought paid course with activity type 1 or
@@ -926,24 +926,24 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                     mTvTip.setText(response.getActivityPriceType() == 1 ? "已有" + response.getStudyCount() + "人报名" : "已报名用户停售后仍可观看");
 
                     GradientDrawable gradientDrawable = new GradientDrawable();
-                    gradientDrawable.setCornerRadius(DeviceUtil.dp2pxFloat(8));
+                    gradientDrawable.setCornerRadius(DeviceUtil.dpToPxApp(8));
                     // getEarlyBackgroundColor must be a color string that Color.parseColor
                     // accepts, such as "#RRGGBB"; otherwise it throws IllegalArgumentException.
                     gradientDrawable.setColor(Color.parseColor(response.getEarlyBackgroundColor()));
                     mImageView.setBackground(gradientDrawable);
 
-                    mIvSystemClassDiscount.setRectAdius(DeviceUtil.dp2px(6));
-                    GlideUtils.loadImage(response.getEarlyBackgroundImg(), mIvSystemClassDiscount);
-                    GlideUtils.loadImage(response.getEarlyContentImg(), mIvEarlyBirdSpecial);
+                    mIvSystemClassDiscount.setRectAdius(DeviceUtil.dpToPxRoundedApp(6));
+                    GlideUtils.loadUrl(response.getEarlyBackgroundImg(), mIvSystemClassDiscount);
+                    GlideUtils.loadUrl(response.getEarlyContentImg(), mIvEarlyBirdSpecial);
                     // The struck-through original price is hidden unless the early price is lower.
                     mTvOriginalPrice.setVisibility(response.getEarlyCash() >= response.getPriceCash() ? View.GONE : View.VISIBLE);
-                    PriceUtil.setPrice(mTvPrice, response.getEarlyCash(), false, true);
-                    mTvOriginalPrice.setText(PriceUtil.formatPrice(mTvOriginalPrice, response.getPriceCash()));
+                    PriceUtil.setPriceTextWithStatus(mTvPrice, response.getEarlyCash(), false, true);
+                    mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(mTvOriginalPrice, response.getPriceCash()));
                     mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                     mCountDownView.setStopTime(response.getEarlyDuration());
                     mCountDownView.setTextViewBgColor(response.getEarlyBackgroundColor());
-                    mCountDownView.setTextViewMargin(DeviceUtil.dp2px(2), 0, DeviceUtil.dp2px(2), 0);
+                    mCountDownView.setTextViewMargin(DeviceUtil.dpToPxRoundedApp(2), 0, DeviceUtil.dpToPxRoundedApp(2), 0);
                     mCountDownView.setfixed_w(true);
                     mCountDownView.setDuration(true);
                     mCountDownView.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
@@ -971,7 +971,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                 // promotion applies, and the early price otherwise.
                 price = response.isCharge() ? (response.getActivityPriceType() == 0 ? String.valueOf(response.getPriceCash()) : String.valueOf(response.getEarlyCash())) : "0";
                 parentTypeName = response.getParentTypeName();
-                ApiRequest.getCourseChapter(getIntent().getIntExtra("courseId", 0), new ResponseListener<CourseChapterBean>() {
+                ApiRequest.getCourseChapterTasks(getIntent().getIntExtra("courseId", 0), new ResponseListener<CourseChapterBean>() {
                     @Override
                     public void onResponse(CourseChapterBean response) {
                         if (response == null) {
@@ -1006,7 +1006,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                 FileUtils.saveImage(this.saveCode);
             }
         } else {
-            BuriedPointUtil.trackClick("课程详情页-" + mTvCoureName.getText().toString(), "");
+            BuriedPointUtil.setPendingPage("课程详情页-" + mTvCoureName.getText().toString(), "");
             ClassRoomActivity.start(this, getIntent().getIntExtra("courseId", 0));
             if (videoPlayFragment != null) {
                 getSupportFragmentManager().beginTransaction().remove(videoPlayFragment).commitAllowingStateLoss();

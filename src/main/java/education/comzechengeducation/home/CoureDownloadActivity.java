@@ -112,13 +112,13 @@ public class CoureDownloadActivity extends BaseActivity {
         mRecyclerView.setAdapter(chapterAdapter);
         loadChapters();
         // Shown once here. Every progress, success and failure callback refreshes it.
-        TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getContext(), SDCardUtils.getAvailableSize()));
+        TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getContext(), SDCardUtils.getExternalAvailableSize()));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BuriedPointUtil.trackPage("课程下载列表页", "", "列表页");
+        BuriedPointUtil.savePreviousPage("课程下载列表页", "", "列表页");
     }
 
     /**
@@ -126,7 +126,7 @@ public class CoureDownloadActivity extends BaseActivity {
      * list in place (empty on first load).
      */
     private void loadChapters() {
-        ApiRequest.getCourseChapter(courseId, new ResponseListener<CourseChapterBean>() {
+        ApiRequest.getCourseChapterTasks(courseId, new ResponseListener<CourseChapterBean>() {
             @Override
             public void onResponse(CourseChapterBean response) {
                 chapterTasks.clear();
@@ -332,7 +332,7 @@ public class CoureDownloadActivity extends BaseActivity {
                         int p = (int) (current * 100 / total);
                         holder.mCircleProgressView.setProgress(p, null);
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()) + " | 正在下载...");
-                        TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getContext(), SDCardUtils.getAvailableSize()));
+                        TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getContext(), SDCardUtils.getExternalAvailableSize()));
                     }
 
                     @Override
@@ -347,7 +347,7 @@ public class CoureDownloadActivity extends BaseActivity {
                         info.setTotal(total);
                         downloadHelper.update(info, total, total);
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()) + " | 下载完成");
-                        TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getContext(), SDCardUtils.getAvailableSize()));
+                        TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getContext(), SDCardUtils.getExternalAvailableSize()));
                     }
 
                     @Override
@@ -356,7 +356,7 @@ public class CoureDownloadActivity extends BaseActivity {
                         holder.mCircleProgressView.setVisibility(View.GONE);
                         // The SDK's error code is appended to the status text.
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()) + " | 下载错误" + reason.getType().getCode());
-                        TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getContext(), SDCardUtils.getAvailableSize()));
+                        TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getContext(), SDCardUtils.getExternalAvailableSize()));
                     }
                 });
             }
@@ -559,7 +559,7 @@ public class CoureDownloadActivity extends BaseActivity {
                 final TorlevoDownloadInfo info = new TorlevoDownloadInfo(videoVO.getVid(), videoVO.getDuration(), videoVO.getFileSizeMatchVideoType(3, 0),
                         3, name + "," + chapterTasks.get(i).getTaskDataList().get(j).getDownloadSort(),
                         courseDetail.getCourseName(), videoVO.getFirstImage(), 1, 0, courseDetail.getCourseImg(),
-                        courseId, 0, DateUtil.formatDate(courseDetail.getExpiredTime(), "yyyy-MM-dd"));
+                        courseId, 0, DateUtil.formatTime(courseDetail.getExpiredTime(), "yyyy-MM-dd"));
                 // Overrides the size with the first entry of the file-size list, so that list must
                 // not be empty.
                 long filesize = videoVO.getFileSize().get(0);
@@ -609,7 +609,7 @@ public class CoureDownloadActivity extends BaseActivity {
                     // Rebinds so the new record's state appears in its row.
                     chapterAdapter.notifyDataSetChanged();
                 } else if (isCheck)
-                    ToastUtil.show("下载任务已经增加到队列");
+                    ToastUtil.showToast("下载任务已经增加到队列");
             }
         });
         // The callback indexes chapterTasks with i and j at the time it runs, so those indices

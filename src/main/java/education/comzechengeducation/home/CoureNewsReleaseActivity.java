@@ -25,8 +25,8 @@ import butterknife.OnTextChanged;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import education.comzechengeducation.BaseActivity;
@@ -112,11 +112,11 @@ public class CoureNewsReleaseActivity extends BaseActivity {
             case R.id.tv_save:
                 // length() counts UTF-16 units, so a 51-character Chinese title is rejected.
                 if (mEtTitle.getText().toString().length() > 50) {
-                    ToastUtil.show(mTvTitle.getText().toString().contains("笔记") ? "笔记标题不能超过50个字" : "提问标题不能超过50个字");
+                    ToastUtil.showToast(mTvTitle.getText().toString().contains("笔记") ? "笔记标题不能超过50个字" : "提问标题不能超过50个字");
                 } else if (TextUtils.isEmpty(mEtTitle.getText().toString()) && !mTvTitle.getText().toString().contains("笔记")) {
-                    ToastUtil.show(mTvTitle.getText().toString().contains("笔记") ? "请输入笔记标题" : "请输入问题标题");
+                    ToastUtil.showToast(mTvTitle.getText().toString().contains("笔记") ? "请输入笔记标题" : "请输入问题标题");
                 } else if (TextUtils.isEmpty(mEtContent.getText().toString()) && !mTvTitle.getText().toString().contains("提问")) {
-                    ToastUtil.show(mTvTitle.getText().toString().contains("笔记") ? "请输入笔记内容" : "请输入问题内容");
+                    ToastUtil.showToast(mTvTitle.getText().toString().contains("笔记") ? "请输入笔记内容" : "请输入问题内容");
                 } else {
                     // Disabled so a second tap cannot send twice while requests run. Every onError
                     // path enables it again, and success finishes the screen.
@@ -192,7 +192,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                     bottomActionDialog.show();
                     bottomActionDialog.setData("拍照", "选择图片");
                 } else {
-                    SeePictureActivity.startForResult(CoureNewsReleaseActivity.this, imageUrl, 1000);
+                    SeePictureActivity.startWithUrlForResult(CoureNewsReleaseActivity.this, imageUrl, 1000);
                 }
                 break;
         }
@@ -202,16 +202,16 @@ public class CoureNewsReleaseActivity extends BaseActivity {
      * 188 must match the request code handled in onActivityResult.
      */
     private void openCamera() {
-        PictureSelector.a(this)
-                .a(PictureMimeType.c())
-                .b(188);
+        PictureSelector.create(this)
+                .openCamera(SelectMimeType.ofImage())
+                .forResultActivity(188);
     }
 
     private void openAlbum() {
-        PictureSelector.a(this)
-                .b(PictureMimeType.c())
-                .h(1)
-                .b(188);
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setMaxSelectNum(1)
+                .forResult(188);
     }
 
     /**
@@ -370,11 +370,11 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                         // Only the first selected item is used. Null data or an empty list keeps
                         // the current image.
                         if (data != null) {
-                            List<LocalMedia> selectedList = PictureSelector.a(data);
+                            List<LocalMedia> selectedList = PictureSelector.obtainSelectorList(data);
                             if (selectedList.size() > 0) {
                                 LocalMedia media = selectedList.get(0);
-                                imageUrl = media.g();
-                                GlideUtils.loadImage(imageUrl, mIvAddPictures);
+                                imageUrl = media.getRealPath();
+                                GlideUtils.loadUrl(imageUrl, mIvAddPictures);
                                 mIvAddPictures.setVisibility(View.VISIBLE);
                             }
                         }
@@ -463,7 +463,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
         }
         // In ReturnCode mode imageUrl is still null here, so the thumbnail stays hidden.
         if (!TextUtils.isEmpty(imageUrl)) {
-            GlideUtils.loadImage(imageUrl, mIvAddPictures);
+            GlideUtils.loadUrl(imageUrl, mIvAddPictures);
             mIvAddPictures.setVisibility(View.VISIBLE);
         } else {
             mIvAddPictures.setVisibility(View.GONE);
@@ -528,7 +528,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
         // Requests are dispatched by exact title. Event codes are 1 for a question, 2 for an
         // answer, and 3 for both creating and editing a note.
         if (mTvTitle.getText().toString().equals("提问")){
-            ApiRequest.addQuestion(getIntent().getIntExtra("courseId", 0), imageUrl, mEtContent.getText().toString(),
+            ApiRequest.insertCourseQuestion(getIntent().getIntExtra("courseId", 0), imageUrl, mEtContent.getText().toString(),
                     mEtTitle.getText().toString(), imageRatio, new ApiRequestListener<BuyOrderBran>() {
                         @Override
                         public void onSuccess(@NonNull BuyOrderBran data) {
@@ -540,7 +540,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
-                            ToastUtil.show("发布成功");
+                            ToastUtil.showToast("发布成功");
                         }
 
                         @Override
@@ -551,7 +551,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                     });
         }else if (mTvTitle.getText().toString().equals("回答")){
             // The answer is posted against the "id" extra, the same id that keys the answer draft.
-            ApiRequest.addAnswer(getIntent().getIntExtra("id", 0), imageUrl,
+            ApiRequest.insertQuestionAnswer(getIntent().getIntExtra("id", 0), imageUrl,
                     mEtContent.getText().toString(), imageRatio, new ApiRequestListener<BuyOrderBran>() {
                         @Override
                         public void onSuccess(@NonNull BuyOrderBran data) {
@@ -561,7 +561,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
-                            ToastUtil.show("感谢您的回答");
+                            ToastUtil.showToast("感谢您的回答");
                         }
 
                         @Override
@@ -588,11 +588,11 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                                 super.onSuccess(data);
                                 EventBus.getDefault().post(new NewsReleaseEvent(3));
                                 ActivityManagerUtil.getInstance().finishActivity();
-                                ToastUtil.show("笔记修改成功");
+                                ToastUtil.showToast("笔记修改成功");
                             }
                         });
         } else {
-            ApiRequest.addNote(getIntent().getIntExtra("courseId", 0), imageUrl,
+            ApiRequest.insertNote(getIntent().getIntExtra("courseId", 0), imageUrl,
                     mEtContent.getText().toString(), mEtTitle.getText().toString(),
                     imageRatio, new ApiRequestListener<BuyOrderBran>() {
                         @Override
@@ -603,7 +603,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
                             AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
-                            ToastUtil.show("笔记创建成功");
+                            ToastUtil.showToast("笔记创建成功");
                         }
 
                         @Override
@@ -619,7 +619,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // The page name is the title plus "页", for example "提问页".
-        BuriedPointUtil.addBuriedPoint(mTvTitle.getText().toString() + "页", "", "三级页");
+        BuriedPointUtil.savePreviousPage(mTvTitle.getText().toString() + "页", "", "三级页");
     }
 
     /**

@@ -29,8 +29,8 @@ import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
 import education.comzechengeducation.api.volley.ResponseListener;
-import education.comzechengeducation.bean.home.CouresNoteBean;
-import education.comzechengeducation.bean.home.CouresNoteList;
+import education.comzechengeducation.bean.home.CourseNoteBean;
+import com.easefun.polyvsdk.bean.CourseNoteList;
 import education.comzechengeducation.bean.order.OrderDetailBean;
 import education.comzechengeducation.event.NewsReleaseEvent;
 import education.comzechengeducation.event.ScrollEvent2;
@@ -69,7 +69,7 @@ public class CoureNoteFragment extends BaseFragment {
     @BindView(R.id.tv_submit)
     TextView mTvSubmit;
     private NoteAdapter adapter;
-    private List<CouresNoteList> notes = new ArrayList<>();
+    private List<CourseNoteList> notes = new ArrayList<>();
     /**
      * page is the page last requested. loadedPage is the page whose response last arrived. A
      * scroll load starts only while they are equal, so one request is in flight at a time.
@@ -112,7 +112,7 @@ public class CoureNoteFragment extends BaseFragment {
                 // content 3000px, viewport 1000px, 500dp = 1500px at density 3; loading starts
                 // once scrollY reaches 500.
                 if (
-                        (scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPx(500)) <=
+                        (scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500)) <=
                                 event.scrollY + scrollView.getHeight()) {
                     if (page == loadedPage) {
                         page++;
@@ -177,7 +177,7 @@ public class CoureNoteFragment extends BaseFragment {
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
-                CoureNewsReleaseActivity.startForCourse(mContext, "创建笔记", (Integer) getArguments().get("courseId"));
+                CoureNewsReleaseActivity.startForCourse(activity, "创建笔记", (Integer) getArguments().get("courseId"));
                 break;
             default:
                 break;
@@ -193,13 +193,13 @@ public class CoureNoteFragment extends BaseFragment {
     }
 
     private void loadNotes() {
-        ApiRequest.getCourseNotes((Integer) getArguments().get("courseId"), page, new ResponseListener<CouresNoteBean>() {
+        ApiRequest.getCourseNotes((Integer) getArguments().get("courseId"), page, "", 0, "", 10, new ResponseListener<CourseNoteBean>() {
             @Override
             public void onErrorResponse(VolleyError error) {
             }
 
             @Override
-            public void onResponse(CouresNoteBean response) {
+            public void onResponse(CourseNoteBean response) {
                 // Recorded before the empty-page check below.
                 loadedPage = page;
                 total = response.getCourseNote().getTotal();
@@ -257,16 +257,16 @@ public class CoureNoteFragment extends BaseFragment {
             long time = notes.get(position).getLastModifyTime() > 0 ? notes.get(position).getLastModifyTime() : notes.get(position).getCreateTime();
             String top = notes.get(position).getLastModifyTime() > 0 ? "修改于 " : "创建于 ";
             // Today's notes show only the time, e.g. "修改于 14:05". Older ones show only the date.
-            String format = (DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd")).equals(DateUtil.format(time, "yyyy-MM-dd")) ? "HH:mm" : "yyyy-MM-dd";
-            holder.mTvNoteTime.setText(top + DateUtil.format(time, format));
-            GlideUtils.loadImage(notes.get(position).getImg(), holder.mIvNoteIcon, notes.get(position).getSize());
+            String format = (DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")).equals(DateUtil.formatTime(time, "yyyy-MM-dd")) ? "HH:mm" : "yyyy-MM-dd";
+            holder.mTvNoteTime.setText(top + DateUtil.formatTime(time, format));
+            GlideUtils.loadUrlAspectFit(notes.get(position).getImg(), holder.mIvNoteIcon, notes.get(position).getSize());
             holder.mIvNoteIcon.setVisibility(TextUtils.isEmpty(notes.get(position).getImg()) ? View.GONE : View.VISIBLE);
             // position is captured at bind time. notifyDataSetChanged after a delete rebinds every
             // row, so the captured positions follow the shrunken list.
             holder.mIvNoteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SeePictureActivity.start(mContext, notes.get(position).getImg());
+                    SeePictureActivity.start(activity, notes.get(position).getImg());
                 }
             });
             holder.mIvMore.setOnClickListener(new View.OnClickListener() {
@@ -275,8 +275,8 @@ public class CoureNoteFragment extends BaseFragment {
                     int[] location = new int[2];
                     holder.mView.getLocationOnScreen(location);
                     // Dialog y is the row's screen y, minus the status bar height, minus 117dp.
-                    int y = location[1] - StatusBarUtils.getStatusBarHeight() - DeviceUtil.dpToPx(117);
-                    final CoureNoteDialog coureNoteDialog = new CoureNoteDialog(mContext, DeviceUtil.dpToPx(14), y);
+                    int y = location[1] - StatusBarUtils.getStatusBarHeight() - DeviceUtil.dpToPxRoundedApp(117);
+                    final CoureNoteDialog coureNoteDialog = new CoureNoteDialog(mContext, DeviceUtil.dpToPxRoundedApp(14), y);
                     coureNoteDialog.show();
                     coureNoteDialog.setOnButtonClickListener(new CoureNoteDialog.OnButtonClickListener() {
                         @Override
@@ -287,7 +287,7 @@ public class CoureNoteFragment extends BaseFragment {
                             centreDialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                                 @Override
                                 public void onConfirmClick() {
-                                    ApiRequest.deleteCourseNote(String.valueOf(notes.get(position).getId()), new ApiRequestListener<OrderDetailBean>() {
+                                    ApiRequest.deleteCourseNotes(String.valueOf(notes.get(position).getId()), new ApiRequestListener<OrderDetailBean>() {
                                         @Override
                                         public void onSuccess(@NonNull OrderDetailBean orderDetailBean) {
                                             super.onSuccess(orderDetailBean);
@@ -310,7 +310,7 @@ public class CoureNoteFragment extends BaseFragment {
 
                         @Override
                         public void onModifyClick() {
-                            CoureNewsReleaseActivity.startEditWithUrl(mContext, "修改笔记",
+                            CoureNewsReleaseActivity.startEditWithUrl(activity, "修改笔记",
                                     notes.get(position).getTitle() == null ? "" : notes.get(position).getTitle(),
                                     notes.get(position).getInfo(),
                                     notes.get(position).getImg() == null ? "" : notes.get(position).getImg(),
@@ -323,7 +323,7 @@ public class CoureNoteFragment extends BaseFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CoureNewsReleaseActivity.startEditWithUrl(mContext, "修改笔记",
+                    CoureNewsReleaseActivity.startEditWithUrl(activity, "修改笔记",
                             notes.get(position).getTitle() == null ? "" : notes.get(position).getTitle(),
                             notes.get(position).getInfo(),
                             notes.get(position).getImg() == null ? "" : notes.get(position).getImg(),
@@ -357,7 +357,7 @@ public class CoureNoteFragment extends BaseFragment {
                 // lastHeight is kept after reporting. A later poll with an unchanged height
                 // reports on its first tick.
                 if (lastHeight == mLinearLayout.getHeight()) {
-                    AskQuestionActivity.isMeasuring = false;
+                    AskQuestionActivity.loading = false;
                     // Reports only when the host implements the listener.
                     if (listener != null) {
                         listener.onHeightChanged(2, mLinearLayout.getHeight());

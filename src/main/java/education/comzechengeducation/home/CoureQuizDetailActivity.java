@@ -32,7 +32,7 @@ import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
 import education.comzechengeducation.api.volley.ResponseListener;
 import education.comzechengeducation.bean.AnyPrefConfig;
-import education.comzechengeducation.bean.home.CouresDetailBean;
+import education.comzechengeducation.bean.home.CourseDetailBean;
 import education.comzechengeducation.bean.home.CourseQuestionAnswerDataList;
 import education.comzechengeducation.bean.question.AnswerBean;
 import education.comzechengeducation.event.NewsReleaseEvent;
@@ -148,7 +148,7 @@ public class CoureQuizDetailActivity extends BaseActivity {
                         animation.start();
                         mConstraintLayout2.setVisibility(View.VISIBLE);
                     }
-                } else if (y >= scrollY - DeviceUtil.getScreenHeight() + StatusBarUtils.getStatusBarHeight()) {
+                } else if (y >= scrollY - DeviceUtil.getScreenLongSide() + StatusBarUtils.getStatusBarHeight()) {
                     if (mConstraintLayout2.getVisibility() != View.GONE) {
                         Animation animation = AnimationUtils.loadAnimation(CoureQuizDetailActivity.this, R.anim.dialog_exit_anim);
                         mConstraintLayout2.setAnimation(animation);
@@ -188,7 +188,7 @@ public class CoureQuizDetailActivity extends BaseActivity {
             @Override
             public void onConfirmClick() {
                 // This adopts the answer stored by the last tap on a row's adopt button.
-                ApiRequest.adoptAnswer(selectedAnswerId, new ApiRequestListener<AnswerBean>() {
+                ApiRequest.adoptQuestionAnswer(selectedAnswerId, new ApiRequestListener<AnswerBean>() {
                     @Override
                     public void onSuccess(@NonNull AnswerBean bean) {
                         super.onSuccess(bean);
@@ -196,7 +196,7 @@ public class CoureQuizDetailActivity extends BaseActivity {
                         // every row would appear twice.
                         answers.clear();
                         loadQuizDetail();
-                        ToastUtil.show("采纳成功");
+                        ToastUtil.showToast("采纳成功");
                     }
                 });
             }
@@ -217,20 +217,20 @@ public class CoureQuizDetailActivity extends BaseActivity {
         // The id comes from the "id" extra written by start(). It falls back to 0 when the extra
         // is missing.
         int id = getIntent().getIntExtra("id", 0);
-        ApiRequest.getCourseQuestionDetail(id, new ResponseListener<CouresDetailBean>() {
+        ApiRequest.getSingleCourseQuestion(id, new ResponseListener<CourseDetailBean>() {
             @Override
-            public void onResponse(CouresDetailBean bean) {
+            public void onResponse(CourseDetailBean bean) {
                 mTvQuizTitle.setText(bean.getCourseQuestionData().getQuestionTitle());
-                GlideUtils.loadImageWithSize(bean.getCourseQuestionData().getIconUrl(), mIvUserIcon, 100);
+                GlideUtils.loadRoundedUrl(bean.getCourseQuestionData().getIconUrl(), mIvUserIcon, 100);
                 mTvUserName.setText(bean.getCourseQuestionData().getUserName());
                 mIvMedalIcon.setVisibility(TextUtils.isEmpty(bean.getCourseQuestionData().getQuestionMedalIcon()) ? View.GONE : View.VISIBLE);
-                GlideUtils.loadImage(bean.getCourseQuestionData().getQuestionMedalIcon(), mIvMedalIcon);
-                mTvUserTime.setText(DateUtil.formatDate(bean.getCourseQuestionData().getCreateDate()));
+                GlideUtils.loadUrl(bean.getCourseQuestionData().getQuestionMedalIcon(), mIvMedalIcon);
+                mTvUserTime.setText(DateUtil.formatRelativeTime(bean.getCourseQuestionData().getCreateDate()));
                 mTvQuizContent.setText(bean.getCourseQuestionData().getQuestionInfo());
                 // Kept so that tapping the question image can open it full screen.
                 questionImageUrl = bean.getCourseQuestionData().getQuestionImg();
                 mIvUserProblemIcon.setVisibility(TextUtils.isEmpty(bean.getCourseQuestionData().getQuestionImg()) ? View.GONE : View.VISIBLE);
-                GlideUtils.loadImageWithSize(bean.getCourseQuestionData().getQuestionImg(), mIvUserProblemIcon, bean.getCourseQuestionData().getSize());
+                GlideUtils.loadUrlAspectFit(bean.getCourseQuestionData().getQuestionImg(), mIvUserProblemIcon, bean.getCourseQuestionData().getSize());
                 questionUserId = bean.getCourseQuestionData().getUserId();
                 // With an adopted answer, the header reads "other answers" and the adopted block
                 // is filled. Without one, the header shows the count: 3 answers give "共有3人回答".
@@ -239,15 +239,15 @@ public class CoureQuizDetailActivity extends BaseActivity {
                     // onBindViewHolder reads it to decide whether to hide the adopt buttons.
                     mLinearLayout3.setVisibility(View.VISIBLE);
                     mTextView1.setText("其他回答");
-                    GlideUtils.loadImageWithSize(bean.getCourseAdoptedAnswer().getIconUrl(), mIvAdoptUserIcon, 100);
+                    GlideUtils.loadRoundedUrl(bean.getCourseAdoptedAnswer().getIconUrl(), mIvAdoptUserIcon, 100);
                     mTvAdoptUserName.setText(bean.getCourseAdoptedAnswer().getUserName());
                     mIvAdoptMedalIcon.setVisibility(TextUtils.isEmpty(bean.getCourseAdoptedAnswer().getAnswerMedalIcon()) ? View.GONE : View.VISIBLE);
-                    GlideUtils.loadImage(bean.getCourseAdoptedAnswer().getAnswerMedalIcon(), mIvAdoptMedalIcon);
+                    GlideUtils.loadUrl(bean.getCourseAdoptedAnswer().getAnswerMedalIcon(), mIvAdoptMedalIcon);
                     adoptUserId = bean.getCourseAdoptedAnswer().getUserId();
-                    mTvAdoptUserTime.setText(DateUtil.formatDate(bean.getCourseAdoptedAnswer().getAnswerDate()));
+                    mTvAdoptUserTime.setText(DateUtil.formatRelativeTime(bean.getCourseAdoptedAnswer().getAnswerDate()));
                     mTvAdoptContent.setText(bean.getCourseAdoptedAnswer().getAnswerInfo());
                     adoptImageUrl = bean.getCourseAdoptedAnswer().getAnswerImg();
-                    GlideUtils.loadImageWithSize(bean.getCourseAdoptedAnswer().getAnswerImg(), mIvAdoptUserProblemIcon, bean.getCourseAdoptedAnswer().getSize());
+                    GlideUtils.loadUrlAspectFit(bean.getCourseAdoptedAnswer().getAnswerImg(), mIvAdoptUserProblemIcon, bean.getCourseAdoptedAnswer().getSize());
                     mIvAdoptUserProblemIcon.setVisibility(TextUtils.isEmpty(bean.getCourseAdoptedAnswer().getAnswerImg()) ? View.GONE : View.VISIBLE);
                 } else {
                     mTextView1.setText("共有" + bean.getCourseQuestionAnswerDataList().size() + "人回答");
@@ -283,7 +283,7 @@ public class CoureQuizDetailActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Records a page event each time the screen leaves the foreground.
-        BuriedPointUtil.track("问答详情页", "", "详情页");
+        BuriedPointUtil.savePreviousPage("问答详情页", "", "详情页");
     }
 
     @Override
@@ -308,10 +308,10 @@ public class CoureQuizDetailActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull final MyHolder holder, final int position) {
-            GlideUtils.loadImageWithSize(answers.get(position).getIconUrl(), holder.mIvUserIcon, 100);
+            GlideUtils.loadRoundedUrl(answers.get(position).getIconUrl(), holder.mIvUserIcon, 100);
             holder.mTvUserName.setText(answers.get(position).getUserName());
             holder.mIvMedalIcon.setVisibility(TextUtils.isEmpty(answers.get(position).getAnswerMedalIcon()) ? View.GONE : View.VISIBLE);
-            GlideUtils.loadImage(answers.get(position).getAnswerMedalIcon(), holder.mIvMedalIcon);
+            GlideUtils.loadUrl(answers.get(position).getAnswerMedalIcon(), holder.mIvMedalIcon);
             // "[最新回答]" goes only on the first row, and only when its roleIds is 5. Every row whose
             // roleIds is not 5 gets "[老师回答]" instead.
             if (position == 0 && answers.get(position).getRoleIds() == 5) {
@@ -322,9 +322,9 @@ public class CoureQuizDetailActivity extends BaseActivity {
                 holder.mTvAnswerStatus.setText("[老师回答]");
                 holder.mTvAnswerStatus.setTextColor(getResources().getColor(R.color.color5B91FF));
             }
-            holder.mTvUserTime.setText(DateUtil.formatDate(answers.get(position).getAnswerDate()));
+            holder.mTvUserTime.setText(DateUtil.formatRelativeTime(answers.get(position).getAnswerDate()));
             holder.mTvQuizContent.setText(answers.get(position).getAnswerInfo());
-            GlideUtils.loadImageWithSize(answers.get(position).getAnswerImg(), holder.mIvUserProblemIcon, answers.get(position).getSize());
+            GlideUtils.loadUrlAspectFit(answers.get(position).getAnswerImg(), holder.mIvUserProblemIcon, answers.get(position).getSize());
             holder.mIvUserProblemIcon.setVisibility(TextUtils.isEmpty(answers.get(position).getAnswerImg()) ? View.GONE : View.VISIBLE);
             holder.mIvUserProblemIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -353,7 +353,7 @@ public class CoureQuizDetailActivity extends BaseActivity {
             holder.mIvMedalIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RefreshToken.openMedalPage(CoureQuizDetailActivity.this, answers.get(position).getUserId());
+                    RefreshToken.showMedal(CoureQuizDetailActivity.this, answers.get(position).getUserId());
                 }
             });
         }
@@ -405,10 +405,10 @@ public class CoureQuizDetailActivity extends BaseActivity {
                 SeePictureActivity.start(this, adoptImageUrl);
                 break;
             case R.id.iv_medal_icon:
-                RefreshToken.openMedalPage(this, questionUserId);
+                RefreshToken.showMedal(this, questionUserId);
                 break;
             case R.id.iv_adopt_medal_icon:
-                RefreshToken.openMedalPage(this, adoptUserId);
+                RefreshToken.showMedal(this, adoptUserId);
                 break;
             case R.id.mConstraintLayout2:
                 // Opens the answer editor for this question, using the shown title and the same id

@@ -109,7 +109,7 @@ public class CoureQuizFragment extends BaseFragment {
             // The next page loads when the viewport bottom comes within 500dp of the content
             // bottom. For example, with content 5000px and 500dp = 1500px, the threshold is 3500,
             // and scrollY 2000 plus viewport 1600 = 3600 triggers it.
-            int height = DeviceUtil.dpToPx(500.0F);
+            int height = DeviceUtil.dpToPxRoundedApp(500.0F);
             if (scrollView.getChildAt(0).getHeight() - height <= (event.scrollY + scrollView.getHeight())) {
                 // Scroll events keep arriving while a page is in flight. Waiting until loadedPage
                 // catches up stops the same page from being requested twice.
@@ -229,16 +229,16 @@ public class CoureQuizFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
-            GlideUtils.loadImage(quizList.get(position).getQuestionIconUrl(), holder.mIvUserIcon, 100);
+            GlideUtils.loadRoundedUrl(quizList.get(position).getQuestionIconUrl(), holder.mIvUserIcon, 100);
             holder.mTvUserName.setText(quizList.get(position).getQuestionUserName());
             // Visibility is set on every bind because recycled holders keep the previous item's
             // state. The medal shows only when its URL is not empty.
             holder.mIvMedalIcon.setVisibility(TextUtils.isEmpty(quizList.get(position).getQuestionMedalIcon()) ? View.GONE : View.VISIBLE);
-            GlideUtils.loadImage(quizList.get(position).getQuestionMedalIcon(), holder.mIvMedalIcon);
-            holder.mTvUserTime.setText(DateUtil.formatDate(quizList.get(position).getQuestionDate()));
+            GlideUtils.loadUrl(quizList.get(position).getQuestionMedalIcon(), holder.mIvMedalIcon);
+            holder.mTvUserTime.setText(DateUtil.formatRelativeTime(quizList.get(position).getQuestionDate()));
             holder.mTvQuizContent.setText(quizList.get(position).getQuestionTitle());
             holder.mIvUserProblemIcon.setVisibility(TextUtils.isEmpty(quizList.get(position).getQuestionImg()) ? View.GONE : View.VISIBLE);
-            GlideUtils.loadImage(quizList.get(position).getQuestionImg(), holder.mIvUserProblemIcon, quizList.get(position).getSize());
+            GlideUtils.loadUrlAspectFit(quizList.get(position).getQuestionImg(), holder.mIvUserProblemIcon, quizList.get(position).getSize());
             // The answer block is hidden when there are no answers. Status 1 shows the
             // accepted-answer label in green, and any other value shows the latest-answer label in
             // grey.
@@ -246,13 +246,13 @@ public class CoureQuizFragment extends BaseFragment {
                 holder.mConstraintLayout.setVisibility(View.GONE);
             } else {
                 holder.mConstraintLayout.setVisibility(View.VISIBLE);
-                GlideUtils.loadImage(quizList.get(position).getAnswerIconUrl(), holder.mIvAnswerUserIcon, 100);
+                GlideUtils.loadRoundedUrl(quizList.get(position).getAnswerIconUrl(), holder.mIvAnswerUserIcon, 100);
                 holder.mTvAnswerUserName.setText(quizList.get(position).getAnswerUserName());
                 holder.mIvAnswerMedalIcon.setVisibility(TextUtils.isEmpty(quizList.get(position).getAnswerMedalIcon()) ? View.GONE : View.VISIBLE);
-                GlideUtils.loadImage(quizList.get(position).getAnswerMedalIcon(), holder.mIvAnswerMedalIcon);
+                GlideUtils.loadUrl(quizList.get(position).getAnswerMedalIcon(), holder.mIvAnswerMedalIcon);
                 holder.mTvAnswerStatus.setText(quizList.get(position).getAnswerStatus() == 1 ? "[采纳回答]" : "[最新回答]");
                 holder.mTvAnswerStatus.setTextColor(quizList.get(position).getAnswerStatus() == 1 ? getResources().getColor(R.color.color00b913) : getResources().getColor(R.color.color999999));
-                holder.mTvAnswerUserTime.setText(DateUtil.formatDate(quizList.get(position).getAnswerDate()));
+                holder.mTvAnswerUserTime.setText(DateUtil.formatRelativeTime(quizList.get(position).getAnswerDate()));
                 // Adds an image marker after the text when the answer has an image.
                 holder.mTvAnswerContent.setText(TextUtils.isEmpty(quizList.get(position).getAnswerImg()) ? quizList.get(position).getAnswerInfo() : quizList.get(position).getAnswerInfo() + "[图片]");
                 holder.mTvAnswerCount.setText("查看全部" + quizList.get(position).getAnswerTotal() + "条回答 >>");
@@ -270,13 +270,13 @@ public class CoureQuizFragment extends BaseFragment {
             holder.mIvMedalIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RefreshToken.openMedalPage(activity, quizList.get(position).getQuestionUserId());
+                    RefreshToken.showMedal(activity, quizList.get(position).getQuestionUserId());
                 }
             });
             holder.mIvAnswerMedalIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RefreshToken.openMedalPage(activity, quizList.get(position).getAnswerUserId());
+                    RefreshToken.showMedal(activity, quizList.get(position).getAnswerUserId());
                 }
             });
         }
@@ -341,7 +341,7 @@ public class CoureQuizFragment extends BaseFragment {
             }
             //每隔100毫秒检查一次高度，高度不再变化时才通知
             if (lastLayoutHeight == mLinearLayout.getHeight()) {
-                AskQuestionActivity.pendingLayout = false;
+                AskQuestionActivity.loading = false;
                 //高度已稳定
                 if (listener != null) {
                     listener.onHeightChanged(1, mLinearLayout.getHeight());
@@ -362,7 +362,7 @@ public class CoureQuizFragment extends BaseFragment {
      * Requests currentPage for this course and appends its records to quizList.
      */
     private void loadQuizzes() {
-        ApiRequest.queryQuestionByCourseId((int) getArguments().get("courseId"), currentPage, new ResponseListener<CourseQuizBean>() {
+        ApiRequest.getCourseQuestionList((int) getArguments().get("courseId"), currentPage, new ResponseListener<CourseQuizBean>() {
             @Override
             public void onResponse(CourseQuizBean response) {
                 // Marks the request finished, which lets scrolling ask for the next page.

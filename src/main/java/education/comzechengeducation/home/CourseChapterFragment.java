@@ -355,7 +355,7 @@ public class CourseChapterFragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (targetChapterIndex == position) {
-                            getFragment().mNestedScrollView.scrollBy(0, scrollOffset + holder.mTvTitle.getHeight() + DeviceUtil.dpToPx(24.0F));
+                            getFragment().mNestedScrollView.scrollBy(0, scrollOffset + holder.mTvTitle.getHeight() + DeviceUtil.dpToPxRoundedApp(24.0F));
                         }
                         scrollOffset += holder.itemView.getHeight();
 

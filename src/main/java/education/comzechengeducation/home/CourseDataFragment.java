@@ -187,7 +187,7 @@ public class CourseDataFragment extends BaseFragment {
                     // 权限请求被允许
                     FileUtils.saveFile(savedCode);
                 } else {
-                    TipPermissionsUtil.showTip(activity, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
+                    TipPermissionsUtil.showPermissionTip(activity, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 }
             }
 
@@ -224,7 +224,7 @@ public class CourseDataFragment extends BaseFragment {
     public void loadDataIfReady() {
         boolean mIsLogin = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false);
         if (!mIsLogin) return;
-        ApiRequest.getCourseData((int) getArguments().get("courseId"), new ResponseCallback<CourseDataBean>() {
+        ApiRequest.getCourseServiceData((int) getArguments().get("courseId"), new ResponseCallback<CourseDataBean>() {
             @Override
             public void onResponse(CourseDataBean courseDataBean) {
                 courseData = courseDataBean;

@@ -261,7 +261,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         public void run() {
             //用于刷新已经下载的课程的有效期
             if (TorlevoNetworkUtils.isNetworkAvailable(BaseApplication.getAppInstance())) {
-                ApiRequest.checkCourseAccess(getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<CheckOutBean>() {
+                ApiRequest.checkoutGoodsAccess(getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<CheckOutBean>() {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean checkOutBean) {
                         super.onSuccess(checkOutBean);
@@ -315,7 +315,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         // so no prompt is shown.
         if (mTvSubmit.getAlpha() != 1) return;
         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-            LoginActivity.start(this);
+            LoginActivity.logoutAndOpen(this);
             return;
         }
         //未实名
@@ -500,7 +500,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                                 super.onSuccess(buyOrderBran);
                                 //报名成功后上报
-                                BuriedPointUtil.reportCourseEnroll("", mTvCourseName.getText().toString(), String.valueOf(getIntent().getIntExtra("courseId", 0)),
+                                BuriedPointUtil.reportPaySuccess("", mTvCourseName.getText().toString(), String.valueOf(getIntent().getIntExtra("courseId", 0)),
                                         selectedSubjectId, price, LecturerFragment.teacherNames, parentTypeName);
                                 loadCourseDetail();
                                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
@@ -724,7 +724,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             //停止报名时不可点击
             if (mTvSubmit.getAlpha() != 1) return;
             if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                LoginActivity.start(this);
+                LoginActivity.logoutAndOpen(this);
                 return;
             }
             //支持科目报名
@@ -748,12 +748,12 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
 
         } else if (view.getId() == R.id.ll_collect) {
             if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                LoginActivity.start(this);
+                LoginActivity.logoutAndOpen(this);
                 return;
             }
             // The request asks for the opposite of the current state; the UI flips only after the
             // request succeeds.
-            ApiRequest.collectCourse(!mLlCollect.isSelected(), getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<AnswerBean>() {
+            ApiRequest.updateClassCourseStar(!mLlCollect.isSelected(), getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<AnswerBean>() {
                 @Override
                 public void onSuccess(@NonNull AnswerBean bean) {
                     super.onSuccess(bean);
@@ -780,7 +780,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         } else if (view.getId() == R.id.tv_bug_subject) {
             //支持科目报名
             if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                LoginActivity.start(this);
+                LoginActivity.logoutAndOpen(this);
                 return;
             }
             BuriedPointUtil.setPendingPage("","课程详情页-报名剩余科目按钮");
@@ -894,7 +894,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                     public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                         super.onSuccess(buyOrderBran);
                         //报名成功后上报
-                        BuriedPointUtil.reportCourseEnroll("", mTvCourseName.getText().toString(), String.valueOf(getIntent().getIntExtra("courseId", 0)),
+                        BuriedPointUtil.reportPaySuccess("", mTvCourseName.getText().toString(), String.valueOf(getIntent().getIntExtra("courseId", 0)),
                                 selectedSubjectId, price, LecturerFragment.teacherNames, parentTypeName);
                         loadCourseDetail();
                         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
@@ -1138,7 +1138,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                 parentTypeName = result.getParentTypeId() == 2 ? result.getParentTypeName() + "-" + result.getPersonTypeName() : result.getParentTypeName();
 
                 //当前课程状态推送到章节页
-                ApiRequest.getCourseChapterTask(getIntent().getIntExtra("courseId", 0), new ResponseCallback<CourseChapterBean>() {
+                ApiRequest.getCourseChapterTasks(getIntent().getIntExtra("courseId", 0), new ResponseCallback<CourseChapterBean>() {
                     @Override
                     public void onResponse(CourseChapterBean result) {
                         // A null chapter response is ignored.

@@ -582,7 +582,7 @@ public class CourseDownloadActivity extends BaseActivity {
                 // Uses bitrate 3 for both the size lookup and the downloader below, so both refer
                 // to the same downloader entry. The title is the task name plus "," and the
                 // download sort. Expiry is parsed as yyyy-MM-dd.
-                final TorlevoDownloadInfo info = new TorlevoDownloadInfo(video.getVid(), video.getDuration(), video.getFileSizeMatchVideoType(3, 0), 3, name + "," + chapters.get(chapterIndex).getTaskDataList().get(taskIndex).getDownloadSort(), courseDetail.getCourseName(), video.getFirstImage(), 1, 0, courseDetail.getCourseImg(), courseId, 0, DateUtil.parseDate(courseDetail.getExpiredTime(), "yyyy-MM-dd"));
+                final TorlevoDownloadInfo info = new TorlevoDownloadInfo(video.getVid(), video.getDuration(), video.getFileSizeMatchVideoType(3, 0), 3, name + "," + chapters.get(chapterIndex).getTaskDataList().get(taskIndex).getDownloadSort(), courseDetail.getCourseName(), video.getFirstImage(), 1, 0, courseDetail.getCourseImg(), courseId, 0, DateUtil.formatTime(courseDetail.getExpiredTime(), "yyyy-MM-dd"));
                 // Filesize is overwritten with the first entry of the video's size list.
                 info.setFilesize(video.getFileSize().get(0));
                 info.setKechengtitle(courseDetail.getCourseName());

@@ -245,9 +245,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
     //选择图片
     private void chooseImage() {
         PictureSelector.create(this)
-                .c(SelectMimeType.c())
-                .a(GlideEngine.createGlideEngine())
-                .a(new OnResultCallbackListener<LocalMedia>() {
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (!result.isEmpty()) {
@@ -269,8 +269,8 @@ public class CourseNewsReleaseActivity extends BaseActivity {
     //拍照
     private void takePhoto() {
         PictureSelector.create(this)
-                .b(SelectMimeType.c())
-                .a(new OnResultCallbackListener<LocalMedia>() {
+                .openCamera(SelectMimeType.ofImage())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (!result.isEmpty()) {
@@ -366,7 +366,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                         BitmapFactory.decodeFile(imageUrl, options);
                         imageRatio = (float) options.outWidth / options.outHeight;
                         //调用上传图片接口
-                        ApiRequest.uploadImg(imageUrl, new ApiRequestListener<UploadImg>() {
+                        ApiRequest.uploadImage(imageUrl, new ApiRequestListener<UploadImg>() {
                             @Override
                             public void onSuccess(@NonNull UploadImg data) {
                                 super.onSuccess(data);
@@ -420,7 +420,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
             // Each success posts a LengthEvent (1 question, 2 answer, 3 note), finishes the top
             // activity and resets that mode's draft keys. On failure the drafts stay and the
             // button is re-enabled.
-            ApiRequest.releaseQuestion(getIntent().getIntExtra("courseId", 0), imageUrl, mEtContent.getText().toString(), mEtTitle.getText().toString(), imageRatio, new ApiRequestListener<BuyOrderBran>() {//发布问题
+            ApiRequest.insertCourseQuestion(getIntent().getIntExtra("courseId", 0), imageUrl, mEtContent.getText().toString(), mEtTitle.getText().toString(), imageRatio, new ApiRequestListener<BuyOrderBran>() {//发布问题
                 @Override
                 public void onSuccess(@NonNull BuyOrderBran data) {
                     super.onSuccess(data);
@@ -439,7 +439,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 }
             });
         } else if (mTvTitle.getText().toString().equals("回答")) {
-            ApiRequest.releaseAnswer(getIntent().getIntExtra("id", 0), imageUrl, mEtContent.getText().toString(), imageRatio, new ApiRequestListener<BuyOrderBran>() {
+            ApiRequest.insertQuestionAnswer(getIntent().getIntExtra("id", 0), imageUrl, mEtContent.getText().toString(), imageRatio, new ApiRequestListener<BuyOrderBran>() {
                 @Override
                 public void onSuccess(@NonNull BuyOrderBran data) {
                     super.onSuccess(data);
@@ -475,7 +475,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiRequest.addNote(getIntent().getIntExtra("courseId", 0), imageUrl, mEtContent.getText().toString(), mEtTitle.getText().toString(), imageRatio, new ApiRequestListener<BuyOrderBran>() {
+            ApiRequest.insertNote(getIntent().getIntExtra("courseId", 0), imageUrl, mEtContent.getText().toString(), mEtTitle.getText().toString(), imageRatio, new ApiRequestListener<BuyOrderBran>() {
                 @Override
                 public void onSuccess(@NonNull BuyOrderBran data) {
                     super.onSuccess(data);

@@ -503,7 +503,7 @@ public class CourseNoteFragment extends BaseFragment {
             holder.mTvNoteTitle.setText(noteList.get(position).getTitle());
             holder.mTvNoteContent.setVisibility(TextUtils.isEmpty(noteList.get(position).getInfo()) ? View.GONE : View.VISIBLE);
             holder.mTvNoteContent.setText(noteList.get(position).getInfo());
-            GlideUtils.loadRoundedUrl(noteList.get(position).getImg(), holder.mIvNotePicture, noteList.get(position).getSize());
+            GlideUtils.loadUrlAspectFit(noteList.get(position).getImg(), holder.mIvNotePicture, noteList.get(position).getSize());
 
             /*笔记疑问 和 重点标签*/
             if (noteList.get(position).getLabel() != null) {

@@ -152,7 +152,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
      */
     @Override
     public void onBackPressed() {
-        ActivityManagerUtil.e().b();
+        ActivityManagerUtil.getInstance().handleBackPressed();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
                         animation.start();
                         mConstraintLayout2.setVisibility(View.VISIBLE);
                     }
-                } else if (y >= showHeight - DeviceUtil.f() + StatusBarUtils.b()) {//滑动到底部
+                } else if (y >= showHeight - DeviceUtil.getScreenLongSide() + StatusBarUtils.getStatusBarHeight()) {//滑动到底部
                     if (mConstraintLayout2.getVisibility() != View.GONE) {
                         Animation animation = AnimationUtils.loadAnimation(CourseQuizDetailActivity.this, R.anim.dialog_exit_anim);
                         mConstraintLayout2.setAnimation(animation);
@@ -224,7 +224,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
             @Override
             public void onConfirmClick() {
                 // Uses the id stored by the most recent adopt tap in the list.
-                ApiRequest.e(adoptedAnswerId, new ApiRequestListener<AnswerBean>() {
+                ApiRequest.adoptQuestionAnswer(adoptedAnswerId, new ApiRequestListener<AnswerBean>() {
                     @Override
                     public void onSuccess(@NonNull AnswerBean result) {
                         super.onSuccess(result);
@@ -232,7 +232,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
                         // answerList.
                         answerList.clear();
                         loadQuizDetail();
-                        ToastUtil.a("采纳成功");
+                        ToastUtil.showToast("采纳成功");
                     }
                 });
             }
@@ -243,21 +243,21 @@ public class CourseQuizDetailActivity extends BaseActivity{
      * 加载课程详情
      */
     private void loadQuizDetail() {
-        ApiRequest.j(getIntent().getIntExtra("id", 0), new ResponseCallback<CourseDetailBean>() {
+        ApiRequest.getSingleCourseQuestion(getIntent().getIntExtra("id", 0), new ResponseCallback<CourseDetailBean>() {
             @Override
             public void onResponse(CourseDetailBean data) {
                 mTvQuizTitle.setText(data.getCourseQuestionData().getQuestionTitle());
-                GlideUtils.a(data.getCourseQuestionData().getIconUrl(), mIvUserIcon, 100);
+                GlideUtils.loadRoundedUrl(data.getCourseQuestionData().getIconUrl(), mIvUserIcon, 100);
                 mTvUserName.setTextColor(getResources().getColor(data.getCourseQuestionData().isQuestionUserIsVip() ? R.color.colorD98836 : R.color.color333333));
                 mTvUserName.setText(data.getCourseQuestionData().getUserName());
                 mIvCourseVipAngleMark.setVisibility(data.getCourseQuestionData().isQuestionUserIsVip() ? View.VISIBLE : View.GONE);
                 mIvMedalIcon.setVisibility(TextUtils.isEmpty(data.getCourseQuestionData().getQuestionMedalIcon()) ? View.GONE : View.VISIBLE);
-                GlideUtils.a(data.getCourseQuestionData().getQuestionMedalIcon(), mIvMedalIcon);
-                mTvUserTime.setText(DateUtil.a(data.getCourseQuestionData().getCreateDate()));
+                GlideUtils.loadUrl(data.getCourseQuestionData().getQuestionMedalIcon(), mIvMedalIcon);
+                mTvUserTime.setText(DateUtil.formatRelativeTime(data.getCourseQuestionData().getCreateDate()));
                 mTvQuizContent.setText(data.getCourseQuestionData().getQuestionInfo());
                 questionImg = data.getCourseQuestionData().getQuestionImg();
                 mIvUserProblemIcon.setVisibility(TextUtils.isEmpty(data.getCourseQuestionData().getQuestionImg()) ? View.GONE : View.VISIBLE);
-                GlideUtils.a(data.getCourseQuestionData().getQuestionImg(), mIvUserProblemIcon, data.getCourseQuestionData().getSize());
+                GlideUtils.loadUrlAspectFit(data.getCourseQuestionData().getQuestionImg(), mIvUserProblemIcon, data.getCourseQuestionData().getSize());
                 // This must be set before the no-answer text further down compares it with the
                 // value under AnyPrefConfig.mUserId.
                 questionUserId=data.getCourseQuestionData().getUserId();
@@ -267,17 +267,17 @@ public class CourseQuizDetailActivity extends BaseActivity{
                     // be final before notifyDataSetChanged at the end.
                     mLinearLayout3.setVisibility(View.VISIBLE);
                     mTextView1.setText("其他回答");
-                    GlideUtils.a(data.getCourseAdoptedAnswer().getIconUrl(), mIvAdoptUserIcon, 100);
+                    GlideUtils.loadRoundedUrl(data.getCourseAdoptedAnswer().getIconUrl(), mIvAdoptUserIcon, 100);
                     mTvAdoptUserName.setTextColor(getResources().getColor(data.getCourseAdoptedAnswer().isAnswerUserIsVip() ? R.color.colorD98836 : R.color.color333333));
                     mTvAdoptUserName.setText(data.getCourseAdoptedAnswer().getUserName());
                     mIvAdoptCourseVipAngleMark.setVisibility(data.getCourseAdoptedAnswer().isAnswerUserIsVip() ? View.VISIBLE : View.GONE);
                     mIvAdoptMedalIcon.setVisibility(TextUtils.isEmpty(data.getCourseAdoptedAnswer().getAnswerMedalIcon()) ? View.GONE : View.VISIBLE);
-                    GlideUtils.a(data.getCourseAdoptedAnswer().getAnswerMedalIcon(), mIvAdoptMedalIcon);
+                    GlideUtils.loadUrl(data.getCourseAdoptedAnswer().getAnswerMedalIcon(), mIvAdoptMedalIcon);
                     adoptedUserId = data.getCourseAdoptedAnswer().getUserId();
-                    mTvAdoptUserTime.setText(DateUtil.a(data.getCourseAdoptedAnswer().getAnswerDate()));
+                    mTvAdoptUserTime.setText(DateUtil.formatRelativeTime(data.getCourseAdoptedAnswer().getAnswerDate()));
                     mTvAdoptContent.setText(data.getCourseAdoptedAnswer().getAnswerInfo());
                     answerImg = data.getCourseAdoptedAnswer().getAnswerImg();
-                    GlideUtils.a(data.getCourseAdoptedAnswer().getAnswerImg(), mIvAdoptUserProblemIcon, data.getCourseAdoptedAnswer().getSize());
+                    GlideUtils.loadUrlAspectFit(data.getCourseAdoptedAnswer().getAnswerImg(), mIvAdoptUserProblemIcon, data.getCourseAdoptedAnswer().getSize());
                     mIvAdoptUserProblemIcon.setVisibility(TextUtils.isEmpty(data.getCourseAdoptedAnswer().getAnswerImg()) ? View.GONE : View.VISIBLE);
                 }else {
                     // Example: 3 answers and none adopted gives "共有3人回答".
@@ -317,7 +317,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        BuriedPointUtil.a("问答详情页","","详情页");
+        BuriedPointUtil.savePreviousPage("问答详情页","","详情页");
 
     }
 
@@ -327,22 +327,22 @@ public class CourseQuizDetailActivity extends BaseActivity{
             case R.id.mConstraintLayout2:
                 // The title is read from the view, so before the first response it holds the
                 // layout's text. The id falls back to 0 if the extra is missing.
-                CourseNewsReleaseActivity.a(this, "回答", mTvQuizTitle.getText().toString(), getIntent().getIntExtra("id", 0), 0);
+                CourseNewsReleaseActivity.startEditNote(this, "回答", mTvQuizTitle.getText().toString(), getIntent().getIntExtra("id", 0), 0);
                 break;
             case R.id.iv_user_problem_icon:
                 // Before the first response questionImg is still null.
-                SeePictureActivity.a(this, questionImg);
+                SeePictureActivity.start(this, questionImg);
                 break;
             case R.id.iv_adopt_user_problem_icon:
-                SeePictureActivity.a(this, answerImg);
+                SeePictureActivity.start(this, answerImg);
                 break;
             // Each medal tap passes its own author's id: the adopted answer's author here, the
             // question's author below.
             case R.id.iv_adopt_medal_icon:
-                RefreshToken.a(this, adoptedUserId);
+                RefreshToken.showMedal(this, adoptedUserId);
                 break;
             case R.id.iv_medal_icon:
-                RefreshToken.a(this, questionUserId);
+                RefreshToken.showMedal(this, questionUserId);
                 break;
         }
     }
@@ -369,12 +369,12 @@ public class CourseQuizDetailActivity extends BaseActivity{
 
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder,final int position) {
-            GlideUtils.a(answerList.get(position).getIconUrl(), holder.mIvUserIcon, 100);
+            GlideUtils.loadRoundedUrl(answerList.get(position).getIconUrl(), holder.mIvUserIcon, 100);
             holder.mTvUserName.setTextColor(getResources().getColor(answerList.get(position).isAnswerUserIsVip() ? R.color.colorD98836 : R.color.color333333));
             holder.mTvUserName.setText(answerList.get(position).getUserName());
             holder.mIvCourseVipAngleMark.setVisibility(answerList.get(position).isAnswerUserIsVip() ? View.VISIBLE : View.GONE);
             holder.mIvMedalIcon.setVisibility(TextUtils.isEmpty(answerList.get(position).getAnswerMedalIcon()) ? View.GONE : View.VISIBLE);
-            GlideUtils.a(answerList.get(position).getAnswerMedalIcon(), holder.mIvMedalIcon);
+            GlideUtils.loadUrl(answerList.get(position).getAnswerMedalIcon(), holder.mIvMedalIcon);
 
             // The "[最新回答]" label goes only to the first row and only when its role is 5. The check
             // below relabels any non-5 row regardless of position.
@@ -388,14 +388,14 @@ public class CourseQuizDetailActivity extends BaseActivity{
                 holder.mTvAnswerStatus.setTextColor(getResources().getColor(R.color.color5B91FF));
 
             }
-            holder.mTvUserTime.setText(DateUtil.a(answerList.get(position).getAnswerDate()));
+            holder.mTvUserTime.setText(DateUtil.formatRelativeTime(answerList.get(position).getAnswerDate()));
             holder.mTvQuizContent.setText(answerList.get(position).getAnswerInfo());
-            GlideUtils.a(answerList.get(position).getAnswerImg(), holder.mIvUserProblemIcon, answerList.get(position).getSize());
+            GlideUtils.loadUrlAspectFit(answerList.get(position).getAnswerImg(), holder.mIvUserProblemIcon, answerList.get(position).getSize());
             holder.mIvUserProblemIcon.setVisibility(TextUtils.isEmpty(answerList.get(position).getAnswerImg()) ? View.GONE : View.VISIBLE);
             holder.mIvUserProblemIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SeePictureActivity.a(CourseQuizDetailActivity.this, answerList.get(position).getAnswerImg());
+                    SeePictureActivity.start(CourseQuizDetailActivity.this, answerList.get(position).getAnswerImg());
                 }
             });
             //已有采纳回答或当前用户不是提问者时隐藏采纳按钮
@@ -416,7 +416,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
                 @Override
                 public void onClick(View v) {
                     // Passes the id of this row's answer author.
-                    RefreshToken.a(CourseQuizDetailActivity.this,answerList.get(position).getUserId());
+                    RefreshToken.showMedal(CourseQuizDetailActivity.this,answerList.get(position).getUserId());
                 }
             });
         }

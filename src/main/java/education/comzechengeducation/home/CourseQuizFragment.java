@@ -323,7 +323,7 @@ public class CourseQuizFragment extends BaseFragment {
             holder.mTvQuizContent.setText(quizList.get(position).getQuestionTitle());
             holder.mIvUserProblemIcon.setVisibility(TextUtils.isEmpty(quizList.get(position).getQuestionImg()) ? View.GONE : View.VISIBLE);
             // The image size for this call comes from the item itself.
-            GlideUtils.loadRoundedUrl(quizList.get(position).getQuestionImg(), holder.mIvUserProblemIcon, quizList.get(position).getSize());
+            GlideUtils.loadUrlAspectFit(quizList.get(position).getQuestionImg(), holder.mIvUserProblemIcon, quizList.get(position).getSize());
             // With no answers the whole answer block is hidden. Otherwise it shows one answer, and
             // status 1 selects the first label in green.
             if (quizList.get(position).getAnswerTotal() == 0){

@@ -117,7 +117,7 @@ public class CreateCourseNoteActivity extends BaseActivity {
         if (courseNote != null) {
             mTvTitle.setText("修改笔记");
             //已有图片
-            GlideUtils.loadImage(courseNote.getImg(), mIvPicture);
+            GlideUtils.loadUrl(courseNote.getImg(), mIvPicture);
             // The image is hidden when the URL is null or empty, but the Glide load above still
             // runs either way.
             mIvPicture.setVisibility(courseNote.getImg() == null || TextUtils.isEmpty(courseNote.getImg()) ? View.GONE : View.VISIBLE);
@@ -182,7 +182,7 @@ public class CreateCourseNoteActivity extends BaseActivity {
                         mScrollView.post(new Runnable() {
                             @Override
                             public void run() {
-                                mScrollView.smoothScrollTo(0, mEtContent.getHeight() + DeviceUtil.dpToPx(1000.0F));
+                                mScrollView.smoothScrollTo(0, mEtContent.getHeight() + DeviceUtil.dpToPxRoundedApp(1000.0F));
                             }
                         });
                     }
@@ -199,7 +199,7 @@ public class CreateCourseNoteActivity extends BaseActivity {
                 mScrollView.post(new Runnable() {
                     @Override
                     public void run() {
-                        mScrollView.smoothScrollTo(0, mEtContent.getHeight() + DeviceUtil.dpToPx(1000.0F));
+                        mScrollView.smoothScrollTo(0, mEtContent.getHeight() + DeviceUtil.dpToPxRoundedApp(1000.0F));
                     }
                 });
             }
@@ -228,9 +228,9 @@ public class CreateCourseNoteActivity extends BaseActivity {
         paint.setTextSize(12.0F);
         float widthResult = paint.measureText(mEtContent.getText().toString());
         ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) mEtContent.getLayoutParams();
-        int temp = (DeviceUtil.dpToPx(widthResult) / (DeviceUtil.getScreenWidth() - DeviceUtil.dpToPx(28.0F)) * DeviceUtil.dpToPx(18.0F) + DeviceUtil.dpToPx(100.0F));
+        int temp = (DeviceUtil.dpToPxRoundedApp(widthResult) / (DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28.0F)) * DeviceUtil.dpToPxRoundedApp(18.0F) + DeviceUtil.dpToPxRoundedApp(100.0F));
         // 最小300高度
-        param.height = temp > DeviceUtil.dpToPx(300.0F) ? temp : DeviceUtil.dpToPx(300.0F);
+        param.height = temp > DeviceUtil.dpToPxRoundedApp(300.0F) ? temp : DeviceUtil.dpToPxRoundedApp(300.0F);
         mEtContent.setLayoutParams(param);
     }
 
@@ -238,7 +238,7 @@ public class CreateCourseNoteActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // IS_HAVE_DATA is set true in submitNote before the request and is always reset here.
-        AskQuestionActivity.IS_HAVE_DATA = false;
+        AskQuestionActivity.loading = false;
     }
 
     @Override
@@ -253,8 +253,8 @@ public class CreateCourseNoteActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.mRelativeLayout://添加图片
                 PictureSelector.create(this)
-                        .c(SelectMimeType.c())
-                        .a(GlideEngine.createGlideEngine()).a(new OnResultCallbackListener<LocalMedia>() {
+                        .openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(GlideEngine.createGlideEngine()).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first picked item is used. An empty result keeps the current
@@ -361,7 +361,7 @@ public class CreateCourseNoteActivity extends BaseActivity {
         }
         showLoading("正在提交...");
         // This is set before the request is sent, whether or not the request succeeds.
-        AskQuestionActivity.IS_HAVE_DATA = true;
+        AskQuestionActivity.loading = true;
         String label = "";
         // Produces "", "0", "1" or "0,1", the same format onCreate parses.
         if (mLlDoubtInfo.isSelected() && mLlImportantInfo.isSelected()) {
@@ -500,7 +500,7 @@ public class CreateCourseNoteActivity extends BaseActivity {
         mScrollView.post(new Runnable() {
             @Override
             public void run() {
-                mScrollView.smoothScrollTo(0, mEtContent.getHeight() + DeviceUtil.dpToPx(1000.0F));
+                mScrollView.smoothScrollTo(0, mEtContent.getHeight() + DeviceUtil.dpToPxRoundedApp(1000.0F));
             }
         });
     }

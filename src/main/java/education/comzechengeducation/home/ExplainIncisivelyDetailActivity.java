@@ -280,7 +280,7 @@ public class ExplainIncisivelyDetailActivity extends BaseActivity {
                     ).d();
                     // Passes the last question number minus one, floored at 0. For example, 5
                     // gives 4 and 0 gives 0, so the value handed over is never -1.
-                    AskQuestionActivity.start9(ExplainIncisivelyDetailActivity.this, detailBean.getName(), detailBean.getLastQuestionNum() == 0 ? 0 : detailBean.getLastQuestionNum() - 1, detailBean.getId(), detailBean.getAnswerCount());
+                    AskQuestionActivity.startWithJumpHome(ExplainIncisivelyDetailActivity.this, detailBean.getName(), detailBean.getLastQuestionNum() == 0 ? 0 : detailBean.getLastQuestionNum() - 1, detailBean.getId(), detailBean.getAnswerCount());
                 }
                 break;
             case R.id.tv_submit:

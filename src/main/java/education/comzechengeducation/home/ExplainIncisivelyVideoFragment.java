@@ -104,9 +104,7 @@ import education.comzechengeducation.BaseFragment;
 import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
-import education.comzechengeducation.api.volley.BaseRequest;
 import education.comzechengeducation.bean.AnyPrefConfig;
-import education.comzechengeducation.bean.PlaySafeInfoBean;
 import education.comzechengeducation.bean.mine.AddressListBean;
 import education.comzechengeducation.login.LoginActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
@@ -605,41 +603,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         /**
          * 设置点播加密视频播放的监听器
          */
-        videoView.setVideoTokenRequestListener(new IPLVVideoTokenRequestListener() {
-            @Override
-            public String onRequestToken(PolyvVideoVO video, String vid, String bitrate, String typeomixin) {
-                // Runs synchronously. The calling thread blocks on the latch until the request
-                // either succeeds or fails, then returns the token. On error, or if the wait is
-                // interrupted, null is returned. Both callbacks must count down, or await() never
-                // returns.
-                final String[] token = {null};
-                final CountDownLatch countDownLatch = new CountDownLatch(1);
-                new Thread(() -> {
-                    // 获取点播视频播放凭证
-                    ApiRequest.getPlaySafeInfo(ExplainIncisivelyVideoFragment.this.vid, vid, new ApiRequestListener<PlaySafeInfoBean>() {
-
-                        @Override
-                        public void onSuccess(@NonNull PlaySafeInfoBean playSafeInfoBean) {
-                            token[0] = playSafeInfoBean.getApiToken();
-                            countDownLatch.countDown();
-                        }
-
-                        @Override
-                        public void onError(@NonNull BaseRequest<PlaySafeInfoBean> mBaseRequest, Exception e) {
-                            super.onError(mBaseRequest, e);
-                            countDownLatch.countDown();
-                        }
-
-                    });
-                }, "t1").start();
-                try {
-                    countDownLatch.await();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                return token[0];
-            }
-        });
+        videoView.setVideoTokenRequestListener(new PlaySafeTask());
         videoView.setOnChangeModeListener(new IPolyvOnChangeModeListener() {
             @Override
             public void onChangeMode(String mode) {
@@ -1240,7 +1204,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             }
             // 上传观看时间
             lastPlayTime = 0;
-            ApiRequest.insertWatchRecord((Integer) getArguments().get("examPointId"), watchTime, videoView.getDuration() / 1000, startTime, new ApiRequestListener<AddressListBean>() {
+            ApiRequest.insertPointRecord((Integer) getArguments().get("examPointId"), watchTime, videoView.getDuration() / 1000, startTime, new ApiRequestListener<AddressListBean>() {
                 @Override
                 public void onSuccess(@NonNull AddressListBean addressBean) {
                     super.onSuccess(addressBean);
@@ -1367,6 +1331,27 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
      * must therefore be set through this factory before the fragment's views are created. All
      * three arguments are always put into the bundle.
      */
+    /**
+     * Fetches the play token of this fragment's video for the player. The calling thread waits
+     * until the answer arrives.
+     */
+    class PlaySafeTask implements IPLVVideoTokenRequestListener {
+        @Override
+        public String onRequestToken(PolyvVideoVO video, String vid, String bitrate, String typeomixin) {
+            final String[] token = {null};
+            final CountDownLatch countDownLatch = new CountDownLatch(1);
+            // 获取点播视频播放凭证
+            new Thread(() -> ApiRequest.getPlaySafeInfo(ExplainIncisivelyVideoFragment.this.vid, vid,
+                    new PlaySafeListener(this, token, countDownLatch)), "t1").start();
+            try {
+                countDownLatch.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            return token[0];
+        }
+    }
+
     public static ExplainIncisivelyVideoFragment newInstance(Activity activity, String vid, int examPointId, boolean stem) {
         activity2 = activity;
         ExplainIncisivelyVideoFragment fragment = new ExplainIncisivelyVideoFragment();
@@ -1493,7 +1478,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             // is only set at the moment a vid is actually handed to the player.
             if (startNow) {
                 videoView.setVid(vid, bitrate, hasBuyVid);
-                startTime = DateUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                startTime = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             } else {
                 firstStartView.setCallback(new PolyvPlayerPreviewView.Callback() {
                     @Override
@@ -1505,7 +1490,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                             return;
                         }
                         videoView.setVidWithStudentId(vid, bitrate, hasBuyVid, AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
-                        startTime = DateUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                        startTime = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                     }
                 });
                 firstStartView.show(vid);

@@ -87,8 +87,8 @@ public class FunFragment extends BaseFragment {
             // Width of one item. For example, on a 1080 px screen with 5 items this is 216, and
             // the left margin is 216*3/2 = 324 px plus 4 dp. That places the label at the middle
             // of the second item. Integer division truncates: 1080/7 gives 154, then 231.
-            int gravity=DeviceUtil.getScreenWidth() /kingkongAreas.size();
-            layoutParams.setMargins(gravity*3/2+ DeviceUtil.dp2px(4.0F),DeviceUtil.dp2px(10.0F),0,0);
+            int gravity=DeviceUtil.getScreenShortSide() /kingkongAreas.size();
+            layoutParams.setMargins(gravity*3/2+ DeviceUtil.dpToPxRoundedApp(4.0F),DeviceUtil.dpToPxRoundedApp(10.0F),0,0);
 
             mTextView.setLayoutParams(layoutParams);
             // hideLabel is static and shared with ChildHomeFragment. It becomes true once the
@@ -176,10 +176,10 @@ public class FunFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) holder.mConstraintLayout.getLayoutParams();
-            layoutParams1.width = DeviceUtil.getDisplayWidth(activity) / kingkongAreas.size();
+            layoutParams1.width = DeviceUtil.getScreenShortSide() / kingkongAreas.size();
             holder.mConstraintLayout.setLayoutParams(layoutParams1);
             if (TextUtils.isEmpty(kingkongAreas.get(position).getJsonUrl())) {
-                GlideUtils.loadImage(kingkongAreas.get(position).getPicUrl(), holder.iv_func);
+                GlideUtils.loadUrl(kingkongAreas.get(position).getPicUrl(), holder.iv_func);
                 holder.iv_func.setVisibility(View.VISIBLE);
                 holder.mAnimationView.setVisibility(View.GONE);
 
@@ -198,9 +198,9 @@ public class FunFragment extends BaseFragment {
                     if (kingkongAreas.get(position).getName().equals("学习圈")) {
                         EventBus.getDefault().post(new SwitchTabEvent(2));
                     } else if (kingkongAreas.get(position).getName().equals("签到有礼")) {
-                        BuriedPointUtil.track("", "首页金刚区-签到有礼");
+                        BuriedPointUtil.setPendingPage("", "首页金刚区-签到有礼");
                         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                            LoginActivity.start(activity);
+                            LoginActivity.logoutAndOpen(activity);
                         } else {
                             // Hides the label in this fragment and in the shared flag before
                             // sign-in opens, so later resumes keep it hidden.
@@ -209,31 +209,31 @@ public class FunFragment extends BaseFragment {
                             SignActivity.start(activity);
                         }
                     } else if (kingkongAreas.get(position).getName().equals("考试大纲")) {
-                        BuriedPointUtil.track("", "首页金刚区-考试大纲");
+                        BuriedPointUtil.setPendingPage("", "首页金刚区-考试大纲");
                         ExaminationEdListViewActivity.start(activity);
                     } else if (kingkongAreas.get(position).getName().equals("积分商城")) {
-                        BuriedPointUtil.track("", "首页金刚区-积分商城");
+                        BuriedPointUtil.setPendingPage("", "首页金刚区-积分商城");
                         //判断是否登录
                         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                            LoginActivity.start(activity);
+                            LoginActivity.logoutAndOpen(activity);
                         } else {
                             IntegralMallActivity.start(activity);
                         }
                     } else if (kingkongAreas.get(position).getName().equals("免费课程")) {
-                        BuriedPointUtil.track("", "首页金刚区-免费课程");
+                        BuriedPointUtil.setPendingPage("", "首页金刚区-免费课程");
                         KechengTypeActivity.startAtIndex(activity, kingkongAreas.get(position).getName(), labelFlag);
                     } else if (kingkongAreas.get(position).getName().equals("考点精讲")) {
                         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                            LoginActivity.start(activity);
+                            LoginActivity.logoutAndOpen(activity);
                         } else {
-                            BuriedPointUtil.track("", "首页金刚区-考点精讲");
+                            BuriedPointUtil.setPendingPage("", "首页金刚区-考点精讲");
                             ExplainIncisivelyActivity.start(activity);
                         }
                     } else {
                         // Posts the current offline-course count so another screen can handle the
                         // navigation.
                         Log.e("线下课", "跳转" + NewHomeFragment.offlineCourses.size());
-                        BuriedPointUtil.track("", "首页金刚区-线下课");
+                        BuriedPointUtil.setPendingPage("", "首页金刚区-线下课");
                         EventBus.getDefault().post(new OfflineCourseEvent(NewHomeFragment.offlineCourses.size()));
                     }
 

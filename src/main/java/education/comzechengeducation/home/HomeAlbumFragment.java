@@ -138,7 +138,7 @@ public class HomeAlbumFragment extends BaseFragment implements RefreshLoadMoreLa
                 ((MyNewHomeAlbumHolder) holder).itemView.setPadding(DeviceUtil.dpToPxRoundedApp(16), DeviceUtil.dpToPxRoundedApp(6), DeviceUtil.dpToPxRoundedApp(16), DeviceUtil.dpToPxRoundedApp(6));
 
                 myHolder.mTextTitle.setText(albums.get(position).getTitle());//标题
-                myHolder.mTextDetail.setText("共" + albums.get(position).getTaskNumber() + "课时｜累计" + DigitalUtlis.formatCount(albums.get(position).getBrowseCount(), "0") + "人学习");  //描述
+                myHolder.mTextDetail.setText("共" + albums.get(position).getTaskNumber() + "课时｜累计" + DigitalUtlis.formatCountOrDefault(albums.get(position).getBrowseCount(), "0") + "人学习");  //描述
                 myHolder.mTextTitle.post(new Runnable() {
                     @Override
                     public void run() {

@@ -33,13 +33,13 @@ class CoverFadeListener implements Animation.AnimationListener {
         // repeating index 0.
         this.this$1.imageIndex++;
         // 只做循环显示图片使用
-        if (!this.this$1.this$0.this$0.offlineList.get(this.this$1.position).getTeacherList().isEmpty()) {
-            ArrayList<CourseTeacherList> mteacherList = this.this$1.this$0.this$0.offlineList.get(this.this$1.position).getTeacherList();
+        if (!this.this$1.this$0.fragment.offlineList.get(this.this$1.position).getTeacherList().isEmpty()) {
+            ArrayList<CourseTeacherList> mteacherList = this.this$1.this$0.fragment.offlineList.get(this.this$1.position).getTeacherList();
             // The modulo wraps the index: with 3 teachers the covers go 1, 2, 0, 1 and so on.
-            GlideUtils.loadUrl(mteacherList.get(this.this$1.imageIndex % this.this$1.this$0.this$0.offlineList.get(this.this$1.position).getTeacherList().size()).getPosterAuxIcon(), this.this$1.holder.mImageTeacherCover);
+            GlideUtils.loadUrl(mteacherList.get(this.this$1.imageIndex % this.this$1.this$0.fragment.offlineList.get(this.this$1.position).getTeacherList().size()).getPosterAuxIcon(), this.this$1.holder.mImageTeacherCover);
         }
         // The fade-in runs even when the teacher list is empty, over the unchanged image.
-        Animation fadein = AnimationUtils.loadAnimation(this.this$1.this$0.this$0.activity, R.anim.dd_mask_in_500);
+        Animation fadein = AnimationUtils.loadAnimation(this.this$1.this$0.fragment.getActivity(), R.anim.dd_mask_in_500);
         fadein.setAnimationListener(new TeacherListAnimationListener(this));
         this.this$1.holder.mImageTeacherCover.startAnimation(fadein);
     }

@@ -32,7 +32,7 @@ class CoverCountdownTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        Animation fadeout = AnimationUtils.loadAnimation(this.this$0.this$0.activity, R.anim.dd_mask_out_500);
+        Animation fadeout = AnimationUtils.loadAnimation(this.this$0.fragment.getActivity(), R.anim.dd_mask_out_500);
         fadeout.setAnimationListener(new CoverFadeListener(this));
         this.holder.mImageTeacherCover.startAnimation(fadeout);
     }

@@ -184,7 +184,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
         }
         // Arguments are read only while channelName is empty, so values set later by a refresh
         // event are not overwritten when the view is recreated.
-        if (StringUtil.isEmpty(channelName)) {
+        if (StringUtil.isNullOrEmpty(channelName)) {
             channelName = (String) getArguments().get("key");
             categoryCode = (String) getArguments().get("code");
             position = (int) getArguments().get("position");
@@ -193,7 +193,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewTop.getLayoutParams();
         // For example, at density 3 with a 72 px status bar the height is 318 + 72 = 390 px. The
         // footer uses this height as bottom padding.
-        params.height = DeviceUtil.dp2px(106) + StatusBarUtils.getStatusBarHeight();
+        params.height = DeviceUtil.dpToPxRoundedApp(106) + StatusBarUtils.getStatusBarHeight();
         params.weight = -1f;
 
         mRefreshLoadMoreLayout.init(new RefreshLoadMoreLayout.Config(this)
@@ -251,12 +251,12 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             startTime = System.currentTimeMillis();
-            BuriedPointUtil.onPageStart();
+            BuriedPointUtil.markPageStart();
         } else {
             // A page end is reported only after a page start was recorded, and only while the main
             // tab index is 0.
             if (startTime > 0 && MainActivity.currentTab == 0) {
-                BuriedPointUtil.onPageEnd("发现【" + channelName + "】", "", "二级页");
+                BuriedPointUtil.savePreviousPage("发现【" + channelName + "】", "", "二级页");
                 NewHomeFragment.discoverTitle = "发现【" + channelName + "】";
             }
         }
@@ -275,7 +275,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
             return;
         }
 
-        ApiRequest.getChildHomeData(pageNum, categoryCode, new ResponseCallback<ChildHomeBean>() {
+        ApiRequest.getChildHomeMore(pageNum, categoryCode, new ResponseCallback<ChildHomeBean>() {
             @Override
             public void onResponse(ChildHomeBean result) {
                 currentTime = result.getCurrentTime();
@@ -303,9 +303,9 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                             // screen width minus 64dp for a single card, otherwise minus 100dp. On
                             // a 1080 px screen at density 3 that is 888 px or 780 px.
                             int contentWidth = result.getOfflineList().get(i).getSubList().size() == 1 ?
-                                    DeviceUtil.getScreenWidth(activity) - DeviceUtil.dp2px(64) :
-                                    DeviceUtil.getScreenWidth(activity) - DeviceUtil.dp2px(100);
-                            int TvHeight = TextUtil.getTextHeight(activity,
+                                    DeviceUtil.getShortSidePixels(activity) - DeviceUtil.dpToPxRoundedApp(64) :
+                                    DeviceUtil.getShortSidePixels(activity) - DeviceUtil.dpToPxRoundedApp(100);
+                            int TvHeight = TextUtil.getWrappedTextHeight(activity,
                                     result.getOfflineList().get(i).getSubList().get(j).getName(), contentWidth);
                             if (max < TvHeight) {
                                 max = TvHeight;
@@ -480,7 +480,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
         public void onBindViewHolder(@NonNull MyItemSubjectHolder holder, int position) {
             holder.mTextCourseName.setText(courseList.get(position).getName());
             holder.mTextSourceSubject.setText(courseList.get(position).getSource());
-            holder.mTextCourseClassHour.setText("共" + courseList.get(position).getTaskCount() + "课时" + (StringUtil.isEmpty(courseList.get(position).getShowTime()) ? "" : (" | " + courseList.get(position).getShowTime())));
+            holder.mTextCourseClassHour.setText("共" + courseList.get(position).getTaskCount() + "课时" + (StringUtil.isNullOrEmpty(courseList.get(position).getShowTime()) ? "" : (" | " + courseList.get(position).getShowTime())));
             LinearLayoutManager Li = new LinearLayoutManager(context);
             Li.setOrientation(RecyclerView.HORIZONTAL);
             holder.mRecyclerView.setLayoutManager(Li);
@@ -517,21 +517,21 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
             }
 
             holder.mTvOriginalPrice.setVisibility(courseList.get(position).isBought() || !(courseList.get(position).getPriceCash() > EndSalePrice) ? View.GONE : View.VISIBLE);
-            holder.mTvOriginalPrice.setText(PriceUtil.formatPrice(holder.mTvOriginalPrice, courseList.get(position).getPriceCash()));
+            holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, courseList.get(position).getPriceCash()));
             holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mTvMoney.setTextSize((EndSalePrice > 0 && !courseList.get(position).isBought()) ? 22 : 19);
-            PriceUtil.showPrice(holder.mTvMoney, EndSalePrice, courseList.get(position).isBought(), EndSalePrice > 0);
+            PriceUtil.setPriceTextWithStatus(holder.mTvMoney, EndSalePrice, courseList.get(position).isBought(), EndSalePrice > 0);
 
             holder.mTvNumber.setText("已有" + courseList.get(position).getStudyCount() + "人学习");
             holder.mTvCourseVip.setText(!courseList.get(position).isCharge() ? "免费课程" : (courseList.get(position).getVideoVipType() == 1 ? "畅学会员折扣" : (courseList.get(position).getVideoVipType() == 2 ? "畅学会员免费" : "")));
-            holder.mTvCourseVip.setVisibility(StringUtil.isEmpty(holder.mTvCourseVip.getText().toString()) ? View.GONE : View.VISIBLE);
+            holder.mTvCourseVip.setVisibility(StringUtil.isNullOrEmpty(holder.mTvCourseVip.getText().toString()) ? View.GONE : View.VISIBLE);
             holder.mTvCourseVip.setBackgroundResource(courseList.get(position).isCharge() ? R.drawable.bg_home_recommend : R.drawable.bg_home_free);
             holder.mTvCourseVip.setTextColor(courseList.get(position).isCharge() ? getResources().getColor(R.color.color4D320C) : getResources().getColor(R.color.colorFF7040));
 
             holder.mLinearVipDiscount.setVisibility(courseList.get(position).getVideoVipType() == 1 ? View.VISIBLE : View.GONE);
-            holder.mTextVipDiscountPrice.setText("会员折扣价" + PriceUtil.formatPrice(holder.mTextVipDiscountPrice, EndSalePrice - courseList.get(position).getVipPrice()));
+            holder.mTextVipDiscountPrice.setText("会员折扣价" + PriceUtil.formatDinPriceTrimmed(holder.mTextVipDiscountPrice, EndSalePrice - courseList.get(position).getVipPrice()));
 
-            holder.mTextCourseName.setPadding(0, 0, DeviceUtil.dp2px(holder.mTvCourseVip.getText().toString().startsWith("畅学会员") ? 96 : holder.mTvCourseVip.getText().toString().equals("免费课程") ? 60 : 0), 0);
+            holder.mTextCourseName.setPadding(0, 0, DeviceUtil.dpToPxRoundedApp(holder.mTvCourseVip.getText().toString().startsWith("畅学会员") ? 96 : holder.mTvCourseVip.getText().toString().equals("免费课程") ? 60 : 0), 0);
             holder.mTvNumber.setVisibility(View.VISIBLE);
 
             if (!courseList.get(position).isBought() && courseList.get(position).isCharge()) {
@@ -564,18 +564,18 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
             }
 
             if (holder.mRelativeEarlyLayout.getVisibility() == View.VISIBLE
-                    && !StringUtil.isEmpty(courseList.get(position).getEarlyCourseListingColor())) {
+                    && !StringUtil.isNullOrEmpty(courseList.get(position).getEarlyCourseListingColor())) {
                 holder.mRelativeEarly.setBackgroundColor(Color.parseColor(courseList.get(position).getEarlyCourseListingColor()));
                 holder.mViewEarly.setBackgroundColor(Color.parseColor(courseList.get(position).getEarlyCourseListingColor()));
-                GlideUtils.loadImage(courseList.get(position).getEarlyCourseListingImg(), holder.mIvEarlyBirdSpecial);
+                GlideUtils.loadUrl(courseList.get(position).getEarlyCourseListingImg(), holder.mIvEarlyBirdSpecial);
                 // The remaining time is passed in seconds.
                 holder.mCountDownView.setStopTime(((isEarlyPrice ? EarlyEndTime : buyEndTime) - current) / 1000);
                 holder.mTvCourseTypa.setText(isEarlyPrice ? "距活动结束仅剩" : "距停售仅剩");
 
-                if (!StringUtil.isEmpty(courseList.get(position).getEarlyBackgroundColor())) {
+                if (!StringUtil.isNullOrEmpty(courseList.get(position).getEarlyBackgroundColor())) {
                     holder.mCountDownView.setTextViewBgColor(courseList.get(position).getEarlyBackgroundColor());
                 }
-                holder.mCountDownView.setTextViewMargin(DeviceUtil.dp2px(2), 0, DeviceUtil.dp2px(2), 0);
+                holder.mCountDownView.setTextViewMargin(DeviceUtil.dpToPxRoundedApp(2), 0, DeviceUtil.dpToPxRoundedApp(2), 0);
                 holder.mCountDownView.setfixed_w(true);
                 holder.mCountDownView.setDuration(true);
                 holder.mCountDownView.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
@@ -593,7 +593,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                     if (courseList.get(position).getGoodsType() == 2) {
                         SystemClassActivity.start(activity, courseList.get(position).getGoodsId());
                     } else {
-                        CourseDetailActivity.start3(activity, courseList.get(position).getGoodsId());
+                        CourseDetailActivity.start(activity, courseList.get(position).getGoodsId());
                     }
                 }
             });
@@ -768,10 +768,10 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                 // The banner keeps a 1200:506 ratio over the width minus 28dp. The multiplication
                 // comes before the integer division, so little precision is lost. For example,
                 // 1080 px at density 3 gives (1080 - 84) x 506 / 1200 = 419 px.
-                params.height = ((DeviceUtil.getDisplayWidth() - DeviceUtil.dp2px(28)) * 506) / 1200;
-                params.topMargin = DeviceUtil.dp2px(6);
-                params.leftMargin = DeviceUtil.dp2px(16);
-                params.rightMargin = DeviceUtil.dp2px(16);
+                params.height = ((DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28)) * 506) / 1200;
+                params.topMargin = DeviceUtil.dpToPxRoundedApp(6);
+                params.leftMargin = DeviceUtil.dpToPxRoundedApp(16);
+                params.rightMargin = DeviceUtil.dpToPxRoundedApp(16);
                 viewHolder.mFlyBanner.setLayoutParams(params);
                 viewHolder.mFlyBanner.setImagesUrl(rotationList);
                 viewHolder.mFlyBanner.setVisibility(rotationList.isEmpty() ? View.GONE : View.VISIBLE);
@@ -871,11 +871,11 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
 
                 int realPosition = position - itemTypes.size();
                 JiNengHomeFragment.MyItemSubjectHolder itemHolder = (JiNengHomeFragment.MyItemSubjectHolder) holder;
-                itemHolder.itemView.setPadding(DeviceUtil.dp2px(16), 0, DeviceUtil.dp2px(16), 0);
+                itemHolder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(16), 0, DeviceUtil.dpToPxRoundedApp(16), 0);
                 itemHolder.mTextCourseName.setText(courseList.get(realPosition).getName());
                 itemHolder.mTextSourceSubject.setText(courseList.get(realPosition).getSource());
-                itemHolder.mTextSourceSubject.setVisibility(StringUtil.isEmpty(itemHolder.mTextSourceSubject.getText().toString()) ? View.GONE : View.VISIBLE);
-                itemHolder.mTextCourseClassHour.setText("共" + courseList.get(realPosition).getTaskCount() + "课时" + (StringUtil.isEmpty(courseList.get(realPosition).getShowTime()) ? "" : (" | " + courseList.get(realPosition).getShowTime())));
+                itemHolder.mTextSourceSubject.setVisibility(StringUtil.isNullOrEmpty(itemHolder.mTextSourceSubject.getText().toString()) ? View.GONE : View.VISIBLE);
+                itemHolder.mTextCourseClassHour.setText("共" + courseList.get(realPosition).getTaskCount() + "课时" + (StringUtil.isNullOrEmpty(courseList.get(realPosition).getShowTime()) ? "" : (" | " + courseList.get(realPosition).getShowTime())));
                 LinearLayoutManager Li = new LinearLayoutManager(context);
                 Li.setOrientation(RecyclerView.HORIZONTAL);
                 itemHolder.mRecyclerView.setLayoutManager(Li);
@@ -920,26 +920,26 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                 // The struck-through cash price appears only for courses not bought whose cash
                 // price is strictly above the price shown.
                 itemHolder.mTvOriginalPrice.setVisibility(courseList.get(realPosition).isBought() || !(courseList.get(realPosition).getPriceCash() > EndSalePrice) ? View.GONE : View.VISIBLE);
-                itemHolder.mTvOriginalPrice.setText(PriceUtil.formatPrice(itemHolder.mTvOriginalPrice, courseList.get(realPosition).getPriceCash()));
+                itemHolder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(itemHolder.mTvOriginalPrice, courseList.get(realPosition).getPriceCash()));
                 itemHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 itemHolder.mTvMoney.setTextSize((EndSalePrice > 0 && !courseList.get(realPosition).isBought()) ? 22 : 19);
-                PriceUtil.showPrice(itemHolder.mTvMoney, EndSalePrice, courseList.get(realPosition).isBought(), EndSalePrice > 0);
+                PriceUtil.setPriceTextWithStatus(itemHolder.mTvMoney, EndSalePrice, courseList.get(realPosition).isBought(), EndSalePrice > 0);
                 // Courses with parent type 3 show remaining seats instead of learner counts. A
                 // study count of zero or less shows the full label.
                 itemHolder.mTvNumber.setText(courseList.get(realPosition).getParentTypeId() == 3 ? courseList.get(realPosition).getStudyCount() <= 0 ? "已报满" : "还剩" + courseList.get(realPosition).getStudyCount() + "席位" : "已有" + courseList.get(realPosition).getStudyCount() + "人学习");
                 itemHolder.mTvCourseVip.setText(!courseList.get(realPosition).isCharge() ? "免费课程" : (courseList.get(realPosition).getVideoVipType() == 1 ? "畅学会员折扣" : (courseList.get(realPosition).getVideoVipType() == 2 ? "畅学会员免费" : "")));
-                itemHolder.mTvCourseVip.setVisibility(StringUtil.isEmpty(itemHolder.mTvCourseVip.getText().toString()) ? View.GONE : View.VISIBLE);
+                itemHolder.mTvCourseVip.setVisibility(StringUtil.isNullOrEmpty(itemHolder.mTvCourseVip.getText().toString()) ? View.GONE : View.VISIBLE);
                 itemHolder.mTvCourseVip.setBackgroundResource(courseList.get(realPosition).isCharge() ? R.drawable.bg_home_recommend : R.drawable.bg_home_free);
                 itemHolder.mTvCourseVip.setTextColor(courseList.get(realPosition).isCharge() ? getResources().getColor(R.color.color4D320C) : getResources().getColor(R.color.colorFF7040));
 
                 itemHolder.mLinearVipDiscount.setVisibility(courseList.get(realPosition).getVideoVipType() == 1 ? View.VISIBLE : View.GONE);
                 // The member price is the price shown minus getVipPrice(). It is always computed,
                 // but its row is visible only when getVideoVipType() is 1.
-                itemHolder.mTextVipDiscountPrice.setText("会员折扣价" + PriceUtil.formatPrice(itemHolder.mTextVipDiscountPrice, EndSalePrice - courseList.get(realPosition).getVipPrice()));
+                itemHolder.mTextVipDiscountPrice.setText("会员折扣价" + PriceUtil.formatDinPriceTrimmed(itemHolder.mTextVipDiscountPrice, EndSalePrice - courseList.get(realPosition).getVipPrice()));
 
                 // The right padding of the name depends on the tag text: 96dp for either member
                 // label, 60dp for the free label, and 0 when the tag is empty.
-                itemHolder.mTextCourseName.setPadding(0, 0, DeviceUtil.dp2px(itemHolder.mTvCourseVip.getText().toString().startsWith("畅学会员") ? 96 : itemHolder.mTvCourseVip.getText().toString().equals("免费课程") ? 60 : 0), 0);
+                itemHolder.mTextCourseName.setPadding(0, 0, DeviceUtil.dpToPxRoundedApp(itemHolder.mTvCourseVip.getText().toString().startsWith("畅学会员") ? 96 : itemHolder.mTvCourseVip.getText().toString().equals("免费课程") ? 60 : 0), 0);
                 itemHolder.mTvNumber.setVisibility(View.VISIBLE);
 
                 // The sale banner and countdowns apply only to charged courses that have not been
@@ -981,19 +981,19 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse,
                 // and it is only reached when the colour is non-empty.
                 if (itemHolder.mRelativeEarlyLayout.getVisibility() == View.VISIBLE
-                        && !StringUtil.isEmpty(courseList.get(realPosition).getEarlyCourseListingColor())) {
+                        && !StringUtil.isNullOrEmpty(courseList.get(realPosition).getEarlyCourseListingColor())) {
                     itemHolder.mRelativeEarly.setBackgroundColor(Color.parseColor(courseList.get(realPosition).getEarlyCourseListingColor()));
                     itemHolder.mViewEarly.setBackgroundColor(Color.parseColor(courseList.get(realPosition).getEarlyCourseListingColor()));
-                    GlideUtils.loadImage(courseList.get(realPosition).getEarlyCourseListingImg(), itemHolder.mIvEarlyBirdSpecial);
+                    GlideUtils.loadUrl(courseList.get(realPosition).getEarlyCourseListingImg(), itemHolder.mIvEarlyBirdSpecial);
                     // Remaining seconds, counted to the early-bird end while that price is active,
                     // else to the buy end. For example, 90000000 ms left gives 90000.
                     itemHolder.mCountDownView.setStopTime(((isEarlyPrice ? EarlyEndTime : buyEndTime) - current) / 1000);
                     itemHolder.mTvCourseTypa.setText(isEarlyPrice ? "距活动结束仅剩" : "距停售仅剩");
 
-                    if (!StringUtil.isEmpty(courseList.get(realPosition).getEarlyBackgroundColor())) {
+                    if (!StringUtil.isNullOrEmpty(courseList.get(realPosition).getEarlyBackgroundColor())) {
                         itemHolder.mCountDownView.setTextViewBgColor(courseList.get(realPosition).getEarlyBackgroundColor());
                     }
-                    itemHolder.mCountDownView.setTextViewMargin(DeviceUtil.dp2px(2), 0, DeviceUtil.dp2px(2), 0);
+                    itemHolder.mCountDownView.setTextViewMargin(DeviceUtil.dpToPxRoundedApp(2), 0, DeviceUtil.dpToPxRoundedApp(2), 0);
                     itemHolder.mCountDownView.setfixed_w(true);
                     itemHolder.mCountDownView.setDuration(true);
                     itemHolder.mCountDownView.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
@@ -1014,7 +1014,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                         if (courseList.get(realPosition).getGoodsType() == 2) {
                             SystemClassActivity.start(activity, courseList.get(realPosition).getGoodsId());
                         } else {
-                            CourseDetailActivity.start3(activity, courseList.get(realPosition).getGoodsId());
+                            CourseDetailActivity.start(activity, courseList.get(realPosition).getGoodsId());
                         }
                     }
                 });
@@ -1029,7 +1029,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                 // Bottom padding equal to the top spacer's height, so the last row can scroll
                 // clear of the area it covers.
                 holder1.itemView.setPadding(0, 0, 0, viewTop.getVisibility() == View.VISIBLE ? viewTop.getHeight() : 0);
-                holder1.mConstraintLayout.setPadding(0, DeviceUtil.dp2px(12), 0, DeviceUtil.dp2px(48));
+                holder1.mConstraintLayout.setPadding(0, DeviceUtil.dpToPxRoundedApp(12), 0, DeviceUtil.dpToPxRoundedApp(48));
             }
 
         }
@@ -1060,16 +1060,16 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             // The width is 13/16 of the screen, with the integer division done first. For example,
             // 1080 / 16 = 67, and 67 x 13 = 871 px.
-            layoutParams.width = DeviceUtil.getScreenWidth(activity) / 16 * 13;
+            layoutParams.width = DeviceUtil.getShortSidePixels(activity) / 16 * 13;
             holder.itemView.setLayoutParams(layoutParams);
             // Outer edges get 16dp and gaps between cards get 6dp on each side. With a single card
             // the first branch wins, so its right edge gets 6dp.
             if (position == 0) {
-                holder.itemView.setPadding(DeviceUtil.dp2px(16), 0, DeviceUtil.dp2px(6), 0);
+                holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(16), 0, DeviceUtil.dpToPxRoundedApp(6), 0);
             } else if (position == openCourseList.size() - 1) {
-                holder.itemView.setPadding(DeviceUtil.dp2px(6), 0, DeviceUtil.dp2px(16), 0);
+                holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(6), 0, DeviceUtil.dpToPxRoundedApp(16), 0);
             } else {
-                holder.itemView.setPadding(DeviceUtil.dp2px(6), 0, DeviceUtil.dp2px(6), 0);
+                holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(6), 0, DeviceUtil.dpToPxRoundedApp(6), 0);
             }
 
             LinearLayoutManager Li = new LinearLayoutManager(context);
@@ -1080,7 +1080,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
             holder.mRecyclerView.setLayoutFrozen(true);
 
             holder.mTvTitle.setText(openCourseList.get(position).getName());
-            holder.mTextLiveTime.setText("共" + openCourseList.get(position).getTaskCount() + "课时" + (StringUtil.isEmpty(openCourseList.get(position).getShowTime()) ? "" : (" | " + openCourseList.get(position).getShowTime())));
+            holder.mTextLiveTime.setText("共" + openCourseList.get(position).getTaskCount() + "课时" + (StringUtil.isNullOrEmpty(openCourseList.get(position).getShowTime()) ? "" : (" | " + openCourseList.get(position).getShowTime())));
             holder.mTextSource.setText(openCourseList.get(position).getSource());
             holder.mTextSource.setVisibility(TextUtils.isEmpty(holder.mTextSource.getText().toString()) ? View.GONE : View.VISIBLE);
             holder.mTvNumber.setText("已有" + openCourseList.get(position).getStudyCount() + "人学习");
@@ -1090,7 +1090,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                     if (openCourseList.get(position).getGoodsType() == 2) {
                         SystemClassActivity.start(activity, openCourseList.get(position).getGoodsId());
                     } else {
-                        CourseDetailActivity.start3(activity, openCourseList.get(position).getGoodsId());
+                        CourseDetailActivity.start(activity, openCourseList.get(position).getGoodsId());
                     }
                 }
             });
@@ -1122,9 +1122,9 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             // The width is 7/16 of the screen, with the integer division first. For example, 1080
             // gives 67 x 7 = 469 px.
-            layoutParams.width = DeviceUtil.getScreenWidth(activity) / 16 * 7;
+            layoutParams.width = DeviceUtil.getShortSidePixels(activity) / 16 * 7;
             holder.itemView.setLayoutParams(layoutParams);
-            GlideUtils.loadImage(specialList.get(position).getCoverUrl(), holder.mImageCover);
+            GlideUtils.loadUrl(specialList.get(position).getCoverUrl(), holder.mImageCover);
             holder.mTextName.setText(specialList.get(position).getTitle());
             holder.mTextCount.setText("为您推荐" + specialList.get(position).getTaskNumber() + "节课");
 
@@ -1154,6 +1154,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
     class OfflineAdapter extends RecyclerView.Adapter<JiNengHomeFragment.MyOfflineHolder> {
 
         private Context context;
+        JiNengHomeFragment fragment = JiNengHomeFragment.this;
 
         OfflineAdapter(Context aContext) {
             context = aContext;
@@ -1177,16 +1178,16 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
             // The topic colour is used as an HSV hue, in degrees from 0 to 360.
             float colorDecimal = offlineList.get(position).getTopicColor();
             if (!offlineList.get(position).getTeacherList().isEmpty())
-                GlideUtils.loadImage(offlineList.get(position).getTeacherList().get(0).getPosterAuxIcon(), holder.mImageTeacherCover);
+                GlideUtils.loadUrl(offlineList.get(position).getTeacherList().get(0).getPosterAuxIcon(), holder.mImageTeacherCover);
 
-            holder.mRoundRelativeLayout.setRectAdius(DeviceUtil.dp2pxFloat(8));
+            holder.mRoundRelativeLayout.setRectAdius(DeviceUtil.dpToPxApp(8));
             // Saturation is fixed at 0.2. Hues from 45 to 190 inclusive get value 0.9, and all
             // others get 1.
             holder.mRoundRelativeLayout.setBackgroundColor(Color.HSVToColor(255, new float[]{colorDecimal, 0.2f, (colorDecimal >= 45 && colorDecimal <= 190) ? 0.9f : 1f}));
 
             // A vertical fade from transparent to the card tint over 12dp. The same tint formula
             // is used as for the card background.
-            Shader mShader = new LinearGradient(0, 0, 0, DeviceUtil.dp2px(12),
+            Shader mShader = new LinearGradient(0, 0, 0, DeviceUtil.dpToPxRoundedApp(12),
                     new int[]{Color.TRANSPARENT, Color.HSVToColor(255, new float[]{colorDecimal, 0.2f, (colorDecimal >= 45 && colorDecimal <= 190) ? 0.9f : 1f})},
                     new float[]{0, 1},
                     Shader.TileMode.REPEAT);
@@ -1251,7 +1252,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
             // Moves to the next teacher and wraps around. With 3 teachers the cover goes 0, 1, 2,
             // 0, changing every 5 s, because start() rearms the timer.
             coverIndex = (coverIndex + 1) % offlineList.get(position).getTeacherList().size();
-            GlideUtils.loadImage(offlineList.get(position).getTeacherList().get(coverIndex).getPosterAuxIcon(), viewHolder.mImageTeacherCover);
+            GlideUtils.loadUrl(offlineList.get(position).getTeacherList().get(coverIndex).getPosterAuxIcon(), viewHolder.mImageTeacherCover);
             start();
         }
     }

@@ -272,4 +272,11 @@ public class LecturerFragment extends BaseFragment {
             ButterKnife.bind(this, itemView);
         }
     }
+
+    /**
+     * The older course detail screen sizes its pager from the pages' heights.
+     */
+    public interface LecturerListener {
+        void onHeightReady(int position, int height);
+    }
 }

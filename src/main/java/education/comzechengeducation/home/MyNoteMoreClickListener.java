@@ -32,7 +32,7 @@ class MyNoteMoreClickListener implements View.OnClickListener{
 
         // The second offset is 30dp. The third is the button's screen top minus the status bar and
         // 50dp, e.g. 800 - 60 - 150 = 590 px at 3x density.
-        CourseNoteDialog courseNoteDialog = new CourseNoteDialog( adapter.fragment.activity,
+        CourseNoteDialog courseNoteDialog = new CourseNoteDialog( adapter.fragment.getActivity(),
                 DeviceUtil.dpToPxRoundedApp(30),
                 location[1] - StatusBarUtils.getStatusBarHeight() - DeviceUtil.dpToPxRoundedApp(50));
         courseNoteDialog.show();

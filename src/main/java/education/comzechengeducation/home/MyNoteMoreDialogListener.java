@@ -42,7 +42,7 @@ class MyNoteMoreDialogListener implements CourseNoteDialog.OnButtonClickListener
     @Override
     public void onDelectClick() {
         // Nothing is deleted until the confirm button of this dialog is pressed.
-        CentreDialog CentreDialog = new CentreDialog( moreClickListener.adapter.fragment.activity);
+        CentreDialog CentreDialog = new CentreDialog( moreClickListener.adapter.fragment.getActivity());
         CentreDialog.show();
         CentreDialog.setData("取消", "确认", "确认删除所选的笔记", "");
         CentreDialog.setOnButtonClickListener(new MyNoteDeleteDialogListener(this));

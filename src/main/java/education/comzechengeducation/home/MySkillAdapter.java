@@ -54,12 +54,12 @@ public class MySkillAdapter extends RecyclerView.Adapter<MySkillAdapter.MyHolder
         // 7dp gives a 14dp gap. With a single item the position 0 branch wins, so its bottom stays
         // 7dp.
         if (position == 0) {
-            holder.itemView.setPadding(0, DeviceUtil.dpToPx(14), 0, DeviceUtil.dpToPx(7));
+            holder.itemView.setPadding(0, DeviceUtil.dpToPxRoundedApp(14), 0, DeviceUtil.dpToPxRoundedApp(7));
         } else {
             if (position == skills.size() - 1) {
-                holder.itemView.setPadding(0, DeviceUtil.dpToPx(7), 0, DeviceUtil.dpToPx(14));
+                holder.itemView.setPadding(0, DeviceUtil.dpToPxRoundedApp(7), 0, DeviceUtil.dpToPxRoundedApp(14));
             } else {
-                holder.itemView.setPadding(0, DeviceUtil.dpToPx(7), 0, DeviceUtil.dpToPx(7));
+                holder.itemView.setPadding(0, DeviceUtil.dpToPxRoundedApp(7), 0, DeviceUtil.dpToPxRoundedApp(7));
             }
         }
 
@@ -139,8 +139,8 @@ public class MySkillAdapter extends RecyclerView.Adapter<MySkillAdapter.MyHolder
 
         // A positive price gets 22 text size, and zero or less gets 19.
         holder.mTvMoney.setTextSize(priceMoney > 0 ? 22 : 19);
-        PriceUtil.setPrice(holder.mTvMoney, priceMoney, false, priceMoney > 0);
-        holder.mTvOriginalPrice.setText(PriceUtil.formatPrice(holder.mTvOriginalPrice, skills.get(position).getPriceCash()));
+        PriceUtil.setPriceTextWithStatus(holder.mTvMoney, priceMoney, false, priceMoney > 0);
+        holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, skills.get(position).getPriceCash()));
         holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
 
@@ -167,7 +167,7 @@ public class MySkillAdapter extends RecyclerView.Adapter<MySkillAdapter.MyHolder
                     // price is positive.
                     holder.mTvOriginalPrice.setVisibility(skills.get(position).isCharge() && hasEndPrice ? View.VISIBLE : View.GONE);
                     float priceMoney = holder.mTvOriginalPrice.getVisibility() == View.VISIBLE ? skills.get(position).getEndSalePrice() : skills.get(position).getPriceCash();
-                    PriceUtil.setPrice(holder.mTvMoney, priceMoney, false, skills.get(position).isCharge());
+                    PriceUtil.setPriceTextWithStatus(holder.mTvMoney, priceMoney, false, skills.get(position).isCharge());
 
                 }
                 if (day == -2) {

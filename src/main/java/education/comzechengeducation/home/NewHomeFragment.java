@@ -45,6 +45,7 @@ import education.comzechengeducation.bean.download.CheckOutBean;
 import education.comzechengeducation.bean.home.AdBean;
 import education.comzechengeducation.bean.home.CourseRecordData;
 import education.comzechengeducation.bean.home.KechengHomeBean;
+import education.comzechengeducation.bean.home.OfflineList;
 import education.comzechengeducation.bean.home.TargetSelectBean;
 import education.comzechengeducation.event.EventIndexPop;
 import education.comzechengeducation.event.EventSwitchIdentity;
@@ -89,6 +90,7 @@ public class NewHomeFragment extends BaseFragment {
     public static String selectedTitle;
     public static ArrayList<QueryIntroductionLabelSortDataList> labelList = new ArrayList<>();
     public static String discoverTitle = "发现【精选】";
+    public static ArrayList<OfflineList> offlineCourses = new ArrayList<>();
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
     @BindView(R.id.magic_indicator1)
@@ -204,7 +206,7 @@ public class NewHomeFragment extends BaseFragment {
             case R.id.mView:
                 // Without a last-course record the tap does nothing.
                 if (liveCourse == null) return;
-                ApiRequest.deleteQuestionData(liveCourse.getCourseId(),1, new ApiRequestListener<CheckOutBean>() {
+                ApiRequest.checkoutGoodsAccess(liveCourse.getCourseId(),1, new ApiRequestListener<CheckOutBean>() {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean data) {
                         super.onSuccess(data);
@@ -498,7 +500,7 @@ public class NewHomeFragment extends BaseFragment {
                         // The identity text colour marks which header scheme is active, so icons
                         // and status bar are only switched when the scheme actually changes.
                         if (mTextIdentitySelect.getCurrentTextColor() != getResources().getColor(R.color.color242833)) {
-                            StatusBarUtils.setStatusBarDarkText(activity);
+                            StatusBarUtils.setStatusBarLightMode(activity);
                             mImageIdentitySelect.setImageResource(R.drawable.ic_home_identity_select_black);
                             mTextIdentitySelect.setTextColor(getResources().getColor(R.color.color242833));
                             mIvSeeLive.setImageResource(R.drawable.ic_home_live_black);
@@ -512,7 +514,7 @@ public class NewHomeFragment extends BaseFragment {
                         mImageTopBackground.setVisibility(View.GONE);
                         mLlHomeTop.setAlpha(topAlpha);
                         if (mTextIdentitySelect.getCurrentTextColor() == getResources().getColor(R.color.color242833)) {
-                            StatusBarUtils.setStatusBarLightText(activity);
+                            StatusBarUtils.setFullScreenStatusBar(activity);
                             mImageIdentitySelect.setImageResource(R.drawable.ic_home_identity_select_white);
                             mTextIdentitySelect.setTextColor(getResources().getColor(R.color.white));
                             mIvSeeLive.setImageResource(R.drawable.ic_home_live_white);
@@ -529,7 +531,7 @@ public class NewHomeFragment extends BaseFragment {
                     mImageView1.setVisibility(View.VISIBLE);
                     mLlHomeTop.setAlpha(1);
                     if (mTextIdentitySelect.getCurrentTextColor() != getResources().getColor(R.color.color242833)) {
-                        StatusBarUtils.setStatusBarDarkText(activity);
+                        StatusBarUtils.setStatusBarLightMode(activity);
                         mImageIdentitySelect.setImageResource(R.drawable.ic_home_identity_select_black);
                         mTextIdentitySelect.setTextColor(getResources().getColor(R.color.color242833));
                         mIvSeeLive.setImageResource(R.drawable.ic_home_live_black);
@@ -735,9 +737,9 @@ public class NewHomeFragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (mTextIdentitySelect.getCurrentTextColor() == getResources().getColor(R.color.color242833)) {
-                            StatusBarUtils.setStatusBarDarkText(activity);
+                            StatusBarUtils.setStatusBarLightMode(activity);
                         } else {
-                            StatusBarUtils.setStatusBarLightText(activity);
+                            StatusBarUtils.setFullScreenStatusBar(activity);
                         }
                     }
                 });

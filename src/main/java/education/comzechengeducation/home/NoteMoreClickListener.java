@@ -33,7 +33,7 @@ class NoteMoreClickListener implements View.OnClickListener {
         int[] location = new int[2];
         holder.mIvNoteMore.getLocationOnScreen(location);
         //弹出dialog
-        CourseNoteDialog courseNoteDialog = new CourseNoteDialog(adapter.fragment.activity,
+        CourseNoteDialog courseNoteDialog = new CourseNoteDialog(adapter.fragment.getActivity(),
                 DeviceUtil.dpToPxRoundedApp(30),
                 location[1] - StatusBarUtils.getStatusBarHeight() - DeviceUtil.dpToPxRoundedApp(50));
         courseNoteDialog.show();

@@ -43,7 +43,7 @@ class NoteMoreDialogListener implements CourseNoteDialog.OnButtonClickListener {
     @Override
     public void onDelectClick() {
         // Nothing is deleted until the confirm button of this dialog is pressed.
-        CentreDialog CentreDialog = new CentreDialog(moreClickListener.adapter.fragment.activity);
+        CentreDialog CentreDialog = new CentreDialog(moreClickListener.adapter.fragment.getActivity());
         CentreDialog.show();
         CentreDialog.setData("取消", "确认", "确认删除所选的笔记", "");
         CentreDialog.setOnButtonClickListener(new NoteDeleteDialogListener(this));

@@ -161,7 +161,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                     // pageIndex stays one ahead and this never fires until pageIndex is set back
                     // to 1 and page 1 answers.
                     if (mConstraintLayout.getVisibility() == View.GONE &&
-                            scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPx(500) <= (y + scrollView.getHeight()) &&
+                            scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= (y + scrollView.getHeight()) &&
                             pageIndex == loadedPage) {
                         pageIndex++;
                         loadCourses();
@@ -180,18 +180,18 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
         if (getUserVisibleHint()) {
             // 页面显示
             visibleStartTime = System.currentTimeMillis();
-            BuriedPointUtil.pageStart();
+            BuriedPointUtil.markPageStart();
         } else {
             // 页面隐藏
             if (visibleStartTime > 0 && MainActivity.currentTab == 0) {
-                BuriedPointUtil.pageEnd("发现【线下课】", "", "二级页");
-                NewHomeFragment.previousPageName = "发现【线下课】";
+                BuriedPointUtil.savePreviousPage("发现【线下课】", "", "二级页");
+                NewHomeFragment.discoverTitle = "发现【线下课】";
             }
         }
     }
 
     private void loadFilters() {
-        ApiRequest.getQueryCondition("线下课", new ResponseListener<QuestionConditionBean>() {
+        ApiRequest.getQuestionModeData("线下课", new ResponseListener<QuestionConditionBean>() {
             @Override
             public void onResponse(QuestionConditionBean response) {
                 // Reloading filters clears every filter value and drops the popups. They are then
@@ -211,7 +211,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                     RelativeLayout re = new RelativeLayout(activity);
                     // The tabs share the screen width equally, e.g. 1080px / 3 tabs = 360px each.
                     // With no conditions the loop does not run, so this division never sees zero.
-                    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(DeviceUtil.getScreenWidth() / queryConditions.size(), ViewGroup.LayoutParams.MATCH_PARENT);
+                    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(DeviceUtil.getScreenShortSide() / queryConditions.size(), ViewGroup.LayoutParams.MATCH_PARENT);
                     re.setGravity(Gravity.CENTER);
                     TextView label = new TextView(activity);
                     label.setText(queryConditions.get(i).getContent());
@@ -225,13 +225,13 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                         label.setTextColor(getResources().getColor(R.color.color333333));
                         label.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_down_select_nor), null);
                     }
-                    label.setCompoundDrawablePadding(DeviceUtil.dpToPx(2));
+                    label.setCompoundDrawablePadding(DeviceUtil.dpToPxRoundedApp(2));
                     re.addView(label);
                     // A divider goes before every tab but the first, so N tabs get N-1 dividers.
                     if (i != 0) {
                         View view = new View(activity);
                         view.setBackgroundResource(R.color.coloreeeeee);
-                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DeviceUtil.dpToPx(1), DeviceUtil.dpToPx(16));
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DeviceUtil.dpToPxRoundedApp(1), DeviceUtil.dpToPxRoundedApp(16));
                         mLinearLayout.addView(view, params);
                     }
 
@@ -269,9 +269,9 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
     private void showSubjectPopup(View v, TextView label, int position) {
         v.setSelected(true);
         if (subjectPopup == null) {
-            subjectPopup = new ShaixuanSubjectPopupWindow(activity, queryConditions.get(position).getQueryParamDataList(), new ShaixuanSubjectPopupWindow.SubjectSelectListener() {
+            subjectPopup = new ShaixuanSubjectPopupWindow(activity, queryConditions.get(position).getQueryParamDataList(), new ShaixuanSubjectPopupWindow.OnFilterConfirmListener() {
                 @Override
-                public void onSubjectSelected(ArrayList<SaveHasMap> list) {
+                public void onConfirm(ArrayList<SaveHasMap> list) {
                     selectedItems = list;
                     // Selections are prepended, each ending in "、". For example, A then B gives
                     // "B、A、", which is shown as "B、A" after the last character is cut.
@@ -301,7 +301,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
             });
         } else {
             // A reused popup is given the current params so it can show the existing selection.
-            subjectPopup.setSelectedParams(selectedParams);
+            subjectPopup.setSelectedValues(selectedParams);
         }
 
         int[] location = new int[2];
@@ -338,8 +338,21 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
 
     }
 
+    /**
+     * Filters kept as "&key=value&key2=value2" go to the request as a parameter map.
+     */
+    private static HashMap<String, String> queryToMap(String query) {
+        HashMap<String, String> map = new HashMap<>();
+        for (String pair : query.split("&")) {
+            if (pair.contains("=")) {
+                map.put(pair.substring(0, pair.indexOf("=")), pair.substring(pair.indexOf("=") + 1));
+            }
+        }
+        return map;
+    }
+
     private void loadCourses() {
-        ApiRequest.getSkillCourseList(pageIndex, keyword, extraQuery, selectedParams, filterQuery, 10, new ResponseListener<KechengHomeBean>() {
+        ApiRequest.getOfflineCourses(pageIndex, keyword, extraQuery, selectedParams, queryToMap(filterQuery), 10, new ResponseListener<KechengHomeBean>() {
             @Override
             public void onResponse(KechengHomeBean response) {
                 // Recording the answered page is what lets the scroll listener request the next
@@ -347,7 +360,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                 loadedPage = pageIndex;
                 // onBindViewHolder adds serverTime to System.currentTimeMillis(), so it is used as
                 // an offset from the device clock.
-                serverTime = DateUtil.getServerTimeOffset(response.getCurrentTime());
+                serverTime = -DateUtil.elapsedSince(response.getCurrentTime());
                 // Page 1 replaces the list; later pages append to it.
                 if (pageIndex == 1) {
                     courseList.clear();
@@ -390,7 +403,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
     private void showListPopup(View v, TextView label, int position) {
         v.setSelected(true);
         if (listPopup == null) {
-            listPopup = new ListPopupWindow(activity, label.getText().toString(), queryConditions.get(position).getQueryParamDataList(), new ListAdapter.ListItemSelectListener() {
+            listPopup = new ListPopupWindow(activity, label.getText().toString(), queryConditions.get(position).getQueryParamDataList(), new ListAdapter.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int p) {
                     label.setText(queryConditions.get(position).getQueryParamDataList().get(0).getParamData().get(p).getName());
@@ -418,9 +431,9 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
     private void showMorePopup(View v, TextView label, int position) {
         v.setSelected(true);
         if (morePopup == null) {
-            morePopup = new ShaixuanMorePopupWindow(activity, queryConditions.get(position).getQueryParamDataList(), new ShaixuanMorePopupWindow.MoreFilterListener() {
+            morePopup = new ShaixuanMorePopupWindow(activity, queryConditions.get(position).getQueryParamDataList(), new ShaixuanMorePopupWindow.OnFilterConfirmListener() {
                 @Override
-                public void onFilterChanged(String k, boolean spec, String d, String p) {
+                public void onConfirm(String k, boolean spec, String d, String p) {
                     String value = "";
                     if (!TextUtils.isEmpty(k)) {
                         value = "关键词：" + k + "、";
@@ -493,7 +506,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
         } else {
             // A reused popup is refreshed rather than rebuilt, and its listener still writes to
             // the same fields.
-            morePopup.refresh();
+            morePopup.restoreSelections();
         }
         Rect f = new Rect();
         mLinearLayout.getGlobalVisibleRect(f);
@@ -580,8 +593,8 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
             }
             // Positive prices are drawn at size 22 and zero prices at 19.
             holder.mTvMoney.setTextSize(current > 0 ? 22 : 19);
-            PriceUtil.setPrice(holder.mTvMoney, current, false, current > 0);
-            holder.mTvOriginalPrice.setText(PriceUtil.formatPrice(holder.mTvOriginalPrice, courseList.get(position).getPriceCash()));
+            PriceUtil.setPriceTextWithStatus(holder.mTvMoney, current, false, current > 0);
+            holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, courseList.get(position).getPriceCash()));
             holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // 人数
             holder.mTvNumber.setText(courseList.get(position).getParentTypeId() == 3 ? (courseList.get(position).getCount() <= 0 || courseList.get(position).getBuyEndTime() < t ? "已报满" : "还剩" + courseList.get(position).getCount() + "席位") : "已有" + courseList.get(position).getCount() + "人报名");
@@ -603,7 +616,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                         } else {
                             c = courseList.get(position).getPriceCash();
                         }
-                        PriceUtil.setPrice(holder.mTvMoney, c, false, courseList.get(position).isCharge());
+                        PriceUtil.setPriceTextWithStatus(holder.mTvMoney, c, false, courseList.get(position).isCharge());
                     }
                     if (day == -2) {
                         holder.mTvNumber.setText("已报满");
@@ -618,7 +631,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                     // opens SystemClassActivity.
                     if (courseList.get(position).getGoodsType() == 1) {
                         if (courseList.get(position).getParentTypeId() == 3) {
-                            SystemClassActivity.startWithType(activity, courseList.get(position).getGoodsId(), courseList.get(position).getParentTypeId());
+                            SystemClassActivity.startWithParentType(activity, courseList.get(position).getGoodsId(), courseList.get(position).getParentTypeId());
                         } else {
                             CoureDetailActivity.startCourse(activity, courseList.get(position).getGoodsId());
                         }

@@ -144,7 +144,7 @@ public class OpenExplainIncisivelyActivity extends BaseActivity {
      * is updated. In that case examPointConfig stays null and the submit button does nothing.
      */
     private void loadExamPointConfig() {
-        ApiRequest.getExamPointConfig(new ResponseCallback<ExamPointConfigListBean>() {
+        ApiRequest.getExamPointConfigList(new ResponseCallback<ExamPointConfigListBean>() {
             @Override
             public void onResponse(ExamPointConfigListBean response) {
                 if (response != null && !response.getExamPointConfigList().isEmpty()) {
@@ -153,19 +153,19 @@ public class OpenExplainIncisivelyActivity extends BaseActivity {
                     mTextView2.setText(String.valueOf(response.getExamPointConfigList().get(0).getCount()));
                     // The access check runs only after the config is stored, because both branches
                     // need its buy money for the button label.
-                    ApiRequest.checkAccess(0, 8, new ApiRequestListener<CheckOutBean>() {
+                    ApiRequest.checkoutGoodsAccess(0, 8, new ApiRequestListener<CheckOutBean>() {
                         @Override
                         public void onSuccess(@NonNull CheckOutBean bean) {
                             super.onSuccess(bean);
                             if (bean.isHasAccess()) {
-                                mTvSubmit.setText(PriceUtil.formatPrice(mTvSubmit,
+                                mTvSubmit.setText(PriceUtil.buildPriceWithUnit(mTvSubmit,
                                         response.getExamPointConfigList().get(0).getBuyMoney(), "/年，立即续费考点精讲"));
                                 // onEventPayResult later looks for the "续费" wording set here to
                                 // tell a renewal from a first purchase.
                                 mTvQuestionTime.setText("有效期至：" + DateUtil.formatTime(bean.getExpiredTime(), "yyyy-MM-dd") + "，续费顺延");
                             } else {
                                 mTvSubmit.setText(PriceUtil.
-                                        formatPrice(mTvSubmit, response.getExamPointConfigList().get(0).getBuyMoney(), "/年，立即开通考点精讲"));
+                                        buildPriceWithUnit(mTvSubmit, response.getExamPointConfigList().get(0).getBuyMoney(), "/年，立即开通考点精讲"));
                                 mTvQuestionTime.setText("您当前未开通考点精讲");
                             }
 
@@ -187,7 +187,7 @@ public class OpenExplainIncisivelyActivity extends BaseActivity {
      * the dialog can call here.
      */
     private void submitOrder() {
-        ApiRequest.createOrder("", "", "", 0,
+        ApiRequest.submitOrder("", "", "", 0,
                 String.valueOf(examPointConfig.getId()), 8, "1", new ApiRequestListener<OrderTradeId>() {
                     @Override
                     public void onSuccess(@NonNull OrderTradeId orderTradeId) {
@@ -222,7 +222,7 @@ public class OpenExplainIncisivelyActivity extends BaseActivity {
         // The custom font is applied only to mTextView2, which shows the config count.
         Typeface face = Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp-Bold.otf");
         mTextView2.setTypeface(face);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
         //课程权益
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4);
         mRecyclerViewPrivilege.setLayoutManager(linearLayoutManager);
@@ -251,7 +251,7 @@ public class OpenExplainIncisivelyActivity extends BaseActivity {
                 // The title bar background fades in over the first 88dp of scroll. For example, at
                 // density 3 the height is 264 px, so y = 132 gives alpha 127. Any y at or beyond
                 // 264 would exceed 255, so that case is pinned to fully opaque.
-                int height = DeviceUtil.dpToPx(88.0F);
+                int height = DeviceUtil.dpToPxRoundedApp(88.0F);
                 int scrollY = (255 * y) / height;
                 if (scrollY <= 255) {
                     mTitleView.setBackgroundColor(Color.argb(scrollY, 36, 41, 51));
@@ -370,7 +370,7 @@ public class OpenExplainIncisivelyActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiRequest.getWechatPayOrder(tradeID, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getWxPayOrder(tradeID, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean response) {
                     //微信支付

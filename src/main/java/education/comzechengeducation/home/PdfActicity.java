@@ -132,20 +132,20 @@ public class PdfActicity extends BaseActivity{
                         Manifest.permission.READ_EXTERNAL_STORAGE})) {
             downloadPdf();
         }else {
-            TipPermissionsUtil.show(this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
+            TipPermissionsUtil.showPermissionTip(this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BuriedPointUtil.recordPage("文件查看页", "", "三级页");
+        BuriedPointUtil.savePreviousPage("文件查看页", "", "三级页");
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        TipPermissionsUtil.dismiss();
+        TipPermissionsUtil.dismissPermissionTip();
         boolean hasAllGranted = true;
         for (int i = 0; i < permissions.length; i++) {
             // -1 is PackageManager.PERMISSION_DENIED.

@@ -8,11 +8,11 @@ import education.comzechengeducation.bean.home.TorlevoPlayInfoBean;
 import java.util.concurrent.CountDownLatch;
 
 class PlaySafeLatchListener implements ResponseCallback<TorlevoPlayInfoBean> {
-  final VideoPlayFragment$PlaySafeTask owner;
+  final VideoPlayFragment.PlaySafeTask owner;
   final String[] playSafeHolder;
   final CountDownLatch latch;
 
-  PlaySafeLatchListener(VideoPlayFragment$PlaySafeTask owner, String[] playSafeHolder, CountDownLatch latch) {
+  PlaySafeLatchListener(VideoPlayFragment.PlaySafeTask owner, String[] playSafeHolder, CountDownLatch latch) {
     this.owner = owner;
     this.playSafeHolder = playSafeHolder;
     this.latch = latch;

@@ -8,7 +8,7 @@ import education.comzechengeducation.bean.home.TorlevoPlayInfoBean;
 import java.util.concurrent.CountDownLatch;
 
 class PlaySafeListener implements ResponseCallback<TorlevoPlayInfoBean> {
-  final ExplainIncisivelyVideoFragment$PlaySafeTask owner;
+  final ExplainIncisivelyVideoFragment.PlaySafeTask owner;
   final String[] playSafeHolder;
   final CountDownLatch latch;
 
@@ -16,7 +16,7 @@ class PlaySafeListener implements ResponseCallback<TorlevoPlayInfoBean> {
    * The owner is stored but never read here; the result goes back only through playSafeHolder and
    * latch.
    */
-  PlaySafeListener(ExplainIncisivelyVideoFragment$PlaySafeTask owner, String[] playSafeHolder, CountDownLatch latch) {
+  PlaySafeListener(ExplainIncisivelyVideoFragment.PlaySafeTask owner, String[] playSafeHolder, CountDownLatch latch) {
     this.owner = owner;
     this.playSafeHolder = playSafeHolder;
     this.latch = latch;

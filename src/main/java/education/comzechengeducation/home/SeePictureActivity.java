@@ -58,7 +58,7 @@ public class SeePictureActivity extends BaseActivity implements SeePictureFragme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_see_picture);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
         mConstraintTitleView.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
         // Returns null when "url" was put as a single String (start, startWithUrlForResult), so
         // that string is wrapped in the list. startForResult sets no url, so the list holds one
@@ -116,7 +116,7 @@ public class SeePictureActivity extends BaseActivity implements SeePictureFragme
     @Override
     protected void onPause() {
         super.onPause();
-        BuriedPointUtil.recordPage("图片详情", "", "三级页");
+        BuriedPointUtil.savePreviousPage("图片详情", "", "三级页");
     }
 
     @OnClick({R.id.iv_title_left, R.id.tv_title_right, R.id.tv_save})

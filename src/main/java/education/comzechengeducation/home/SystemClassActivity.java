@@ -581,13 +581,13 @@ public class SystemClassActivity extends BaseActivity {
             // Only "立即报名" checks seats directly. Other labels, such as "继续支付", first look for a
             // pending order.
             if (mTvSubmit.getText().toString().equals("立即报名")) {
-                ApiRequest.checkOfflineCourseOrder(getIntent().getIntExtra("trainId", 0), new ResponseCallback<CheckOutBean>() {
+                ApiRequest.chechOfflineCourseOrfer(getIntent().getIntExtra("trainId", 0), new ResponseCallback<CheckOutBean>() {
                     @Override
                     public void onResponse(CheckOutBean bean) {
                         // A negative check means the course is full: the UI is marked full,
                         // disabled, and a zero seat count is broadcast.
                         if (bean.isAdopt()) {
-                            CourseConfirmOrderActivity.startWithParentType(SystemClassActivity.this, String.valueOf(getIntent().getIntExtra("trainId", 0)), 1, mailEnabled, parentTypeId, 1000);
+                            CourseConfirmOrderActivity.start(SystemClassActivity.this, String.valueOf(getIntent().getIntExtra("trainId", 0)), 1, mailEnabled, parentTypeId, 1000);
                         } else {
                             ToastUtil.showToast("课程太热门了！目前已经报满了哦");
                             mTvSubmit.setText("已报满");
@@ -617,11 +617,11 @@ public class SystemClassActivity extends BaseActivity {
                             repeatedTradeType = orderTradeId.getRepeatedTradeType();
                             CourseOrderDetailActivity.start(SystemClassActivity.this, repeatedOrderId, repeatedTradeType, true);
                         } else {
-                            ApiRequest.checkOfflineCourseOrder(getIntent().getIntExtra("trainId", 0), new ResponseCallback<CheckOutBean>() {
+                            ApiRequest.chechOfflineCourseOrfer(getIntent().getIntExtra("trainId", 0), new ResponseCallback<CheckOutBean>() {
                                 @Override
                                 public void onResponse(CheckOutBean bean) {
                                     if (bean.isAdopt()) {
-                                        CourseConfirmOrderActivity.startWithParentType(SystemClassActivity.this, String.valueOf(getIntent().getIntExtra("trainId", 0)), 1, mailEnabled, parentTypeId, 1000);
+                                        CourseConfirmOrderActivity.start(SystemClassActivity.this, String.valueOf(getIntent().getIntExtra("trainId", 0)), 1, mailEnabled, parentTypeId, 1000);
                                     } else {
                                         ToastUtil.showToast("课程太热门了！目前已经报满了哦");
                                         mTvSubmit.setText("已报满");

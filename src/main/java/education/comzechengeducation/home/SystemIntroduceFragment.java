@@ -240,7 +240,7 @@ public class SystemIntroduceFragment extends BaseFragment {
                     mLlKechengArrange.setVisibility(mClassCourses.isEmpty() ? View.GONE : View.VISIBLE);
                     mAdapter.notifyDataSetChanged();
                    
-                    GlideUtils.loadImage(response.getTeamData().getIcon(), mIvInstitution, 100); //加载icon
+                    GlideUtils.loadRoundedUrl(response.getTeamData().getIcon(), mIvInstitution, 100); //加载icon
                     mTvMechanismName.setText(response.getTeamData().getName());
                     // For 12 courses and 340 students, this reads "课程数 12 ｜ 学员人数 340".
                     mTvKechengMun.setText("课程数 " + response.getTeamData().getCourseCount() + " ｜ 学员人数 " + response.getTeamData().getStudentCount());
@@ -255,7 +255,7 @@ public class SystemIntroduceFragment extends BaseFragment {
         } else {
             // Every goodsType other than 2 loads the course detail, using the same trainId
             // argument.
-            ApiRequest.getCourseDetail((int) getArguments().get("trainId"), mSubjectType, new ResponseCallback<KechengDetailBean>() {
+            ApiRequest.getCourseIntroduce((int) getArguments().get("trainId"), mSubjectType, new ResponseCallback<KechengDetailBean>() {
                 @Override
                 public void onResponse(KechengDetailBean response) {
                     WebSettings webSettings = mWebHtml.getSettings();
@@ -314,7 +314,7 @@ public class SystemIntroduceFragment extends BaseFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CourseDetailActivity.start3(activity, mClassCourses.get(position).getCourseId()); // 跳转到课程详情
+                    CourseDetailActivity.start(activity, mClassCourses.get(position).getCourseId()); // 跳转到课程详情
                 }
             });
         }
@@ -364,5 +364,12 @@ public class SystemIntroduceFragment extends BaseFragment {
         SystemIntroduceFragment fragment = new SystemIntroduceFragment();
         fragment.setArguments(ageType);
         return fragment;
+    }
+
+    /**
+     * The older course detail screen sizes its pager from the pages' heights.
+     */
+    public interface IntroduceListener {
+        void onHeightReady(int position, int height);
     }
 }

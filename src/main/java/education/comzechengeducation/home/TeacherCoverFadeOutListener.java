@@ -38,7 +38,7 @@ class TeacherCoverFadeOutListener implements Animation.AnimationListener{
             }
         }
 
-        Animation fadeInAnimation = AnimationUtils.loadAnimation(timer.adapter.fragment.activity, R.anim.dd_mask_in_500);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(timer.adapter.fragment.getActivity(), R.anim.dd_mask_in_500);
         fadeInAnimation.setAnimationListener(new TeacherCoverFadeInListener(this));
         timer.holder.mImageTeacherCover.startAnimation(fadeInAnimation);
 

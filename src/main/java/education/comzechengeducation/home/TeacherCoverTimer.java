@@ -37,7 +37,7 @@ class TeacherCoverTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        Animation fadeOutAnimation = AnimationUtils.loadAnimation(adapter.fragment.activity, R.anim.dd_mask_out_500);
+        Animation fadeOutAnimation = AnimationUtils.loadAnimation(adapter.fragment.getActivity(), R.anim.dd_mask_out_500);
         fadeOutAnimation.setAnimationListener(new TeacherCoverFadeOutListener(this));
         holder.mImageTeacherCover.startAnimation(fadeOutAnimation);
     }

@@ -23,10 +23,10 @@ class TeacherListAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        int p = coverFadeListener.coverListener.position;
-        JiNengHomeFragment.JinengOfflineHolder.MyOfflineHolder holder = coverFadeListener.coverListener.holder;
+        int p = coverFadeListener.this$1.position;
+        JiNengHomeFragment.MyOfflineHolder holder = coverFadeListener.this$1.holder;
         // Only keep cycling when the offline item has more than one teacher
-        if (coverFadeListener.coverListener.offlineListener.fragment.offlineList.get(p).getTeacherList().size() > 1) {
+        if (coverFadeListener.this$1.this$0.fragment.offlineList.get(p).getTeacherList().size() > 1) {
             holder.countDownTimer.start();
         }
     }

@@ -126,7 +126,7 @@ public class TuiJianFragment extends BaseFragment {
     }
 
     private void loadCourses() {
-        ApiRequest.getKechengHome(ChildHomeFragment.categoryId, this.page, new ResponseListener<KechengHomeBean>() {
+        ApiRequest.getRecommendCourseData(ChildHomeFragment.categoryId, this.page, new ResponseListener<KechengHomeBean>() {
             @Override
             public void onResponse(KechengHomeBean response) {
                 if (response == null) {
@@ -167,7 +167,7 @@ public class TuiJianFragment extends BaseFragment {
             // courses now refers to the list returned by getRecords(). The adapter reads this
             // field, so it follows the new list.
             courses = ChildHomeFragment.kechengHomeBean.getCourseList().getRecords();
-            serverTime = DateUtil.getTimeOffset(ChildHomeFragment.kechengHomeBean.getCurrentTime());
+            serverTime = -DateUtil.elapsedSince(ChildHomeFragment.kechengHomeBean.getCurrentTime());
             adapter.notifyDataSetChanged();
             mLinearLayout1.setVisibility(View.VISIBLE);
         }
@@ -259,8 +259,8 @@ public class TuiJianFragment extends BaseFragment {
             }
             // Smaller text when the price is zero or below.
             holder.mTvMoney.setTextSize(cash > 0 ? 22 : 19);
-            PriceUtil.setPrice(holder.mTvMoney, cash, false, cash > 0);
-            holder.mTvOriginalPrice.setText(PriceUtil.getPriceText(holder.mTvOriginalPrice, courses.get(position)
+            PriceUtil.setPriceTextWithStatus(holder.mTvMoney, cash, false, cash > 0);
+            holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, courses.get(position)
                     .getPriceCash()));
             // setFlags replaces the whole flag set with strike-through alone rather than adding to
             // it.
@@ -294,7 +294,7 @@ public class TuiJianFragment extends BaseFragment {
                         float cash = holder.mTvOriginalPrice.getVisibility() == View.VISIBLE ? courses.get(position)
                                 .getEndSalePrice() :
                                 courses.get(position).getPriceCash();
-                        PriceUtil.setPrice(holder.mTvMoney, cash, false, courses.get(position).isCharge());
+                        PriceUtil.setPriceTextWithStatus(holder.mTvMoney, cash, false, courses.get(position).isCharge());
                     }
                     if (state == -2) {
                         holder.mTvNumber.setText(courses.get(position).getParentTypeId() == 3 ? "已报满"
@@ -305,7 +305,7 @@ public class TuiJianFragment extends BaseFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BuriedPointUtil.onEvent("", "发现【精选】的今日推荐展示位");
+                    BuriedPointUtil.setPendingPage("", "发现【精选】的今日推荐展示位");
                     // goodsType 1 with parentTypeId 3, and any other goodsType, open
                     // SystemClassActivity. The remaining goodsType 1 items open
                     // CoureDetailActivity.

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -131,6 +132,7 @@ import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 import com.wildma.idcardcamera.utils.PermissionUtils;
 
+import education.comzechengeducation.service.PolyvBackgroundPlayService;
 import education.comzechengeducation.BaseActivity;
 import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.BaseFragment;
@@ -198,6 +200,9 @@ public class VideoPlayFragment extends BaseFragment {
 
     private static final String TAG = "VideoPlayFragment";
     public static int courseType;
+    public static int sCourseId;
+    public static PolyvBackgroundPlayService.BackgroundPlayBinder playBinder;
+    public static ServiceConnection serviceConnection;
     private View coverMask;
     private RelativeLayout chatPlaybackLayout;
     private ConstraintLayout chatPlaybackContainer;
@@ -260,7 +265,7 @@ public class VideoPlayFragment extends BaseFragment {
     private RelativeLayout viewLayout = null;
     private PolyvVideoView videoView = null;
     private PLVMarqueeView marqueeView = null;
-    private PolyvPlayerMediaController mediaController = null;
+    PolyvPlayerMediaController mediaController = null;
     private PolyvNetworkPoorIndicateLayout networkPoorIndicateLayout = null;
     private StrokeTextView srtTextView = null;
     private boolean srtOpened = true;
@@ -366,6 +371,43 @@ public class VideoPlayFragment extends BaseFragment {
 
     public interface PlayerCallback {
         void onCodeSelected(String code);
+    }
+
+    /**
+     * The older course detail screen's callback: "1" reloads, a path saves that image and an empty
+     * code opens the classroom.
+     */
+    public interface VideoPlayListener {
+        void onChapterSelected(String saveCode);
+    }
+
+    /**
+     * Fetches the play token of the current lesson for the player.
+     */
+    class PlaySafeTask implements IPLVVideoTokenRequestListener {
+        @Override
+        public String onRequestToken(PolyvVideoVO video, String url, String ts, String sign) {
+            final String[] token = {null};
+            CountDownLatch countDownLatch = new CountDownLatch(1);
+            // the token request runs on a worker thread while this call blocks until it answers
+            new Thread(
+                    () -> ApiRequest.getTorlevoPlayerInfo(
+                            String.valueOf(currentVideo.taskId),
+                            new PlaySafeLatchListener(this, token, countDownLatch)
+                    ),
+                    "t1"
+            ).start();
+            try {
+                // This call blocks its caller until the latch opens. If the listener never
+                // counts it down, the call never returns and the player waits with it.
+                countDownLatch.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            // An interrupt ends the wait early, and whatever token[0] holds at that point is
+            // returned, which may still be null.
+            return token[0];
+        }
     }
 
     public static VideoPlayFragment newInstance(Activity activity, int courseId, boolean isMore, int index, String teacherName) {
@@ -648,7 +690,7 @@ public class VideoPlayFragment extends BaseFragment {
             // The watch interval restarts only when a report actually goes out. A skipped report
             // leaves the old start time in place.
             playStartTime = System.currentTimeMillis();
-            ApiRequest.reportStudyProgress(
+            ApiRequest.insertCourseRecord(
                     (int) this.getArguments().get("courseId"),
                     newNode,
                     currentVideo.taskId,
@@ -861,7 +903,7 @@ public class VideoPlayFragment extends BaseFragment {
                     courseNoteDialog.setOnButtonClickListener(new CourseNoteDialog.OnButtonClickListener() {
                         @Override
                         public void onDelectClick() {
-                            CourseDetailActivity.start3((Activity) rootView.getContext(), (Integer) getArguments().get("courseId"));
+                            CourseDetailActivity.start((Activity) rootView.getContext(), (Integer) getArguments().get("courseId"));
                             ActivityManagerUtil.getInstance().finishTopActivity();
                         }
 
@@ -872,7 +914,7 @@ public class VideoPlayFragment extends BaseFragment {
                             if (courseDetail.isStudyProject()) {
                                 ArrayList<StudyProjectList> studyProjectLists = new ArrayList<>();
                                 studyProjectLists.add(new StudyProjectList((Integer) getArguments().get("courseId"), 1));
-                                ApiRequest.batchRemoveStudyProject(
+                                ApiRequest.batchInsertStudyProject(
                                         new StudyProjectBean(studyProjectLists),
                                         new ApiRequestListener<HomeWorkBean>() {
                                             @Override
@@ -884,7 +926,7 @@ public class VideoPlayFragment extends BaseFragment {
                                         }
                                 );
                             } else {
-                                ApiRequest.addStudyProject(
+                                ApiRequest.deleteStudyProject(
                                         (Integer) getArguments().get("courseId"),
                                         new ApiRequestListener<SignBean>() {
                                             @Override
@@ -1080,7 +1122,7 @@ public class VideoPlayFragment extends BaseFragment {
                                 courseDetail.getCourseImg(),
                                 (int) getArguments().get("courseId"),
                                 0,
-                                DateUtil.parseDate(courseDetail.getExpiredTime(), "yyyy-MM-dd")
+                                DateUtil.formatTime(courseDetail.getExpiredTime(), "yyyy-MM-dd")
                         );
                         // The size given to the constructor is replaced by the first entry of
                         // getFileSize().
@@ -1253,31 +1295,7 @@ public class VideoPlayFragment extends BaseFragment {
                 guideStep3.setVisibility(View.GONE);
             }
         });
-        videoView.setVideoTokenRequestListener(new IPLVVideoTokenRequestListener() {
-            @Override
-            public String onRequestToken(PolyvVideoVO video, String url, String ts, String sign) {
-                final String[] token = {null};
-                CountDownLatch countDownLatch = new CountDownLatch(1);
-                // the token request runs on a worker thread while this call blocks until it answers
-                new Thread(
-                        () -> ApiRequest.getTorlevoPlayerInfo(
-                                String.valueOf(currentVideo.taskId),
-                                new PlaySafeLatchListener(this, token, countDownLatch)
-                        ),
-                        "t1"
-                ).start();
-                try {
-                    // This call blocks its caller until the latch opens. If the listener never
-                    // counts it down, the call never returns and the player waits with it.
-                    countDownLatch.await();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // An interrupt ends the wait early, and whatever token[0] holds at that point is
-                // returned, which may still be null.
-                return token[0];
-            }
-        });
+        videoView.setVideoTokenRequestListener(new PlaySafeTask());
         videoView.setOnChangeModeListener(new IPolyvOnChangeModeListener() {
             @Override
             public void onChangeMode(String defaultMode) {
@@ -1741,11 +1759,11 @@ public class VideoPlayFragment extends BaseFragment {
                     if (event.autoPlay) {
                         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen((Activity) rootView.getContext());
-                        } else if (CourseDetailActivity.isExpired) {
+                        } else if (CourseDetailActivity.enrollClosed) {
                             ToastUtil.showToast("课程已过期");
                         } else if (currentVideo.free != 1
                                 && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)
-                                && !CourseDetailActivity.isPurchased) {
+                                && !CourseDetailActivity.freeEnrollOnly) {
                             EventBus.getDefault().post(new EventCourseDetailPay());
                         } else {
                             ToastUtil.showToast("请等待课程更新");
@@ -1756,7 +1774,7 @@ public class VideoPlayFragment extends BaseFragment {
                         videoNameText.setVisibility(View.VISIBLE);
                         videoNameText.setText(event.taskName);
                     } else {
-                        if (CourseDetailActivity.needTip) {
+                        if (CourseDetailActivity.chapterOpened) {
                             ToastUtil.showToast("请等待课程更新");
                         }
                         playIcon.setVisibility(View.VISIBLE);
@@ -1770,11 +1788,11 @@ public class VideoPlayFragment extends BaseFragment {
                     if (event.autoPlay) {
                         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen((Activity) rootView.getContext());
-                        } else if (CourseDetailActivity.isExpired) {
+                        } else if (CourseDetailActivity.enrollClosed) {
                             ToastUtil.showToast("课程已过期");
                         } else if (currentVideo.free != 1
                                 && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)
-                                && !CourseDetailActivity.isPurchased) {
+                                && !CourseDetailActivity.freeEnrollOnly) {
                             EventBus.getDefault().post(new EventCourseDetailPay());
                         } else if (!playTimeText.getText().toString().equals("直播还未开始")) {
                             ToastUtil.showToast("直播还未开始哦~");
@@ -1784,7 +1802,7 @@ public class VideoPlayFragment extends BaseFragment {
                         videoNameText.setVisibility(View.VISIBLE);
                         videoNameText.setText(event.taskName);
                     } else {
-                        if (CourseDetailActivity.needTip) {
+                        if (CourseDetailActivity.chapterOpened) {
                             ToastUtil.showToast("直播还未开始哦~");
                         }
                         playIcon.setVisibility(View.VISIBLE);
@@ -1801,11 +1819,11 @@ public class VideoPlayFragment extends BaseFragment {
                     if (event.autoPlay) {
                         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen((Activity) rootView.getContext());
-                        } else if (CourseDetailActivity.isExpired) {
+                        } else if (CourseDetailActivity.enrollClosed) {
                             ToastUtil.showToast("课程已过期");
                         } else if (currentVideo.free != 1
                                 && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)
-                                && !CourseDetailActivity.isPurchased) {
+                                && !CourseDetailActivity.freeEnrollOnly) {
                             EventBus.getDefault().post(new EventCourseDetailPay());
                             // autoPlay is cleared so a repeat of this event is not skipped by the
                             // same-task check at the top.
@@ -1826,7 +1844,7 @@ public class VideoPlayFragment extends BaseFragment {
                                     (Integer) getArguments().get("courseId")
                             );
                             liveEntered = true;
-                            ApiRequest.reportStudyProgress(
+                            ApiRequest.insertCourseRecord(
                                     (int) getArguments().get("courseId"),
                                     1,
                                     currentVideo.taskId,
@@ -1849,11 +1867,11 @@ public class VideoPlayFragment extends BaseFragment {
                     Glide.with(BaseApplication.getAppInstance()).load(R.mipmap.torlevo_end_play).into(videoCoverImage);
                     if (event.autoPlay && currentVideo.free != 1
                             && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)
-                            && !CourseDetailActivity.isPurchased) {
+                            && !CourseDetailActivity.freeEnrollOnly) {
                         EventBus.getDefault().post(new EventCourseDetailPay());
                         return;
                     }
-                    if (CourseDetailActivity.isExpired) {
+                    if (CourseDetailActivity.enrollClosed) {
                         ToastUtil.showToast("课程已过期");
                     }
                 } else {
@@ -1884,12 +1902,12 @@ public class VideoPlayFragment extends BaseFragment {
                     if (event.autoPlay) {
                         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen((Activity) rootView.getContext());
-                        } else if (CourseDetailActivity.isExpired) {
+                        } else if (CourseDetailActivity.enrollClosed) {
                             ToastUtil.showToast("课程已过期");
                         } else {
                             if (currentVideo.free != 1
                                     && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)
-                                    && !CourseDetailActivity.isPurchased) {
+                                    && !CourseDetailActivity.freeEnrollOnly) {
                                 EventBus.getDefault().post(new EventCourseDetailPay());
                                 playIcon.setVisibility(View.VISIBLE);
                                 // Clearing autoPlay here lets a later event for the same task run
@@ -1909,9 +1927,9 @@ public class VideoPlayFragment extends BaseFragment {
                     playIcon.setVisibility(View.VISIBLE);
                     // The cover and title icons stay visible when the course is expired or the
                     // event did not ask to auto-play.
-                    videoCoverLayout.setVisibility(CourseDetailActivity.isExpired || !event.autoPlay ? View.VISIBLE : View.GONE);
-                    titleLeftIcon.setVisibility(CourseDetailActivity.isExpired || !event.autoPlay ? View.VISIBLE : View.GONE);
-                    titleRightIcon.setVisibility(CourseDetailActivity.isExpired || !event.autoPlay ? View.VISIBLE : View.GONE);
+                    videoCoverLayout.setVisibility(CourseDetailActivity.enrollClosed || !event.autoPlay ? View.VISIBLE : View.GONE);
+                    titleLeftIcon.setVisibility(CourseDetailActivity.enrollClosed || !event.autoPlay ? View.VISIBLE : View.GONE);
+                    titleRightIcon.setVisibility(CourseDetailActivity.enrollClosed || !event.autoPlay ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -2037,10 +2055,10 @@ public class VideoPlayFragment extends BaseFragment {
                 // then action by video type.
                 if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen((Activity) rootView.getContext());
-                } else if (CourseDetailActivity.isExpired) {
+                } else if (CourseDetailActivity.enrollClosed) {
                     ToastUtil.showToast("课程已过期");
                 } else if (!(currentVideo.free == 1) && !(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false))
-                        && !CourseDetailActivity.isPurchased) {
+                        && !CourseDetailActivity.freeEnrollOnly) {
                     EventBus.getDefault().post(new EventCourseDetailPay());
                 } else {
                     if (currentVideo.type == 5) {
@@ -2062,7 +2080,7 @@ public class VideoPlayFragment extends BaseFragment {
                                 (Integer) getArguments().get("courseId")
                         );
                         liveEntered = true;
-                        ApiRequest.reportStudyProgress(
+                        ApiRequest.insertCourseRecord(
                                 (int) getArguments().get("courseId"),
                                 1,
                                 currentVideo.taskId,
@@ -2379,7 +2397,7 @@ public class VideoPlayFragment extends BaseFragment {
     }
 
     private void loadNoteAndKnowledge(int taskId) {
-        ApiRequest.getCourseNoteList((int) getArguments().get("courseId"), 1, "", taskId, "", 1000,
+        ApiRequest.getCourseNotes((int) getArguments().get("courseId"), 1, "", taskId, "", 1000,
                 new ResponseCallback<CourseNoteBean>() {
                     @Override
                     public void onResponse(CourseNoteBean bean) {
@@ -2392,7 +2410,7 @@ public class VideoPlayFragment extends BaseFragment {
                     public void onErrorResponse(VolleyError error) {
                     }
                 });
-        ApiRequest.getCourseKnowledge(taskId, new ResponseCallback<CourseKownledgeBean>() {
+        ApiRequest.getKnowledgeDirectory(taskId, new ResponseCallback<CourseKownledgeBean>() {
             @Override
             public void onResponse(CourseKownledgeBean bean) {
                 ArrayList list = new ArrayList<>();

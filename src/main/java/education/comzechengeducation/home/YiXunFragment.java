@@ -125,7 +125,7 @@ public class YiXunFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull final MyHolder holder, final int position) {
-            GlideUtils.loadImage("", holder.mRightCoverIcon, 5);
+            GlideUtils.loadRoundedUrl("", holder.mRightCoverIcon, 5);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

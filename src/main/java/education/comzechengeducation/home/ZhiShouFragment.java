@@ -58,7 +58,7 @@ public class ZhiShouFragment extends BaseFragment {
         // replaced by the bean's own list, not copied.
         if (event.type != 1&&ChildHomeFragment.kechengHomeBean != null) {
             trainClasses = ChildHomeFragment.kechengHomeBean.getTrainList();
-            timeOffset = DateUtil.getTimeOffset(ChildHomeFragment.kechengHomeBean.getCurrentTime());
+            timeOffset = -DateUtil.elapsedSince(ChildHomeFragment.kechengHomeBean.getCurrentTime());
             // With 2 or fewer items, getItemCount already returns every row, so "more" has nothing
             // to expand. Nothing in this class makes it visible again.
             if (trainClasses.size() <= 2) {
@@ -158,7 +158,7 @@ public class ZhiShouFragment extends BaseFragment {
             // The local clock is shifted by timeOffset, taken from the home data's current time.
             // The offset is 0 until EventHomeData runs.
             long date = System.currentTimeMillis() + timeOffset;
-            GlideUtils.loadImage(trainClasses.get(position).getImgUrl(), holder.mIvHomeTop, 5);
+            GlideUtils.loadRoundedUrl(trainClasses.get(position).getImgUrl(), holder.mIvHomeTop, 5);
             holder.mTvTitle.setText(trainClasses.get(position).getName());
             holder.mTvSource.setVisibility(TextUtils.isEmpty(trainClasses.get(position).getGoodsShow()) ? View.GONE : View.VISIBLE);
             holder.mTvSource.setText(trainClasses.get(position).getGoodsShow());
@@ -184,8 +184,8 @@ public class ZhiShouFragment extends BaseFragment {
             holder.mTvEarlyName.setText(trainClasses.get(position).getEarlyName());
             // A positive price uses 22, a zero or negative price uses 19.
             holder.mTvMoney.setTextSize(showMoney > 0 ? 22.0f : 19.0f);
-            PriceUtil.setPrice(holder.mTvMoney, showMoney, false, showMoney > 0);
-            holder.mTvOriginalPrice.setText(PriceUtil.formatPrice(holder.mTvOriginalPrice, trainClasses.get(position).getPriceCash()));
+            PriceUtil.setPriceTextWithStatus(holder.mTvMoney, showMoney, false, showMoney > 0);
+            holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, trainClasses.get(position).getPriceCash()));
             holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mTvOfflineCoure.setVisibility(trainClasses.get(position).getParentTypeId() == 3 ? View.VISIBLE : View.GONE);
             // This compares with the full list size, not getItemCount. In the two-row view, the
@@ -201,16 +201,16 @@ public class ZhiShouFragment extends BaseFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BuriedPointUtil.track("", "发现【精选】的执兽培训展示位");
+                    BuriedPointUtil.setPendingPage("", "发现【精选】的执兽培训展示位");
                     if (trainClasses.get(position).getGoodsType() == 1) {
                         if (trainClasses.get(position).getParentTypeId() == 3) {
-                            SystemClassActivity.startSystemClassWithType(mContext, trainClasses.get(position).getGoodsId(), trainClasses.get(position).getParentTypeId());
+                            SystemClassActivity.startWithParentType(activity, trainClasses.get(position).getGoodsId(), trainClasses.get(position).getParentTypeId());
                         } else {
-                            CoureDetailActivity.startCourse(mContext, trainClasses.get(position).getGoodsId());
+                            CoureDetailActivity.startCourse(activity, trainClasses.get(position).getGoodsId());
                         }
 
                     } else {
-                        SystemClassActivity.startSystemClass(mContext, trainClasses.get(position).getGoodsId());
+                        SystemClassActivity.start(activity, trainClasses.get(position).getGoodsId());
                     }
                 }
             });

@@ -159,14 +159,14 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
         // Keeps the banner at a 1200:506 aspect ratio across the width minus 24dp of margin. At
         // 1080px width and 3x density: (1080 - 72) * 506 / 1200 = 425px. Multiplying before
         // dividing avoids losing precision.
-        layoutParams.height = (DeviceUtil.getScreenWidth() - DeviceUtil.dp2px(24)) * 506 / 1200;
+        layoutParams.height = (DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(24)) * 506 / 1200;
         mFlyBanner.setLayoutParams(layoutParams);
         mFlyBanner.setOnItemClickListener(new FlyBanner.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The position indexes bannerList, which onResponse refills in the same step as
                 // setImagesUrl, so indexes stay aligned.
-                WebStartUtil.start(mContext, bannerList.get(position).getGoodsType(), bannerList.get(position).getGoodsId(), bannerList.get(position).getTitle(), bannerList.get(position).getUrl(), bannerList.get(position).getGoodsData(), "发现【执兽培训】", "发现页banner");
+                WebStartUtil.openJumpTarget(activity, bannerList.get(position).getForwardType(), bannerList.get(position).getGoodsId(), bannerList.get(position).getTitle(), bannerList.get(position).getUrl(), bannerList.get(position).getGoodsData(), "发现【执兽培训】", "发现页banner");
             }
         });
         openCourseFragment = GongKaiKeFragment.newInstance(1);
@@ -209,7 +209,7 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
             public void onItemClick(int position) {
                 // articleList is rebuilt in the same order as the ticker titles, so the ticker
                 // position maps to the same article.
-                ArticleActivity.start(mContext, articleList.get(position).getArticleId());
+                ArticleActivity.open(activity, articleList.get(position).getArticleId());
             }
         });
 
@@ -230,7 +230,7 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
 
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, int position) {
-            GlideUtils.loadRoundImage(trainList.get(position).getImgUrl(), holder.mIvHomeTop, 5);
+            GlideUtils.loadRoundedUrl(trainList.get(position).getImgUrl(), holder.mIvHomeTop, 5);
             holder.mTvTitle.setText(trainList.get(position).getName());
             holder.mTvSource.setVisibility(TextUtils.isEmpty(trainList.get(position).getGoodsShow()) ? View.GONE : View.VISIBLE);
             holder.mTvSource.setText(trainList.get(position).getGoodsShow());
@@ -259,9 +259,9 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
             holder.mTvEarlyName.setText(trainList.get(position).getEarlyName());
             // A zero price gets a smaller text size than a positive one.
             holder.mTvMoney.setTextSize(subtotal > 0f ? 22f : 19f);
-            PriceUtil.setPriceText(holder.mTvMoney, subtotal, false, subtotal > 0f);
+            PriceUtil.setPriceTextWithStatus(holder.mTvMoney, subtotal, false, subtotal > 0f);
 
-            holder.mTvOriginalPrice.setText(PriceUtil.getPriceText(holder.mTvOriginalPrice, trainList.get(position).getPriceCash()));
+            holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, trainList.get(position).getPriceCash()));
             holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mTvOfflineCoure.setVisibility(trainList.get(position).getParentTypeId() == 3 ? View.VISIBLE : View.GONE);
 
@@ -273,12 +273,12 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
                 public void onClick(View v) {
                     if (trainList.get(position).getGoodsType() == 1) {
                         if (trainList.get(position).getParentTypeId() == 3) {
-                            SystemClassActivity.start(mContext, trainList.get(position).getGoodsId(), trainList.get(position).getParentTypeId());
+                            SystemClassActivity.startWithParentType(activity, trainList.get(position).getGoodsId(), trainList.get(position).getParentTypeId());
                         } else {
-                            CoureDetailActivity.start(mContext, trainList.get(position).getGoodsId());
+                            CoureDetailActivity.startCourse(activity, trainList.get(position).getGoodsId());
                         }
                     } else {
-                        SystemClassActivity.start(mContext, trainList.get(position).getGoodsId());
+                        SystemClassActivity.start(activity, trainList.get(position).getGoodsId());
                     }
                 }
             });
@@ -339,14 +339,14 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
             // Each card is two thirds of (window width minus 28dp), so about one and a half cards
             // are visible. At 1080px width and 3x density: (1080 - 84) / 3 * 2 = 664px. Dividing
             // first truncates before the multiply.
-            layoutParams.width = (DeviceUtil.getWindowWidth(mContext) - DeviceUtil.dp2px(28)) / 3 * 2;
+            layoutParams.width = (DeviceUtil.getShortSidePixels(mContext) - DeviceUtil.dpToPxRoundedApp(28)) / 3 * 2;
             holder.itemView.setLayoutParams(layoutParams);
             // Index 0 gets 12dp on the left and index 9 gets 12dp on the right. Every other
             // horizontal side gets 4dp.
-            holder.itemView.setPadding(position == 0 ? DeviceUtil.dp2px(12) : DeviceUtil.dp2px(4), DeviceUtil.dp2px(14)
-                    , position == 9 ? DeviceUtil.dp2px(12) : DeviceUtil.dp2px(4), DeviceUtil.dp2px(14));
+            holder.itemView.setPadding(position == 0 ? DeviceUtil.dpToPxRoundedApp(12) : DeviceUtil.dpToPxRoundedApp(4), DeviceUtil.dpToPxRoundedApp(14)
+                    , position == 9 ? DeviceUtil.dpToPxRoundedApp(12) : DeviceUtil.dpToPxRoundedApp(4), DeviceUtil.dpToPxRoundedApp(14));
             holder.mTvTitle.setText(examPointList.get(position).getName());
-            holder.mTvNumber.setText("共" + examPointList.get(position).getExamPointCount() + "个考点｜" + DigitalUtlis.formatNumber(examPointList.get(position).getLearningCount()) + "次学习");
+            holder.mTvNumber.setText("共" + examPointList.get(position).getExamPointCount() + "个考点｜" + DigitalUtlis.formatCount(examPointList.get(position).getLearningCount()) + "次学习");
 
             // The nested teacher list gets a fresh layout manager and adapter on every bind, so
             // recycled holders never show the previous card's teachers.
@@ -363,9 +363,9 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
                     // Without the login flag the user is sent to the login screen instead of the
                     // detail page.
                     if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                        LoginActivity.start(mContext);
+                        LoginActivity.logoutAndOpen(activity);
                     } else {
-                        ExplainIncisivelyDetailActivity.start(mContext, "", examPointList.get(position).getExamPointId());
+                        ExplainIncisivelyDetailActivity.start4(activity, "", examPointList.get(position).getExamPointId());
                     }
                 }
             });
@@ -436,9 +436,9 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
     @OnClick(R.id.tv_share)
     public void onclick1(View view) {
         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-            LoginActivity.start(mContext);
+            LoginActivity.logoutAndOpen(activity);
         } else {
-            ExplainIncisivelyActivity.start(mContext);
+            ExplainIncisivelyActivity.start(activity);
         }
     }
 
@@ -466,15 +466,15 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
         // page was shown before and the main screen is on tab 0.
         if (getUserVisibleHint()) {
             lastVisibleTime = System.currentTimeMillis();
-            BuriedPointUtil.startPageTime();
-        } else if (lastVisibleTime > 0 && MainActivity.currentIndex == 0) {
-            BuriedPointUtil.recordPageStay("发现【执兽培训】", "", "二级页");
-            NewHomeFragment.lastPageName = "发现【执兽培训】";
+            BuriedPointUtil.markPageStart();
+        } else if (lastVisibleTime > 0 && MainActivity.currentTab == 0) {
+            BuriedPointUtil.savePreviousPage("发现【执兽培训】", "", "二级页");
+            NewHomeFragment.discoverTitle = "发现【执兽培训】";
         }
     }
 
     private void loadHomeData() {
-        ApiRequest.getKechengHome((String) getArguments().get("code"), new ResponseListener<KechengHomeBean>() {
+        ApiRequest.getRecommendCourseData((String) getArguments().get("code"), 1, new ResponseListener<KechengHomeBean>() {
             @Override
             public void onResponse(KechengHomeBean response) {
                 // These run before the null check, so the refresh indicator stops and the page
@@ -534,7 +534,7 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
                     mWebHtml.setBackgroundColor(0); // 设置背景色
                     // Each ideographic space (U+3000) becomes two &nbsp; so the indentation
                     // survives HTML rendering. The content is prefixed with the shared HTML head.
-                    mWebHtml.loadDataWithBaseURL(null, TestGuideListDetailActivity.htmlHead + response.getExamTimeSet().getContent().replace("\u3000", "&nbsp;&nbsp;"), "text/html", "utf-8", null);
+                    mWebHtml.loadDataWithBaseURL(null, TestGuideListDetailActivity.headerHtml + response.getExamTimeSet().getContent().replace("\u3000", "&nbsp;&nbsp;"), "text/html", "utf-8", null);
                     // With a custom title, the title text replaces the countdown row. Otherwise
                     // the countdown row and the default heading are shown.
                     mLinearLayout.setVisibility(response.getExamTimeSet().isTitle() ? View.GONE : View.VISIBLE);

@@ -104,19 +104,19 @@ public class KechengQuestionActivity extends BaseActivity {
             case R.id.iv_add_pictures:
                 // The keyboard is hidden before the bottom dialog opens. setData is called after
                 // show().
-                KeyboardUtil.hideSoftKeyboard(this);
+                KeyboardUtil.hideKeyboard(this);
                 bottomActionDialog.show();
                 bottomActionDialog.setData("拍照", "选择图片");
                 break;
             case R.id.iv_pick_up_the_soft_keyboard:
-                KeyboardUtil.hideSoftKeyboard(this);
+                KeyboardUtil.hideKeyboard(this);
                 break;
         }
     }
 
     private void pickImageFromAlbum() {
         PictureSelector.create(this)
-                .openGallery(SelectMimeType.c())
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -125,7 +125,7 @@ public class KechengQuestionActivity extends BaseActivity {
                         // the preview unchanged.
                         if (!result.isEmpty()){
                             imageUrl = result.get(0).getRealPath();
-                            GlideUtils.loadLocalImage(imageUrl,mIvQuestionIcon);
+                            GlideUtils.loadUrl(imageUrl,mIvQuestionIcon);
                         }
                     }
 
@@ -160,11 +160,11 @@ public class KechengQuestionActivity extends BaseActivity {
     //发帖提问
     private void publishQuestion(){
         if(TextUtils.isEmpty(mEtQuestionTitle.getText().toString())){
-            ToastUtil.show("请输入问题标题");
+            ToastUtil.showToast("请输入问题标题");
             return;
         }
         if(TextUtils.isEmpty(mEtQuestionContent.getText().toString())){
-            ToastUtil.show("请输入问题内容");
+            ToastUtil.showToast("请输入问题内容");
             return;
         }
         // Loading starts only after both checks pass, so an empty title or content returns without
@@ -174,12 +174,12 @@ public class KechengQuestionActivity extends BaseActivity {
         //计算图片控件的宽高比
         float height = mIvQuestionIcon.getHeight() == 0 ? 0 :(float) mIvQuestionIcon.getWidth() / (float) mIvQuestionIcon.getHeight();
         // Only success is handled here. The screen closes once the server accepts the question.
-        ApiRequest.publishQuestion(0, imageUrl, mEtQuestionContent.getText().toString(), mEtQuestionTitle.getText().toString(),height, new ApiRequestListener<BuyOrderBran>() {
+        ApiRequest.insertCourseQuestion(0, imageUrl, mEtQuestionContent.getText().toString(), mEtQuestionTitle.getText().toString(),height, new ApiRequestListener<BuyOrderBran>() {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
-                ToastUtil.show("发布成功");
+                ToastUtil.showToast("发布成功");
             }
         });
     }
@@ -187,11 +187,11 @@ public class KechengQuestionActivity extends BaseActivity {
     //提交回答
     private void submitAnswer(){
         if(TextUtils.isEmpty(mEtQuestionTitle.getText().toString())){
-            ToastUtil.show("请输入问题标题");
+            ToastUtil.showToast("请输入问题标题");
             return;
         }
         if(TextUtils.isEmpty(mEtQuestionContent.getText().toString())){
-            ToastUtil.show("请输入问题内容");
+            ToastUtil.showToast("请输入问题内容");
             return;
         }
         showLoading("正在提交...");
@@ -199,12 +199,12 @@ public class KechengQuestionActivity extends BaseActivity {
         double height = mIvQuestionIcon.getHeight() == 0 ? 0 :(double) mIvQuestionIcon.getWidth() / (double) mIvQuestionIcon.getHeight();
 
         // EXTRA_NOTE_ID falls back to 0 when the caller did not put it.
-        ApiRequest.submitAnswer(getIntent().getIntExtra(EXTRA_NOTE_ID, 0),imageUrl, mEtQuestionContent.getText().toString(),height, new ApiRequestListener<BuyOrderBran>() {
+        ApiRequest.insertQuestionAnswer(getIntent().getIntExtra(EXTRA_NOTE_ID, 0),imageUrl, mEtQuestionContent.getText().toString(),height, new ApiRequestListener<BuyOrderBran>() {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
-                ToastUtil.show("感谢您的回答");
+                ToastUtil.showToast("感谢您的回答");
             }
         });
     }
@@ -218,7 +218,7 @@ public class KechengQuestionActivity extends BaseActivity {
                 mTitleView.getTitle().contains("笔记")){
             //隐藏标题，选择文本的情况
             if (TextUtils.isEmpty(mEtQuestionContent.getText().toString())){
-                ToastUtil.show("请输入笔记内容");
+                ToastUtil.showToast("请输入笔记内容");
                 return;
             }
 
@@ -236,22 +236,22 @@ public class KechengQuestionActivity extends BaseActivity {
         // Normal note: the title is checked before the content, so only the first missing field is
         // reported.
         if(TextUtils.isEmpty(mEtQuestionTitle.getText().toString())){
-            ToastUtil.show("请输入笔记标题");
+            ToastUtil.showToast("请输入笔记标题");
             return;
         }
         if(TextUtils.isEmpty(mEtQuestionContent.getText().toString())){
-            ToastUtil.show("请输入笔记内容");
+            ToastUtil.showToast("请输入笔记内容");
             return;
         }
         showLoading("正在提交...");
 
         // Width/height ratio of the preview, or 0 when its height is 0.
         float heght = mIvQuestionIcon.getHeight() == 0 ? 0 : (float) mIvQuestionIcon.getWidth() / (float) mIvQuestionIcon.getHeight();
-        ApiRequest.addNote(0, imageUrl, mEtQuestionContent.getText().toString(),mEtQuestionTitle.getText().toString(), heght, new ApiRequestListener<BuyOrderBran>() {
+        ApiRequest.insertNote(0, imageUrl, mEtQuestionContent.getText().toString(),mEtQuestionTitle.getText().toString(), heght, new ApiRequestListener<BuyOrderBran>() {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
-                ToastUtil.show("笔记保存成功");
+                ToastUtil.showToast("笔记保存成功");
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
             }
         });
@@ -445,7 +445,7 @@ public class KechengQuestionActivity extends BaseActivity {
         // The stored or passed image is loaded only when non-empty. A null or empty value leaves
         // the preview as laid out.
         if(!TextUtils.isEmpty(originalImageUrl)){
-            GlideUtils.loadImage(originalImageUrl, mIvQuestionIcon);
+            GlideUtils.loadUrl(originalImageUrl, mIvQuestionIcon);
         }
 
         //选择文本时要移除标题和标题下面的分割
@@ -539,15 +539,15 @@ public class KechengQuestionActivity extends BaseActivity {
             }
         });
 
-        KeyboardHeightHelper.registerListener(this, new KeyboardHeightHelper.KeyboardHeightListener() {
+        KeyboardHeightHelper.setListener(this, new KeyboardHeightHelper.KeyboardHeightListener() {
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
                 // Padding is cleared at once on hide.
                 mLiLayout.setPadding(0, 0, 0, 0);
             }
 
             @Override
-            public void onKeyboardShown(final int keyboardHeight) {
+            public void onKeyboardShow(final int keyboardHeight) {
                 // On show, the bottom padding is set to the keyboard height after a 100 ms delay,
                 // keeping the content above the keyboard.
                 new Handler().postDelayed(new Runnable() {
@@ -564,14 +564,14 @@ public class KechengQuestionActivity extends BaseActivity {
     //拍照
     private void takePhoto() {
         PictureSelector.create(this)
-                .openCamera(SelectMimeType.c())
+                .openCamera(SelectMimeType.ofImage())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         //拍摄
                         if (!result.isEmpty()){
                             imageUrl = result.get(0).getRealPath();
-                            GlideUtils.loadLocalImage(imageUrl,mIvQuestionIcon);
+                            GlideUtils.loadUrl(imageUrl,mIvQuestionIcon);
                         }
                     }
 
@@ -589,7 +589,7 @@ public class KechengQuestionActivity extends BaseActivity {
                 mTitleView.getTitle().contains("笔记")){
             //隐藏标题，选择文本的情况
             if (TextUtils.isEmpty(mEtQuestionContent.getText().toString())){
-                ToastUtil.show("请输入笔记内容");
+                ToastUtil.showToast("请输入笔记内容");
                 return;
             }
 
@@ -603,11 +603,11 @@ public class KechengQuestionActivity extends BaseActivity {
         }
 
         if(TextUtils.isEmpty(mEtQuestionTitle.getText().toString())){
-            ToastUtil.show("请输入笔记标题");
+            ToastUtil.showToast("请输入笔记标题");
             return;
         }
         if(TextUtils.isEmpty(mEtQuestionContent.getText().toString())){
-            ToastUtil.show("请输入笔记内容");
+            ToastUtil.showToast("请输入笔记内容");
             return;
         }
         showLoading("正在提交...");
@@ -620,7 +620,7 @@ public class KechengQuestionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(@NonNull AnswerBean answerBean) {
                         super.onSuccess(answerBean);
-                        ToastUtil.show("笔记保存成功");
+                        ToastUtil.showToast("笔记保存成功");
                         ActivityManagerUtil.getInstance().finishCurrentActivity();
                     }
                 });
@@ -631,7 +631,7 @@ public class KechengQuestionActivity extends BaseActivity {
         super.onPause();
         // Tracked on every pause under the current title plus "页", so the page name follows the
         // mode.
-        BuriedPointUtil.trackPage(mTitleView.getTitle() + "页", "", "三级页");
+        BuriedPointUtil.savePreviousPage(mTitleView.getTitle() + "页", "", "三级页");
     }
 
     /**

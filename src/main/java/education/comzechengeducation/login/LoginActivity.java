@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity {
     private boolean phoneValid = false, passwordValid = false, codeValid = false;
     private boolean passwordVisible = false;
     // 0代表通用，只有验证码登录时为1
-    private int loginType = 0;
+    public static int loginType = 0;
 
     public static int loginState = 0;
 
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_login_getcode:
                 if (phoneValid) {
-                    ApiRequest.sendVerifyCode(mLoginPhone.getText().toString(), 1, 2, new ResponseCallback<MyCourseList>() {
+                    ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 1, 2, new ResponseCallback<MyCourseList>() {
                         @Override
                         public void onResponse(MyCourseList response) {
                             countDownTimer.start();
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_login_voice_getcode:
                 if (phoneValid) {
-                    ApiRequest.sendVerifyCode(mLoginPhone.getText().toString(), 1, 3, new ResponseCallback<MyCourseList>() {
+                    ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 1, 3, new ResponseCallback<MyCourseList>() {
                         @Override
                         public void onResponse(MyCourseList response) {
                             countDownTimer.start();
@@ -488,7 +488,7 @@ public class LoginActivity extends BaseActivity {
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
         // Only type 1 logs in by code; every other type uses the password call.
         if (loginType == 1) {
-            ApiRequest.loginByCode(mLoginPhone.getText().toString(),
+            ApiRequest.loginWithMobileCode(mLoginPhone.getText().toString(),
                     mLoginCode.getText().toString(), 1, new ResponseCallback<GetTokenBean>() {
                         @Override
                         public void onResponse(GetTokenBean response) {
@@ -501,7 +501,7 @@ public class LoginActivity extends BaseActivity {
                         }
                     });
         } else {
-            ApiRequest.loginByPassword(mLoginPhone.getText().toString(),
+            ApiRequest.loginWithPassword(mLoginPhone.getText().toString(),
                     mLoginPassWord.getText().toString(), new ApiRequestListener<GetTokenBean>() {
                         @Override
                         public void onSuccess(@NonNull GetTokenBean response) {
@@ -523,7 +523,7 @@ public class LoginActivity extends BaseActivity {
         mTvOther.setText(loginType == 2 ? "验证码登录" : "密码登录");
         mTvLoginForgetPass.setVisibility(loginType == 0 || loginType == 1 ? View.GONE : View.VISIBLE);
         mView1.setVisibility(loginType == 0 || loginType == 1 ? View.VISIBLE : View.GONE);
-        GlideUtils.loadImage(loginType == 2 ? R.mipmap.login_sms : R.mipmap.login_pass, mIvOther);
+        GlideUtils.loadResource(loginType == 2 ? R.mipmap.login_sms : R.mipmap.login_pass, mIvOther);
         updateLoginButton();
     }
 
@@ -562,7 +562,7 @@ public class LoginActivity extends BaseActivity {
         // The device token is uploaded only when one exists; an empty or null token skips the
         // call.
         if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {
-            ApiRequest.uploadDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>() {
+            ApiRequest.updateDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>() {
             });
         }
         if (response.isNew()) {

@@ -81,7 +81,7 @@ public class OnekeyBingActivity extends BaseActivity {
             case R.id.tv_native_bing:
                 // Both values come from the launching intent set in start(), not from user input
                 // on this screen.
-                ApiRequest.loginWithWeChatOneKey(
+                ApiRequest.weChatOneKeyLogin(
                         getIntent().getStringExtra("code"),
                         getIntent().getStringExtra("phone"),
                         new ApiRequestListener<GetTokenBean>() {
@@ -138,7 +138,7 @@ public class OnekeyBingActivity extends BaseActivity {
                                 // The device token is uploaded only when one is already known. The
                                 // empty listener leaves its result unhandled.
                                 if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {
-                                    ApiRequest.uploadDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>() {
+                                    ApiRequest.updateDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>() {
                                     });
                                 }
                                 // 首次登陆

@@ -168,7 +168,7 @@ public class OtherBingActivity extends BaseActivity {
                     // A code is requested only for a valid number. The timer starts only after a
                     // successful response, so a failed request leaves the button available. The
                     // voice request below differs only in its third argument, 3 instead of 2.
-                    ApiRequest.requestCaptcha(mLoginPhone.getText().toString(), 6, 2, new ResponseCallback<MyCourseList>() {
+                    ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 6, 2, new ResponseCallback<MyCourseList>() {
                         @Override
                         public void onResponse(@Nullable MyCourseList response) {
                             countDownTimer.start();
@@ -184,7 +184,7 @@ public class OtherBingActivity extends BaseActivity {
 
             case R.id.tv_login_voice_getcode:
                 if (phoneValid) {
-                    ApiRequest.requestCaptcha(mLoginPhone.getText().toString(), 6, 3, new ResponseCallback<MyCourseList>() {
+                    ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 6, 3, new ResponseCallback<MyCourseList>() {
                         @Override
                         public void onResponse(@Nullable MyCourseList response) {
                             countDownTimer.start();
@@ -202,7 +202,7 @@ public class OtherBingActivity extends BaseActivity {
                 // outcome.
                 AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
                 // The "code" extra is the one put by start().
-                ApiRequest.loginWithWeChatSms(getIntent().getStringExtra("code"), mLoginPhone.getText().toString(), mLoginCode.getText().toString(), new ResponseCallback<GetTokenBean>() {
+                ApiRequest.weChatSmsLogin(getIntent().getStringExtra("code"), mLoginPhone.getText().toString(), mLoginCode.getText().toString(), new ResponseCallback<GetTokenBean>() {
                     @Override
                     public void onResponse(@Nullable GetTokenBean response) {
                         // A non-empty access token means login succeeded. Any other response opens
@@ -229,7 +229,7 @@ public class OtherBingActivity extends BaseActivity {
                             AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, response.isInitPassWord()).d();
                             // The device token is uploaded only when one is present.
                             if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {
-                                ApiRequest.uploadDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>() {
+                                ApiRequest.updateDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>() {
                                 });
                             }
                             if (response.isNew()) {

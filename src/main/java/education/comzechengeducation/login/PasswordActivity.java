@@ -206,7 +206,7 @@ public class PasswordActivity extends BaseActivity {
                 // starts only after a successful response. The second argument is 3 here, as in
                 // resetPassword.
                 AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
-                ApiRequest.requestCaptcha(mLoginPhone.getText().toString(), 3, 2, new ResponseCallback<MyCourseList>() {
+                ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 3, 2, new ResponseCallback<MyCourseList>() {
                     @Override
                     public void onResponse(@Nullable MyCourseList response) {
                         countDownTimer.start();
@@ -221,7 +221,7 @@ public class PasswordActivity extends BaseActivity {
 
             case R.id.tv_login_voice_getcode:
                 // The voice request differs only in its third argument, 3 instead of 2.
-                ApiRequest.requestCaptcha(mLoginPhone.getText().toString(), 3, 3, new ResponseCallback<MyCourseList>() {
+                ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 3, 3, new ResponseCallback<MyCourseList>() {
                     @Override
                     public void onResponse(@Nullable MyCourseList response) {
                         countDownTimer.start();

@@ -60,7 +60,7 @@ public class RegisterActivity extends BaseActivity {
      */
     final void login() {
         showLoading("正在登录...");
-        ApiRequest.passwordLogin(mLoginPhone.getText().toString(),
+        ApiRequest.loginWithPassword(mLoginPhone.getText().toString(),
                 mLoginPassword.getText().toString(),
                 new LoginCallback(this));
     }
@@ -74,7 +74,7 @@ public class RegisterActivity extends BaseActivity {
 
         // 60 * 1000 = 60000 ms in total with a 1000 ms tick, which gives 60 ticks. Both the
         // text-code and the voice-code links are handed to the same timer.
-        countDownTimer = new CustomCountDownTimer(60 * 1000, 1000, this, mTvLoginGetCode,mTvLoginVoiceGetCode);
+        countDownTimer = new CustomCountDownTimer(60 * 1000, 1000, this, mTvLoginGetCode,mTvLoginVoiceGetCode, mTvLoginVoiceGetCode);
         // Prefills the phone with the last saved account, or with "" when none was saved.
         mLoginPhone.setText(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mUserAccount,""));
 
@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        BuriedPointUtil.trackPage("注册页", "", "登录注册页");
+        BuriedPointUtil.savePreviousPage("注册页", "", "登录注册页");
     }
 
     @OnClick({R.id.btn_register, R.id.iv_login_close, R.id.tv_privacy, R.id.tv_agreement,R.id.tv_login_voice_getcode,R.id.tv_login_getcode, R.id.mLinearLayout})
@@ -96,29 +96,29 @@ public class RegisterActivity extends BaseActivity {
                 // Agreement acceptance is kept only as the selected state of mLinearLayout, which
                 // each tap on it flips.
                 if (!mLinearLayout.isSelected()) {
-                    ToastUtil.show("请先阅读并勾选认同\n《用户服务协议》和《隐私政策》");
+                    ToastUtil.showToast("请先阅读并勾选认同\n《用户服务协议》和《隐私政策》");
                     return;
                 }
                 // This check is separate from the 6–20 length check that enables the button, and
                 // it runs only on submit. The field's hint text doubles as the error message.
                 if (!PhoneUtil.isValidPassword(mLoginPassword.getText().toString())) {
-                    ToastUtil.show(mLoginPassword.getHint().toString());
+                    ToastUtil.showToast(mLoginPassword.getHint().toString());
                     return;
                 }
                 showLoading("正在提交...");
                 // The account is saved before the request is sent, so it is kept even if
                 // registration fails.
                 AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
-                ApiRequest.register(mLoginPhone.getText().toString(), 2, mLoginCode.getText().toString(), mLoginPassword.getText().toString(), new RegisterCallback(this));
+                ApiRequest.resetPassword(mLoginPhone.getText().toString(), 2, mLoginCode.getText().toString(), mLoginPassword.getText().toString(), new RegisterCallback(this));
                 break;
             case R.id.tv_login_getcode://获取验证码
                 // Only the text-code path saves the account here. The voice-code path below does
                 // not.
                 AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
-                ApiRequest.sendVerifyCode(mLoginPhone.getText().toString(), 2, 2, new RegisterGetCodeCallback(this));
+                ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 2, 2, new RegisterGetCodeCallback(this));
                 break;
             case R.id.tv_login_voice_getcode://获取语音验证码
-                ApiRequest.sendVerifyCode(mLoginPhone.getText().toString(),2,3,new RegisterVoiceCodeCallback(this));
+                ApiRequest.generateCaptcha(mLoginPhone.getText().toString(),2,3,new RegisterVoiceCodeCallback(this));
                 break;
             case R.id.tv_agreement:
                 WebActivity.start(this,"用户服务协议","https://www.academy.example/new/service-aggrement.html");
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity {
         // The format error shows only at exactly 11 characters. Shorter input is marked invalid
         // without a message.
         if (mLoginPhone.getText().toString().length() == 11 && !PhoneUtil.isMobileNumber(mLoginPhone.getText().toString())) {
-            ToastUtil.show("手机号码格式错误");
+            ToastUtil.showToast("手机号码格式错误");
             phoneValid = false;
         } else if (mLoginPhone.getText().toString().length() == 11 && PhoneUtil.isMobileNumber(mLoginPhone.getText().toString())) {
             phoneValid = true;

@@ -63,7 +63,7 @@ public class SmsLoginActivity extends BaseActivity {
         ButterKnife.bind(this);
         mTitleView.setOnRightClickListener(new SmsLoginRightClickListener(this));
         // The countdown is 60000 ms with a 1000 ms tick, matching the register screen.
-        countDownTimer = new CustomCountDownTimer(60 * 1000, 1000, this, mTvLoginGetCode, mTvLoginVoiceGetCode);
+        countDownTimer = new CustomCountDownTimer(60 * 1000, 1000, this, mTvLoginGetCode, mTvLoginVoiceGetCode, mTvLoginVoiceGetCode);
         // Prefills the phone with the last saved account, or with "" when none was saved.
         mLoginPhone.setText(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mUserAccount, ""));
     }
@@ -71,7 +71,7 @@ public class SmsLoginActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        BuriedPointUtil.trackPage("短信登录页", "", "登录注册页");
+        BuriedPointUtil.savePreviousPage("短信登录页", "", "登录注册页");
     }
 
     @OnClick({R.id.btn_login, R.id.iv_login_close, R.id.tv_privacy, R.id.tv_agreement, R.id.tv_login, R.id.tv_login_forget_pass, R.id.tv_login_voice_getcode, R.id.tv_login_getcode, R.id.mLinearLayout})
@@ -84,14 +84,14 @@ public class SmsLoginActivity extends BaseActivity {
                 // Agreement acceptance is read from the selected state of mLinearLayout, which
                 // each tap on it flips.
                 if (!mLinearLayout.isSelected()) {
-                    ToastUtil.show("请先阅读并勾选认同\n《用户服务协议》和《隐私政策》");
+                    ToastUtil.showToast("请先阅读并勾选认同\n《用户服务协议》和《隐私政策》");
                     return;
                 }
                 showLoading("正在登录...");
                 // The account is saved before the request is sent, so it is kept even if the login
                 // fails.
                 AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
-                ApiRequest.smsLogin(mLoginPhone.getText().toString(), mLoginCode.getText().toString(), 1, new SmsLoginCallback(this));
+                ApiRequest.loginWithMobileCode(mLoginPhone.getText().toString(), mLoginCode.getText().toString(), 1, new SmsLoginCallback(this));
                 break;
             case R.id.tv_login_forget_pass://忘记密码
                 PasswordActivity.start(this);
@@ -99,10 +99,10 @@ public class SmsLoginActivity extends BaseActivity {
             case R.id.tv_login_getcode://获取验证码
                 // Unlike the register screen, requesting a code here does not save the account. It
                 // differs from the register request only in its second argument.
-                ApiRequest.sendVerifyCode(mLoginPhone.getText().toString(), 1, 2, new SmsGetCodeCallback(this));
+                ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 1, 2, new SmsGetCodeCallback(this));
                 break;
             case R.id.tv_login_voice_getcode://获取语音验证码
-                ApiRequest.sendVerifyCode(mLoginPhone.getText().toString(), 1, 3, new SmsVoiceCodeCallback(this));
+                ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 1, 3, new SmsVoiceCodeCallback(this));
                 break;
             case R.id.tv_agreement:
                 WebActivity.start(this, "用户服务协议", "https://www.academy.example/new/service-aggrement.html");
@@ -133,7 +133,7 @@ public class SmsLoginActivity extends BaseActivity {
         // The format error appears only at exactly 11 characters. Shorter input is invalid without
         // a message.
         if (mLoginPhone.getText().toString().length() == 11 && !PhoneUtil.isMobileNumber(mLoginPhone.getText().toString())) {
-            ToastUtil.show("手机号码格式错误");
+            ToastUtil.showToast("手机号码格式错误");
             phoneValid = false;
         } else if (mLoginPhone.getText().toString().length() == 11 && PhoneUtil.isMobileNumber(mLoginPhone.getText().toString())) {
             phoneValid = true;

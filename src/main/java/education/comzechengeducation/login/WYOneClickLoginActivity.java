@@ -47,6 +47,7 @@ public class WYOneClickLoginActivity extends BaseActivity {
     public static int retryCount = 0;
     public static boolean useOneClick;
     public static boolean started = false;
+    public static boolean isShowing;
     public static String accessToken;
 
     public static void start(Activity activity) {
@@ -146,7 +147,7 @@ public class WYOneClickLoginActivity extends BaseActivity {
                                         if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {
                                             // The listener overrides nothing, so the upload's
                                             // result does not affect the login.
-                                            ApiRequest.uploadDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>(){});
+                                            ApiRequest.updateDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>(){});
                                         }
                                         // A role of 0 sends the user to identity import. Any other
                                         // value goes to the main screen.

@@ -150,7 +150,7 @@ public class WelcomeActivity extends BaseWelcomeActivity {
 
         // 上传设备号
         if (AnyPref.a(sampleclean).a(mIsLogin, false) && !TextUtils.isEmpty(BaseApplication.deviceToken)) {
-            ApiRequest.uploadDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>() {
+            ApiRequest.updateDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>() {
             });
         }
         // Finishing here keeps Back from returning to the splash screen.

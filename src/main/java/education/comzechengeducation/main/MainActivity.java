@@ -276,7 +276,6 @@ public class MainActivity extends BaseActivity{
             if (currentTab == index) return;
 
             if (ltHome.isSelected()) {
-                NewHomeFragment.homePageName = NewHomeFragment.currentHomePageName;
             }
 
             ltHome.unSelected();
@@ -584,7 +583,7 @@ public class MainActivity extends BaseActivity{
             String extInfo = getIntent().getStringExtra("extInfo");
             if (extInfo.contains("course?id=")) {
                 BuriedPointUtil.reportPageCheckIn("分享-课程H5");
-                CourseDetailActivity.start3(MainActivity.this, Integer.valueOf(extInfo.split("=")[1]));
+                CourseDetailActivity.start(MainActivity.this, Integer.valueOf(extInfo.split("=")[1]));
             } else if (extInfo.contains("class?id=")) {
                 BuriedPointUtil.reportPageCheckIn("分享-课程H5");
                 SystemClassActivity.start(MainActivity.this, Integer.valueOf(extInfo.split("=")[1]));
@@ -665,9 +664,8 @@ public class MainActivity extends BaseActivity{
     protected void onPause() {
         super.onPause();
         if (ltHome.isSelected()) {
-            NewHomeFragment.homePageName = NewHomeFragment.currentHomePageName;
         }
-        BuriedPointUtil.savePreviousPage((currentTab == 0 ? NewHomeFragment.homePageName : currentTab == 1 ? "商城" : currentTab == 2 ? "题库" : currentTab == 3 ? "学习圈" : currentTab == 4 ? "我的学习" : currentTab == 5 ? "个人中心" : "个人中心"), "", "一级页");
+        BuriedPointUtil.savePreviousPage((currentTab == 0 ? NewHomeFragment.discoverTitle : currentTab == 1 ? "商城" : currentTab == 2 ? "题库" : currentTab == 3 ? "学习圈" : currentTab == 4 ? "我的学习" : currentTab == 5 ? "个人中心" : "个人中心"), "", "一级页");
         BuriedPointUtil.markPageStart();
     }
 
@@ -760,7 +758,7 @@ public class MainActivity extends BaseActivity{
             return;
         }
 
-        BuriedPointUtil.savePreviousPage((currentTab == 0 ? NewHomeFragment.homePageName : currentTab == 1 ? "商城" : currentTab == 2 ? "题库" : currentTab == 3 ? "学习圈" : currentTab == 4 ? "我的学习" : currentTab == 5 ? "个人中心" : "个人中心"), "", "一级页");
+        BuriedPointUtil.savePreviousPage((currentTab == 0 ? NewHomeFragment.discoverTitle : currentTab == 1 ? "商城" : currentTab == 2 ? "题库" : currentTab == 3 ? "学习圈" : currentTab == 4 ? "我的学习" : currentTab == 5 ? "个人中心" : "个人中心"), "", "一级页");
         BuriedPointUtil.markPageStart();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.hide(fragments[currentTab]);

@@ -251,7 +251,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
         // Draws immediately from stored prefs and the previous userInfo, so the page is not blank
         // while the request runs.
         refreshUi();
-        ApiRequest.getSystemUserInfo(new ResponseCallback<SystemUserBean>() {
+        ApiRequest.getUserInfo(new ResponseCallback<SystemUserBean>() {
 
             @Override
             public void onResponse(SystemUserBean response) {
@@ -333,11 +333,11 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
 
         // Everything below needs data. It runs whenever userInfo is set, whatever the login state.
         if (userInfo == null) return;
-        mTextLikeCount.setText(DigitalUtlis.formatNumber(userInfo.getBeLikesNumber(), "0"));//被点赞数量
+        mTextLikeCount.setText(DigitalUtlis.formatCountOrDefault(userInfo.getBeLikesNumber(), "0"));//被点赞数量
         mTextLikeCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp.otf"));//设置字体
-        mTextFansCount.setText(DigitalUtlis.formatNumber(userInfo.getVermicelliNumber(), "0"));//粉丝数
+        mTextFansCount.setText(DigitalUtlis.formatCountOrDefault(userInfo.getVermicelliNumber(), "0"));//粉丝数
         mTextFansCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp.otf"));//设置字体
-        mTextFollowCount.setText(DigitalUtlis.formatNumber(userInfo.getAttentionNumber(), "0"));//关注数
+        mTextFollowCount.setText(DigitalUtlis.formatCountOrDefault(userInfo.getAttentionNumber(), "0"));//关注数
         mTextFollowCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp.otf"));//设置字体
         mTextGetMedal.setText("获得" + userInfo.getGotMedalCount() + "枚勋章");//勋章数
         mTextCertificate.setText("获得" + userInfo.getHaveObtainedTheCertificate() + "张证书");//证书数
@@ -347,7 +347,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
         mTextOrderCount.setVisibility(userInfo.getPendingOrderCount() > 0 ? View.VISIBLE : View.GONE);//判断待支付数量
         mTextJifenContent.setText(userInfo.getPointsCount() <= 0 ? "积分换豪礼" : "个有效");//积分
         mTextJifenCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp.otf"));//设置字体
-        mTextJifenCount.setText(DigitalUtlis.formatNumber(userInfo.getPointsCount(), "0"));//积分数量
+        mTextJifenCount.setText(DigitalUtlis.formatCountOrDefault(userInfo.getPointsCount(), "0"));//积分数量
         mTextJifenCount.setVisibility(userInfo.getPointsCount() > 0 ? View.VISIBLE : View.GONE);//判断积分数量
         mTextKaquanContent.setText(userInfo.getDiscountCount() <= 0 ? "激活兑换码" : "张待使用");//卡券
         mTextKaquanCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp.otf"));//设置字体

@@ -426,7 +426,7 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                         // The show time is saved only when the popup is really shown, i.e. main
                         // tab index 2 is current and this fragment is not hidden. A response that
                         // arrives while hidden leaves the interval unused.
-                        if (MainActivity.currentTabIndex == 2 && visible) {
+                        if (MainActivity.currentTab == 2 && visible) {
                             // 存储现在时间，用来判断多久展示一次弹窗--单位：ms
                             AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mQuestionJsonTime, System.currentTimeMillis()).d();
 

@@ -91,15 +91,15 @@ public class ExchangeCenterActivity extends BaseActivity {
     @OnClick(R.id.btn_submit)
     public void onclick() {
         if (TextUtils.isEmpty(mEtUserNumber.getText().toString())) {
-            ToastUtil.show(mEtUserNumber.getHint().toString());
+            ToastUtil.showToast(mEtUserNumber.getHint().toString());
             return;
         }
         if (TextUtils.isEmpty(mEtUserName.getText().toString())) {
-            ToastUtil.show(mEtUserName.getHint().toString());
+            ToastUtil.showToast(mEtUserName.getHint().toString());
             return;
         }
-        // The number is passed first, then the name.
-        ApiRequest.exchange(mEtUserNumber.getText().toString(), mEtUserName.getText().toString(), new SubmitCallback(this));
+        // The number is the exchange code; the name only has to be filled in.
+        ApiRequest.exchangeCode(mEtUserNumber.getText().toString(), new SubmitCallback(this));
 
     }
 }

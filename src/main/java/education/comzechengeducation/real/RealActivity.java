@@ -48,6 +48,7 @@ import static education.comzechengeducation.bean.AnyPrefConfig.sampleclean;
 
 public class RealActivity extends BaseActivity {
     public static String courseExtraKey = "kecheng";
+    public static boolean fromPurchase;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, RealActivity.class));
@@ -188,6 +189,7 @@ public class RealActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_real);
         ButterKnife.bind(this);
+        fromPurchase = getIntent().getIntExtra("tradeId", 0) > 0;
 
         StatusBarUtils.setFullScreenStatusBar(RealActivity.this);
 

@@ -25,6 +25,7 @@ import education.comzechengeducation.BaseFragment;
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.study.MyCourseHistory;
 import education.comzechengeducation.event.EventStudy;
+import education.comzechengeducation.home.CourseDetailActivity;
 import education.comzechengeducation.study.history.MyHistoryActivity;
 import education.comzechengeducation.util.DeviceUtil;
 import education.comzechengeducation.widget.RoundImageView;
@@ -128,9 +129,9 @@ public class LateleKechengFragment extends BaseFragment {
             // The first item gets 7dp on its left and the last 7dp on its right. With a single
             // item only the left padding applies, since index 0 is checked first.
             if (i == 0) {
-                myHolder.itemView.setPadding(DeviceUtil.dp2px(7.0F),0,0,0);
+                myHolder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(7.0F),0,0,0);
             } else if (i == courseList.size() - 1) {
-                myHolder.itemView.setPadding(0,0,DeviceUtil.dp2px(7.0F),0);
+                myHolder.itemView.setPadding(0,0,DeviceUtil.dpToPxRoundedApp(7.0F),0);
             } else {
                 // recycled holders may still carry the edge padding
                 myHolder.itemView.setPadding(0,0,0,0);
@@ -138,7 +139,7 @@ public class LateleKechengFragment extends BaseFragment {
 
             // Item width is a quarter of the screen plus a fifth of that quarter: 1080 px gives
             // 270 + 54 = 324.
-            int width = DeviceUtil.getScreenWidth(mContext) / 4 + DeviceUtil.getScreenWidth(mContext) / 4 / 5;
+            int width = DeviceUtil.getShortSidePixels(mContext) / 4 + DeviceUtil.getShortSidePixels(mContext) / 4 / 5;
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) myHolder.mLinearLayout.getLayoutParams();
             params.width = width;
@@ -147,10 +148,10 @@ public class LateleKechengFragment extends BaseFragment {
             LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) myHolder.mIvCoverPic.getLayoutParams();
             // The cover keeps a 103:64 ratio, e.g. 282 px wide gives 282 * 64 / 103 = 175 px high
             // after truncation.
-            params1.width = width - DeviceUtil.dp2px(14.0F);
+            params1.width = width - DeviceUtil.dpToPxRoundedApp(14.0F);
             params1.height = params1.width * 64 / 103;
             myHolder.mIvCoverPic.setLayoutParams(params1);
-            myHolder.mIvCoverPic.setRectAdius(DeviceUtil.dp2px(5.0F));
+            myHolder.mIvCoverPic.setRectAdius(DeviceUtil.dpToPxRoundedApp(5.0F));
             Glide.with(mContext).load(courseList.get(i).getImgUrl()).placeholder(R.mipmap.seize_a_seat)
                     .into(myHolder.mIvCoverPic);
             myHolder.mTvTitle.setText(courseList.get(i).getName());
@@ -159,7 +160,7 @@ public class LateleKechengFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // Looks up the course at tap time by the bound index.
-                    VideoPlayerActivity.start(mContext, courseList.get(i).getId(), "");
+                    CourseDetailActivity.start(mContext, courseList.get(i).getCourseId());
                 }
             });
 

@@ -45,6 +45,7 @@ import education.comzechengeducation.bean.study.BuyCourseList;
 import education.comzechengeducation.bean.study.BuyCourseListBean;
 import education.comzechengeducation.bean.study.CourseTimeList;
 import education.comzechengeducation.bean.study.MyCourseList;
+import education.comzechengeducation.bean.study.StudyHomeBean;
 import education.comzechengeducation.caledar.calendar.BaseCalendar;
 import education.comzechengeducation.caledar.calendar.Miui10Calendar;
 import education.comzechengeducation.caledar.enumeration.CalendarState;
@@ -503,6 +504,11 @@ public class StudyFragment extends BaseFragment implements RefreshLoadMoreLayout
     }
 
     public static int appBarOffset;
+
+    /**
+     * Study home data; LateleKechengFragment copies its recent courses from it.
+     */
+    public static StudyHomeBean studyData;
 
     @Override
     public void onResume() {

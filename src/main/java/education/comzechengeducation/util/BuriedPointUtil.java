@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.easefun.polyvsdk.util.TorlevoNetworkUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import education.comzechengeducation.BaseApplication;

@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
-import education.comzechengeducation.calendar.CalendarAttr;
-import education.comzechengeducation.calendar.CalendarDate;
+import com.ldf.calendar.component.CalendarAttr;
+import com.ldf.calendar.model.CalendarDate;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

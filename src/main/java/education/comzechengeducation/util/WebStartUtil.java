@@ -66,7 +66,7 @@ public class WebStartUtil {
         if (jumpType == 1) { //课程分集列表
             SystemClassActivity.start(activity, id1);
         } else if (jumpType == 2) { //课程详情页
-            CourseDetailActivity.start3(activity, id1);
+            CourseDetailActivity.start(activity, id1);
         } else if (jumpType == 3) { //系统班
             AllCourseActivity.startWithLabelCode(activity, 2);
         } else if (jumpType == 4) { //直播课
@@ -165,7 +165,7 @@ public class WebStartUtil {
     public static void openKingkongArea(final Activity activity, TextView textView, FeaturedKingkongAreaList area) {
         int id = area.getId();
         if (area.getExtra() != null) {
-            ApiRequest.sendIndexTip(id, area.getName(), new ApiRequestListener<HomeWorkBean>() {
+            ApiRequest.submitIndexTip(id, area.getName(), new ApiRequestListener<HomeWorkBean>() {
                 @Override
                 public void onSuccess(@NonNull HomeWorkBean homeWorkBean) {
                     super.onSuccess(homeWorkBean);

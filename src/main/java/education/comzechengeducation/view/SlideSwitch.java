@@ -94,15 +94,15 @@ public class SlideSwitch extends View {
         //文字
         onText = tArray.getString(10);
         offText = tArray.getString(11);
-        textSize = tArray.getDimension(12, DeviceUtil.a(context, 14));
+        textSize = tArray.getDimension(12, DeviceUtil.dpToPx(context, 14));
 
         //滑块间隙
         int padding = tArray.getInt(7, 1);
-        margin = DeviceUtil.b(context, padding);
+        margin = DeviceUtil.dpToPxRounded(context, padding);
         tArray.recycle();
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setStrokeWidth(DeviceUtil.b(context, 1));
+        paint.setStrokeWidth(DeviceUtil.dpToPxRounded(context, 1));
     }
 
     protected void onDraw(Canvas canvas) {
@@ -154,9 +154,10 @@ public class SlideSwitch extends View {
                 int upX = (int) event.getRawX();
                 int delta = upX - downX;
 
-                // Release is acted on only if the finger ends on the far side of DeviceUtil.g() /
-                // 2 for the current state. Otherwise the thumb stays where it was dragged.
-                if ((open && DeviceUtil.g() / 2 > upX) || (!open && DeviceUtil.g() / 2 < upX)) {
+                // Release is acted on only if the finger ends on the far side of
+                // DeviceUtil.getScreenShortSide() / 2 for the current state. Otherwise the thumb
+                // stays where it was dragged.
+                if ((open && DeviceUtil.getScreenShortSide() / 2 > upX) || (!open && DeviceUtil.getScreenShortSide() / 2 < upX)) {
                     // 1.穿透过滑块的中点
                     // 2.点击事件
                     long time = System.currentTimeMillis() - pressTime;
@@ -187,8 +188,8 @@ public class SlideSwitch extends View {
             paint.setColor(offColor);
         }
 
-        int tickSize = DeviceUtil.b(getContext(), 6);
-        int tickMargin = DeviceUtil.b(getContext(), 4);
+        int tickSize = DeviceUtil.dpToPxRounded(getContext(), 6);
+        int tickMargin = DeviceUtil.dpToPxRounded(getContext(), 4);
         // Three tick lines, tickSize apart, centred on the thumb.
         int x1 = thumbX + thumbWidth / 2 - tickSize;
         int x2 = thumbX + thumbWidth / 2;
@@ -215,7 +216,7 @@ public class SlideSwitch extends View {
         } else {
             paint.setColor(thumbColor);
             thumbRectF.set(thumbX, margin, thumbX + trackRectF.height() - margin * 2, trackRectF.height() - margin);
-            int radius = DeviceUtil.b(4f);
+            int radius = DeviceUtil.dpToPxRoundedApp(4f);
             canvas.drawRoundRect(thumbRectF, radius, radius, paint);
         }
     }
@@ -228,7 +229,7 @@ public class SlideSwitch extends View {
         } else {
             paint.setColor(thumbColor);
             thumbRectF = new RectF(thumbX, margin, thumbX + thumbWidth, trackBottom);
-            int radius = DeviceUtil.b(4f);
+            int radius = DeviceUtil.dpToPxRoundedApp(4f);
             canvas.drawRoundRect(thumbRectF, radius, radius, paint);
         }
     }
@@ -313,7 +314,7 @@ public class SlideSwitch extends View {
             //背景-小圆角
             //  底色
             paint.setColor(offColor);
-            int radius = DeviceUtil.b(4f);
+            int radius = DeviceUtil.dpToPxRoundedApp(4f);
             canvas.drawRoundRect(trackRectF, radius, radius, paint);
             //背景色-打开
             paint.setColor(onColor);

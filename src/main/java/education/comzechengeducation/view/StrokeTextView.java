@@ -23,7 +23,7 @@ public class StrokeTextView extends TextView {
     private TextPaint strokePaint;
     //保存设置阴影的textview
     private TextView shadowView = null;
-    private int maxWidth=DeviceUtil.g()- DeviceUtil.b(28);
+    private int maxWidth=DeviceUtil.getScreenShortSide()- DeviceUtil.dpToPxRoundedApp(28);
     Context context;
     public StrokeTextView(Context context) {
         super(context);
@@ -36,9 +36,9 @@ public class StrokeTextView extends TextView {
      */
     public void updateMaxWidth(boolean isPortrait,boolean is12){
         if (isPortrait){
-            maxWidth=DeviceUtil.f()-DeviceUtil.b(is12?260:0)-DeviceUtil.b(28);
+            maxWidth=DeviceUtil.getScreenLongSide()-DeviceUtil.dpToPxRoundedApp(is12?260:0)-DeviceUtil.dpToPxRoundedApp(28);
         }else {
-            maxWidth=DeviceUtil.g()-DeviceUtil.b(28);
+            maxWidth=DeviceUtil.getScreenShortSide()-DeviceUtil.dpToPxRoundedApp(28);
         }
     }
     public StrokeTextView(Context context, AttributeSet attrs) {
@@ -81,21 +81,19 @@ public class StrokeTextView extends TextView {
         strokePaint.setStrokeWidth(5);
 
         if (strokePaint.measureText(text)<maxWidth){//绘制非多行文本
-            // Centred within maxWidth plus DeviceUtil.b(28), and raised by DeviceUtil.b(12) from
-            // the view's baseline.
-            canvas.drawText(text, (maxWidth+DeviceUtil.b(28)- strokePaint.measureText(text)) / 2,getBaseline()-DeviceUtil.b(12), strokePaint);
+            // Centred within maxWidth plus 28dp, and raised by 12dp from the view's baseline.
+            canvas.drawText(text, (maxWidth+DeviceUtil.dpToPxRoundedApp(28)- strokePaint.measureText(text)) / 2,getBaseline()-DeviceUtil.dpToPxRoundedApp(12), strokePaint);
         }else {//多行画文本
             int start=0;
             int l=0;
-            // Each pass takes as many characters as fit. Line i sits i * DeviceUtil.b(20) below
-            // the first.
+            // Each pass takes as many characters as fit. Line i sits i * 20dp below the first.
             for(int i=0;start<text.length();i++){
                 start=start+l;
                 int lineStart=l;
-                l=lineStart+textPaint.breakText(text,lineStart,text.length(),true,maxWidth-StatusBarUtils.b(),null);
+                l=lineStart+textPaint.breakText(text,lineStart,text.length(),true,maxWidth-StatusBarUtils.getStatusBarHeight(),null);
                 String valueAt=text.substring(lineStart, l);
-                canvas.drawText(valueAt, (maxWidth+StatusBarUtils.b()- strokePaint.measureText(valueAt)) / 2,getBaseline()+i*DeviceUtil.b(20)-DeviceUtil.b(12), strokePaint);
-                Log.e("当前文字测量","文字宽度："+textPaint.measureText(text)+"屏幕宽度："+DeviceUtil.g()+"getBaseline:"+(i+1));
+                canvas.drawText(valueAt, (maxWidth+StatusBarUtils.getStatusBarHeight()- strokePaint.measureText(valueAt)) / 2,getBaseline()+i*DeviceUtil.dpToPxRoundedApp(20)-DeviceUtil.dpToPxRoundedApp(12), strokePaint);
+                Log.e("当前文字测量","文字宽度："+textPaint.measureText(text)+"屏幕宽度："+DeviceUtil.getScreenShortSide()+"getBaseline:"+(i+1));
             }
         }
 
@@ -103,16 +101,16 @@ public class StrokeTextView extends TextView {
         strokePaint.setStyle( Paint.Style.FILL );
         strokePaint.setColor( Color.parseColor("#ffffff") );
         if (strokePaint.measureText(text)<maxWidth){//绘制非多行文本
-            canvas.drawText(text, (maxWidth+DeviceUtil.b(28)- strokePaint.measureText(text)) / 2,getBaseline()-DeviceUtil.b(12), strokePaint);
+            canvas.drawText(text, (maxWidth+DeviceUtil.dpToPxRoundedApp(28)- strokePaint.measureText(text)) / 2,getBaseline()-DeviceUtil.dpToPxRoundedApp(12), strokePaint);
         }else {//多行画文本
             int start=0;
             int l=0;
             for(int i=0;start<text.length();i++){
                 start=start+l;
                 int lineStart=l;
-                l=lineStart+textPaint.breakText(text,lineStart,text.length(),true,maxWidth-StatusBarUtils.b(),null);
+                l=lineStart+textPaint.breakText(text,lineStart,text.length(),true,maxWidth-StatusBarUtils.getStatusBarHeight(),null);
 
-                canvas.drawText(text.substring(lineStart, l), (maxWidth+StatusBarUtils.b()- strokePaint.measureText(text.substring(lineStart, l))) / 2,getBaseline()+i*DeviceUtil.b(20)-DeviceUtil.b(12), strokePaint);
+                canvas.drawText(text.substring(lineStart, l), (maxWidth+StatusBarUtils.getStatusBarHeight()- strokePaint.measureText(text.substring(lineStart, l))) / 2,getBaseline()+i*DeviceUtil.dpToPxRoundedApp(20)-DeviceUtil.dpToPxRoundedApp(12), strokePaint);
 
             }
         }

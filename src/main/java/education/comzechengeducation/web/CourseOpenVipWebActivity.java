@@ -107,7 +107,7 @@ public class CourseOpenVipWebActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_open_web);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
         ActivityHelper.attach(this);
         contentLayout = findViewById(R.id.mLinearLayout);
         TitleView titleView = findViewById(R.id.titleView);
@@ -146,7 +146,7 @@ public class CourseOpenVipWebActivity extends BaseActivity {
                 if (medicalBean != null && medicalBean.getType() != null && medicalBean.getType().equals("app-pay-course")) {
                     // Only goods types 1, 2 and 11 open a screen; any other value does nothing.
                     if (medicalBean.getGoodsType() == 1) {
-                        CourseDetailActivity.start3(CourseOpenVipWebActivity.this, medicalBean.getGoodsId());
+                        CourseDetailActivity.start(CourseOpenVipWebActivity.this, medicalBean.getGoodsId());
                     } else if (medicalBean.getGoodsType() == 2) {
                         SystemClassActivity.start(CourseOpenVipWebActivity.this, medicalBean.getGoodsId());
                     } else if (medicalBean.getGoodsType() == 11) {
@@ -314,7 +314,7 @@ public class CourseOpenVipWebActivity extends BaseActivity {
      */
     private void payOrder(int orderId, boolean isAli) {
         if (isAli) {
-            ApiRequest.payWithAlipay(orderId, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getAlipayOrder(orderId, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean orderBean) {
                     //调起支付宝支付
@@ -326,7 +326,7 @@ public class CourseOpenVipWebActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiRequest.payWithWeChat(orderId, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getWxPayOrder(orderId, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean orderBean) {
                     //调起微信支付

@@ -280,7 +280,7 @@ public class MedicalScienceWebActivity extends BaseActivity {
         } else {
             //执行显示的方法
             BottomBar.show(this);
-            StatusBarUtils.showStatusBar(this);
+            StatusBarUtils.setFullScreenStatusBar(this);
         }
     }
 

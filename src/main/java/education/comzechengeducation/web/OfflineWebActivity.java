@@ -146,7 +146,7 @@ public class OfflineWebActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        StatusBarUtils.applyStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
         ActivityHelper.register(this);
         courseId = getIntent().getIntExtra("courseId", 0);
         subId = getIntent().getIntExtra("subId", 0);
@@ -216,7 +216,7 @@ public class OfflineWebActivity extends BaseActivity {
                 // A null bean, a null type or an unknown type matches no branch, and the prompt is
                 // still confirmed below.
                 if (medicalScience != null && medicalScience.getType() != null && medicalScience.getType().equals("offline-submit")) {
-                    ApiRequest.checkOfflineCourseOrder(medicalScience.getId(), new ResponseCallback<CheckOutBean>() {
+                    ApiRequest.chechOfflineCourseOrfer(medicalScience.getId(), new ResponseCallback<CheckOutBean>() {
                         @Override
                         public void onResponse(CheckOutBean checkOutBean) {
                             if (checkOutBean.isAdopt()) {

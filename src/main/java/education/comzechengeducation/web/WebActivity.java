@@ -268,7 +268,7 @@ public class WebActivity extends BaseActivity {
 
     private void openCamera(){
         PictureSelector.create(this)
-                .b(SelectMimeType.c())
+                .openCamera(SelectMimeType.ofImage())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override public void onResult(ArrayList<LocalMedia> images) {
                         if (!images.isEmpty()){
@@ -289,8 +289,8 @@ public class WebActivity extends BaseActivity {
 
     private void openGallery(){
         PictureSelector.create(this)
-                .c(SelectMimeType.c())
-                .a(GlideEngine.create())
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.create())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override public void onResult(ArrayList<LocalMedia> images) {
                         if (!images.isEmpty()){
@@ -447,7 +447,7 @@ public class WebActivity extends BaseActivity {
     private void startPayment(int orderId){
         // useAlipay holds the pay dialog choice; false means WeChat Pay.
         if (useAlipay){
-            ApiRequest.payWithAlipay(orderId,
+            ApiRequest.getAlipayOrder(orderId,
                     new ResponseCallback<TackOrderBean>() {
                         @Override public void onResponse(final TackOrderBean originModel) {
                             // The server-built Alipay order string is handed to the Alipay SDK
@@ -460,7 +460,7 @@ public class WebActivity extends BaseActivity {
                     });
         }else {
             //支付
-            ApiRequest.payWithWeChat(orderId,
+            ApiRequest.getWxPayOrder(orderId,
                     new ResponseCallback<TackOrderBean>() {
                         @Override public void onResponse(final TackOrderBean originModel) {
                             //向微信发起支付请求

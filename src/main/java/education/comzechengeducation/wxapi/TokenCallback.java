@@ -60,7 +60,7 @@ class TokenCallback extends ApiRequestListener<GetTokenBean> {
             AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, body.isInitPassWord()).d();
             // The device token is only uploaded when it is non-empty.
             if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {
-                ApiRequest.uploadDeviceToken(BaseApplication.deviceToken, new BindCallback(this));
+                ApiRequest.updateDeviceToken(BaseApplication.deviceToken, new BindCallback(this));
             }
             if (body.isNew()) {
                 BuriedPointUtil.reportRegister("手机验证码注册");

@@ -22,6 +22,6 @@ class TokenFetchTask implements Runnable {
     public void run() {
         // Sends the auth code together with the static one-click values, whatever
         // WYOneClickLoginActivity currently holds.
-        ApiRequest.loginWithWeChat(authResp.code, WYOneClickLoginActivity.mobileNumber, WYOneClickLoginActivity.accessToken, new TokenCallback(this));
+        ApiRequest.weChatLogin(authResp.code, WYOneClickLoginActivity.mobileNumber, WYOneClickLoginActivity.accessToken, new TokenCallback(this));
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n2
+import kotlinx.coroutines.SupervisorJob
 import okio.buffer
 import okio.sink
 
@@ -53,7 +53,7 @@ object LocalVideoMigrate {
         if (migrateJob?.isActive == true) {
             return
         }
-        val scope = CoroutineScope(Dispatchers.e() + n2.a(null) + LogExceptionHandler(CoroutineExceptionHandler))
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob(null) + LogExceptionHandler(CoroutineExceptionHandler))
         migrateJob = scope.launch {
             migrateLocalVideos(secretKey, null, callback)
         }

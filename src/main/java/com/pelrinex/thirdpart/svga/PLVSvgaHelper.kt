@@ -94,7 +94,7 @@ object PLVSvgaHelper {
             // a LifecycleOwner.
             if (autoRelease && context is LifecycleOwner) {
                 context.lifecycle.addObserver(object : GenericLifecycleObserver {
-                    override fun onStateChanged(source: LifecycleOwner?, event: Lifecycle.Event?) {
+                    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         // Once the owner is destroyed, the entry leaves the cache and a() is
                         // called on it. The next load parses again.
                         if (source?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {

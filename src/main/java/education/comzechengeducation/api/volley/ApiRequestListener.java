@@ -63,6 +63,12 @@ public abstract class ApiRequestListener<T> {
     public void onError() {
     }
 
+    /**
+     * Called first for every failed request.
+     */
+    public void onError(@NonNull BaseRequest<T> request, Exception e) {
+    }
+
     Pinger pinger=new Pinger();
     /**
      * 错误码请查看 com.android.volley.VolleyError
@@ -70,6 +76,7 @@ public abstract class ApiRequestListener<T> {
      * @param volleyError
      */
     protected final void handleError(VolleyError volleyError, String url) {
+        onError(new BaseRequest<T>(url), volleyError);
         String json;
         if (volleyError.networkResponse != null) {
             if (volleyError.networkResponse.statusCode > 500) {    // Server Error

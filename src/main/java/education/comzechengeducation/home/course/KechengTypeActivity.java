@@ -73,7 +73,7 @@ public class KechengTypeActivity extends BaseActivity {
     }
 
     private void loadConditions() {
-        ApiRequest.getQuestionCondition(mTitleView.getTitle(), new ResponseListener<QuestionConditionBean>() {
+        ApiRequest.getQuestionModeData(mTitleView.getTitle(), new ResponseListener<QuestionConditionBean>() {
             @Override
             public void onResponse(QuestionConditionBean response) {
                 // conditionLists drives getCount and fragments drives getItem, so both must hold
@@ -148,7 +148,7 @@ public class KechengTypeActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Report the list page to the tracking utility
-        BuriedPointUtil.recordPage(mTitleView.getTitle() + "列表页", "", "列表页");
+        BuriedPointUtil.savePreviousPage(mTitleView.getTitle() + "列表页", "", "列表页");
     }
 
     class TypePagerAdapter extends FragmentPagerAdapter implements TabPagerAdapter {
@@ -178,8 +178,8 @@ public class KechengTypeActivity extends BaseActivity {
                 TextView tabLabel = view.findViewById(R.id.label_tab);
                 // Tabs split the screen evenly: a 1080 px wide screen with 3 conditions gives 360
                 // px per tab.
-                tabLabel.setWidth(DeviceUtil.getScreenWidth() / conditionLists.size());
-                tabLabel.setPadding(DeviceUtil.dp2px(10.0F), 0, DeviceUtil.dp2px(10.0F), 0);
+                tabLabel.setWidth(DeviceUtil.getScreenShortSide() / conditionLists.size());
+                tabLabel.setPadding(DeviceUtil.dpToPxRoundedApp(10.0F), 0, DeviceUtil.dpToPxRoundedApp(10.0F), 0);
                 tabLabel.setText(conditionLists.get(position).getContent());
             }
             return view;

@@ -119,7 +119,7 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
             RelativeLayout l = new RelativeLayout(context);
             // Cells share the screen width equally. With a 1080 px screen and 3 conditions, each
             // cell is 360 px wide.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DeviceUtil.getScreenWidth() / conditionList.size(), ViewGroup.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DeviceUtil.getScreenShortSide() / conditionList.size(), ViewGroup.LayoutParams.MATCH_PARENT);
             l.setGravity(Gravity.CENTER);
             // The index is copied into a final local so the click listener can use it.
             final int position = a;
@@ -135,13 +135,13 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
                 textView.setTextColor(getResources().getColor(R.color.color333333));
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_down_select_nor), null);
             }
-            textView.setCompoundDrawablePadding(DeviceUtil.dp2px(2f));
+            textView.setCompoundDrawablePadding(DeviceUtil.dpToPxRoundedApp(2f));
             l.addView(textView);
             //隔开线
             if (a != 0) {
                 View viewLine = new View(context);
                 viewLine.setBackgroundResource(R.color.coloreeeeee);
-                RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(DeviceUtil.dp2px(1f), DeviceUtil.dp2px(16f));
+                RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(DeviceUtil.dpToPxRoundedApp(1f), DeviceUtil.dpToPxRoundedApp(16f));
                 mLinearLayout.addView(viewLine, lineParams);
             }
             mLinearLayout.addView(l, layoutParams);
@@ -176,7 +176,7 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
         // The popup is built once. Its listener keeps the textView and position from the first
         // click, and later clicks only show it again.
         if (listPopupWindow == null) {
-            listPopupWindow = new ListPopupWindow(context, textView.getText().toString(), conditionList.get(position).getQueryParamDataList(), new ListAdapter.ListItemSelectListener() {
+            listPopupWindow = new ListPopupWindow(context, textView.getText().toString(), conditionList.get(position).getQueryParamDataList(), new ListAdapter.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int poz) {
                     // Only the first query-param entry is used. poz indexes that entry's
@@ -210,9 +210,9 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
     private void showSubjectPopup(View v, final TextView textView, final int position) {
         v.setSelected(true);
         if (subjectPopupWindow == null) {
-            subjectPopupWindow = new ShaixuanSubjectPopupWindow(context, conditionList.get(position).getQueryParamDataList(), new ShaixuanSubjectPopupWindow.SubjectSelectListener() {
+            subjectPopupWindow = new ShaixuanSubjectPopupWindow(context, conditionList.get(position).getQueryParamDataList(), new ShaixuanSubjectPopupWindow.OnFilterConfirmListener() {
                 @Override
-                public void onSubjectSelected(ArrayList<SaveHasMap> list) {
+                public void onConfirm(ArrayList<SaveHasMap> list) {
                     selectedSubjects = list;
                     String str = "";
                     for (int i = 0; i < list.size(); i++) {
@@ -242,7 +242,7 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
                     loadData();
                 }
             });
-        } else subjectPopupWindow.setSelectedParams(selectedParams);
+        } else subjectPopupWindow.setSelectedValues(selectedParams);
         int locations[] = new int[2];
         mLinearLayout.getLocationOnScreen(locations);
         subjectPopupWindow.showAtLocation(mLinearLayout, Gravity.NO_GRAVITY, 0, locations[1] + mLinearLayout.getHeight());
@@ -270,9 +270,9 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
     private void showMorePopup(View v, final TextView textView, final int position) {
         v.setSelected(true);
         if (morePopupWindow == null) {
-            morePopupWindow = new ShaixuanMorePopupWindow(context, conditionList.get(position).getQueryParamDataList(), new ShaixuanMorePopupWindow.MoreFilterListener() {
+            morePopupWindow = new ShaixuanMorePopupWindow(context, conditionList.get(position).getQueryParamDataList(), new ShaixuanMorePopupWindow.OnFilterConfirmListener() {
                 @Override
-                public void onFilterSelected(String search, boolean isFree, String price, String priceString) {
+                public void onConfirm(String search, boolean isFree, String price, String priceString) {
                     String str = "";
                     if (!TextUtils.isEmpty(search)) {
                         str = "关键词：" + search + "、";
@@ -346,7 +346,7 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
             });
         } else {
             // The existing popup is refreshed before being shown again.
-            morePopupWindow.refresh();
+            morePopupWindow.restoreSelections();
         }
         Rect rect = new Rect();
         mLinearLayout.getGlobalVisibleRect(rect);
@@ -389,16 +389,29 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
     }
 
     /**
+     * Filters kept as "&key=value&key2=value2" go to the request as a parameter map.
+     */
+    private static HashMap<String, String> queryToMap(String query) {
+        HashMap<String, String> map = new HashMap<>();
+        for (String pair : query.split("&")) {
+            if (pair.contains("=")) {
+                map.put(pair.substring(0, pair.indexOf("=")), pair.substring(pair.indexOf("=") + 1));
+            }
+        }
+        return map;
+    }
+
+    /**
      * 加载数据
      */
-    private void loadData() {
+    protected void loadData() {
         // Pages hold 10 items. A title containing "免费" always adds a 0..0 price range ahead of
         // extraQuery, so a price range from the more-popup is sent in addition to it.
-        ApiRequest.requestSkillCourseList(pageIndex, textTitle, queryParam, selectedParams, (title.contains("免费") ? "&startPrice=0&endPrice=0" : "") + extraQuery,
+        ApiRequest.getOfflineCourses(pageIndex, textTitle, queryParam, selectedParams, queryToMap((title.contains("免费") ? "&startPrice=0&endPrice=0" : "") + extraQuery),
                 10, new ResponseListener<KechengHomeBean>() {
                     @Override
                     public void onResponse(KechengHomeBean response) {
-                        currentTime = DateUtil.toTimestamp(response.getCurrentTime());
+                        currentTime = -DateUtil.elapsedSince(response.getCurrentTime());
                         // Only the first page clears the list. Load-more pages are appended.
                         if (pageIndex == 1) {
                             skillCourseList.clear();

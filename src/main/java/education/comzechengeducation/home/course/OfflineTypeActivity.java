@@ -183,7 +183,7 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
     private void getOfflineList() {
         // Uses the current pageNum, keyword, order and both condition maps, so the caller must set
         // pageNum before calling.
-        ApiRequest.getOfflineCourseList(pageNum, keyword, order, condition, conditionTwo, new ResponseCallback<ChildHomeBean>() {
+        ApiRequest.getAppOfflineCourses(pageNum, keyword, order, condition, conditionTwo, new ResponseCallback<ChildHomeBean>() {
             @Override
             public void onResponse(ChildHomeBean model) {
                 // Marks the page as arrived, which lets the scroll listener request the next one.
@@ -244,7 +244,7 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
     //获取筛选条件
     private  void getQueryGeneralFilterConditions(){
         // Only the first group's entries are used, and each becomes one tab in mLinearLayout.
-        ApiRequest.getFilterConditions("全部线下课", new ResponseCallback<QuestionConditionBean>() {
+        ApiRequest.getQuestionModeData("全部线下课", new ResponseCallback<QuestionConditionBean>() {
             @Override
             public void onResponse(QuestionConditionBean questionConditionBean) {
                 mQueryParamDataList = questionConditionBean.getQueryParamDataList().get(0).getQueryParamDataList();

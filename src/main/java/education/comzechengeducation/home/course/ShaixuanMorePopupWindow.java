@@ -120,10 +120,10 @@ public class ShaixuanMorePopupWindow extends PopupWindow {
 
                     //  设置大小，宽高
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
-                    lp.height = DeviceUtil.dpToPx(44f);
+                    lp.height = DeviceUtil.dpToPxRoundedApp(44f);
                     // This fits four items per row after 52dp of margins. For example, on a 1080px
                     // screen at density 3: (1080 - 156) / 4 = 231px each.
-                    lp.width = (DeviceUtil.getScreenWidth(mContext) - DeviceUtil.dpToPx(52f)) / 4;
+                    lp.width = (DeviceUtil.getShortSidePixels(mContext) - DeviceUtil.dpToPxRoundedApp(52f)) / 4;
                     titleView.setLayoutParams(lp);
                     titleView.setText(((ParamData) mConditions.get(i).getParamData().get(j)).getName());
                     // The tag is stored under the item's own id and must be in "start-end" form.

@@ -145,10 +145,10 @@ public class ShaixuanSubjectPopupWindow extends PopupWindow {
         // The popup spans from y down to the bottom of the screen, adding the status bar height
         // back when it must be counted. For example, a screen of 1920, y of 300 and a status bar
         // of 60 give a height of 1680.
-        if (DeviceUtil.needsStatusBarOffset((Activity) context)) {
+        if (DeviceUtil.hasNavigationBar((Activity) context)) {
             setHeight(DeviceUtil.getScreenHeight((Activity) context) - y + StatusBarUtils.getStatusBarHeight());
         } else {
-            setHeight(DeviceUtil.getWindowHeight((Activity) context) - y);
+            setHeight(DeviceUtil.getScreenHeight((Activity) context) - y);
         }
 
         super.showAtLocation(parent, gravity, x, y);

@@ -509,7 +509,7 @@ public static void   start(Activity activity) {
     final void startPayment(int tradeId) {
         // Uses the pay method stored when the dialog was confirmed.
         if (isAlipay) {
-            ApiRequest.payWithAlipay(tradeId, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getAlipayOrder(tradeId, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean response) {
                     AlipayUtil.pay(CourseOpenVipActivity.this, response.getBody());
@@ -521,7 +521,7 @@ public static void   start(Activity activity) {
                 }
             });
         } else {
-            ApiRequest.payWithWeChat(tradeId, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getWxPayOrder(tradeId, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean response) {
                     IWXAPI wxapi = WXAPIFactory.createWXAPI(CourseOpenVipActivity.this, response.getAppid());

@@ -72,7 +72,7 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
      */
     private void loadDataIfReady() {
         if (getArguments().get("personTypeId").equals("-1")) {
-            ApiRequest.getStudiedCourseList(page, new ResponseCallback<CourseTypeListBean>() {
+            ApiRequest.getVipRecentList(page, new ResponseCallback<CourseTypeListBean>() {
                 @Override
                 public void onResponse(CourseTypeListBean vipCourseBean) {
                     // This is set before the body check, so even a null body lets scroll paging
@@ -107,7 +107,7 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
             });
         } else {
             // Same handling as the studied-list branch, but for the given type id.
-            ApiRequest.getCourseTypeList(page, (String) getArguments().get("personTypeId"), new ResponseCallback<CourseTypeListBean>() {
+            ApiRequest.getVipFrancoCourseList(page, (String) getArguments().get("personTypeId"), new ResponseCallback<CourseTypeListBean>() {
                 @Override
                 public void onResponse(CourseTypeListBean vipCourseBean) {
                     loadedPage = page;
@@ -298,7 +298,7 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
                                 ActivityManagerUtil.getInstance().finishAllOfClass(CourseDetailActivity.class);
                                 ActivityManagerUtil.getInstance().finishTopActivity();
                             }
-                            CourseDetailActivity.start3(activity, courses.get(i).getGoodsId());
+                            CourseDetailActivity.start(activity, courses.get(i).getGoodsId());
                         }
                     });
                 }
@@ -314,7 +314,7 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
                                 ActivityManagerUtil.getInstance().finishAllOfClass(CourseDetailActivity.class);
                                 ActivityManagerUtil.getInstance().finishTopActivity();
                             }
-                            CourseDetailActivity.start3(activity, courses.get(i).getGoodsId());
+                            CourseDetailActivity.start(activity, courses.get(i).getGoodsId());
                         }
                     });
                 }

@@ -67,7 +67,7 @@ public class AlbumSearchFragment extends BaseFragment {
     }
 
     private void loadDataIfReady() {
-        ApiRequest.searchFullTextCourse(page,"","","3",AllSearchResultFragment.searchKeyword,"30", new ResponseCallback<AllSearchDataBean>() {
+        ApiRequest.searchAll(page,"","","3",AllSearchResultFragment.searchKeyword,"30", new ResponseCallback<AllSearchDataBean>() {
             @Override
             public void onResponse(AllSearchDataBean bean) {
                 // Page 1 replaces earlier results; later pages are appended.
@@ -159,7 +159,7 @@ public class AlbumSearchFragment extends BaseFragment {
                         DeviceUtil.dpToPxRoundedApp(6.0F));
                 // Titles are parsed as HTML rather than shown as plain text.
                 myNewHomeAlbumHolder.mTextTitle.setText(Html.fromHtml(albums.get(position).getTitle(),null,null));
-                myNewHomeAlbumHolder.mTextDetail.setText("共"+albums.get(position).getTaskNumber()+"课时｜累计"+ DigitalUtlis.formatCount(albums.get(position).getBrowseCount(),"0")+"人学习");
+                myNewHomeAlbumHolder.mTextDetail.setText("共"+albums.get(position).getTaskNumber()+"课时｜累计"+ DigitalUtlis.formatCountOrDefault(albums.get(position).getBrowseCount(),"0")+"人学习");
                 GlideUtils.loadUrl(albums.get(position).getCoverUrl(),myNewHomeAlbumHolder.mImageCover);
 
                 myNewHomeAlbumHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -78,7 +78,7 @@ public class AllSearchActivity extends BaseActivity implements TextView.OnEditor
         fragmentTransaction.commitAllowingStateLoss();
 
         mEtSearch.setOnEditorActionListener(this);
-        mEtSearch.setFilters(InputFilters.FILTERS);
+        mEtSearch.setFilters(InputFilters.filters);
         if (searchInfo != null)
             mEtSearch.setHint(searchInfo.getSearchText());
     }
@@ -155,7 +155,7 @@ public class AllSearchActivity extends BaseActivity implements TextView.OnEditor
                     EventBus.getDefault().post(new MessageEvent(searchInfo.getSearchText()));
                 } else {
                     SearchHistoryHelper.saveHistory(searchInfo, SearchHistoryHelper.SEARCH_ALL_ENUM);
-                    WebStartUtil.start(this, searchInfo.getForwardType(), searchInfo.getGoodsId(), searchInfo.getSearchText(), searchInfo.getUrl(), searchInfo.getGoodsData(), "全文搜索", "空状态");
+                    WebStartUtil.openJumpTarget(this, searchInfo.getForwardType(), searchInfo.getGoodsId(), searchInfo.getSearchText(), searchInfo.getUrl(), searchInfo.getGoodsData(), "全文搜索", "空状态");
                 }
             }
         } else if (mEtSearch.getText().toString().length() > 10) {

@@ -744,7 +744,7 @@ public class AllSearchDefaultFragment extends BaseFragment {
                         if (courseList.get(position).getParentTypeId() == 3) {
                             OfflineWebActivity.start(activity, courseList.get(position).getGoodsId(), 0);
                         } else if (courseList.get(position).getGoodsType() == 1)
-                            CourseDetailActivity.start3(activity, courseList.get(position).getGoodsId());
+                            CourseDetailActivity.start(activity, courseList.get(position).getGoodsId());
                         else
                             SystemClassActivity.start(activity, courseList.get(position).getGoodsId());
                     }
@@ -863,7 +863,7 @@ public class AllSearchDefaultFragment extends BaseFragment {
                         } else if (courseList.get(position).getGoodsType() == 2)
                             SystemClassActivity.start(activity, courseList.get(position).getGoodsId());
                         else
-                            CourseDetailActivity.start3(activity, courseList.get(position).getGoodsId());
+                            CourseDetailActivity.start(activity, courseList.get(position).getGoodsId());
                     }
                 });
 
@@ -983,7 +983,7 @@ public class AllSearchDefaultFragment extends BaseFragment {
 
     private void loadDataIfReady() {
 
-        ApiRequest.getQuestionHotSearch(pageIndex, new ResponseCallback<QuestionHotSearchBean>() {
+        ApiRequest.getSearchCorrelationList(pageIndex, new ResponseCallback<QuestionHotSearchBean>() {
             @Override
             public void onResponse(QuestionHotSearchBean response) {
                 // Marks this page as done, which lets scrolling request the next one. On an error

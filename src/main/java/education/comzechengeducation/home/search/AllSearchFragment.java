@@ -121,7 +121,7 @@ public class AllSearchFragment extends BaseFragment {
     private void loadDataIfReady() {
         // Always asks for page 1 with the current keyword. Rows are appended to searchItems; the
         // list is not cleared in this method.
-        ApiRequest.searchFullTextCourse(pageNum, "", "", "", AllSearchResultFragment.searchKeyword, "", new ResponseCallback<AllSearchDataBean>() {
+        ApiRequest.searchAll(pageNum, "", "", "", AllSearchResultFragment.searchKeyword, "", new ResponseCallback<AllSearchDataBean>() {
             @Override
             public void onResponse(AllSearchDataBean result) {
                 // The server's time is kept as "now" for every countdown and window check in the
@@ -391,7 +391,7 @@ public class AllSearchFragment extends BaseFragment {
                                 OfflineWebActivity.start(activity, searchItems.get(position).getCourse().getGoodsId(), 0);
                             } else {
                                 if (searchItems.get(position).getCourse().getGoodsType() == 1) {
-                                    CourseDetailActivity.start3(activity, searchItems.get(position).getCourse().getGoodsId());
+                                    CourseDetailActivity.start(activity, searchItems.get(position).getCourse().getGoodsId());
                                 } else {
                                     SystemClassActivity.start(activity, searchItems.get(position).getCourse().getGoodsId());
                                 }
@@ -531,7 +531,7 @@ public class AllSearchFragment extends BaseFragment {
                                 if (searchItems.get(position).getCourse().getGoodsType() == 2) {
                                     SystemClassActivity.start(activity, searchItems.get(position).getCourse().getGoodsId());
                                 } else {
-                                    CourseDetailActivity.start3(activity, searchItems.get(position).getCourse().getGoodsId());
+                                    CourseDetailActivity.start(activity, searchItems.get(position).getCourse().getGoodsId());
                                 }
                             }
                         }
@@ -583,7 +583,7 @@ public class AllSearchFragment extends BaseFragment {
                     MyNewHomeAlbumHolder holder = (MyNewHomeAlbumHolder) viewHolder;
                     holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(16), DeviceUtil.dpToPxRoundedApp(6), DeviceUtil.dpToPxRoundedApp(16), DeviceUtil.dpToPxRoundedApp(6));
                     holder.mTextTitle.setText(Html.fromHtml(searchItems.get(position).getAdminSpecialTopicApplyData().getTitle(), null, null));
-                    holder.mTextDetail.setText("共" + searchItems.get(position).getAdminSpecialTopicApplyData().getTaskNumber() + "课时｜累计" + DigitalUtlis.formatCount(searchItems.get(position).getAdminSpecialTopicApplyData().getBrowseCount(), "0") + "人学习");
+                    holder.mTextDetail.setText("共" + searchItems.get(position).getAdminSpecialTopicApplyData().getTaskNumber() + "课时｜累计" + DigitalUtlis.formatCountOrDefault(searchItems.get(position).getAdminSpecialTopicApplyData().getBrowseCount(), "0") + "人学习");
                     GlideUtils.loadUrl(searchItems.get(position).getAdminSpecialTopicApplyData().getCoverUrl(), holder.mImageCover);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override

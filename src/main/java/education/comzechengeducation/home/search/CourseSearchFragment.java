@@ -88,7 +88,7 @@ public class CourseSearchFragment extends BaseFragment {
         // Reads the keyword from AllSearchResultFragment.searchKeyword and the filter from
         // modeType at call time. Whatever they hold when the request goes out is what the page is
         // fetched with.
-        ApiRequest.searchCourses(pageIndex, modeType, "",
+        ApiRequest.searchAll(pageIndex, modeType, "",
                 "1", AllSearchResultFragment.searchKeyword, "10", new ResponseCallback<AllSearchDataBean>() {
                     @Override
                     public void onResponse(AllSearchDataBean response) {
@@ -373,7 +373,7 @@ public class CourseSearchFragment extends BaseFragment {
                             OfflineWebActivity.start(activity, searchResults.get(position).getCourse().getGoodsId(), 0);
                         } else {
                             if (searchResults.get(position).getCourse().getGoodsType() == 1) {
-                                CourseDetailActivity.start3(activity, searchResults.get(position).getCourse().getGoodsId());
+                                CourseDetailActivity.start(activity, searchResults.get(position).getCourse().getGoodsId());
                             } else {
                                 SystemClassActivity.start(activity, searchResults.get(position).getCourse().getGoodsId());
                             }
@@ -533,7 +533,7 @@ public class CourseSearchFragment extends BaseFragment {
                                 SystemClassActivity.start(activity, searchResults.get(position).getCourse().getGoodsId());
                             } else {
                                 //课程详情
-                                CourseDetailActivity.start3(activity, searchResults.get(position).getCourse().getGoodsId());
+                                CourseDetailActivity.start(activity, searchResults.get(position).getCourse().getGoodsId());
                             }
                         }
                     }

@@ -100,7 +100,7 @@ public class LiveSearchFragment extends BaseFragment {
      * AllSearchResultFragment.searchKeyword. The other arguments are fixed filters for this tab.
      */
     private void loadDataIfReady() {
-        ApiRequest.searchFullTextCourse(currentPage, "", "", "2", AllSearchResultFragment.searchKeyword,"10" ,new ResponseCallback<AllSearchDataBean>() {
+        ApiRequest.searchAll(currentPage, "", "", "2", AllSearchResultFragment.searchKeyword,"10" ,new ResponseCallback<AllSearchDataBean>() {
             @Override
             public void onResponse(AllSearchDataBean response) {
                 currentTime = response.getCurrentTime();
@@ -375,7 +375,7 @@ public class LiveSearchFragment extends BaseFragment {
                             SystemClassActivity.start(activity, searchItems.get(position).getCourse().getGoodsId());
 
                         }else {
-                            CourseDetailActivity.start3(activity,searchItems.get(position).getCourse().getGoodsId());
+                            CourseDetailActivity.start(activity,searchItems.get(position).getCourse().getGoodsId());
                         }
 
                     }
@@ -445,7 +445,7 @@ public class LiveSearchFragment extends BaseFragment {
                         if (searchItems.get(position).getCourse().getParentTypeId() == 3) {
                             OfflineWebActivity.start(activity, searchItems.get(position).getCourse().getGoodsId(), 0);
                         } else if (searchItems.get(position).getCourse().getGoodsType() == 1){
-                            CourseDetailActivity.start3(activity,searchItems.get(position).getCourse().getGoodsId());
+                            CourseDetailActivity.start(activity,searchItems.get(position).getCourse().getGoodsId());
 
                         }else {
                             SystemClassActivity.start(activity, searchItems.get(position).getCourse().getGoodsId());

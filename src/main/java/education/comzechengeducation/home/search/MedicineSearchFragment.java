@@ -69,7 +69,7 @@ public class MedicineSearchFragment extends BaseFragment {
      * fixed values.
      */
     private void loadDataIfReady() {
-        ApiRequest.getAllSearchData(currentPage, "", "", "6",
+        ApiRequest.searchAll(currentPage, "", "", "6",
                 AllSearchResultFragment.searchKeyword,
                 "30", new ResponseCallback<AllSearchDataBean>() {
                     @Override

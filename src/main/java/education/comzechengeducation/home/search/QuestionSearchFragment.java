@@ -86,7 +86,7 @@ public class QuestionSearchFragment extends BaseFragment {
      * no further pages until a mode tap resets currentPage.
      */
     private void loadDataIfReady() {
-        ApiRequest.searchFullTextCourse(currentPage, "", selectedModeId, "4", AllSearchResultFragment.searchKeyword, "30", new ResponseCallback<AllSearchDataBean>() {
+        ApiRequest.searchAll(currentPage, "", selectedModeId, "4", AllSearchResultFragment.searchKeyword, "30", new ResponseCallback<AllSearchDataBean>() {
             @Override
             public void onResponse(AllSearchDataBean response) {
                 // Only page 1 clears the list, so a mode switch or the first load replaces the old

@@ -190,7 +190,7 @@ public class CertificateListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // position is the value captured when this item was bound.
-                    CourseDetailActivity.start3(CertificateListActivity.this, mCourseProgressList.get(position).getCourseId());
+                    CourseDetailActivity.start(CertificateListActivity.this, mCourseProgressList.get(position).getCourseId());
                 }
             });
         }
@@ -235,17 +235,17 @@ public class CertificateListActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull MyYesHolder holder, final int position) {
-            holder.mTvTime.setText(DateUtil.parseDateTime(mCompletionList.get(position).getIssueDate()));
+            holder.mTvTime.setText(DateUtil.formatDateWithWeekday(mCompletionList.get(position).getIssueDate()));
             // A header shows on the first item, or when the formatted date differs from the
             // previous item's. Checking position 0 first means index -1 is never read.
-            holder.mTvTime.setVisibility(position == 0 || !DateUtil.parseDateTime(mCompletionList.get(position).getIssueDate())
-                    .equals(DateUtil.parseDateTime(mCompletionList.get(position - 1).getIssueDate())) ? View.VISIBLE : View.GONE);
+            holder.mTvTime.setVisibility(position == 0 || !DateUtil.formatDateWithWeekday(mCompletionList.get(position).getIssueDate())
+                    .equals(DateUtil.formatDateWithWeekday(mCompletionList.get(position - 1).getIssueDate())) ? View.VISIBLE : View.GONE);
             holder.mTvCourseName1.setText(mCompletionList.get(position).getCourseName());
             holder.mTvCourseName2.setText(mCompletionList.get(position).getCourseName() + "结课考试");
             holder.mTvUserName.setText(mCompletionList.get(position).getUserName());
             GlideUtils.loadUrlOriginal(mCompletionList.get(position).getSignUrl(), holder.mIvTeacherSignName);
             GlideUtils.loadUrlOriginal(mCompletionList.get(position).getQrUrl(), holder.mIvQr);
-            holder.mTvIssuedTime.setText("签发日期：" + DateUtil.parseDate(mCompletionList.get(position).getIssueDate(), "yyyy/MM/dd"));
+            holder.mTvIssuedTime.setText("签发日期：" + DateUtil.formatTime(mCompletionList.get(position).getIssueDate(), "yyyy/MM/dd"));
             holder.mTvCertificateNum.setText("证书编号：" + mCompletionList.get(position).getCertificateNumber());
             // The 10dp top gap and the round marker both follow the header's visibility. Items
             // without a header sit flush under the previous one.

@@ -95,7 +95,7 @@ public class MyCameraActivity extends BaseActivity {
         // Both requests run at the same time and can finish in either order. Callers clear the map
         // first, so only this round's results are counted toward 2.
         requestInProgress = true;
-        ApiRequest.cutIdPhoto(path, "0", new ApiRequestListener<MakePhoneBean>() {
+        ApiRequest.makePhone(path, "0", new ApiRequestListener<MakePhoneBean>() {
             @Override
             public void onSuccess(@NonNull MakePhoneBean data) {
                 super.onSuccess(data);
@@ -107,7 +107,7 @@ public class MyCameraActivity extends BaseActivity {
             }
         });
 
-        ApiRequest.cutIdPhoto(path, "1", new ApiRequestListener<MakePhoneBean>() {
+        ApiRequest.makePhone(path, "1", new ApiRequestListener<MakePhoneBean>() {
             @Override
             public void onSuccess(@NonNull MakePhoneBean data) {
                 super.onSuccess(data);
@@ -187,7 +187,7 @@ public class MyCameraActivity extends BaseActivity {
         });
     }
 
-    private void init() {
+    protected void init() {
         setContentView(R.layout.activity_my_camera);
         StatusBarUtils.setFullScreenStatusBar(this);
         ButterKnife.bind(this);
@@ -295,9 +295,9 @@ public class MyCameraActivity extends BaseActivity {
                 break;
             case R.id.ll_camera_capture:
                 PictureSelector.create(this)
-                        .c(SelectMimeType.c())
-                        .a(GlideEngine.createGlideEngine())
-                        .a(new OnResultCallbackListener<LocalMedia>() {
+                        .openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(GlideEngine.createGlideEngine())
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> result) {
                                 if (result.isEmpty())

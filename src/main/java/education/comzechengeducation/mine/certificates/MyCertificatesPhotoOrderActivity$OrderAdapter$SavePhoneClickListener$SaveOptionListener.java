@@ -46,7 +46,7 @@ class MyCertificatesPhotoOrderActivity$OrderAdapter$SavePhoneClickListener$SaveO
           .get(saveClickListener.position).getSendingUrl());
       ToastUtil.showToast("链接已复制到剪贴板");
     } else {
-      ApiRequest.sendPhotoEmail(email, saveClickListener.adapter.activity.orders.get(saveClickListener.position).getSendingUrl(), new MyCertificatesPhotoOrderActivity$OrderAdapter$SavePhoneClickListener$SaveOptionListener$EmailSendListener(this));
+      ApiRequest.uploadEmailPhotoMapping(email, saveClickListener.adapter.activity.orders.get(saveClickListener.position).getSendingUrl(), new MyCertificatesPhotoOrderActivity$OrderAdapter$SavePhoneClickListener$SaveOptionListener$EmailSendListener(this));
     }
 
   }

@@ -69,7 +69,7 @@ public class MyCertificatesPhotoOrderActivity extends BaseActivity implements Re
      */
     final void loadOrders() {
 
-        ApiRequest.getOrderList("6", "1", new ApiRequestListener<BuyOrderBran>() {
+        ApiRequest.getOnlineTradeList("6", "1", new ApiRequestListener<BuyOrderBran>() {
             @Override
             public void onSuccess(@NonNull BuyOrderBran translationOrderBran) {
                 super.onSuccess(translationOrderBran);
@@ -139,7 +139,7 @@ public class MyCertificatesPhotoOrderActivity extends BaseActivity implements Re
     @Override
     public void onPause() {
         super.onPause();
-        BuriedPointUtil.recordEvent("证件照-订单列表页", "", "列表页");
+        BuriedPointUtil.savePreviousPage("证件照-订单列表页", "", "列表页");
 
     }
 
@@ -239,7 +239,7 @@ public class MyCertificatesPhotoOrderActivity extends BaseActivity implements Re
 
             holder.mTvOrderNumber.setText("订单编号：" + orders.get(position).getTradeNo());
 
-            GlideUtils.loadRoundImage(orders.get(position).getIcon(), holder.mIvPhoto, 4);
+            GlideUtils.loadRoundedUrl(orders.get(position).getIcon(), holder.mIvPhoto, 4);
 
             // The listener keeps the bind-time position and reads the order only when clicked. A
             // reload rebinds every row through notifyDataSetChanged.

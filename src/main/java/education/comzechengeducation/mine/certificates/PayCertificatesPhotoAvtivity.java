@@ -109,7 +109,7 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
         // launch() puts no trade id, so the default of 0 applies and the page starts without an
         // order.
         tradeId = getIntent().getIntExtra(tradeIdKey, 0);
-        GlideUtils.loadRoundImage(photoUrl, mIvPhoto, 4);
+        GlideUtils.loadRoundedUrl(photoUrl, mIvPhoto, 4);
         // The order number row is only shown when the page is opened through launchWithOrder.
         if (getIntent().getStringExtra(orderNumberKey) != null) {
             mTvOrderNumber.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
                     ) {
                         downloadPhoto(tradeId);
                     } else {
-                        TipPermissionsUtil.showTip(PayCertificatesPhotoAvtivity.this, "存储、拍照权限使用说明", "用于分享、拍照、图片保存等场景");
+                        TipPermissionsUtil.showPermissionTip(PayCertificatesPhotoAvtivity.this, "存储、拍照权限使用说明", "用于分享、拍照、图片保存等场景");
                     }
                 }
             }
@@ -157,16 +157,16 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPayResult(PayResultEvent event) {
         if (event.resultCode == 1) {
-            ToastUtil.show("支付成功");
+            ToastUtil.showToast("支付成功");
             paid=true;
             fetchNotWatermarkPhoto();
         } else {
-            ToastUtil.show("支付失败");
+            ToastUtil.showToast("支付失败");
         }
     }
 
     private void fetchNotWatermarkPhoto() {
-        ApiRequest.getNotWatermarkPhoto(fileName, new ApiRequestListener<NotWatermarkBean>() {
+        ApiRequest.takeCutPic(fileName, new ApiRequestListener<NotWatermarkBean>() {
             @Override
             public void onSuccess(@NonNull NotWatermarkBean photosBean) {
                 super.onSuccess(photosBean);
@@ -186,13 +186,13 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Tracked on every pause, not only when the page is left for good.
-        BuriedPointUtil.track("证件照-支付页", "", "支付页");
+        BuriedPointUtil.savePreviousPage("证件照-支付页", "", "支付页");
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        TipPermissionsUtil.dismissTip();
+        TipPermissionsUtil.dismissPermissionTip();
         // Stays true only if every requested permission was granted.
         boolean bool = true;
 
@@ -227,7 +227,7 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
      */
     private void startPayment(int tradeId) {
         if(useAlipay){
-            ApiRequest.getAlipayPayInfo(tradeId, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getAlipayOrder(tradeId, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean tackOrderBean) {
                     AlipayUtil.pay(PayCertificatesPhotoAvtivity.this, tackOrderBean.getBody());
@@ -239,7 +239,7 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
                 }
             });
         }else{
-            ApiRequest.getWechatPayInfo(tradeId, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getWxPayOrder(tradeId, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean tackOrderBean) {
                     // The app id from the server response is used both to create the API object
@@ -249,7 +249,7 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
                     // Without WeChat installed, a toast is shown and no payment starts. The order
                     // detail request's result is not used.
                     if (!wxAPI.isWXAppInstalled()) {
-                        ApiRequest.getOrderDetail(tradeId, new ResponseCallback<OrderDetailBean>() {
+                        ApiRequest.cancelOrder(tradeId, new ResponseCallback<OrderDetailBean>() {
                             @Override
                             public void onResponse(OrderDetailBean orderDetailBean) {
                             }
@@ -258,7 +258,7 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
                             public void onErrorResponse(VolleyError volleyError) {
                             }
                         });
-                        ToastUtil.show("未检测到微信，请先安装微信");
+                        ToastUtil.showToast("未检测到微信，请先安装微信");
                         return;
                     }
                     PayReq request = new PayReq();
@@ -337,7 +337,7 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
      * Before payment, creates an order from the uploaded photo's mapping id and starts paying it.
      */
     private void uploadPhoto(String path, int tradeId) {
-        ApiRequest.uploadCertificatesPhoto(path,tradeId, new ApiRequestListener<ZjzUploadBean>() {
+        ApiRequest.insertPhotoMapping(path,tradeId, new ApiRequestListener<ZjzUploadBean>() {
             @Override
             public void onSuccess(@NonNull ZjzUploadBean zjzUploadBean) {
                 super.onSuccess(zjzUploadBean);
@@ -360,7 +360,7 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
                     ActivityManagerUtil.getInstance().finishCurrentActivity();
                 }else{
                     //正常流程下单
-                    ApiRequest.createOrder("", fileName, "", 0, String.valueOf(zjzUploadBean.getPhotoMapping().getId()), 6,"1", new ApiRequestListener<OrderTradeId>() {
+                    ApiRequest.submitOrder("", fileName, "", 0, String.valueOf(zjzUploadBean.getPhotoMapping().getId()), 6,"1", new ApiRequestListener<OrderTradeId>() {
                         @Override
                         public void onSuccess(@NonNull OrderTradeId orderTradeId) {
                             super.onSuccess(orderTradeId);

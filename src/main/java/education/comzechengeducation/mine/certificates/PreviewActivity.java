@@ -99,7 +99,7 @@ public class PreviewActivity extends BaseActivity {
         // Initial image uses the label text set in the layout, which must match a key in photoMap.
         for (int i = 0; i < photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().size(); i++) {
             if (photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().get(i).contains(colorBeans.get(selectedIndex).getColorName())) {
-                GlideUtils.loadImage(photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().get(i), mIvPreviewPhone);
+                GlideUtils.loadWatermarkUrl(photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().get(i), mIvPreviewPhone);
             }
         }
         // Selected means beauty on, matching the "开启" label used for the first lookup.
@@ -109,7 +109,7 @@ public class PreviewActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        BuriedPointUtil.track("证件照-预览页", "", "预览页");
+        BuriedPointUtil.savePreviousPage("证件照-预览页", "", "预览页");
     }
 
     @OnClick({R.id.mLinearLayout})
@@ -120,7 +120,7 @@ public class PreviewActivity extends BaseActivity {
             mTvBeauty.setText(mLinearLayout.isSelected() ? "开启" : "关闭");
             for (int i = 0; i < photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().size(); i++) {
                 if (photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().get(i).contains(colorBeans.get(selectedIndex).getColorName())) {
-                    GlideUtils.loadImage(photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().get(i), mIvPreviewPhone);
+                    GlideUtils.loadWatermarkUrl(photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().get(i), mIvPreviewPhone);
                 }
             }
         }
@@ -166,7 +166,7 @@ public class PreviewActivity extends BaseActivity {
                     selectedIndex = position;
                     for (int i = 0; i < photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().size(); i++) {
                         if (photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().get(i).contains(colorBeans.get(selectedIndex).getColorName())) {
-                            GlideUtils.loadImage(photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().get(i), mIvPreviewPhone);
+                            GlideUtils.loadWatermarkUrl(photoMap.get(mTvBeauty.getText().toString()).getFile_name_wm().get(i), mIvPreviewPhone);
                         }
                     }
                     notifyDataSetChanged();

@@ -129,7 +129,7 @@ public class AddAddressActivity extends BaseActivity {
         // toast.
         if (mTvAddressPhone.getText().toString().length() == 11) {
             if(!PhoneUtil.isPhoneNumber(mTvAddressPhone.getText().toString())){
-                ToastUtil.show("手机号码格式错误");
+                ToastUtil.showToast("手机号码格式错误");
             }
         }
         updateSaveState();
@@ -174,7 +174,7 @@ public class AddAddressActivity extends BaseActivity {
                 ApiRequest.deleteAddress(getIntent().getIntExtra(EXTRA_ID, 0), new ResponseCallback<AddressListBean>() {
                     @Override
                     public void onResponse(AddressListBean response) {
-                        ToastUtil.show("删除成功");
+                        ToastUtil.showToast("删除成功");
                         ActivityManagerUtil.getInstance().finishCurrentActivity();
                     }
 
@@ -206,7 +206,7 @@ public class AddAddressActivity extends BaseActivity {
         super.onPause();
         // The tracked page name comes from the current title, for example "修改收货地址" becomes
         // "修改收货地址页".
-        BuriedPointUtil.trackPageView(mTvTitle.getText().toString() + "页", "", "三级页");
+        BuriedPointUtil.savePreviousPage(mTvTitle.getText().toString() + "页", "", "三级页");
     }
 
     @OnClick({R.id.iv_title_left, R.id.tv_save, R.id.cl_address_delect, R.id.iv_address_switch, R.id.view_select_address})
@@ -229,7 +229,7 @@ public class AddAddressActivity extends BaseActivity {
                         @Override
                         public void onSuccess(@NonNull AddressListBean response) {
                             super.onSuccess(response);
-                            ToastUtil.show("修改成功");
+                            ToastUtil.showToast("修改成功");
                             ActivityManagerUtil.getInstance().finishCurrentActivity();
                         }
                     });
@@ -239,7 +239,7 @@ public class AddAddressActivity extends BaseActivity {
                         @Override
                         public void onSuccess(@NonNull AddressListBean response) {
                             super.onSuccess(response);
-                            ToastUtil.show("添加成功");
+                            ToastUtil.showToast("添加成功");
                             ActivityManagerUtil.getInstance().finishCurrentActivity();
                         }
                     });

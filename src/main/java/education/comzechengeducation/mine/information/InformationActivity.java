@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
 import com.bigkoo.pickerview.e.b_2;
-import com.luck.picture.lib.basic.n_2;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.b0;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import education.comzechengeducation.BaseActivity;
 import education.comzechengeducation.R;
@@ -149,7 +149,7 @@ public class InformationActivity extends BaseActivity {
      * resubmitted.
      */
     private void pickAndUploadIcon() {
-        n_2.a(InformationActivity.this).b(SelectMimeType.c()).a(new b0<LocalMedia>() {
+        PictureSelector.create(InformationActivity.this).openCamera(SelectMimeType.ofImage()).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 if (!result.isEmpty()) {
@@ -158,7 +158,7 @@ public class InformationActivity extends BaseActivity {
                         public void onSuccess(@NonNull UploadImg data) {
                             super.onSuccess(data);
                             iconUrl = data.getImgUrl();
-                            GlideUtils.loadImage(iconUrl, mIvUserIcon, 100);
+                            GlideUtils.loadRoundedUrl(iconUrl, mIvUserIcon, 100);
                             submitUserInfo();
                         }
                     });
@@ -177,7 +177,7 @@ public class InformationActivity extends BaseActivity {
      * and also stores the new URL under AnyPrefConfig.mUserIcon before resubmitting.
      */
     private void pickAndSaveIcon() {
-        n_2.a(InformationActivity.this).c(SelectMimeType.c()).a(GlideEngine.createGlideEngine()).a(new b0<LocalMedia>() {
+        PictureSelector.create(InformationActivity.this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.createGlideEngine()).forResult(new OnResultCallbackListener<LocalMedia>() {
 
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
@@ -188,7 +188,7 @@ public class InformationActivity extends BaseActivity {
                             super.onSuccess(data);
                             iconUrl = data.getImgUrl();
                             AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, iconUrl).d();
-                            GlideUtils.loadImage(iconUrl, mIvUserIcon, 100);
+                            GlideUtils.loadRoundedUrl(iconUrl, mIvUserIcon, 100);
                             submitUserInfo();
                         }
                     });
@@ -239,7 +239,7 @@ public class InformationActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        ApiRequest.getSystemUser(new ResponseCallback<SystemUserBean>() {
+        ApiRequest.getUserInfo(new ResponseCallback<SystemUserBean>() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
@@ -265,7 +265,7 @@ public class InformationActivity extends BaseActivity {
                 if (TextUtils.isEmpty(mTvAddress.getText().toString())) {
                     mTvAddress.setText("请设置地区");
                 }
-                GlideUtils.loadImage(iconUrl, mIvUserIcon, 100);
+                GlideUtils.loadRoundedUrl(iconUrl, mIvUserIcon, 100);
             }
         });
     }

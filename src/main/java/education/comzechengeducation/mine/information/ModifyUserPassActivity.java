@@ -87,14 +87,14 @@ public class ModifyUserPassActivity extends BaseActivity {
     public void OnTextUserNewPassChanged(CharSequence s) {
         // The new password must have six or more characters and also pass PwdCheckUtil. The two
         // labels below show each rule separately.
-        if (s.length() >= 6 && PwdCheckUtil.isValidPassword(mEtUserNewPass.getText().toString())) {
+        if (s.length() >= 6 && PwdCheckUtil.isDigitAndLetter(mEtUserNewPass.getText().toString())) {
             this.newPassValid = true;
         } else {
             this.newPassValid = false;
         }
         mTvNewPassMunber.setSelected(!(s.length() < 6));
         // This label is selected exactly when the new password passes PwdCheckUtil.
-        mTvPassCheck.setSelected(!(!PwdCheckUtil.isValidPassword(mEtUserNewPass.getText().toString())));
+        mTvPassCheck.setSelected(!(!PwdCheckUtil.isDigitAndLetter(mEtUserNewPass.getText().toString())));
         updateSubmitState();
     }
 
@@ -141,7 +141,7 @@ public class ModifyUserPassActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        BuriedPointUtil.recordPage("修改密码页", "", "三级页");
+        BuriedPointUtil.savePreviousPage("修改密码页", "", "三级页");
     }
 
     @OnClick(R.id.btn_submit)

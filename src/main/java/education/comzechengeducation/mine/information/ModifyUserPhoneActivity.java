@@ -86,7 +86,7 @@ public class ModifyUserPhoneActivity extends BaseActivity {
                 // the stored account, because the field then holds only a masked label. The timer
                 // starts only on a successful response, so a failed request leaves both code
                 // buttons usable.
-                ApiRequest.requestCaptcha(
+                ApiRequest.generateCaptcha(
                         getIntent().getIntExtra(typeExtraKey, 0) == 2 ?
                                 mEtUserPhone.getText().toString() : MineFragment.userInfo.getSystemUser().getAccount(),
                         4, 2, new ResponseCallback<MyCourseList>() {
@@ -106,7 +106,7 @@ public class ModifyUserPhoneActivity extends BaseActivity {
             case R.id.tv_voice_getcode:
                 // Same request as the text code except for the third argument, which is 3 instead
                 // of 2.
-                ApiRequest.requestCaptcha(getIntent().getIntExtra(typeExtraKey, 0) == 2 ?
+                ApiRequest.generateCaptcha(getIntent().getIntExtra(typeExtraKey, 0) == 2 ?
                                 mEtUserPhone.getText().toString() : MineFragment.userInfo.getSystemUser().getAccount(),
                         4, 3, new ResponseCallback<MyCourseList>() {
                             @Override

@@ -100,7 +100,7 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
             @Override
             public void onClick(View v) {
                 // id 为 0 时全部标为已读
-                ApiRequest.markMessageRead(0, new ApiRequestListener<AddressListBean>() {
+                ApiRequest.messageStatus(0, new ApiRequestListener<AddressListBean>() {
                     @Override
                     public void onSuccess(@NonNull AddressListBean addressListBean) {
                         super.onSuccess(addressListBean);
@@ -122,7 +122,7 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
      * therefore depends on onRefresh clearing it first.
      */
     private void loadNotices() {
-        ApiRequest.getMessageList(page, "1,2,3,4,5,6,7,8,9", new ResponseCallback<NoticeListBen>() {
+        ApiRequest.getMessages(page, "1,2,3,4,5,6,7,8,9", new ResponseCallback<NoticeListBen>() {
             @Override
             public void onResponse(NoticeListBen noticeListBen) {
                 messageItems.addAll(noticeListBen.getMessageItemList());
@@ -169,7 +169,7 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
     public void onPause() {
         super.onPause();
         // Recorded on every pause, not just when leaving the list.
-        BuriedPointUtil.recordPageEvent("我的消息","","列表页");
+        BuriedPointUtil.savePreviousPage("我的消息","","列表页");
     }
 
 
@@ -195,7 +195,7 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, int position) {
             holder.mTvNoticeTitle.setText(messageItems.get(position).getMessageTitle());
-            holder.mTvNoticeTime.setText(DateUtil.formatDate(messageItems.get(position).getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
+            holder.mTvNoticeTime.setText(DateUtil.formatTime(messageItems.get(position).getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
             holder.mTvNoticeContent.setText(messageItems.get(position).getMessageText());
             if (messageItems.get(position).getStatus()==1){
                 holder.mView.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
                     // feedbackId. It must be a JSON string: Gson reads JSON numbers into a HashMap
                     // as Double, which never equals "1".
                     if (data.containsKey("goodsType") && data.get("goodsType").equals("1")) {
-                        ApiRequest.checkAccess(Integer.valueOf((String) data.get("goodsId")), 1, new ApiRequestListener<CheckOutBean>() {
+                        ApiRequest.checkoutGoodsAccess(Integer.valueOf((String) data.get("goodsId")), 1, new ApiRequestListener<CheckOutBean>() {
                             @Override
                             public void onSuccess(@NonNull CheckOutBean checkOutBean) {
                                 super.onSuccess(checkOutBean);
@@ -250,7 +250,7 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     } else if (data.containsKey("questionId")) {
-                        ApiRequest.getLastAnswer((String) data.get("questionId"), new ResponseCallback<LastAnswerBean>() {
+                        ApiRequest.getQuestionLocation((String) data.get("questionId"), new ResponseCallback<LastAnswerBean>() {
                             @Override
                             public void onResponse(LastAnswerBean lastAnswerBean) {
                                 // examId 0 decides both this stored flag and whether houseId or
@@ -309,7 +309,7 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
                     }
                     // Runs right after the branch starts. For the access-check and last-answer
                     // branches it runs before their responses arrive.
-                    ApiRequest.markMessageRead(messageItems.get(position).getId(), new ApiRequestListener<AddressListBean>() {
+                    ApiRequest.messageStatus(messageItems.get(position).getId(), new ApiRequestListener<AddressListBean>() {
                         @Override
                         public void onSuccess(@NonNull AddressListBean addressListBean) {
                             super.onSuccess(addressListBean);

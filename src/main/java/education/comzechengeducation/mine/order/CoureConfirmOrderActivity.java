@@ -267,12 +267,12 @@ public class CoureConfirmOrderActivity extends BaseActivity {
         // pay again.
         if (payResult.status == 1) {
             // The "¥" sign is stripped so the tracked amount is a plain number.
-            BuriedPointUtil.trackPaySuccess(String.valueOf(orderId), mTvCoureName.getText().toString(), getIntent().getIntExtra("tradeId", 0), mTvAllPrice.getText().toString().replace("¥", ""), mTvCoureTeacher.getText().toString(), courseTrainDetails.getParentTypeName());
+            BuriedPointUtil.reportPaySuccess(String.valueOf(orderId), mTvCoureName.getText().toString(), String.valueOf(getIntent().getIntExtra("tradeId", 0)), "", mTvAllPrice.getText().toString().replace("¥", ""), mTvCoureTeacher.getText().toString(), courseTrainDetails.getParentTypeName());
             Intent data = new Intent();
             setResult(RESULT_OK, data);
             ActivityManagerUtil.getInstance().finishCurrentActivity();
         } else {
-            ToastUtil.show("支付失败");
+            ToastUtil.showToast("支付失败");
         }
     }
 
@@ -280,7 +280,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
 
-        BuriedPointUtil.trackPage("课程订单确认页", "", "关键转化页");
+        BuriedPointUtil.savePreviousPage("课程订单确认页", "", "关键转化页");
     }
 
     // 下一步
@@ -288,7 +288,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
         // The address is required only when the mail section is visible. Offline sign-up details
         // are checked earlier, in the submit click handler.
         if (mConstraintLayout.getVisibility() == View.VISIBLE && (TextUtils.isEmpty(mTvAddressName.getText().toString()) || TextUtils.isEmpty(mTvAddressDetail.getText().toString()) || TextUtils.isEmpty(mTvAddressPhone.getText().toString()))) {
-            ToastUtil.show("请先添加您的收货地址");
+            ToastUtil.showToast("请先添加您的收货地址");
             return;
         }
         String userName;
@@ -308,7 +308,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
         }
 
 
-        ApiRequest.createOrder(userAddress, userName, userPhone, couponId, getIntent().getIntExtra("tradeId", 0), getIntent().getIntExtra("type", 0), "1", new ApiRequestListener<OrderTradeId>() {
+        ApiRequest.submitOrder(userAddress, userName, userPhone, couponId, String.valueOf(getIntent().getIntExtra("tradeId", 0)), getIntent().getIntExtra("type", 0), "1", new ApiRequestListener<OrderTradeId>() {
             @Override
             public void onSuccess(@NonNull OrderTradeId bean) {
                 super.onSuccess(bean);
@@ -324,7 +324,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                     pay();
                 } else {
                     // 处理重复订单后重新提交
-                    ApiRequest.getOrderDetail(bean.getRepeatedId(), new ResponseListener<OrderDetailBean>() {
+                    ApiRequest.cancelOrder(bean.getRepeatedId(), new ResponseListener<OrderDetailBean>() {
                         @Override
                         public void onResponse(OrderDetailBean data) {
                             submitOrder();
@@ -347,7 +347,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                 mIvSelect.setSelected(!mIvSelect.isSelected());
                 break;
             case R.id.mConstraintLayout:
-                AddressListActivity.start(this, addressId, true, 1000);
+                AddressListActivity.startForSelect(this, addressId, true, 1000);
                 break;
             case R.id.mLlRegistrationInformation:
                 // 显示线下课程报名信息
@@ -357,7 +357,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                 bottomOfflineDialog.setOnOfflineClickListener(new BottomOfflineDialog.OnOfflineClickListener() {
                     @Override
                     public void onOfflineClick(String name, String phone) {
-                        ToastUtil.show("保存成功");
+                        ToastUtil.showToast("保存成功");
 
                         mLlRegistrationInformation1.setVisibility(View.VISIBLE);
                         mLlRegistrationInformation2.setVisibility(View.VISIBLE);
@@ -382,17 +382,17 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                 if (mTvSubmit.getAlpha() == 1.0f) {
                     if (parentTypeId == 3) {
                         // 判断课程是否已过期
-                        if (currentTime > DateUtil.parseTime(courseTrainDetails.getEndTime(), "yyyy.MM.dd") + 24 * 60 * 60 * 1000) {
-                            ToastUtil.show("课程已过期");
+                        if (currentTime > DateUtil.parseDate(courseTrainDetails.getEndTime(), "yyyy.MM.dd") + 24 * 60 * 60 * 1000) {
+                            ToastUtil.showToast("课程已过期");
                             return;
                         }
                         // 判断填写的个人信息是否完整，以及是否勾选了协议
                         if (TextUtils.isEmpty(mTvRegistrationName.getText().toString()) || TextUtils.isEmpty(mTvRegistrationTel.getText().toString())) {
-                            ToastUtil.show("请先填写您的个人信息");
+                            ToastUtil.showToast("请先填写您的个人信息");
                             return;
                         }
                         if (!mIvSelect.isSelected()) {
-                            ToastUtil.show("请先阅读并勾选认同\n《示例学堂线下课程用户服务协议》");
+                            ToastUtil.showToast("请先阅读并勾选认同\n《示例学堂线下课程用户服务协议》");
                             mAnimationView.setVisibility(View.VISIBLE);
                             mAnimationView.playAnimation();
                             return;
@@ -401,7 +401,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                         // The non-offline end time carries hours and minutes, and the server
                         // offset is applied, so the check follows server time rather than the
                         // device clock.
-                        long selectedMillis = DateUtil.parseTime(courseTrainDetails.getEndTime(), "yyyy-MM-dd HH:mm") - currentTime;
+                        long selectedMillis = DateUtil.parseDate(courseTrainDetails.getEndTime(), "yyyy-MM-dd HH:mm") - currentTime;
                         // Integer division truncates toward zero. For example, 14.9 days left
                         // gives 14 and shows the warning, and 15.2 gives 15 and goes straight to
                         // payment. Anything less than one day past the end still gives 0, not a
@@ -409,7 +409,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                         long remainingDays = selectedMillis / 1000 / 60 / 60 / 24;
                         int selectedDay = (int) remainingDays;
                         if (selectedDay < 0) {
-                            ToastUtil.show("课程已过期");
+                            ToastUtil.showToast("课程已过期");
                             return;
                         } else if (selectedDay < 15) {
                             // This dialog's onCancelClick is what continues to payment, and
@@ -426,7 +426,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_discount_coupons:
-                CouponActivity.start(this, tradeDiscountList, couponId);
+                CouponActivity.startForResult(this, tradeDiscountList, couponId);
                 break;
             default:
                 break;
@@ -435,11 +435,11 @@ public class CoureConfirmOrderActivity extends BaseActivity {
 
     // 获取课程详情
     private void loadCourseDetail() {
-        ApiRequest.getCourseOrderDetail(getIntent().getIntExtra("type", 0), getIntent().getIntExtra("tradeId", 0), new ResponseListener<CourseOrderDetailBean>() {
+        ApiRequest.getMultiGoodsDetails(getIntent().getIntExtra("type", 0), String.valueOf(getIntent().getIntExtra("tradeId", 0)), new ResponseListener<CourseOrderDetailBean>() {
             @Override
             public void onResponse(CourseOrderDetailBean data) {
                 courseTrainDetails = data.getCourseTrainDetails();
-                serverTimeMillis = DateUtil.getTimeOffset(courseTrainDetails.getCurrentTime());
+                serverTimeMillis = DateUtil.elapsedSince(courseTrainDetails.getCurrentTime());
                 if (mConstraintLayout.getVisibility() == View.VISIBLE) {
                     loadDefaultAddress();
                 } else {
@@ -469,26 +469,26 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                 mTvTeachingTime.setText(data.getCourseTrainDetails().getStartTime() + " - " + data.getCourseTrainDetails().getEndTime());
                 mTvTeachingAddress.setText(data.getCourseTrainDetails().getTeachingAddress());
                 mTvCoureTeacher.setText(data.getCourseTrainDetails().getTeacherNames());
-                mTvCourePrice.setText(PriceUtil.formatPrice(mTvCourePrice, data.getCourseTrainDetails().getPriceCash()));
+                mTvCourePrice.setText(PriceUtil.formatDinPrice(mTvCourePrice, data.getCourseTrainDetails().getPriceCash()));
 
                 mRelativeLayout2.setVisibility(data.getCourseTrainDetails().getActivityPriceType() == 0 ? View.GONE : View.VISIBLE);
                 // Float.toString keeps the short decimal form. For example, 0.1f becomes 0.1
                 // rather than the long binary expansion, so 99.9 minus 79.9 shows as 20.0.
                 BigDecimal bg1 = new BigDecimal(Float.toString(data.getCourseTrainDetails().getPriceCash()));
                 BigDecimal bg2 = new BigDecimal(Float.toString(data.getCourseTrainDetails().getEarlyCash()));
-                mTvCoureDiscount.setText("[" + data.getCourseTrainDetails().getEarlyName() + "] - " + PriceUtil.formatPrice(mTvCoureDiscount, bg1.subtract(bg2).floatValue()));
+                mTvCoureDiscount.setText("[" + data.getCourseTrainDetails().getEarlyName() + "] - " + PriceUtil.formatDinPrice(mTvCoureDiscount, bg1.subtract(bg2).floatValue()));
                 tradeDiscountList.clear();
                 tradeDiscountList.addAll(data.getTradeDiscountList());
                 mTvCoureDiscountCoupons1.setText(tradeDiscountList.isEmpty() ? "您暂无优惠券可用" : "您共有" + tradeDiscountList.size() + "张优惠券可用");
                 mTvCoureDiscountCoupons2.setText("");
                 subtotalPrice = mRelativeLayout2.getVisibility() == View.GONE ? data.getCourseTrainDetails().getPriceCash() : data.getCourseTrainDetails().getEarlyCash();
-                mTvCoureSubtotal.setText(PriceUtil.formatPrice(mTvCoureSubtotal, subtotalPrice));
+                mTvCoureSubtotal.setText(PriceUtil.formatDinPrice(mTvCoureSubtotal, subtotalPrice));
                 mTvCoureDiscountCoupons1.setTextColor(getResources().getColor(R.color.color999999));
 
                 // The third argument is true when nothing is mailed or a real address has been
                 // chosen. The placeholder text is how "no address yet" is detected in this class.
-                PriceUtil.setAllPrice(mTvAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
-                PriceUtil.setBottomAllPrice(mTvBottomAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                PriceUtil.setPriceOrDash(mTvAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                PriceUtil.setYuanPriceOrDash(mTvBottomAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
 
                 // This runs after the totals are written, so the enabled state reflects the total
                 // just shown.
@@ -538,18 +538,18 @@ public class CoureConfirmOrderActivity extends BaseActivity {
         // surcharge.
         String substring = temp.substring(0, 2);
         if (substring.contains("青海") || substring.contains("西藏") || substring.contains("新疆")) {
-            mEtExpressPrice.setText("+ " + PriceUtil.formatPrice(mEtExpressPrice, courseTrainDetails.getMailPrice()));
+            mEtExpressPrice.setText("+ " + PriceUtil.formatDinPrice(mEtExpressPrice, courseTrainDetails.getMailPrice()));
             BigDecimal b1 = new BigDecimal(subtotalPrice);
             BigDecimal b2 = new BigDecimal(courseTrainDetails.getMailPrice());
             // The total has a floor of 0.01. For example, a subtotal of 0.01 plus a mail price of
             // 0 stays 0.01, and any sum below 0.01 is raised to 0.01.
             totalPrice = (b1.add(b2).floatValue() < 0.01f) ? 0.01f : new BigDecimal(subtotalPrice).add(new BigDecimal(courseTrainDetails.getMailPrice())).floatValue();
-            PriceUtil.setAllPrice(mTvAllPrice, totalPrice, !mTvAddressDetail.getText().toString().equals("点击添加收货信息") && mConstraintLayout.getVisibility() == View.VISIBLE);
-            PriceUtil.setBottomAllPrice(mTvBottomAllPrice, totalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+            PriceUtil.setPriceOrDash(mTvAllPrice, totalPrice, !mTvAddressDetail.getText().toString().equals("点击添加收货信息") && mConstraintLayout.getVisibility() == View.VISIBLE);
+            PriceUtil.setYuanPriceOrDash(mTvBottomAllPrice, totalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
         } else {
-            mEtExpressPrice.setText("+ " + PriceUtil.formatPrice(mEtExpressPrice, 0.0f));
-            PriceUtil.setAllPrice(mTvAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
-            PriceUtil.setBottomAllPrice(mTvBottomAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+            mEtExpressPrice.setText("+ " + PriceUtil.formatDinPrice(mEtExpressPrice, 0.0f));
+            PriceUtil.setPriceOrDash(mTvAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+            PriceUtil.setYuanPriceOrDash(mTvBottomAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
         }
 
         mTvSubmit.setAlpha(mTvBottomAllPrice.getText().toString().equals("-") ? 0.4f : 1.0f);
@@ -571,7 +571,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
             });
         } else {
             // 微信支付
-            ApiRequest.getWechatPayOrder(orderId, new ResponseListener<TackOrderBean>() {
+            ApiRequest.getWxPayOrder(orderId, new ResponseListener<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean data) {
                     // The app must be registered with the appid from the order before the install
@@ -579,7 +579,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                     IWXAPI api = WXAPIFactory.createWXAPI(CoureConfirmOrderActivity.this, data.getAppid());
                     api.registerApp(data.getAppid());
                     if (!api.isWXAppInstalled()) {
-                        ToastUtil.show("未检测到微信，请先安装微信");
+                        ToastUtil.showToast("未检测到微信，请先安装微信");
                         return;
                     }
 
@@ -635,7 +635,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     couponId = data.getIntExtra("id", 0);
                     mTvCoureDiscountCoupons1.setText("[" + data.getStringExtra("preferentialName"));
-                    mTvCoureDiscountCoupons2.setText("] - " + PriceUtil.formatPrice(mTvCoureDiscountCoupons2, data.getFloatExtra("preferentialAmount", 0.0f)));
+                    mTvCoureDiscountCoupons2.setText("] - " + PriceUtil.formatDinPrice(mTvCoureDiscountCoupons2, data.getFloatExtra("preferentialAmount", 0.0f)));
                     mTvCoureDiscountCoupons1.setTextColor(getResources().getColor(R.color.color333333));
                     BigDecimal b1 = new BigDecimal(courseTrainDetails.getPriceCash());
                     BigDecimal b2 = new BigDecimal(courseTrainDetails.getEarlyCash());
@@ -644,16 +644,16 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                     // and the coupon is subtracted from it. The result has a floor of 0.01. For
                     // example, earlyCash 50 minus a 60 coupon gives -10, which becomes 0.01.
                     subtotalPrice = (mRelativeLayout2.getVisibility() == View.GONE) ? ((b1.subtract(b3).floatValue() < 0.01) ? 0.01f : b1.subtract(b3).floatValue()) : ((b2.subtract(b3).floatValue() < 0.01) ? 0.01f : b2.subtract(b3).floatValue());
-                    mTvCoureSubtotal.setText(PriceUtil.formatPrice(mTvCoureSubtotal, subtotalPrice));
+                    mTvCoureSubtotal.setText(PriceUtil.formatDinPrice(mTvCoureSubtotal, subtotalPrice));
 
                     // 更新金额
                     String substring = mTvAddressDetail.getText().toString().substring(0, 2);
                     if (substring.contains("青海") || substring.contains("西藏") || substring.contains("新疆")) {
-                        PriceUtil.setAllPrice(mTvAllPrice, new BigDecimal(subtotalPrice).add(new BigDecimal(courseTrainDetails.getMailPrice())).floatValue(), mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
-                        PriceUtil.setBottomAllPrice(mTvBottomAllPrice, new BigDecimal(subtotalPrice).add(new BigDecimal(courseTrainDetails.getMailPrice())).floatValue(), mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                        PriceUtil.setPriceOrDash(mTvAllPrice, new BigDecimal(subtotalPrice).add(new BigDecimal(courseTrainDetails.getMailPrice())).floatValue(), mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                        PriceUtil.setYuanPriceOrDash(mTvBottomAllPrice, new BigDecimal(subtotalPrice).add(new BigDecimal(courseTrainDetails.getMailPrice())).floatValue(), mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
                     } else {
-                        PriceUtil.setAllPrice(mTvAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
-                        PriceUtil.setBottomAllPrice(mTvBottomAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                        PriceUtil.setPriceOrDash(mTvAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                        PriceUtil.setYuanPriceOrDash(mTvBottomAllPrice, subtotalPrice, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
                     }
                 }
 
@@ -665,7 +665,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                     mTvCoureDiscountCoupons1.setText(tradeDiscountList.isEmpty() ? "您暂无优惠券可用" : "您共有" + tradeDiscountList.size() + "张优惠券可用");
                     mTvCoureDiscountCoupons2.setText("");
                     mTvCoureDiscountCoupons1.setTextColor(getResources().getColor(R.color.color9BA0A5));
-                    mTvCoureSubtotal.setText(PriceUtil.formatPrice(mTvCoureSubtotal, mRelativeLayout2.getVisibility() == View.GONE ? courseTrainDetails.getPriceCash() : courseTrainDetails.getEarlyCash()));
+                    mTvCoureSubtotal.setText(PriceUtil.formatDinPrice(mTvCoureSubtotal, mRelativeLayout2.getVisibility() == View.GONE ? courseTrainDetails.getPriceCash() : courseTrainDetails.getEarlyCash()));
                 }
 
                 createBuyOrder();
@@ -696,7 +696,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
         } else {
             userPhone = mTvAddressDetail.getText().toString().equals("点击添加收货信息") ? "" : mTvAddressPhone.getText().toString();
         }
-        ApiRequest.updateBuyOrder(orderId, userName, userAddress, userPhone, couponId, new ApiRequestListener<BuyOrderBran>() {
+        ApiRequest.changeOrderAddress(orderId, userName, userAddress, userPhone, couponId, new ApiRequestListener<BuyOrderBran>() {
             @Override
             public void onSuccess(@NonNull BuyOrderBran bran) {
                 super.onSuccess(bran);

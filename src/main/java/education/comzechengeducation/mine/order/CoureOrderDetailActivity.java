@@ -206,7 +206,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                     actionDialog.setData("取消", "确认延长", "您是否要延长收货时间", "系统将为您延长3天的收货时间每笔订单只能延长一次");
                     actionDialog.setColor(R.color.color333333, R.color.color333333, 0, 0);
                 }else {
-                    MQLogin.startChat(CoureOrderDetailActivity.this);
+                    MQLogin.openCustomerService(CoureOrderDetailActivity.this);
                 }
             }
         });
@@ -225,7 +225,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                     ApiRequest.cancelOrder(getIntent().getIntExtra("orderNo", 0), new ResponseListener<OrderDetailBean>() {
                         @Override
                         public void onResponse(OrderDetailBean response) {
-                            ToastUtil.show("订单已取消");
+                            ToastUtil.showToast("订单已取消");
                             // The order is no longer payable, so the screen closes.
                             ActivityManagerUtil.getInstance().finishCurrentActivity();
                         }
@@ -236,7 +236,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ApiRequest.extendReceiveTime(getIntent().getIntExtra("orderNo", 0), new ApiRequestListener<OrderDetailBean>() {
+                    ApiRequest.extendTrade(getIntent().getIntExtra("orderNo", 0), new ApiRequestListener<OrderDetailBean>() {
                         @Override
                         public void onSuccess(@NonNull OrderDetailBean response) {
                             super.onSuccess(response);
@@ -248,7 +248,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
 
                             loadOrderDetail();
 
-                            ToastUtil.show("延长收货时间成功");
+                            ToastUtil.showToast("延长收货时间成功");
                         }
                     });
                 }
@@ -263,13 +263,13 @@ public class CoureOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onConfirmClick() {
-                ApiRequest.confirmReceipt(getIntent().getIntExtra("orderNo", 0), new ApiRequestListener<OrderDetailBean>() {
+                ApiRequest.confirmMail(getIntent().getIntExtra("orderNo", 0), new ApiRequestListener<OrderDetailBean>() {
                     @Override
                     public void onSuccess(@NonNull OrderDetailBean orderDetailBean) {
                         super.onSuccess(orderDetailBean);
 
                         loadOrderDetail();
-                        ToastUtil.show("确认收货成功");
+                        ToastUtil.showToast("确认收货成功");
 
                         // Hides the bottom bar at once. The reload hides it again for status above
                         // 3.
@@ -310,7 +310,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Page tracking uses whatever name is shown when the page pauses.
-        BuriedPointUtil.trackPage("订单详情页-" + mTvCoureName.getText().toString(), "", "详情页");
+        BuriedPointUtil.savePreviousPage("订单详情页-" + mTvCoureName.getText().toString(), "", "详情页");
     }
 
     @OnClick({R.id.tv_modify_information, R.id.cl_modify_address, R.id.tv_submit,R.id.ll_kf,R.id.mLinearLayout1})
@@ -327,12 +327,12 @@ public class CoureOrderDetailActivity extends BaseActivity {
                             // Adding 86,400,000 ms (one day, which still fits in an int) keeps the
                             // whole end day payable; the course is reported expired only after it.
                             if (date+ 1000*60*60*24<courseDetail.getCourseTrainDetails().getCurrentTime()) {
-                                ToastUtil.show("课程已过期");
+                                ToastUtil.showToast("课程已过期");
                                 return;
                             }
                         }else{
                             if (mTvAddressDetail.getText().toString().equals("您当前暂无添加收货地址")) {
-                                ToastUtil.show(mTvAddressDetail.getText().toString());
+                                ToastUtil.showToast(mTvAddressDetail.getText().toString());
                                 return;
                             }
                             String endTime=null;
@@ -365,7 +365,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                         return;
                     }
 
-                    ApiRequest.remindDelivery(getIntent().getIntExtra("orderNo",0), new ApiRequestListener<OrderDetailBean>() {
+                    ApiRequest.sendTradeTips(getIntent().getIntExtra("orderNo",0), new ApiRequestListener<OrderDetailBean>() {
                         @Override
                         public void onSuccess(@NonNull OrderDetailBean response) {
                             super.onSuccess(response);
@@ -373,7 +373,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                             if (response.isExcess()) {
                                 mTvSubmit.setAlpha(0.4f);
                             }
-                            ToastUtil.show(response.getMsg());
+                            ToastUtil.showToast(response.getMsg());
                         }
 
                         @Override
@@ -395,7 +395,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                 registrationDialog.setOnOfflineClickListener(new BottomOfflineDialog.OnOfflineClickListener() {
                     @Override
                     public void onOfflineClick(String registrationName, String registrationTel) {
-                        ToastUtil.show("修改成功");
+                        ToastUtil.showToast("修改成功");
                         mTvRegistrationName.setText(registrationName);
                         mTvRegistrationTel.setText(registrationTel);
 
@@ -407,7 +407,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                 // The address can be changed only while the modify link is shown; the link is
                 // hidden for every status except 1.
                 if (mTvModifyAddress.getVisibility() == View.VISIBLE) {
-                    AddressListActivity.start(this, addressId, mTvAddressName.getText().toString(),
+                    AddressListActivity.startWithPrefill(this, addressId, mTvAddressName.getText().toString(),
                             mTvAddressDetail.getText().toString(), mTvAddressPhone.getText().toString(),
                             true, 1000);
                 }
@@ -418,7 +418,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_kf:
-                MQLogin.startChat(this);
+                MQLogin.openCustomerService(this);
                 break;
         }
     }
@@ -439,15 +439,15 @@ public class CoureOrderDetailActivity extends BaseActivity {
             String region = mTvAddressDetail.getText().toString().substring(0, 2);
 
             if (region.contains("青海") || region.contains("西藏") || region.contains("新疆")) {
-                mEtExpressPrice.setText("+ " + PriceUtil.formatPrice(mEtExpressPrice, expressPrice));
+                mEtExpressPrice.setText("+ " + PriceUtil.formatDinPrice(mEtExpressPrice, expressPrice));
                 totalPrice = new BigDecimal(subtotalPrice).add(new BigDecimal(expressPrice)).floatValue();
             } else {
-                mEtExpressPrice.setText("+ " + PriceUtil.formatPrice(mEtExpressPrice, 0.0f));
+                mEtExpressPrice.setText("+ " + PriceUtil.formatDinPrice(mEtExpressPrice, 0.0f));
 
                 totalPrice = subtotalPrice;
             }
 
-            PriceUtil.setPrice(mTvAllPrice, totalPrice, true);
+            PriceUtil.setPriceOrDash(mTvAllPrice, totalPrice, true);
             // -----------------------------------------------------------------
             if (addressId == 0) {
                 mTvAddressDetail.setText("您当前暂无添加收货地址");
@@ -480,7 +480,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
         }else if(!this.mTvAddressDetail.getText().toString().equals("您当前暂无添加收货地址")){
             mTvRegistrationTel=mTvAddressPhone.getText().toString();
         }
-        ApiRequest.updateOrderInfo(getIntent().getIntExtra("orderNo", 0),
+        ApiRequest.changeOrderAddress(getIntent().getIntExtra("orderNo", 0),
                 mTvRegistrationName, mTvAddressDetail, mTvRegistrationTel, discountId, new ApiRequestListener<BuyOrderBran>() {
                     @Override
                     public void onSuccess(@NonNull BuyOrderBran formData) {
@@ -497,7 +497,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
     private void loadOrderDetail() {
         // Reloaded after every change of state (extend, confirm receipt) so that all views follow
         // the server's status.
-        ApiRequest.getOrderDetail(getIntent().getIntExtra("orderNo", 0),getIntent().getIntExtra("orderType", 0), new ResponseListener<OrderDetailBean>() {
+        ApiRequest.getTradeDetailByType(getIntent().getIntExtra("orderNo", 0),getIntent().getIntExtra("orderType", 0), new ResponseListener<OrderDetailBean>() {
             @Override
             public void onResponse(OrderDetailBean response) {
                 // Course orders take their names and prices from a second request. Other orders
@@ -513,10 +513,10 @@ public class CoureOrderDetailActivity extends BaseActivity {
                     mLlCoureInformation3.setVisibility(View.GONE);
                     mLlCoureInformation4.setVisibility(View.GONE);
 
-                    PriceUtil.setPrice(mTvAllPrice, response.getTradeMoney(), true);
+                    PriceUtil.setPriceOrDash(mTvAllPrice, response.getTradeMoney(), true);
                     mTvCoureName.setText(response.getTradeMessage());
-                    mTvCoureTime.setText(DateUtil.formatDate(response.getPayTime(), "yyyy-MM-dd HH:mm:ss"));
-                    mTvCoureExpire.setText(response.getStatus() == 1 ? "自付款成功起" + response.getDuration() + "个月内有效" : DateUtil.formatDate(response.getAccessResultTime(), "yyyy.MM.dd HH:mm:ss") + " 前有效");
+                    mTvCoureTime.setText(DateUtil.formatTime(response.getPayTime(), "yyyy-MM-dd HH:mm:ss"));
+                    mTvCoureExpire.setText(response.getStatus() == 1 ? "自付款成功起" + response.getDuration() + "个月内有效" : DateUtil.formatTime(response.getAccessResultTime(), "yyyy.MM.dd HH:mm:ss") + " 前有效");
                 }
 
                 int status = response.getStatus();
@@ -538,7 +538,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                 mTvModifyInformation.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
 
                 mTvOrderNumber.setText(response.getTradeNo());
-                mTvCreateTime.setText(DateUtil.formatDate(response.getCreateTime(), "yyyy.MM.dd HH:mm:ss"));
+                mTvCreateTime.setText(DateUtil.formatTime(response.getCreateTime(), "yyyy.MM.dd HH:mm:ss"));
 
                 mTvAddressName.setText(response.getCustomerName());
                 mTvAddressPhone.setText(response.getCustomerPhone());
@@ -599,7 +599,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
     }
 
     private void loadCourseDetail(OrderDetailBean response) {
-        ApiRequest.getCourseOrderDetail(response.getGoodsTypeEnums(), response.getGoodsId(), new ResponseListener<CourseOrderDetailBean>() {
+        ApiRequest.getMultiGoodsDetails(response.getGoodsType(), String.valueOf(response.getGoodsId()), new ResponseListener<CourseOrderDetailBean>() {
             @Override
             public void onResponse(CourseOrderDetailBean response1) {
                 courseDetail = response1;
@@ -645,10 +645,10 @@ public class CoureOrderDetailActivity extends BaseActivity {
                     mRlDiscountCoupons.setVisibility(View.VISIBLE);
                 }
 
-                mTvCourePrice.setText(PriceUtil.formatPrice(mTvCourePrice, response.getOldMoney()));
+                mTvCourePrice.setText(PriceUtil.formatDinPrice(mTvCourePrice, response.getOldMoney()));
 
                 if (response.getEarlyDiscount() > 0) {
-                    mTvCoureDiscount.setText("["+response.getEarlyName()+"] - " + PriceUtil.formatPrice(mTvCoureDiscount, response.getEarlyDiscount()));
+                    mTvCoureDiscount.setText("["+response.getEarlyName()+"] - " + PriceUtil.formatDinPrice(mTvCoureDiscount, response.getEarlyDiscount()));
                 } else {
                     mRelativeLayout2.setVisibility(View.GONE);
                 }
@@ -662,7 +662,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                     mTvCoureDiscountCoupons1.setTextColor(getResources().getColor(R.color.color9BA0A5));
                 } else {
                     mTvCoureDiscountCoupons1.setText("["+response.getDiscountName());
-                    mTvCoureDiscountCoupons2.setText("] - " + PriceUtil.formatPrice(mTvCoureDiscountCoupons2, response.getPreferentialAmount()));
+                    mTvCoureDiscountCoupons2.setText("] - " + PriceUtil.formatDinPrice(mTvCoureDiscountCoupons2, response.getPreferentialAmount()));
                     mTvCoureDiscountCoupons1.setTextColor(getResources().getColor(R.color.color333333));
                 }
                 // 小计不低于 0.01
@@ -675,14 +675,14 @@ public class CoureOrderDetailActivity extends BaseActivity {
                 } else {
                     subtotalPrice = oldPrice.subtract(preferentialPrice).floatValue() < 0.01 ? 0.01f : oldPrice.subtract(preferentialPrice).floatValue();
                 }
-                mTvCoureSubtotal.setText(PriceUtil.formatPrice(mTvCoureSubtotal, subtotalPrice));
-                mEtExpressPrice.setText("+ " + PriceUtil.formatPrice(mEtExpressPrice, response.getMailPrice()));
+                mTvCoureSubtotal.setText(PriceUtil.formatDinPrice(mTvCoureSubtotal, subtotalPrice));
+                mEtExpressPrice.setText("+ " + PriceUtil.formatDinPrice(mEtExpressPrice, response.getMailPrice()));
 
                 // The postage is kept for recomputing the total after an address change. The total
                 // first shown is the server's tradeMoney, not the local subtotal.
                 expressPrice = response1.getCourseTrainDetails().getMailPrice();
                 totalPrice = response.getTradeMoney();
-                PriceUtil.setPrice(mTvAllPrice, totalPrice, true);
+                PriceUtil.setPriceOrDash(mTvAllPrice, totalPrice, true);
             }
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -705,7 +705,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiRequest.getWechatPayOrder(orderNo, new ResponseListener<TackOrderBean>() {
+            ApiRequest.getWxPayOrder(orderNo, new ResponseListener<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean response) {
                     IWXAPI api = WXAPIFactory.createWXAPI(CoureOrderDetailActivity.this, response.getAppid());
@@ -713,7 +713,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
                     // WeChat.
                     api.registerApp(response.getAppid());
                     if (!api.isWXAppInstalled()) {
-                        ToastUtil.show("未检测到微信，请先安装微信");
+                        ToastUtil.showToast("未检测到微信，请先安装微信");
                         return;
                     }
                     PayReq request = new PayReq();
@@ -746,14 +746,14 @@ public class CoureOrderDetailActivity extends BaseActivity {
         // courseDetail is set only on that path.
         if (result.resultStatus == 1) {
             if (isCourse) {
-                BuriedPointUtil.trackOrderPay(mTvOrderNumber.getText().toString(), mTvCoureName.getText().toString(), getIntent().getIntExtra("tradeId", 0),
+                BuriedPointUtil.reportPaySuccess(mTvOrderNumber.getText().toString(), mTvCoureName.getText().toString(), String.valueOf(getIntent().getIntExtra("tradeId", 0)), "",
                         mTvAllPrice.getText().toString().replace("¥", ""), mTvCoureTeacher.getText().toString(),
                         courseDetail.getCourseTrainDetails().getParentTypeName());
             }
-            ToastUtil.show("支付成功");
+            ToastUtil.showToast("支付成功");
             ActivityManagerUtil.getInstance().finishCurrentActivity();
         } else {
-            ToastUtil.show("支付失败");
+            ToastUtil.showToast("支付失败");
         }
     }
 

@@ -193,20 +193,20 @@ public class CourseConfirmOrderActivity extends BaseActivity {
         // matches, the course mail price is added on top of payableAmount. The placeholder text
         // never matches, so the fee is shown as 0.
         if (substring.contains("青海") || substring.contains("西藏") || substring.contains("新疆")) {
-            mEtExpressPrice.setText("+ " + PriceUtil.formatPrice(mEtExpressPrice, courseDetails.getMailPrice()));
+            mEtExpressPrice.setText("+ " + PriceUtil.formatDinPrice(mEtExpressPrice, courseDetails.getMailPrice()));
             // BigDecimal is built from the float's decimal string, so 99.9f + 10f adds exactly to
             // 109.9 instead of carrying binary float error. The sum is clamped to 0.01, and it is
             // kept in totalAmount.
             Float aFloat = new BigDecimal(String.valueOf(payableAmount)).add(new BigDecimal(String.valueOf(courseDetails.getMailPrice()))).floatValue();
             if (aFloat < 0.01f) aFloat = 0.01f;
             totalAmount = aFloat;
-            PriceUtil.showPrice(mTvAllPrice, aFloat, !mTvAddressDetail.getText().toString().equals("点击添加收货信息") && mConstraintLayout.getVisibility() == View.VISIBLE);
-            PriceUtil.showBottomPrice(mTvBottomAllPrice, totalAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+            PriceUtil.setPriceOrDash(mTvAllPrice, aFloat, !mTvAddressDetail.getText().toString().equals("点击添加收货信息") && mConstraintLayout.getVisibility() == View.VISIBLE);
+            PriceUtil.setYuanPriceOrDash(mTvBottomAllPrice, totalAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
 
         } else {
-            mEtExpressPrice.setText("+ " + PriceUtil.formatPrice(mEtExpressPrice, 0.0f));
-            PriceUtil.showPrice(mTvAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
-            PriceUtil.showBottomPrice(mTvBottomAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+            mEtExpressPrice.setText("+ " + PriceUtil.formatDinPrice(mEtExpressPrice, 0.0f));
+            PriceUtil.setPriceOrDash(mTvAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+            PriceUtil.setYuanPriceOrDash(mTvBottomAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
         }
 
         // Keeps the submit button's enabled state (alpha) in step with whether a price is shown.
@@ -244,7 +244,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                     // The coupon label is split over two views: "[" plus the name in the first,
                     // and "] - " plus the amount in the second.
                     mTvCourseDiscountCoupons1.setText("[" + data.getStringExtra("preferentialName"));
-                    mTvCourseDiscountCoupons2.setText("] - " + PriceUtil.formatPrice(mTvCourseDiscountCoupons2, data.getFloatExtra("preferentialAmount", 0)));
+                    mTvCourseDiscountCoupons2.setText("] - " + PriceUtil.formatDinPrice(mTvCourseDiscountCoupons2, data.getFloatExtra("preferentialAmount", 0)));
                     mTvCourseDiscountCoupons1.setTextColor(getResources().getColor(R.color.color333333));
                     BigDecimal priceCash = new BigDecimal(courseDetails.getPriceCash());
                     BigDecimal earlyCash = new BigDecimal(courseDetails.getEarlyCash());
@@ -265,14 +265,14 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                         payableAmount = new BigDecimal(payableAmount).subtract(new BigDecimal(subjectDiscount.getSubjectDiscountMoney())).floatValue() < 0.01 ? 0.01f : new BigDecimal(payableAmount).subtract(new BigDecimal(subjectDiscount.getSubjectDiscountMoney())).floatValue();
                     }
 
-                    mTvCourseSubtotal.setText(PriceUtil.formatPrice(mTvCourseSubtotal, payableAmount));
+                    mTvCourseSubtotal.setText(PriceUtil.formatDinPrice(mTvCourseSubtotal, payableAmount));
                     String substring = mTvAddressDetail.getText().toString().substring(0, 2);
                     if (substring.contains("青海") || substring.contains("西藏") || substring.contains("新疆")) {
-                        PriceUtil.showPrice(mTvAllPrice, new BigDecimal(payableAmount).add(new BigDecimal(courseDetails.getMailPrice())).floatValue(), mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
-                        PriceUtil.showBottomPrice(mTvBottomAllPrice, new BigDecimal(payableAmount).add(new BigDecimal(courseDetails.getMailPrice())).floatValue(), mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                        PriceUtil.setPriceOrDash(mTvAllPrice, new BigDecimal(payableAmount).add(new BigDecimal(courseDetails.getMailPrice())).floatValue(), mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                        PriceUtil.setYuanPriceOrDash(mTvBottomAllPrice, new BigDecimal(payableAmount).add(new BigDecimal(courseDetails.getMailPrice())).floatValue(), mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
                     } else {
-                        PriceUtil.showPrice(mTvAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
-                        PriceUtil.showBottomPrice(mTvBottomAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                        PriceUtil.setPriceOrDash(mTvAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                        PriceUtil.setYuanPriceOrDash(mTvBottomAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
 
                     }
                 }
@@ -292,7 +292,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                         payableAmount = new BigDecimal(payableAmount).subtract(new BigDecimal(subjectDiscount.getSubjectDiscountMoney())).floatValue() < 0.01 ? 0.01f : new BigDecimal(payableAmount).subtract(new BigDecimal(subjectDiscount.getSubjectDiscountMoney())).floatValue();
                     }
 
-                    mTvCourseSubtotal.setText(PriceUtil.formatPrice(mTvCourseSubtotal, payableAmount));
+                    mTvCourseSubtotal.setText(PriceUtil.formatDinPrice(mTvCourseSubtotal, payableAmount));
                 }
                 refreshOrder();
                 break;
@@ -381,7 +381,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
         if (event.resultCode == 1) {
             // The intent's tradeId is reported only for trade type 10. The ¥ sign is stripped so
             // that only the number is tracked.
-            BuriedPointUtil.trackPaySuccess(String.valueOf(tradeId), mTvCourseName.getText().toString(), courseDetails.getGoodsId(),
+            BuriedPointUtil.reportPaySuccess(String.valueOf(tradeId), mTvCourseName.getText().toString(), courseDetails.getGoodsId(),
                     getIntent().getIntExtra("type", 0) == 10 ? getIntent().getStringExtra("tradeId") : "",
                     mTvAllPrice.getText().toString().replace("\u00a5", ""), mTvCourseTeacher.getText().toString(), courseDetails.getParentTypeName());
 
@@ -446,7 +446,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                     // Offline courses carry a date-only end time. Adding 24 * 60 * 60 * 1000 ms
                     // keeps the whole end day valid, because the course expires only after that
                     // day's midnight has passed.
-                    if (DateUtil.parseTime(courseDetails.getEndTime(), "yyyy-MM-dd") + 24 * 60 * 60 * 1000 < nowDate) {
+                    if (DateUtil.parseDate(courseDetails.getEndTime(), "yyyy-MM-dd") + 24 * 60 * 60 * 1000 < nowDate) {
                         ToastUtil.showToast("课程已过期");
                         return;
                     }
@@ -465,7 +465,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
 
 
                 } else {
-                    long msDiffTime = DateUtil.parseTime(courseDetails.getEndTime(), "yyyy-MM-dd HH:mm") - nowDate;
+                    long msDiffTime = DateUtil.parseDate(courseDetails.getEndTime(), "yyyy-MM-dd HH:mm") - nowDate;
                     // Integer division truncates toward zero. An end time that passed less than a
                     // day ago gives 0 here, not a negative number, so it reaches the "about to
                     // expire" dialog instead of the expired toast.
@@ -497,7 +497,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
         // Errors from either payment request are ignored. The order already exists, so submitting
         // again goes through the repeated-order handling above.
         if (useAlipay) {//阿里支付
-            ApiRequest.payWithAlipay(tradeId, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getAlipayOrder(tradeId, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean bean) {
                     AlipayUtil.pay(CourseConfirmOrderActivity.this, bean.getBody());
@@ -509,7 +509,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiRequest.payWithWeChat(tradeId, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getWxPayOrder(tradeId, new ResponseCallback<TackOrderBean>() {
                         @Override
                         public void onResponse(TackOrderBean bean) {
                             // 将该app注册到微信
@@ -581,7 +581,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
         }
 
 
-        ApiRequest.changeAddress(tradeId, name, address, phone, couponId,
+        ApiRequest.changeOrderAddress(tradeId, name, address, phone, couponId,
                 new ApiRequestListener<BuyOrderBran>() {
                     @Override
                     public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
@@ -634,7 +634,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                 courseDetails = bean.getCourseTrainDetails();
                 // The offset is fixed once per load from the server's current time. The expiry
                 // checks at submit add it to System.currentTimeMillis().
-                serverTimeOffset = DateUtil.calcDayDiff(courseDetails.getCurrentTime());
+                serverTimeOffset = DateUtil.elapsedSince(courseDetails.getCurrentTime());
                 if (mConstraintLayout.getVisibility() == View.VISIBLE) {//请求收货地址
                     loadDefaultAddress();
                 } else
@@ -663,7 +663,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                 mTvTeachingTime.setText(bean.getCourseTrainDetails().getStartTime() + " - " + bean.getCourseTrainDetails().getEndTime());
                 mTvTeachingAddress.setText(bean.getCourseTrainDetails().getTeachingAddress());
                 mTvCourseTeacher.setText(bean.getCourseTrainDetails().getTeacherNames());
-                mTvCoursePrice.setText(PriceUtil.formatPrice(mTvCoursePrice, bean.getCourseTrainDetails().getPriceCash()));
+                mTvCoursePrice.setText(PriceUtil.formatDinPrice(mTvCoursePrice, bean.getCourseTrainDetails().getPriceCash()));
                 // The visibility of this row drives pricing beyond display. Everywhere
                 // payableAmount is recomputed, GONE (activityPriceType 0) selects priceCash and
                 // VISIBLE selects earlyCash.
@@ -672,12 +672,12 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                 // difference. Example: 199.0 - 159.9 shows 39.1.
                 BigDecimal priceCashStr = new BigDecimal(Float.toString(bean.getCourseTrainDetails().getPriceCash()));
                 BigDecimal earlyCashStr = new BigDecimal(Float.toString(bean.getCourseTrainDetails().getEarlyCash()));
-                mTvCourseDiscount.setText("[" + bean.getCourseTrainDetails().getEarlyName() + "] - " + PriceUtil.formatPrice(mTvCourseDiscount, priceCashStr.subtract(earlyCashStr).floatValue()));
+                mTvCourseDiscount.setText("[" + bean.getCourseTrainDetails().getEarlyName() + "] - " + PriceUtil.formatDinPrice(mTvCourseDiscount, priceCashStr.subtract(earlyCashStr).floatValue()));
                 mRelativeLayout3.setVisibility(bean.getCourseTrainDetails().getDiscountMoney() > 0 ? View.VISIBLE : View.GONE);
                 mRelativeLayout4.setVisibility(bean.getSubjectDiscountData() == null ? View.GONE : View.VISIBLE);
                 if (bean.getSubjectDiscountData() != null)
-                    mTvCourseSubject.setText("[" + bean.getSubjectDiscountData().getSubjectDiscountName() + "] - " + PriceUtil.formatPrice(mTvCourseDiscount, bean.getSubjectDiscountData().getSubjectDiscountMoney()));
-                mTvCourseVipDiscount.setText("- " + PriceUtil.formatPrice(mTvCourseVipDiscount, bean.getCourseTrainDetails().getDiscountMoney()));
+                    mTvCourseSubject.setText("[" + bean.getSubjectDiscountData().getSubjectDiscountName() + "] - " + PriceUtil.formatDinPrice(mTvCourseDiscount, bean.getSubjectDiscountData().getSubjectDiscountMoney()));
+                mTvCourseVipDiscount.setText("- " + PriceUtil.formatDinPrice(mTvCourseVipDiscount, bean.getCourseTrainDetails().getDiscountMoney()));
 
                 // The list is cleared first so that a repeated load does not duplicate coupons.
                 // CouponActivity receives this same list.
@@ -698,10 +698,10 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                 if (courseDetails.getDiscountMoney() > 0) {
                     payableAmount = new BigDecimal(payableAmount).subtract(new BigDecimal(courseDetails.getDiscountMoney())).floatValue() < 0.01 ? 0.01f : new BigDecimal(payableAmount).subtract(new BigDecimal(courseDetails.getDiscountMoney())).floatValue();
                 }
-                mTvCourseSubtotal.setText(PriceUtil.formatPrice(mTvCourseSubtotal, payableAmount));
+                mTvCourseSubtotal.setText(PriceUtil.formatDinPrice(mTvCourseSubtotal, payableAmount));
                 mTvCourseDiscountCoupons1.setTextColor(getResources().getColor(R.color.color999999));
-                PriceUtil.showPrice(mTvAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
-                PriceUtil.showBottomPrice(mTvBottomAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                PriceUtil.setPriceOrDash(mTvAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
+                PriceUtil.setYuanPriceOrDash(mTvBottomAllPrice, payableAmount, mConstraintLayout.getVisibility() == View.GONE || !mTvAddressDetail.getText().toString().equals("点击添加收货信息"));
                 mTvSubmit.setAlpha(mTvBottomAllPrice.getText().toString().equals("-") ? 0.4f : 1.0f);
             }
 
@@ -775,7 +775,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                     tradeId = orderTradeId.getTradeId() == -1 ? orderTradeId.getRepeatedId() : orderTradeId.getTradeId();
                     requestPayment();
                     if (courseDetails != null) {
-                        BuriedPointUtil.trackSubmitOrder(String.valueOf(tradeId), courseDetails.getName(), mTvAllPrice.getText().toString(), parentType == 3 ? "线下课" : parentType == 1 ? "职兽培训" : "技能培训");
+                        BuriedPointUtil.reportPurchase(String.valueOf(tradeId), courseDetails.getName(), mTvAllPrice.getText().toString(), parentType == 3 ? "线下课" : parentType == 1 ? "职兽培训" : "技能培训");
                     }
                 }
 

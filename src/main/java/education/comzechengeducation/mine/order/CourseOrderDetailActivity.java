@@ -295,7 +295,7 @@ public class CourseOrderDetailActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ApiRequest.registerFrancoCourse(getIntent().getIntExtra("orderNo", 0), new ApiRequestListener<OrderDetailBean>() {
+                    ApiRequest.extendTrade(getIntent().getIntExtra("orderNo", 0), new ApiRequestListener<OrderDetailBean>() {
                         @Override
                         public void onSuccess(@NonNull OrderDetailBean orderDetailBean) {
                             super.onSuccess(orderDetailBean);
@@ -402,7 +402,7 @@ public class CourseOrderDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(OrderDetailBean orderDetailBean) {
                         if (orderDetailBean.getGoodsType() == 1) {
-                            CourseDetailActivity.start3(CourseOrderDetailActivity.this, orderDetailBean.getGoodsId());
+                            CourseDetailActivity.start(CourseOrderDetailActivity.this, orderDetailBean.getGoodsId());
                         } else if (orderDetailBean.getGoodsType() == 2) {
                             SystemClassActivity.start(CourseOrderDetailActivity.this, orderDetailBean.getGoodsId());
                         } else if (orderDetailBean.getGoodsType() == 3) {
@@ -572,7 +572,7 @@ public class CourseOrderDetailActivity extends BaseActivity {
                 phone = mTvAddressPhone.getText().toString();
             }
         }
-        ApiRequest.changeAddress(getIntent().getIntExtra("orderNo", 0), name, detail, phone, discountId, new ApiRequestListener<BuyOrderBran>() {
+        ApiRequest.changeOrderAddress(getIntent().getIntExtra("orderNo", 0), name, detail, phone, discountId, new ApiRequestListener<BuyOrderBran>() {
             @Override
             public void onSuccess(@NonNull BuyOrderBran tackOrderBean) {
                 super.onSuccess(tackOrderBean);
@@ -608,11 +608,11 @@ public class CourseOrderDetailActivity extends BaseActivity {
                     mLlCourseInformation2.setVisibility(View.VISIBLE);
                     mLlCourseInformation3.setVisibility(View.GONE);
                     mLlCourseInformation4.setVisibility(View.GONE);
-                    mTvCourseTime.setText(DateUtil.formatDate(tackOrderBean.getPayTime(), "yyyy-MM-dd HH:mm:ss"));
+                    mTvCourseTime.setText(DateUtil.formatTime(tackOrderBean.getPayTime(), "yyyy-MM-dd HH:mm:ss"));
                     if (StringUtil.isNullOrEmpty(tackOrderBean.getValidityPeriod())) {
                         // Without a validity text, unpaid orders show the duration in months
                         // counted from payment. Paid orders show the access end time.
-                        mTvCourseExpire.setText(tackOrderBean.getStatus() == 1 ? "自付款成功起" + tackOrderBean.getDuration() + "个月内有效" : DateUtil.formatDate(tackOrderBean.getAccessResultTime(), "yyyy-MM-dd HH:mm:ss") + " 前有效");
+                        mTvCourseExpire.setText(tackOrderBean.getStatus() == 1 ? "自付款成功起" + tackOrderBean.getDuration() + "个月内有效" : DateUtil.formatTime(tackOrderBean.getAccessResultTime(), "yyyy-MM-dd HH:mm:ss") + " 前有效");
                     } else {
                         mTvCourseExpire.setText(tackOrderBean.getValidityPeriod());
                     }
@@ -644,7 +644,7 @@ public class CourseOrderDetailActivity extends BaseActivity {
                 mTvSubmit.setText(status == 1 ? "立即支付" : status == 2 ? "提醒发货" : status == 3 ? "确认收货" : "");
                 mTvModifyInformation.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
                 mTvOrderNumber.setText(tackOrderBean.getTradeNo());
-                mTvCreateTime.setText(DateUtil.formatDate(tackOrderBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+                mTvCreateTime.setText(DateUtil.formatTime(tackOrderBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
                 mTvAddressName.setText(tackOrderBean.getCustomerName());
                 mTvAddressPhone.setText(tackOrderBean.getCustomerPhone());
                 mTvAddressDetail.setText(tackOrderBean.getCustomerAddress());
@@ -806,7 +806,7 @@ public class CourseOrderDetailActivity extends BaseActivity {
     private void payOrder(int orderid) {
         // isAlipay holds the choice made in the pay dialog.
         if (isAlipay) {
-            ApiRequest.payWithAlipay(orderid, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getAlipayOrder(orderid, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean tackOrderBean) {
                     AlipayUtil.pay(CourseOrderDetailActivity.this, tackOrderBean.getBody());
@@ -818,7 +818,7 @@ public class CourseOrderDetailActivity extends BaseActivity {
 
             });
         } else {
-            ApiRequest.payWithWeChat(orderid, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getWxPayOrder(orderid, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean tackOrderBean) {
                     IWXAPI msgApi = WXAPIFactory.createWXAPI(CourseOrderDetailActivity.this, tackOrderBean.getAppid());

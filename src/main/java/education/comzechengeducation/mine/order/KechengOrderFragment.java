@@ -117,7 +117,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
     private void loadDataIfReady() {
         // Refresh and resume send the same request, with the filter arguments passed as they
         // stand.
-        ApiRequest.getOrderList("1,2,10,11", "1", new ApiRequestListener<BuyOrderBran>() {
+        ApiRequest.getOnlineTradeList("1,2,10,11", "1", new ApiRequestListener<BuyOrderBran>() {
             @Override
             public void onSuccess(@NonNull BuyOrderBran data) {
                 super.onSuccess(data);
@@ -191,10 +191,10 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
             // The first row gets 14dp above and the last row 14dp below, with 7dp elsewhere, so
             // neighbouring cards sit 14dp apart. A single row gets 14dp on both sides.
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(holder.itemView.getLayoutParams());
-            param.setMargins(DeviceUtil.dpToPx(14), position == 0 ? DeviceUtil.dpToPx(14) : DeviceUtil.dpToPx(7),
-                    DeviceUtil.dpToPx(14), orderList.size() - 1 == position ? DeviceUtil.dpToPx(14) : DeviceUtil.dpToPx(7));
+            param.setMargins(DeviceUtil.dpToPxRoundedApp(14), position == 0 ? DeviceUtil.dpToPxRoundedApp(14) : DeviceUtil.dpToPxRoundedApp(7),
+                    DeviceUtil.dpToPxRoundedApp(14), orderList.size() - 1 == position ? DeviceUtil.dpToPxRoundedApp(14) : DeviceUtil.dpToPxRoundedApp(7));
             holder.itemView.setLayoutParams(param);
-            GlideUtils.loadImage(orderList.get(position).getIcon(), holder.mIvCoverIcon, 2);
+            GlideUtils.loadRoundedUrl(orderList.get(position).getIcon(), holder.mIvCoverIcon, 2);
             holder.mTvOrderNumber.setText("订单号：" + orderList.get(position).getTradeNo());
             holder.mTvOrderTitle.setText(orderList.get(position).getTradeMessage());
             // The validity line is hidden only when there is no expiry time and the order is not
@@ -204,9 +204,9 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
             } else {
                 holder.mTvOrderTime.setVisibility(View.VISIBLE);
             }
-            holder.mTvOrderTime.setText(orderList.get(position).isEternal() ? ("永久有效") : ("有效期至：" + DateUtil.formatDate(orderList.get(position).getItemExpiredTime(), "yyyy-MM-dd HH:mm:ss")));
-            PriceUtil.setPrice(holder.mTvOrderMoney, orderList.get(position).getTradeMoney());
-            holder.mTvFoundOrderTime.setText("下单时间：" + DateUtil.formatDate(orderList.get(position).getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            holder.mTvOrderTime.setText(orderList.get(position).isEternal() ? ("永久有效") : ("有效期至：" + DateUtil.formatTime(orderList.get(position).getItemExpiredTime(), "yyyy-MM-dd HH:mm:ss")));
+            PriceUtil.setSmallPrice12(holder.mTvOrderMoney, orderList.get(position).getTradeMoney());
+            holder.mTvFoundOrderTime.setText("下单时间：" + DateUtil.formatTime(orderList.get(position).getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
             // Status is captured at bind time. The click listeners below act on this value until
             // the row is rebound.
             final int status = orderList.get(position).getStatus();
@@ -220,7 +220,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
             if (status > 1) {
                 holder.mTvOrderStatus.setSelected(true);
                 holder.mTvPayOrderTime.setVisibility(View.VISIBLE);
-                holder.mTvPayOrderTime.setText("支付时间：" + DateUtil.formatDate(orderList.get(position).getPayTime(), "yyyy-MM-dd HH:mm:ss"));
+                holder.mTvPayOrderTime.setText("支付时间：" + DateUtil.formatTime(orderList.get(position).getPayTime(), "yyyy-MM-dd HH:mm:ss"));
             } else {
                 holder.mTvPayOrderTime.setVisibility(View.GONE);
             }
@@ -313,7 +313,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
                         if (holder.mBtnSubmit.getAlpha() == 0.4f) {
                             return;
                         }
-                        ApiRequest.remindShipment(orderList.get(position).getId(), new ApiRequestListener<OrderDetailBean>() {
+                        ApiRequest.sendTradeTips(orderList.get(position).getId(), new ApiRequestListener<OrderDetailBean>() {
                             @Override
                             public void onSuccess(@NonNull OrderDetailBean data) {
                                 super.onSuccess(data);
@@ -322,7 +322,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
                                 if (data.isExcess()) {
                                     holder.mBtnSubmit.setAlpha(0.4f);
                                 }
-                                ToastUtil.show(data.getMsg());
+                                ToastUtil.showToast(data.getMsg());
                             }
 
                             @Override
@@ -338,11 +338,11 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
                             public void onConfirmClick() {
                                 // Reloading after success refreshes this row's status from the
                                 // server.
-                                ApiRequest.confirmReceipt(orderList.get(position).getId(), new ApiRequestListener<OrderDetailBean>() {
+                                ApiRequest.confirmMail(orderList.get(position).getId(), new ApiRequestListener<OrderDetailBean>() {
                                     @Override
                                     public void onSuccess(@NonNull OrderDetailBean data) {
                                         super.onSuccess(data);
-                                        ToastUtil.show("确认收货成功");
+                                        ToastUtil.showToast("确认收货成功");
                                         loadDataIfReady();
                                     }
                                 });
@@ -367,7 +367,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
                         mailCode = orderList.get(position).getMailCode();
                         CourseOrderDetailActivity.start((Activity) context, orderList.get(position).getId(), orderList.get(position).getType(), true);
                     } else {
-                        ToastUtil.show("该订单" + holder.mTvOrderStatus.getText().toString());
+                        ToastUtil.showToast("该订单" + holder.mTvOrderStatus.getText().toString());
                     }
                 }
             });
@@ -422,7 +422,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
      */
     private void payOrder(int id) {
         if (isAlipay) {
-            ApiRequest.alipayOrder(id, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getAlipayOrder(id, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean data) {
                     AlipayUtil.pay(activity, data.getBody());
@@ -434,7 +434,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
                 }
             });
         } else {
-            ApiRequest.wechatPayOrder(id, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getWxPayOrder(id, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean data) {
                     IWXAPI api = WXAPIFactory.createWXAPI(activity, data.getAppid());
@@ -444,7 +444,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
                     // Without WeChat installed the request has no receiver, so the user is told
                     // instead.
                     if (!api.isWXAppInstalled()) {
-                        ToastUtil.show("未检测到微信，请先安装微信");
+                        ToastUtil.showToast("未检测到微信，请先安装微信");
                         return;
                     }
                     PayReq request = new PayReq();

@@ -265,7 +265,7 @@ public class CommonProblemActivity extends BaseActivity implements RefreshLoadMo
     public void onPause() {
         super.onPause();
         // Records a page event each time the screen is paused, not just once when it closes.
-        BuriedPointUtil.trackPage("常见问题","","三级页");
+        BuriedPointUtil.savePreviousPage("常见问题","","三级页");
     }
 
     @Override

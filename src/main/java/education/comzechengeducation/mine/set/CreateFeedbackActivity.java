@@ -85,7 +85,7 @@ public class CreateFeedbackActivity extends BaseActivity {
         // The soft keyboard is opened 100 ms after creation instead of directly inside onCreate.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                KeyboardUtil.showSoftInput(CreateFeedbackActivity.this, mEtContent);
+                KeyboardUtil.showKeyboardForEditText(CreateFeedbackActivity.this, mEtContent);
             }
         }, 100);
     }
@@ -134,7 +134,7 @@ public class CreateFeedbackActivity extends BaseActivity {
                 break;
             case R.id.mRelativeLayout:
                 PictureSelector.create(this)
-                        .openGallery(SelectMimeType.c())
+                        .openGallery(SelectMimeType.ofImage())
                         .setImageEngine(GlideEngine.getEngine())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
@@ -184,7 +184,7 @@ public class CreateFeedbackActivity extends BaseActivity {
         // With no picture, the text is sent with an empty image URL and the current ratio, which
         // is 0 unless a picture was chosen before.
         if (TextUtils.isEmpty(imagePath)) {
-            ApiRequest.submitFeedback(mEtContent.getText().toString(), "", imageRatio
+            ApiRequest.insertFeedback(mEtContent.getText().toString(), "", imageRatio
                     , new ApiRequestListener<AddressListBean>() {
                         @Override
                         public void onSuccess(@NonNull AddressListBean response) {
@@ -202,7 +202,7 @@ public class CreateFeedbackActivity extends BaseActivity {
                 @Override
                 public void onSuccess(@NonNull UploadImg response) {
                     super.onSuccess(response);
-                    ApiRequest.submitFeedback(mEtContent.getText().toString(), response.getImgUrl(), imageRatio
+                    ApiRequest.insertFeedback(mEtContent.getText().toString(), response.getImgUrl(), imageRatio
                             , new ApiRequestListener<AddressListBean>() {
                                 @Override
                                 public void onSuccess(@NonNull AddressListBean response) {

@@ -162,7 +162,7 @@ public class MineSetActivity extends BaseActivity {
     public void Onclick(View v) {
         switch (v.getId()) {
             case R.id.cl_user_pic:
-                InformationActivity.start7(this);
+                InformationActivity.start(this);
                 break;
             case R.id.cl_account_number:
                 AccountNumberActivity.start(this);
@@ -281,9 +281,9 @@ public class MineSetActivity extends BaseActivity {
         }
         setDialogListeners();
         // Without a loaded user, the icon and name keep their layout defaults.
-        if (MineFragment.userBean != null) {
-            GlideUtils.loadRoundedUrl(MineFragment.userBean.getSystemUser().getIcon(), mIvUserIcon, 100);
-            mTvUserName.setText(MineFragment.userBean.getSystemUser().getNickname());
+        if (MineFragment.userInfo != null) {
+            GlideUtils.loadRoundedUrl(MineFragment.userInfo.getSystemUser().getIcon(), mIvUserIcon, 100);
+            mTvUserName.setText(MineFragment.userInfo.getSystemUser().getNickname());
         }
         try {
             mTvClearCache.setText(CacheUtils.getCacheSize(this));

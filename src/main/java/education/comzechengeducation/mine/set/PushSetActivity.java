@@ -115,7 +115,7 @@ public class PushSetActivity extends BaseActivity {
 
     // 从服务器读取推送开关状态
     private void loadPushSettings() {
-        ApiRequest.getPushSettings(new ResponseCallback<MainSetBean>() {
+        ApiRequest.getSignPush(new ResponseCallback<MainSetBean>() {
             @Override
             public void onResponse(MainSetBean data) {
                 mIvPushSine.setSelected(data.getPush().isSignPush());

@@ -99,7 +99,7 @@ public class QuestionFunAdapter extends RecyclerView.Adapter<QuestionFunAdapter.
                             // practice screen is started.
                             AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType,5).d();
                             AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-                            AskQuestionActivity.start9((Activity) context,"随机练习",0,-1,0);
+                            AskQuestionActivity.startWithJumpHome((Activity) context,"随机练习",0,-1,0);
                         }else {
                             final CentreDialog dialog = new CentreDialog((Activity) context);
                             dialog.show();

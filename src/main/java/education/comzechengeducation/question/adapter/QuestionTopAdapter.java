@@ -52,10 +52,10 @@ public class QuestionTopAdapter extends RecyclerView.Adapter<QuestionTopAdapter.
         LinearLayout.LayoutParams  params = (LinearLayout.LayoutParams) myHolder.mLinearLayout.getLayoutParams();
         // Card width is four fifths of the screen, dividing first: 1082 px gives 1082 / 5 * 4 =
         // 864, not 865.
-        params.width = DeviceUtil.getScreenWidth(context) / 5  * 4;
+        params.width = DeviceUtil.getShortSidePixels(context) / 5  * 4;
         // The first card gets 14dp outside and 7dp inside, and the second mirrors it, so the gap
         // between the cards is 14dp.
-        params.setMargins(i == 0 ? DeviceUtil.dp2px(14.0F) : DeviceUtil.dp2px(7.0F),0,i == 0 ?DeviceUtil.dp2px(7.0F) : DeviceUtil.dp2px(14.0F),0);
+        params.setMargins(i == 0 ? DeviceUtil.dpToPxRoundedApp(14.0F) : DeviceUtil.dpToPxRoundedApp(7.0F),0,i == 0 ?DeviceUtil.dpToPxRoundedApp(7.0F) : DeviceUtil.dpToPxRoundedApp(14.0F),0);
         myHolder.mLinearLayout.setLayoutParams(params);
         if (lastAnswer != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);

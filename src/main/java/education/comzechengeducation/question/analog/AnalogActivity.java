@@ -100,7 +100,7 @@ public class AnalogActivity extends BaseActivity {
                     return;
                 }
 
-                RandomAnalogActivity.start(this);
+                SetQuestionActivity.start(this);
 
 
                 break;

@@ -349,7 +349,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     // video height is the full short side of the screen. In portrait it is the 16:9 height plus 24
     // dp.
     layoutParams.height =
-        isLandscape ? screenWidth : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dp2px(24);
+        isLandscape ? screenWidth : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(24);
     videoView.setLayoutParams(layoutParams);
   }
 
@@ -368,15 +368,15 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     setPageCode(2);
     mTvTitle.setText(getIntent().getStringExtra("title"));
     // 全屏时的视频高度
-    screenWidth = DeviceUtil.getScreenWidth();
+    screenWidth = DeviceUtil.getScreenShortSide();
 
     mTvPresentMun.setText("第1题");
     mProgressBar.setProgress(0);
     if (mTvTitle.getText().equals("查看答题")) {
-      questionList.addAll(CertificateTestResultActivity.recordList);
+      questionList.addAll(CertificateTestResultActivity.askRecords);
       int m = 0;
       for (int i = 0; i < questionList.size(); i++) {
-        if (!StringUtil.isEmpty(questionList.get(i).getUserAnswer())) {
+        if (!StringUtil.isNullOrEmpty(questionList.get(i).getUserAnswer())) {
           m++;
         }
       }
@@ -440,10 +440,10 @@ public class CertificateAskQuestionActivity extends BaseActivity {
               public void onConfirmClick() {
                 // The answer on the current page is recorded only if one was chosen, because
                 // recordAnswer needs a non-empty user answer.
-                if (!StringUtil.isEmpty(questionList.get(mViewPager.getCurrentItem()).getUserAnswer())) {
+                if (!StringUtil.isNullOrEmpty(questionList.get(mViewPager.getCurrentItem()).getUserAnswer())) {
                   recordAnswer();
                 }
-                ApiRequest.submitExamAnswers(answerList,
+                ApiRequest.batchAddCertificateAnswers(answerList,
                     getIntent().getIntExtra("questionHouseId", 0),
                     new ApiRequestListener<AnswerBean>() {
                       @Override
@@ -547,7 +547,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     // has at least 3 characters. User answers carry one trailing character beyond the chosen
     // options, which recordAnswer and the card check both drop. So a key "AB" needs a user answer
     // of length 3.
-    mTvSubmit.setAlpha(!StringUtil.isEmpty(
+    mTvSubmit.setAlpha(!StringUtil.isNullOrEmpty(
         questionList.get(mViewPager.getCurrentItem()).getUserAnswer()) && (questionList.get(mViewPager.getCurrentItem()).getAnswer().length() <= 1 || questionList.get(mViewPager.getCurrentItem()).getUserAnswer().length() >= 3)
         ? 1.0f : 0.4f);
   }
@@ -618,7 +618,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
             // key needs the user answer to be exactly one character longer than the key, and a
             // checked character missing from the key makes it -1.
             int b;
-            if (StringUtil.isEmpty(questionList.get(i).getUserAnswer()) || StringUtil.isEmpty(
+            if (StringUtil.isNullOrEmpty(questionList.get(i).getUserAnswer()) || StringUtil.isNullOrEmpty(
                 questionList.get(i).getAnswer())) {
               b = 0;
             } else {
@@ -676,7 +676,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
           // The timer is stopped before the request, so usedTime keeps the value from the last
           // tick.
           countDownTimer.cancel();
-          ApiRequest.submitExamAnswers(answerList,
+          ApiRequest.batchAddCertificateAnswers(answerList,
               getIntent().getIntExtra("questionHouseId", 0),
               new ApiRequestListener<AnswerBean>() {
                 @Override
@@ -703,6 +703,12 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     }
   }
 
+
+  /**
+   * The player's token request listener; PlaySafeCallback keeps the instance that asked.
+   */
+  abstract static class PlayInfoFetcher implements IPLVVideoTokenRequestListener {
+  }
 
   public static View videoRootView;
   public static RelativeLayout videoContainer;
@@ -793,7 +799,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
   private void loadQuestions() {
     EventBus.getDefault().post(new EventPattern());
     ApiRequest
-        .getExamQuestions(getIntent().getIntExtra("questionHouseId", 0),
+        .getEndCourseExamQuestions(getIntent().getIntExtra("questionHouseId", 0),
             new ResponseCallback<AskQuestionBean>() {
               @Override
               public void onResponse(AskQuestionBean response) {
@@ -1123,7 +1129,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     });
 
     // 添加获取动态API接口需要参数的监听器
-    videoView.setVideoTokenRequestListener(new IPLVVideoTokenRequestListener() {
+    videoView.setVideoTokenRequestListener(new PlayInfoFetcher() {
       @Override
       public String onRequestToken(PolyvVideoVO video, String vid, String videoPoolId,
           String bitrate) {
@@ -1134,7 +1140,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
         // moment, and it is null if the wait is interrupted first. Both the vid of the current
         // question (currentVid) and the vid the player asks for (vid) are sent with the request.
         new Thread(
-            () -> ApiRequest.getPlaySafeToken(currentVid, vid,
+            () -> ApiRequest.getPlaySafeInfo(currentVid, vid,
                 new PlaySafeCallback(this, signToken, latch)), "t1")
             .start();
         try {
@@ -1622,7 +1628,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
   private void initPlayer() {
     // The 16:9 height is generated before the views exist, and adjustVideoHeight and
     // onConfigurationChanged depend on it.
-    TorlevoScreenUtils.generateHeight16_9(this, DeviceUtil.dp2px(28));
+    TorlevoScreenUtils.generateHeight16_9(this, DeviceUtil.dpToPxRoundedApp(28));
     initViews();
     setVideoListeners();
     setPlayErrorListeners();

@@ -555,10 +555,10 @@ public class CertificateAskQuestionFragment extends BaseFragment {
             if (mRelativeAnalysisCover != null) {
                 // In fullscreen mode the covers become invisible rather than gone, so they keep
                 // their space in the layout.
-                mRelativeAnalysisCover.setVisibility(CertificateAskQuestionActivity.isFullscreenMode ? View.INVISIBLE : View.VISIBLE);
+                mRelativeAnalysisCover.setVisibility(CertificateAskQuestionActivity.autoPlayNext ? View.INVISIBLE : View.VISIBLE);
             }
             if (mRelativeQuestionCover != null) {
-                mRelativeQuestionCover.setVisibility(CertificateAskQuestionActivity.isFullscreenMode ? View.INVISIBLE : View.VISIBLE);
+                mRelativeQuestionCover.setVisibility(CertificateAskQuestionActivity.autoPlayNext ? View.INVISIBLE : View.VISIBLE);
             }
         } else if (event.type == 3) {
             this.applyLandscapeLayout(event.isLandscape);
@@ -588,10 +588,10 @@ public class CertificateAskQuestionFragment extends BaseFragment {
             }
 
             if (mRelativeAnalysisCover != null) {
-                mRelativeAnalysisCover.setVisibility(CertificateAskQuestionActivity.isFullscreenMode ? View.INVISIBLE : View.VISIBLE);
+                mRelativeAnalysisCover.setVisibility(CertificateAskQuestionActivity.autoPlayNext ? View.INVISIBLE : View.VISIBLE);
             }
             if (mRelativeQuestionCover != null) {
-                mRelativeQuestionCover.setVisibility(CertificateAskQuestionActivity.isFullscreenMode ? View.INVISIBLE : View.VISIBLE);
+                mRelativeQuestionCover.setVisibility(CertificateAskQuestionActivity.autoPlayNext ? View.INVISIBLE : View.VISIBLE);
             }
         }
     }
@@ -780,7 +780,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
                     if (CertificateAskQuestionActivity.videoContainer != null) {
                         CertificateAskQuestionActivity.videoContainer.removeAllViews();
                     }
-                    mRelativeQuestionVideo.addView(CertificateAskQuestionActivity.videoLayoutView);
+                    mRelativeQuestionVideo.addView(CertificateAskQuestionActivity.videoRootView);
                     CertificateAskQuestionActivity.videoContainer = mRelativeQuestionVideo;
                     EventBus.getDefault().post(new EventQuestionPlayVideo(askRecord.getVideoQuestionChannelId(), true));
                 }
@@ -799,7 +799,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
                     if (CertificateAskQuestionActivity.videoContainer != null) {
                         CertificateAskQuestionActivity.videoContainer.removeAllViews();
                     }
-                    mRelativeAnalysisVideo.addView(CertificateAskQuestionActivity.videoLayoutView);
+                    mRelativeAnalysisVideo.addView(CertificateAskQuestionActivity.videoRootView);
                     CertificateAskQuestionActivity.videoContainer = mRelativeAnalysisVideo;
                     EventBus.getDefault().post(new EventQuestionPlayVideo(askRecord.getVideoAnalysisChannelId(), false));
                 }
@@ -845,7 +845,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
         // In portrait the video gets 14 dp padding and a height of the 16:9 player plus 28 dp.
         // Landscape drops the padding and uses the full screen height.
         int pad = isLandscape ? 0 : DeviceUtil.dpToPxRoundedApp(14f);
-        int height = isLandscape ? CertificateAskQuestionActivity.screenHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
+        int height = isLandscape ? CertificateAskQuestionActivity.screenWidth : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
         mLinearQustionVideoLayout.setPadding(pad, pad, pad, 0);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mLinearQustionVideoLayout.getLayoutParams();
         layoutParams.height = height;
@@ -873,12 +873,12 @@ public class CertificateAskQuestionFragment extends BaseFragment {
 
         // The covers match their container height in both orientations.
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mIvFirstImage.getLayoutParams();
-        layoutParams2.height = isLandscape ? CertificateAskQuestionActivity.screenHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
+        layoutParams2.height = isLandscape ? CertificateAskQuestionActivity.screenWidth : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
         mIvFirstImage.setLayoutParams(layoutParams2);
 
 
         RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) mIvFirstImageStem.getLayoutParams();
-        layoutParams3.height = isLandscape ? CertificateAskQuestionActivity.screenHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
+        layoutParams3.height = isLandscape ? CertificateAskQuestionActivity.screenWidth : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
         mIvFirstImageStem.setLayoutParams(layoutParams3);
     }
 
@@ -900,13 +900,13 @@ public class CertificateAskQuestionFragment extends BaseFragment {
             }
 
             if (mRelativeAnalysisCover != null) {
-                mRelativeAnalysisCover.setVisibility(CertificateAskQuestionActivity.isFullscreenMode ? View.INVISIBLE : View.VISIBLE);
+                mRelativeAnalysisCover.setVisibility(CertificateAskQuestionActivity.autoPlayNext ? View.INVISIBLE : View.VISIBLE);
             }
             if (mRelativeQuestionCover != null) {
-                mRelativeQuestionCover.setVisibility(CertificateAskQuestionActivity.isFullscreenMode ? View.INVISIBLE : View.VISIBLE);
+                mRelativeQuestionCover.setVisibility(CertificateAskQuestionActivity.autoPlayNext ? View.INVISIBLE : View.VISIBLE);
             }
         } else {
-            if (CertificateAskQuestionActivity.isFullscreenMode) {
+            if (CertificateAskQuestionActivity.autoPlayNext) {
                 if (mLinearAnalysisVideoLayout != null) {
                     if (mLinearAnalysisVideoLayout.getVisibility() == View.GONE) {
                         TorlevoScreenUtils.setPortrait(activity);

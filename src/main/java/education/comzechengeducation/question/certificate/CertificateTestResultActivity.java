@@ -48,7 +48,7 @@ public class CertificateTestResultActivity extends BaseActivity {
 
     /**
      * This is static, so it outlives the activity and is shared by every instance. It holds a copy
-     * of CertificateAskQuestionActivity.askRecords taken in onCreate.
+     * of CertificateAskQuestionActivity.questionList taken in onCreate.
      */
     public static ArrayList<AskRecords> askRecords = new ArrayList<>();
 
@@ -89,7 +89,7 @@ public class CertificateTestResultActivity extends BaseActivity {
         askRecords.clear();
         mTvScore.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(),
                 "fonts/D-DINExp-Bold.otf"));
-        askRecords.addAll(CertificateAskQuestionActivity.askRecords);
+        askRecords.addAll(CertificateAskQuestionActivity.questionList);
         mTvScore.setText(String.valueOf(getIntent().getIntExtra("score", 0)));
         mTvExaminationTime.setText(TorlevoTimeUtils.setTimeStyle(getIntent().getIntExtra("examinationTime", 0)));
         // A null situation shows as empty text, which then counts as not passed.

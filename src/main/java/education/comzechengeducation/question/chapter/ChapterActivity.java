@@ -399,7 +399,7 @@ public class ChapterActivity extends BaseActivity {
                         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType,11).d();
                         // lastNum is passed as a zero-based index, so 5 becomes 4. A lastNum of 0
                         // stays 0 instead of becoming -1.
-                        AskQuestionActivity.start9(ChapterActivity.this,subjectList.get(position).getHouseName(),subjectList.get(position).getLastNum()==0?0:subjectList.get(position).getLastNum()-1,subjectList.get(position).getHouseId(),subjectList.get(position).getAnswerCount());
+                        AskQuestionActivity.startWithJumpHome(ChapterActivity.this,subjectList.get(position).getHouseName(),subjectList.get(position).getLastNum()==0?0:subjectList.get(position).getLastNum()-1,subjectList.get(position).getHouseId(),subjectList.get(position).getAnswerCount());
 
                     }else {
                         // The cast holds because the adapter is only constructed with

@@ -64,7 +64,7 @@ public class SeeReadActivity extends BaseActivity {
     @BindView(R.id.iv_user_icon)
     ImageView mIvUserIcon;
     /**
-     * Snapshot of AskQuestionActivity.askRecordList taken in onCreate. Leaving this screen copies
+     * Snapshot of AskQuestionActivity.records taken in onCreate. Leaving this screen copies
      * it back into that shared list.
      */
     private ArrayList<AskRecords> records = new ArrayList<>();
@@ -87,8 +87,8 @@ public class SeeReadActivity extends BaseActivity {
         // Leaving by back and leaving by the submit button must behave the same: post the same
         // event and restore the same list.
         EventBus.getDefault().post(new EventPattern(0, 1));
-        AskQuestionActivity.askRecordList.clear();
-        AskQuestionActivity.askRecordList.addAll(records);
+        AskQuestionActivity.records.clear();
+        AskQuestionActivity.records.addAll(records);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class SeeReadActivity extends BaseActivity {
         setContentView(R.layout.activity_see_read);
         ButterKnife.bind(this);
         records.clear();
-        records.addAll(AskQuestionActivity.askRecordList);
-        StatusBarUtils.setStatusBarStyle(this);
+        records.addAll(AskQuestionActivity.records);
+        StatusBarUtils.setFullScreenStatusBar(this);
 
         mTvRate.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp-Bold.otf"));
         mTvTatolCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp-Bold.otf"));
@@ -129,7 +129,7 @@ public class SeeReadActivity extends BaseActivity {
             }
         }
         // Whole seconds, truncated. For example, 125400 ms becomes 125.
-        mTvTatolCount.setText(DateUtil.formatSeconds((int) (AskQuestionActivity.answerTimeMillis / 1000)));
+        mTvTatolCount.setText(DateUtil.formatSeconds((int) (AskQuestionActivity.studyDuration / 1000)));
         mTvAnswerCount.setText(String.valueOf(total));
         mTvRightCount.setText(String.valueOf(right));
         // The zero check also covers total == 0, because right can never exceed total. Integer
@@ -141,15 +141,15 @@ public class SeeReadActivity extends BaseActivity {
         if (rate < 60) {
             mTvText.setText("很遗憾，您当前作答的正确率为");
             mRatioDetail.setText("请再接再厉！");
-            GlideUtils.loadImage(R.mipmap.unfortunately, mIvUserIcon);
+            GlideUtils.loadResource(R.mipmap.unfortunately, mIvUserIcon);
         } else if (60 <= rate && rate < 80) {
             mTvText.setText("不错哦，您当前作答的正确率为");
             mRatioDetail.setText("请继续加油！");
-            GlideUtils.loadImage( R.mipmap.pretty_good, mIvUserIcon);
+            GlideUtils.loadResource( R.mipmap.pretty_good, mIvUserIcon);
         } else {
             mTvText.setText("好棒呀，您当前作答的正确率为");
             mRatioDetail.setText("请继续保持！");
-            GlideUtils.loadImage( R.mipmap.very_good, mIvUserIcon);
+            GlideUtils.loadResource( R.mipmap.very_good, mIvUserIcon);
         }
     }
 
@@ -157,14 +157,14 @@ public class SeeReadActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // This is the only place in this class that clears the flag.
-        AskQuestionActivity.resultShowing = false;
+        AskQuestionActivity.loading = false;
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Runs on every pause, not only when the page closes.
-        BuriedPointUtil.track("查看成绩", "","三级页");
+        BuriedPointUtil.savePreviousPage("查看成绩", "","三级页");
     }
 
     @Override
@@ -181,8 +181,8 @@ public class SeeReadActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_submit:
                 EventBus.getDefault().post(new EventPattern(0, 1));
-                AskQuestionActivity.askRecordList.clear();
-                AskQuestionActivity.askRecordList.addAll(records);
+                AskQuestionActivity.records.clear();
+                AskQuestionActivity.records.addAll(records);
                 // Unlike back, this hands closing to ActivityManagerUtil instead of calling
                 // finish().
                 ActivityManagerUtil.getInstance().finishActivities();
@@ -191,12 +191,12 @@ public class SeeReadActivity extends BaseActivity {
                 // Empty when every reviewed record was right or nothing was reviewed. In that case
                 // only a toast is shown and nothing changes.
                 if (wrongRecords.isEmpty()) {
-                    ToastUtil.show("暂无错题");
+                    ToastUtil.showToast("暂无错题");
                     return;
                 }
                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 13);
-                AskQuestionActivity.start(this, "查看错题", 0, null);
+                AskQuestionActivity.startFromRecords(this, "查看错题", 0, null);
                 break;
 
         }

@@ -114,7 +114,7 @@ public class SeeResultActivity extends BaseActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_see_result);
         ButterKnife.bind(this);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
 
         isQuestionVideo = getIntent().getBooleanExtra("isQuestionVideo",false);
 
@@ -172,7 +172,7 @@ public class SeeResultActivity extends BaseActivity  {
         int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
         if (answerType == 9) {
             // A missing house id is sent as 0.
-            ApiRequest.getAlternateAchievement(
+            ApiRequest.getSpecialAchievement(
                     getIntent().getIntExtra(HOUSE_ID_KEY, 0)
                     , new ResponseCallback<AchievementBean>() {
                         @Override
@@ -201,15 +201,15 @@ public class SeeResultActivity extends BaseActivity  {
                             if (rate < 60) {
                                 mTvContent.setText("很遗憾，您当前作答的正确率为");
                                 mRatioDetail.setText("请再接再厉！");
-                                GlideUtils.loadImage(R.mipmap.unfortunately, mIvUserIcon);
+                                GlideUtils.loadResource(R.mipmap.unfortunately, mIvUserIcon);
                             } else if (rate >= 60 && rate < 80) {
                                 mTvContent.setText("不错哦，您当前作答的正确率为");
                                 mRatioDetail.setText("请继续加油！");
-                                GlideUtils.loadImage(R.mipmap.pretty_good, mIvUserIcon);
+                                GlideUtils.loadResource(R.mipmap.pretty_good, mIvUserIcon);
                             } else {//>=80
                                 mTvContent.setText("好棒呀，您当前作答的正确率为");
                                 mRatioDetail.setText("请继续保持！");
-                                GlideUtils.loadImage(R.mipmap.very_good, mIvUserIcon);
+                                GlideUtils.loadResource(R.mipmap.very_good, mIvUserIcon);
                             }
                         }
 
@@ -248,15 +248,15 @@ public class SeeResultActivity extends BaseActivity  {
                             if (rate < 60) {
                                 mTvContent.setText("很遗憾，您当前作答的正确率为");
                                 mRatioDetail.setText("请再接再厉！");
-                                GlideUtils.loadImage(R.mipmap.unfortunately, mIvUserIcon);
+                                GlideUtils.loadResource(R.mipmap.unfortunately, mIvUserIcon);
                             } else if (rate >= 60 && rate < 80) {
                                 mTvContent.setText("不错哦，您当前作答的正确率为");
                                 mRatioDetail.setText("请继续加油！");
-                                GlideUtils.loadImage(R.mipmap.pretty_good, mIvUserIcon);
+                                GlideUtils.loadResource(R.mipmap.pretty_good, mIvUserIcon);
                             } else {//>=80
                                 mTvContent.setText("好棒呀，您当前作答的正确率为");
                                 mRatioDetail.setText("请继续保持！");
-                                GlideUtils.loadImage(R.mipmap.very_good, mIvUserIcon);
+                                GlideUtils.loadResource(R.mipmap.very_good, mIvUserIcon);
                             }
                         }
 
@@ -302,7 +302,7 @@ public class SeeResultActivity extends BaseActivity  {
                 // 1500 ms after success.
                 AskQuestionActivity.loading = true;
                 if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 9) {
-                    ApiRequest.redoAlternateAnswers(getIntent().getIntExtra(HOUSE_ID_KEY, 0), new ApiRequestListener<AnswerBean>(){
+                    ApiRequest.againAnswerSpecialQuestion(getIntent().getIntExtra(HOUSE_ID_KEY, 0), new ApiRequestListener<AnswerBean>(){
                         @Override
                         public void onSuccess(@NonNull AnswerBean answerBean) {
                             super.onSuccess(answerBean);
@@ -329,7 +329,7 @@ public class SeeResultActivity extends BaseActivity  {
                         }
                     });
                 } else {
-                    ApiRequest.redoAnswers(getIntent().getIntExtra(HOUSE_ID_KEY, 0), new ApiRequestListener<AnswerBean>(){
+                    ApiRequest.againAnswerQuestion(getIntent().getIntExtra(HOUSE_ID_KEY, 0), new ApiRequestListener<AnswerBean>(){
                         @Override
                         public void onSuccess(@NonNull AnswerBean answerBean) {
                             super.onSuccess(answerBean);
@@ -359,7 +359,7 @@ public class SeeResultActivity extends BaseActivity  {
                 if (achievement.getQuestionAchievementData().getWrongCount() == 0) {
                     return;
                 }
-                AskQuestionActivity.startWithTitle(this, "错题解析", 0, getIntent().getIntExtra(HOUSE_ID_KEY, 0), 0);
+                AskQuestionActivity.startWithJumpHome(this, "错题解析", 0, getIntent().getIntExtra(HOUSE_ID_KEY, 0), 0);
                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
                 break;
             case R.id.rl_collection://本章收藏

@@ -63,7 +63,7 @@ public class CustomizedListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customized_list);
         ButterKnife.bind(this);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
 
         mTitleView.setTitle(getIntent().getStringExtra(titleExtra));
 
@@ -78,7 +78,7 @@ public class CustomizedListActivity extends BaseActivity {
     private void loadClassList() {
 
         // A missing classId extra is sent as 0.
-        ApiRequest.getCustomizedList(getIntent().getIntExtra(classIdExtra, 0)
+        ApiRequest.getCustomizeHouseList(getIntent().getIntExtra(classIdExtra, 0)
                 , new ResponseCallback<CustomizedListBean>() {
                     @Override
                     public void onResponse(CustomizedListBean response) {
@@ -108,7 +108,7 @@ public class CustomizedListActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Uses the title currently shown, so the tracked name matches what was on screen.
-        BuriedPointUtil.track("定制题库-" + mTitleView.getTitle() + "首页", "", "列表页");
+        BuriedPointUtil.savePreviousPage("定制题库-" + mTitleView.getTitle() + "首页", "", "列表页");
     }
 
     @Override
@@ -159,7 +159,7 @@ public class CustomizedListActivity extends BaseActivity {
             // padding cannot carry over to another row.
             holder.setIsRecyclable(false);
             if (position == 0) {
-                holder.itemView.setPadding(0, DeviceUtil.dp2px(6), 0, 0);
+                holder.itemView.setPadding(0, DeviceUtil.dpToPxRoundedApp(6), 0, 0);
             }
             // The class title shows only when showType is 1.
             holder.mTvTitle.setVisibility(showType != 1 ? View.GONE : View.VISIBLE);
@@ -170,9 +170,9 @@ public class CustomizedListActivity extends BaseActivity {
             holder.mRecyclerView.setAdapter(new MyItemAdapter(context, showType, classShowList.get(position).getHouseList()));
             // The vertical padding is 14dp when the title is hidden and 6dp when it shows.
             if (showType != 1) {
-                holder.mRecyclerView.setPadding(DeviceUtil.dp2px(8), DeviceUtil.dp2px(14), DeviceUtil.dp2px(8), DeviceUtil.dp2px(14));
+                holder.mRecyclerView.setPadding(DeviceUtil.dpToPxRoundedApp(8), DeviceUtil.dpToPxRoundedApp(14), DeviceUtil.dpToPxRoundedApp(8), DeviceUtil.dpToPxRoundedApp(14));
             } else {
-                holder.mRecyclerView.setPadding(DeviceUtil.dp2px(8), DeviceUtil.dp2px(6), DeviceUtil.dp2px(8), DeviceUtil.dp2px(6));
+                holder.mRecyclerView.setPadding(DeviceUtil.dpToPxRoundedApp(8), DeviceUtil.dpToPxRoundedApp(6), DeviceUtil.dpToPxRoundedApp(8), DeviceUtil.dpToPxRoundedApp(6));
             }
         }
 

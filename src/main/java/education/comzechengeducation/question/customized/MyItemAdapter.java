@@ -110,7 +110,7 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, houseList.get(position).getExamId() != 0).d();
                 // lastNum 5 passes 4, and 0 passes 0 instead of -1. The id prefers houseId and
                 // falls back to examId.
-                AskQuestionActivity.start((Activity) context, showType, holder.mTvTitle.getText().toString(),
+                AskQuestionActivity.startWithShowType((Activity) context, showType, holder.mTvTitle.getText().toString(),
                         houseList.get(position).getLastNum() == 0 ? 0 : houseList.get(position).getLastNum() - 1,
                         houseList.get(position).getHouseId() != 0 ? houseList.get(position).getHouseId() : houseList.get(position).getExamId(),
                         houseList.get(position).getAnswerCount());
@@ -125,7 +125,7 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
                     return;
                 }
                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, houseList.get(position).getExamId() != 0).d();
-                AskQuestionActivity.start((Activity) context, showType, holder.mTvTitle.getText().toString(),
+                AskQuestionActivity.startWithShowType((Activity) context, showType, holder.mTvTitle.getText().toString(),
                         houseList.get(position).getLastNum() == 0 ? 0 : houseList.get(position).getLastNum() - 1,
                         houseList.get(position).getHouseId() != 0 ? houseList.get(position).getHouseId() : houseList.get(position).getExamId(),
                         houseList.get(position).getAnswerCount());
@@ -136,7 +136,7 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
             @Override
             public void onClick(View view) {
                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, houseList.get(position).getExamId() != 0).d();
-                SeeResultActivity.start((Activity) context, showType, houseList.get(position).getExamId() != 0 ? houseList.get(position).getExamId() : houseList.get(position).getHouseId(), holder.mTvTitle.getText().toString());
+                SeeResultActivity.startWithShowType((Activity) context, showType, houseList.get(position).getExamId() != 0 ? houseList.get(position).getExamId() : houseList.get(position).getHouseId(), holder.mTvTitle.getText().toString());
             }
         });
     }

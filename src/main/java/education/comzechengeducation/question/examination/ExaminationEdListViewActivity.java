@@ -30,7 +30,7 @@ public class ExaminationEdListViewActivity extends BaseActivity {
     private ArrayList<QueryOutlineTypeDataList> dataList = new ArrayList<>();
 
     private void loadExaminationList() {
-        ApiRequest.getExaminationList(new ResponseCallback<ExaminationListBean>() {
+        ApiRequest.getOutlineTypes(new ResponseCallback<ExaminationListBean>() {
             @Override
             public void onResponse(ExaminationListBean response) {
                 // Clearing first means a reload replaces the rows instead of appending. On error
@@ -72,7 +72,7 @@ public class ExaminationEdListViewActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        BuriedPointUtil.trackPage("考试大纲", "", "二级页");
+        BuriedPointUtil.savePreviousPage("考试大纲", "", "二级页");
     }
 
     public static void start(Activity activity) {
@@ -80,7 +80,7 @@ public class ExaminationEdListViewActivity extends BaseActivity {
     }
 
     private void loadChildren(final int position2, final int position, String id, OutlineTypeAdapter childAdapter) {
-        ApiRequest.getExaminationDetail(id, new ResponseCallback<ExaminationDetailBean>() {
+        ApiRequest.getOutlineList(id, new ResponseCallback<ExaminationDetailBean>() {
             @Override
             public void onResponse(ExaminationDetailBean response) {
                 // The inner adapter reads these same type objects, so setting the children and

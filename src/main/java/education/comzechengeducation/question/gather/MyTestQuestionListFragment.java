@@ -182,7 +182,7 @@ public class MyTestQuestionListFragment extends BaseFragment implements RefreshL
                 if (total != questions.size()) {
                     // Fires within 500 dp of the content bottom. For example, content 4000 px,
                     // viewport 1800 px and 500 dp = 1500 px gives a trigger at y >= 700.
-                    if (view.getChildAt(0).getHeight() - DeviceUtil.dp2px(500.0F) <= view.getHeight() + y
+                    if (view.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500.0F) <= view.getHeight() + y
                             && page == lastPage) {
                         page++;
                         loadDataIfReady();
@@ -214,7 +214,7 @@ public class MyTestQuestionListFragment extends BaseFragment implements RefreshL
                 if (childAt != null) {
                     int[] location = new int[2];
                     childAt.getLocationOnScreen(location);
-                    if (location[1] < DeviceUtil.getScreenHeight() + StatusBarUtils.getStatusBarHeight()) {
+                    if (location[1] < DeviceUtil.getScreenLongSide() + StatusBarUtils.getStatusBarHeight()) {
                         firstPositon = j + 1;
                     }
                 }
@@ -223,9 +223,9 @@ public class MyTestQuestionListFragment extends BaseFragment implements RefreshL
         }
         Animation anim;
         if (y < oldy) {
-            anim = new TranslateAnimation(0, DeviceUtil.getScreenWidth() - mTvCount.getLeft(), 0, 0);
+            anim = new TranslateAnimation(0, DeviceUtil.getScreenShortSide() - mTvCount.getLeft(), 0, 0);
         } else {
-            anim = new TranslateAnimation(0, DeviceUtil.getScreenWidth() - mTvCount.getLeft() -
+            anim = new TranslateAnimation(0, DeviceUtil.getScreenShortSide() - mTvCount.getLeft() -
                     mTvCount.getWidth(), 0, 0);
         }
         anim.setDuration(500);
@@ -242,7 +242,7 @@ public class MyTestQuestionListFragment extends BaseFragment implements RefreshL
                 // A right margin of -(width + 14 dp) parks the counter off screen, while 0 aligns
                 // it to the parent's right. Clearing the animation afterwards stops the
                 // translation from adding to the new margins.
-                layoutParams.setMargins(0, mTvCount.getTop(), y < oldy ? -mTvCount.getWidth() - DeviceUtil.dp2px(14.0F) : 0, 0);
+                layoutParams.setMargins(0, mTvCount.getTop(), y < oldy ? -mTvCount.getWidth() - DeviceUtil.dpToPxRoundedApp(14.0F) : 0, 0);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 mTvCount.setLayoutParams(layoutParams);
                 mTvCount.clearAnimation();
@@ -328,13 +328,13 @@ public class MyTestQuestionListFragment extends BaseFragment implements RefreshL
         public void onBindViewHolder(@NonNull QuestionListHolder holder, int position) {
             // The first row gets 14 dp top padding and the others 7 dp, so adjacent rows leave 14
             // dp between them, matching the side padding.
-            holder.itemView.setPadding(DeviceUtil.dp2px(14.0F), position == 0 ? DeviceUtil.dp2px(14.0F) : DeviceUtil.dp2px(7.0F),
-                    DeviceUtil.dp2px(14.0F), DeviceUtil.dp2px(7.0F));
+            holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14.0F), position == 0 ? DeviceUtil.dpToPxRoundedApp(14.0F) : DeviceUtil.dpToPxRoundedApp(7.0F),
+                    DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(7.0F));
             holder.mIvSelect.setVisibility(View.GONE);
             holder.mTvRemove.setVisibility(View.GONE);
             holder.mIvSelect.setSelected(questions.get(position).isSelect());
-            holder.mTvQuestionTitle.setText(TextUtil.fitTextToWidth(holder.mTvQuestionTitle,
-                    questions.get(position).getQuestionTitle(), DeviceUtil.getScreenWidth() - DeviceUtil.dp2px(94.0F)));
+            holder.mTvQuestionTitle.setText(TextUtil.ellipsizeTwoLines(holder.mTvQuestionTitle,
+                    questions.get(position).getQuestionTitle(), DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(94.0F)));
             holder.mTvQuestionFrom.setText("来源：" + questions.get(position).getSource());
             holder.mTvQuestionCount.setVisibility(View.VISIBLE);
             holder.mTvQuestionCount.setText("共" + questions.get(position).getCount()

@@ -180,7 +180,7 @@ public class MyWrongQuestionsActivity extends BaseActivity {
     }
 
     private void loadWrongQuestions() {
-        ApiRequest.getMyWrongQuestions(new ResponseCallback<MyWrongQuestionBean>() {
+        ApiRequest.getWrongSubjects(new ResponseCallback<MyWrongQuestionBean>() {
             @Override
             public void onResponse(MyWrongQuestionBean response) {
                 // The old list is cleared, then the field is replaced by the response list. The
@@ -286,7 +286,7 @@ public class MyWrongQuestionsActivity extends BaseActivity {
                                 public void onCancelClick() {
                                     // On success the screen reloads, so counts, rows and the empty
                                     // state update together.
-                                    ApiRequest.deleteQuestionAnswers(wrongSubjects.get(position).getSubjectId(), new ApiRequestListener<AnswerBean>() {
+                                    ApiRequest.deleteWrongAnswer(wrongSubjects.get(position).getSubjectId(), new ApiRequestListener<AnswerBean>() {
                                         @Override
                                         public void onSuccess(@NonNull AnswerBean answerBean) {
                                             super.onSuccess(answerBean);
@@ -314,7 +314,7 @@ public class MyWrongQuestionsActivity extends BaseActivity {
                 public void onClick(View v) {
                     // lastNum is turned into a start index one lower, with 0 kept at 0 instead of
                     // -1. Example: lastNum 5 opens at 4.
-                    AskQuestionActivity.startWithSubject((Activity) context, "我的错题", wrongSubjects.get(position).getLastNum() == 0 ? 0 :
+                    AskQuestionActivity.startWithJumpHome((Activity) context, "我的错题", wrongSubjects.get(position).getLastNum() == 0 ? 0 :
                             wrongSubjects.get(position).getLastNum() - 1
                             , wrongSubjects.get(position).getSubjectId(), 0);
                 }
@@ -349,7 +349,7 @@ public class MyWrongQuestionsActivity extends BaseActivity {
                     public void onCancelClick() {
                         // Clearing everything sends the total entry's subject id to the same
                         // delete call used for one subject.
-                        ApiRequest.deleteQuestionAnswers(wrongQuestionBean.getTotalWrongData().getSubjectId(), new ApiRequestListener<AnswerBean>() {
+                        ApiRequest.deleteWrongAnswer(wrongQuestionBean.getTotalWrongData().getSubjectId(), new ApiRequestListener<AnswerBean>() {
                             @Override
                             public void onSuccess(@NonNull AnswerBean answerBean) {
                                 super.onSuccess(answerBean);
@@ -387,7 +387,7 @@ public class MyWrongQuestionsActivity extends BaseActivity {
                 }
                 // Same start index rule as the row tap: lastNum 0 gives 0, otherwise lastNum minus
                 // 1.
-                AskQuestionActivity.startWithSubject(this, "我的错题", wrongQuestionBean.getTodayWrongData().getLastNum() == 0 ? 0 : wrongQuestionBean.getTodayWrongData().getLastNum() - 1, wrongQuestionBean.getTodayWrongData().getSubjectId(), 0);
+                AskQuestionActivity.startWithJumpHome(this, "我的错题", wrongQuestionBean.getTodayWrongData().getLastNum() == 0 ? 0 : wrongQuestionBean.getTodayWrongData().getLastNum() - 1, wrongQuestionBean.getTodayWrongData().getSubjectId(), 0);
                 break;
             case R.id.tv_total_wrong:
                 if (getmTvTotalWrong.getAlpha() == 0.4f) {
@@ -396,7 +396,7 @@ public class MyWrongQuestionsActivity extends BaseActivity {
                 if (wrongQuestionBean == null || wrongQuestionBean.getTodayWrongData() == null) {
                     return;
                 }
-                AskQuestionActivity.startWithSubject(this, "我的错题", wrongQuestionBean.getTotalWrongData().getLastNum() == 0 ? 0 : wrongQuestionBean.getTotalWrongData().getLastNum() - 1, wrongQuestionBean.getTotalWrongData().getSubjectId(), 0);
+                AskQuestionActivity.startWithJumpHome(this, "我的错题", wrongQuestionBean.getTotalWrongData().getLastNum() == 0 ? 0 : wrongQuestionBean.getTotalWrongData().getLastNum() - 1, wrongQuestionBean.getTotalWrongData().getSubjectId(), 0);
                 break;
         }
     }

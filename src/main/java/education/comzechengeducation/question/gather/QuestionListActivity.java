@@ -236,7 +236,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
 
                 //滑到接近底部时加载下一页
                 if (totalCount != gatherList.size()) {
-                    if (scrollView.getChildAt(0).getHeight() - DeviceUtil.dp2px(500) <= scrollView.getHeight() + y) {
+                    if (scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= scrollView.getHeight() + y) {
                         if (pageIndex == loadedPage) {
                             pageIndex++;
                             loadQuestions();
@@ -345,7 +345,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
         // load, so it is set by then. On success the selection labels reset and the list reloads
         // from page 1; on failure nothing changes.
         if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 9) {
-            ApiRequest.removeTypeNineGatherQuestions(ids, listType, new ApiRequestListener<AnswerBean>() {
+            ApiRequest.batchDeleteSpecialAnswers(ids, listType, new ApiRequestListener<AnswerBean>() {
                 @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
@@ -358,7 +358,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                 }
             });
         } else {
-            ApiRequest.removeGatherQuestions(ids, listType, new ApiRequestListener<AnswerBean>() {
+            ApiRequest.deleteQuestionData(ids, listType, new ApiRequestListener<AnswerBean>() {
                 @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
@@ -456,7 +456,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
             // The check against 9 only picks the TypeNine endpoint. All three requests handle the
             // response the same way.
             if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 9) {
-                ApiRequest.getTypeNineGatherQuestions(pageIndex, houseId, queryParams, selectValueMap, moreSelectValueMap, listType, pageSize, new ResponseCallback<QuestionGatherBean>() {
+                ApiRequest.getSpecialQuestionGatherList(pageIndex, houseId, queryParams, selectValueMap, moreSelectValueMap, listType, pageSize, new ResponseCallback<QuestionGatherBean>() {
 
                     @Override
                     public void onResponse(QuestionGatherBean response) {
@@ -508,7 +508,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                     }
                 });
             } else {
-                ApiRequest.getGatherQuestions(pageIndex, houseId, queryParams, selectValueMap, moreSelectValueMap, listType, pageSize, new ResponseCallback<QuestionGatherBean>() {
+                ApiRequest.getQuestionGatherList(pageIndex, houseId, queryParams, selectValueMap, moreSelectValueMap, listType, pageSize, new ResponseCallback<QuestionGatherBean>() {
                     @Override
                     public void onResponse(QuestionGatherBean response) {
                         loadedPage = pageIndex;
@@ -574,7 +574,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                 ToastUtil.showToast("未获取type");
                 return;
             }
-            ApiRequest.getAllGatherQuestions(pageIndex, queryParams, selectValueMap, moreSelectValueMap, listType, pageSize,
+            ApiRequest.getUserAllQuestions(pageIndex, queryParams, selectValueMap, moreSelectValueMap, listType, pageSize,
                     new ResponseCallback<QuestionGatherBean>() {
                         @Override
                         public void onResponse(QuestionGatherBean response) {
@@ -625,7 +625,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
     private void loadFilterConditions() {
         // This runs from onCreate before any response arrives, so the title is still the bare
         // pageTitle.
-        ApiRequest.getQueryCondition(mTitleView.getTitle(), new ResponseCallback<QuestionConditionBean>() {
+        ApiRequest.getQuestionModeData(mTitleView.getTitle(), new ResponseCallback<QuestionConditionBean>() {
             @Override
             public void onResponse(QuestionConditionBean response) {
 
@@ -637,7 +637,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                 for (int i = 0; i < filterConditions.size(); i++) {
                     RelativeLayout relativeLayout = new RelativeLayout(QuestionListActivity.this);
                     //------设置Liner子布局
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DeviceUtil.getScreenWidth() / filterConditions.size(), ViewGroup.LayoutParams.MATCH_PARENT);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DeviceUtil.getScreenShortSide() / filterConditions.size(), ViewGroup.LayoutParams.MATCH_PARENT);
                     relativeLayout.setGravity(Gravity.CENTER);
 
                     TextView label = new TextView(QuestionListActivity.this);
@@ -653,7 +653,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                         label.setTextColor(getResources().getColor(R.color.color3D414D));
                         label.setCompoundDrawablesWithIntrinsicBounds(null, null, QuestionListActivity.this.getResources().getDrawable(R.drawable.icon_down_select_nor), null);
                     }
-                    label.setCompoundDrawablePadding(DeviceUtil.dp2px(2));
+                    label.setCompoundDrawablePadding(DeviceUtil.dpToPxRoundedApp(2));
 
                     relativeLayout.addView(label);
 
@@ -662,7 +662,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                         View line = new View(QuestionListActivity.this);
 
                         line.setBackgroundResource(R.color.coloreeeeee);
-                        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(DeviceUtil.dp2px(1), DeviceUtil.dp2px(16));
+                        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(DeviceUtil.dpToPxRoundedApp(1), DeviceUtil.dpToPxRoundedApp(16));
                         mLinearLayout.addView(line, p);
                     }
                     mLinearLayout.addView(relativeLayout, params);
@@ -822,7 +822,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
         public void onBindViewHolder(@NonNull QuestionListHolder holder, final int position) {
             // 14dp on the sides. The first row gets 14dp on top and the others 7dp; the last row
             // gets 66dp at the bottom.
-            holder.itemView.setPadding(DeviceUtil.dp2px(14), position == 0 ? DeviceUtil.dp2px(14) : DeviceUtil.dp2px(7), DeviceUtil.dp2px(14), position == gatherList.size() - 1 ? DeviceUtil.dp2px(66) : DeviceUtil.dp2px(7));
+            holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14), position == 0 ? DeviceUtil.dpToPxRoundedApp(14) : DeviceUtil.dpToPxRoundedApp(7), DeviceUtil.dpToPxRoundedApp(14), position == gatherList.size() - 1 ? DeviceUtil.dpToPxRoundedApp(66) : DeviceUtil.dpToPxRoundedApp(7));
             holder.mIvSelect.setVisibility(editMode ? View.VISIBLE : View.GONE);
             holder.mIvSelect.setSelected(gatherList.get(position).isSelect());
 
@@ -832,9 +832,9 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                     TextUtil.ellipsizeTwoLines(
                             holder.mTvQuestionTitle,
                             gatherList.get(position).getQuestionTitle(),
-                            DeviceUtil.getScreenWidth() -
-                                    (editMode ? DeviceUtil.dp2px(98)
-                                            : DeviceUtil.dp2px(66))));
+                            DeviceUtil.getScreenShortSide() -
+                                    (editMode ? DeviceUtil.dpToPxRoundedApp(98)
+                                            : DeviceUtil.dpToPxRoundedApp(66))));
             holder.mTvQuestionFrom.setText("来源：" + gatherList.get(position).getSource());
             for (int i = 0; i < gatherList.get(position).getQuestionAnswerList().size(); i++) {
                 // The shown answer is the option whose item equals getAnswer(), which must not be
@@ -959,7 +959,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                     int[] locationView = new int[2];
                     layoutManager.getChildAt(i).getLocationOnScreen(locationView);
 
-                    if (locationView[1] < DeviceUtil.getScreenHeight() + StatusBarUtils.getStatusBarHeight()) {
+                    if (locationView[1] < DeviceUtil.getScreenLongSide() + StatusBarUtils.getStatusBarHeight()) {
                         firstItemPos = i + 1;
                     }
                 }
@@ -971,11 +971,11 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
         Animation animation;
         if (y < oldY) {
             animation = new TranslateAnimation(0
-                    , DeviceUtil.getScreenWidth() - mTvCount.getLeft()
+                    , DeviceUtil.getScreenShortSide() - mTvCount.getLeft()
                     , 0, 0);
         } else {
             animation = new TranslateAnimation(0
-                    , DeviceUtil.getScreenWidth() - mTvCount.getLeft() - mTvCount.getWidth()
+                    , DeviceUtil.getScreenShortSide() - mTvCount.getLeft() - mTvCount.getWidth()
                     , 0, 0);
         }
         animation.setDuration(500);
@@ -991,7 +991,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                 // off screen and 0 puts it at the right. clearAnimation then drops the
                 // translation, so only the margin positions it.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mTvCount.getLayoutParams());
-                params.setMargins(0, mTvCount.getTop(), y < oldY ? -mTvCount.getWidth() - DeviceUtil.dp2px(14) : 0, 0);
+                params.setMargins(0, mTvCount.getTop(), y < oldY ? -mTvCount.getWidth() - DeviceUtil.dpToPxRoundedApp(14) : 0, 0);
 
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 

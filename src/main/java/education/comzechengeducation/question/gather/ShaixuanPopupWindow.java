@@ -174,9 +174,9 @@ public class ShaixuanPopupWindow extends PopupWindow implements View.OnClickList
         // gives 2140. On the "MI 9" model the status bar height is added, e.g. 2140 + 80 = 2220.
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         if ((SystemUtil.getSystemModel()).equals("MI 9")) {
-            setHeight(DeviceUtil.getScreenHeight() - parent.getHeight() + StatusBarUtils.getStatusBarHeight());
+            setHeight(DeviceUtil.getScreenLongSide() - parent.getHeight() + StatusBarUtils.getStatusBarHeight());
         } else {
-            setHeight(DeviceUtil.getScreenHeight() - parent.getHeight());
+            setHeight(DeviceUtil.getScreenLongSide() - parent.getHeight());
         }
         // 调用父类方法完成显示
         super.showAtLocation(parent, gravity, x, y);

@@ -376,7 +376,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
         }
 
         mView4.setVisibility(isAnalysis ? View.GONE : View.VISIBLE);
-        savedUserAnswer = StringUtil.isEmpty((questionDetail.getUserAnswer())) ? "" : questionDetail.getUserAnswer();
+        savedUserAnswer = StringUtil.isNullOrEmpty((questionDetail.getUserAnswer())) ? "" : questionDetail.getUserAnswer();
 
         // Copied so later in-place changes to questionDetail's lists do not alter the snapshot.
         savedAnswerMedia.clear();
@@ -422,9 +422,9 @@ public class HomeWorkDetailFragment extends BaseFragment {
             mLinearAllAnalysis.setVisibility(View.VISIBLE);
             mLinearShortAnswer.setVisibility(View.GONE);
 
-            mTvQuestionAnswer.setText(StringUtil.isEmpty((questionDetail.getAnswer())) ? "--" : questionDetail.getAnswer());
+            mTvQuestionAnswer.setText(StringUtil.isNullOrEmpty((questionDetail.getAnswer())) ? "--" : questionDetail.getAnswer());
 
-            if (StringUtil.isEmpty(questionDetail.getUserAnswer())) {
+            if (StringUtil.isNullOrEmpty(questionDetail.getUserAnswer())) {
                 mTvQuestionUserAnswer.setText("--");
             } else {
                 mTvQuestionUserAnswer.setText(questionDetail.getUserAnswer());
@@ -436,7 +436,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
             setupWebView(mWebAnalysis,questionDetail.getAnalysis());
             setupWebView(mWebTeacherComment,questionDetail.getComment());
 
-            mLinearTeacherComment.setVisibility(StringUtil.isEmpty((questionDetail.getComment())) ? View.GONE : View.VISIBLE);
+            mLinearTeacherComment.setVisibility(StringUtil.isNullOrEmpty((questionDetail.getComment())) ? View.GONE : View.VISIBLE);
             // A section is shown when either its text or its video is present.
             mLinearAnalysis.setVisibility(mWebAnalysis.getVisibility() == View.GONE && mRelativeAnalysisVideo.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
             mLinearReferenceAnswer.setVisibility(mWebReferenceAnswer.getVisibility() == View.GONE && mRelativeReferenceAnswerVideo.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
@@ -449,7 +449,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
             mLinearReferenceAnswer.setVisibility(questionDetail.getQuestionType() == 3 ? mLinearReferenceAnswer.getVisibility() : View.GONE);
             mLinearUserAnswer.setVisibility(questionDetail.getQuestionType() == 3 ? View.VISIBLE : View.GONE);
 
-            mTvUserAnswer.setVisibility(StringUtil.isEmpty((questionDetail.getUserAnswer())) ? View.GONE : View.VISIBLE);
+            mTvUserAnswer.setVisibility(StringUtil.isNullOrEmpty((questionDetail.getUserAnswer())) ? View.GONE : View.VISIBLE);
             mTvUserAnswer.setText(questionDetail.getUserAnswer());
 
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(activity);
@@ -484,7 +484,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
 
             // mEditContent mirrors the user's text. refreshAnswerViews and the save callback read
             // it back to detect whether an answer existed.
-            mEditContent.setText(StringUtil.isEmpty((questionDetail.getUserAnswer())) ? "" : questionDetail.getUserAnswer());
+            mEditContent.setText(StringUtil.isNullOrEmpty((questionDetail.getUserAnswer())) ? "" : questionDetail.getUserAnswer());
             refreshAnswerViews();
 
             shortAnswerDialog = new BottomQuestionShortAnswerDialog(activity);
@@ -497,14 +497,14 @@ public class HomeWorkDetailFragment extends BaseFragment {
                     // SelectPictureAdapter uses, so position points at the same image.
                     ArrayList<LocalMedia> selectLisst = new ArrayList<>();
                     for (int i = 0; i < questionAnswerMediaUrlList.size(); i++) {
-                        selectLisst.add(LocalMedia.generateHttpAsLocalMedia(questionAnswerMediaUrlList.get(i).getUrl(), PictureMimeType.d()));
+                        selectLisst.add(LocalMedia.generateHttpAsLocalMedia(questionAnswerMediaUrlList.get(i).getUrl(), PictureMimeType.ofJPEG()));
                     }
                     selectLisst.addAll(localMedia);
                     PictureSelector.create((FragmentActivity) activity)
-                            .c()
-                            .a(GlideEngine.createGlideEngine())
-                            .a(new PreviewPictureListener())
-                            .a(position, false, selectLisst);
+                            .openPreview()
+                            .setImageEngine(GlideEngine.createGlideEngine())
+                            .setExternalPreviewEventListener(new PreviewPictureListener())
+                            .startActivityPreview(position, false, selectLisst);
                 }
 
                 @Override
@@ -514,10 +514,10 @@ public class HomeWorkDetailFragment extends BaseFragment {
                     // changes nothing. The "before" state is read from mEditContent and
                     // questionDetail, so these checks must stay above the assignments at the end
                     // of this method.
-                    if (!StringUtil.isEmpty(answer) ||
+                    if (!StringUtil.isNullOrEmpty(answer) ||
                             !questionAnswerMediaUrlList.isEmpty() ||
                             !localMedia.isEmpty()) {
-                        if (StringUtil.isEmpty(mEditContent.getText().toString()) &&
+                        if (StringUtil.isNullOrEmpty(mEditContent.getText().toString()) &&
                                 questionDetail.getLocalMedia().isEmpty() &&
                                 questionDetail.getQuestionAnswerMediaUrlList().isEmpty()) {
                             HomeWorkDetailActivity.userAnswerCount++;
@@ -528,10 +528,10 @@ public class HomeWorkDetailFragment extends BaseFragment {
                         }
                     }
 
-                    if (StringUtil.isEmpty(answer) &&
+                    if (StringUtil.isNullOrEmpty(answer) &&
                             questionAnswerMediaUrlList.isEmpty() &&
                             localMedia.isEmpty()) {
-                        if (!StringUtil.isEmpty(mEditContent.getText().toString()) ||
+                        if (!StringUtil.isNullOrEmpty(mEditContent.getText().toString()) ||
                                 !questionDetail.getLocalMedia().isEmpty() ||
                                 !questionDetail.getQuestionAnswerMediaUrlList().isEmpty()) {
                             HomeWorkDetailActivity.userAnswerCount--;
@@ -558,18 +558,18 @@ public class HomeWorkDetailFragment extends BaseFragment {
         // width and 268dp high. In landscape the DeviceUtil width and height are used the other
         // way round. Keep this in step with applyLandscapeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mViewPager.getLayoutParams();
-        params.width = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenHeight() : DeviceUtil.getScreenWidth();
-        params.height = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenWidth() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dp2px(268);
+        params.width = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenLongSide() : DeviceUtil.getScreenShortSide();
+        params.height = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenShortSide() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dpToPxRoundedApp(268);
         mViewPager.setLayoutParams(params);
 
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mViewpagerAnalysis.getLayoutParams();
-        params1.width = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenHeight() : DeviceUtil.getScreenWidth();
-        params1.height = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenWidth() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dp2px(268);
+        params1.width = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenLongSide() : DeviceUtil.getScreenShortSide();
+        params1.height = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenShortSide() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dpToPxRoundedApp(268);
         mViewpagerAnalysis.setLayoutParams(params1);
 
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) mViewpagerReferenceAnswer.getLayoutParams();
-        params2.width = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenHeight() : DeviceUtil.getScreenWidth();
-        params2.height = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenWidth() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dp2px(268);
+        params2.width = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenLongSide() : DeviceUtil.getScreenShortSide();
+        params2.height = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenShortSide() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dpToPxRoundedApp(268);
         mViewpagerReferenceAnswer.setLayoutParams(params2);
 
         initPagers();
@@ -579,7 +579,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
     private void initPagers() {
         // The field is reassigned for each pager and ends on the reference-answer adapter. The
         // mediaType values 1, 2 and 3 match the cases in EventVideoPauseAndNext and
-        // TorlevoVideoFun.playingVideoType in applyLandscapeLayout.
+        // TorlevoVideoFun.swipeIndex in applyLandscapeLayout.
         pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), questionDetail.getQuestionTitleMediaUrlList(), 1);
         mViewPager.setAdapter(pagerAdapter);
 
@@ -663,7 +663,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
         // The adapter reads questionDetail's lists directly, so it must be told whenever they
         // change.
         pictureAdapter.notifyDataSetChanged();
-        mConstraintMyAnswer.setVisibility(totalMediaCount > 0 || !StringUtil.isEmpty(questionDetail.getUserAnswer()) ? View.VISIBLE : View.GONE);
+        mConstraintMyAnswer.setVisibility(totalMediaCount > 0 || !StringUtil.isNullOrEmpty(questionDetail.getUserAnswer()) ? View.VISIBLE : View.GONE);
 
         // Posted so the heights are read after the visibility changes above have been laid out.
         // The editor gets the screen height minus the answer card, 24dp, the question header, the
@@ -673,9 +673,9 @@ public class HomeWorkDetailFragment extends BaseFragment {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                int height = DeviceUtil.getScreenHeight() - mConstraintMyAnswer.getHeight() - DeviceUtil.dp2px(24) - mLiQuestionLayout.getHeight() - (mRelativeVideoAndPicture.getVisibility() == View.VISIBLE ? mRelativeVideoAndPicture.getHeight() : 0) - topFunLayout.getHeight();
+                int height = DeviceUtil.getScreenLongSide() - mConstraintMyAnswer.getHeight() - DeviceUtil.dpToPxRoundedApp(24) - mLiQuestionLayout.getHeight() - (mRelativeVideoAndPicture.getVisibility() == View.VISIBLE ? mRelativeVideoAndPicture.getHeight() : 0) - topFunLayout.getHeight();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mEditContent.getLayoutParams();
-                layoutParams.height = mConstraintMyAnswer.getVisibility() == View.VISIBLE ? -2 :(height > DeviceUtil.dp2px(160) ? height : DeviceUtil.dp2px(160));
+                layoutParams.height = mConstraintMyAnswer.getVisibility() == View.VISIBLE ? -2 :(height > DeviceUtil.dpToPxRoundedApp(160) ? height : DeviceUtil.dpToPxRoundedApp(160));
                 mEditContent.setLayoutParams(layoutParams);
             }
         });
@@ -683,7 +683,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
 
         if (mConstraintMyAnswer.getVisibility() == View.VISIBLE) {
             //有文字答案时才显示编辑区
-            mEditContent.setVisibility(StringUtil.isEmpty(mEditContent.getText().toString()) ? View.GONE : View.VISIBLE);
+            mEditContent.setVisibility(StringUtil.isNullOrEmpty(mEditContent.getText().toString()) ? View.GONE : View.VISIBLE);
         } else {
             // With no answer card, the editor is the tap target that opens the short-answer
             // dialog, so it always shows.
@@ -691,7 +691,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
         }
         mView4.setVisibility(isAnalysis || mConstraintMyAnswer.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
         // Inside the card the text sits flush at the top, and on its own it gets 14dp on top.
-        mEditContent.setPadding(DeviceUtil.dp2px(14), mConstraintMyAnswer.getVisibility() == View.VISIBLE ?  0 : DeviceUtil.dp2px(14), DeviceUtil.dp2px(14), 0);
+        mEditContent.setPadding(DeviceUtil.dpToPxRoundedApp(14), mConstraintMyAnswer.getVisibility() == View.VISIBLE ?  0 : DeviceUtil.dpToPxRoundedApp(14), DeviceUtil.dpToPxRoundedApp(14), 0);
     }
 
     /**
@@ -778,8 +778,8 @@ public class HomeWorkDetailFragment extends BaseFragment {
         // Restores the shared player to the inline portrait size: screen width minus 28dp, by
         // 260dp high. Because of the &&, it runs only when both the stored width and the stored
         // height differ.
-        if (!TorlevoScreenUtils.isLandscape(activity) && (TorlevoVideoFun.screenWidth != DeviceUtil.getScreenWidth() - DeviceUtil.dp2px(28) && TorlevoVideoFun.screenHeight != DeviceUtil.dp2px(260))){
-            TorlevoVideoFun.startWithSize(activity, DeviceUtil.getScreenWidth() - DeviceUtil.dp2px(28), DeviceUtil.dp2px(260), false);
+        if (!TorlevoScreenUtils.isLandscape(activity) && (TorlevoVideoFun.screenWidth != DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28) && TorlevoVideoFun.screenHeight != DeviceUtil.dpToPxRoundedApp(260))){
+            TorlevoVideoFun.startWithSize(activity, DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28), DeviceUtil.dpToPxRoundedApp(260), false);
         }
 
         if (shortAnswerDialog != null){
@@ -848,13 +848,13 @@ public class HomeWorkDetailFragment extends BaseFragment {
 
     public void applyPictureStyle() {
         SelectMainStyle selectMainStyle = new SelectMainStyle();
-        selectMainStyle.g(true);
-        selectMainStyle.e(false);
+        selectMainStyle.setSelectNumberStyle(true);
+        selectMainStyle.setPreviewSelectNumberStyle(false);
         pictureStyle.setSelectMainStyle(selectMainStyle);
     }
 
     /**
-     * Only the pager whose video is playing, chosen by TorlevoVideoFun.playingVideoType, is
+     * Only the pager whose video is playing, chosen by TorlevoVideoFun.swipeIndex, is
      * stretched to full screen. Everything else on the page is hidden. In portrait the visibility
      * rules from onViewCreated are applied again.
      */
@@ -867,8 +867,8 @@ public class HomeWorkDetailFragment extends BaseFragment {
             }
         } else {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            StatusBarUtils.setStatusBarMode(activity, true);
-            StatusBarUtils.resetStatusBar(activity);
+            StatusBarUtils.applyStatusBarMode(activity, true);
+            StatusBarUtils.setStatusBarLightMode(activity);
             // ★ 回到竖屏后恢复位置
             new Handler().post(new Runnable() {
                 @Override public void run() {
@@ -879,42 +879,42 @@ public class HomeWorkDetailFragment extends BaseFragment {
         mLiQuestionLayout.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
         // Side padding is 14dp in portrait and 0 in landscape so the video reaches the screen
         // edges.
-        int screenRight = isLandscape ? 0 : DeviceUtil.dp2px(14);
-        if (TorlevoVideoFun.playingVideoType == 1) {
-            mRelativeVideoAndPicture.setPadding(screenRight, isLandscape ? 0 :DeviceUtil.dp2px(8), screenRight, 0);
+        int screenRight = isLandscape ? 0 : DeviceUtil.dpToPxRoundedApp(14);
+        if (TorlevoVideoFun.swipeIndex == 1) {
+            mRelativeVideoAndPicture.setPadding(screenRight, isLandscape ? 0 :DeviceUtil.dpToPxRoundedApp(8), screenRight, 0);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mViewPager.getLayoutParams();
-            params.width = isLandscape ? StatusBarUtils.getFullScreenWidth(activity) : DeviceUtil.getScreenWidth();
-            params.height = isLandscape ? StatusBarUtils.getFullScreenHeight(activity) : DeviceUtil.dp2px(268);
+            params.width = isLandscape ? StatusBarUtils.getRealScreenWidth(activity) : DeviceUtil.getScreenShortSide();
+            params.height = isLandscape ? StatusBarUtils.getRealScreenHeight(activity) : DeviceUtil.dpToPxRoundedApp(268);
             mViewPager.setLayoutParams(params);
             mLinearBottom.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
-        } else if (TorlevoVideoFun.playingVideoType == 2) {
+        } else if (TorlevoVideoFun.swipeIndex == 2) {
             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mViewpagerAnalysis.getLayoutParams();
-            params1.width = isLandscape ? StatusBarUtils.getFullScreenWidth(activity) : DeviceUtil.getScreenWidth();
-            params1.height = isLandscape ? StatusBarUtils.getFullScreenHeight(activity) : DeviceUtil.dp2px(268);
+            params1.width = isLandscape ? StatusBarUtils.getRealScreenWidth(activity) : DeviceUtil.getScreenShortSide();
+            params1.height = isLandscape ? StatusBarUtils.getRealScreenHeight(activity) : DeviceUtil.dpToPxRoundedApp(268);
             mViewpagerAnalysis.setLayoutParams(params1);
             // Empty media stays hidden in portrait as well. Otherwise visibility follows
             // orientation.
             mRelativeVideoAndPicture.setVisibility(questionDetail.getQuestionTitleMediaUrlList().isEmpty() ? View.GONE : (isLandscape ? View.GONE : View.VISIBLE));
             mLinearBottom1.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
-            mLinearTeacherComment.setVisibility(StringUtil.isEmpty((questionDetail.getComment())) ? View.GONE : (isLandscape ? View.GONE : View.VISIBLE));
+            mLinearTeacherComment.setVisibility(StringUtil.isNullOrEmpty((questionDetail.getComment())) ? View.GONE : (isLandscape ? View.GONE : View.VISIBLE));
             mLinearReferenceAnswer.setVisibility((mWebReferenceAnswer.getVisibility() == View.GONE && mRelativeReferenceAnswerVideo.getVisibility() == View.GONE) ? View.GONE : (isLandscape ? View.GONE : View.VISIBLE));
             mLinearAnalysisLand.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
 
-            mRelativeAnalysisVideo.setPadding(screenRight, isLandscape ? 0 : DeviceUtil.dp2px(8), screenRight, 0);
-            mLinearAnalysis.setPadding(0,0,0,isLandscape ? 0 : DeviceUtil.dp2px(14));
+            mRelativeAnalysisVideo.setPadding(screenRight, isLandscape ? 0 : DeviceUtil.dpToPxRoundedApp(8), screenRight, 0);
+            mLinearAnalysis.setPadding(0,0,0,isLandscape ? 0 : DeviceUtil.dpToPxRoundedApp(14));
         } else {
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) mViewpagerReferenceAnswer.getLayoutParams();
-            params2.width = isLandscape ? StatusBarUtils.getFullScreenWidth(activity) : DeviceUtil.getScreenWidth();
-            params2.height = isLandscape ? StatusBarUtils.getFullScreenHeight(activity) : DeviceUtil.dp2px(268);
+            params2.width = isLandscape ? StatusBarUtils.getRealScreenWidth(activity) : DeviceUtil.getScreenShortSide();
+            params2.height = isLandscape ? StatusBarUtils.getRealScreenHeight(activity) : DeviceUtil.dpToPxRoundedApp(268);
             mViewpagerReferenceAnswer.setLayoutParams(params2);
             mRelativeVideoAndPicture.setVisibility(questionDetail.getQuestionTitleMediaUrlList().isEmpty() ? View.GONE : (isLandscape ? View.GONE : View.VISIBLE));
             mLinearBottom1.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
-            mLinearTeacherComment.setVisibility(StringUtil.isEmpty((questionDetail.getComment())) ? View.GONE : (isLandscape ? View.GONE : View.VISIBLE));
+            mLinearTeacherComment.setVisibility(StringUtil.isNullOrEmpty((questionDetail.getComment())) ? View.GONE : (isLandscape ? View.GONE : View.VISIBLE));
             mLinearAnalysis.setVisibility(mWebAnalysis.getVisibility() == View.GONE && mRelativeAnalysisVideo.getVisibility() == View.GONE ? View.GONE : (isLandscape ? View.GONE : View.VISIBLE));
             mLinearReferenceAnswerLand.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
 
-            mRelativeReferenceAnswerVideo.setPadding(screenRight, isLandscape ? 0 : DeviceUtil.dp2px(8), screenRight, 0);
-            mLinearReferenceAnswer.setPadding(0,0,0,isLandscape ? 0 : DeviceUtil.dp2px(14));
+            mRelativeReferenceAnswerVideo.setPadding(screenRight, isLandscape ? 0 : DeviceUtil.dpToPxRoundedApp(8), screenRight, 0);
+            mLinearReferenceAnswer.setPadding(0,0,0,isLandscape ? 0 : DeviceUtil.dpToPxRoundedApp(14));
         }
         mTvViewpagerCount.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
         mTvViewpagerAnalysisCount.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
@@ -939,7 +939,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
             case R.id.iv_more:
                 int[] location = new int[2];
                 mIvMore.getLocationOnScreen(location);
-                CourseNoteDialog courseNoteDialog = new CourseNoteDialog(activity, DeviceUtil.dp2px(14), location[1]);
+                CourseNoteDialog courseNoteDialog = new CourseNoteDialog(activity, DeviceUtil.dpToPxRoundedApp(14), location[1]);
                 courseNoteDialog.show();
                 courseNoteDialog.setData("修改答案","删除答案", R.mipmap.course_modify,R.mipmap.course_delect);
                 courseNoteDialog.setOnButtonClickListener(new CourseNoteDialog.OnButtonClickListener() {
@@ -1016,7 +1016,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
                 if (finishAfterSubmit) finishHomeworkDelayed();
                 return;
             }
-            String currentAnswer = StringUtil.isEmpty((questionDetail.getUserAnswer())) ? "" : questionDetail.getUserAnswer();//当前页面的的答案
+            String currentAnswer = StringUtil.isNullOrEmpty((questionDetail.getUserAnswer())) ? "" : questionDetail.getUserAnswer();//当前页面的的答案
             // Unchanged text and unchanged image lists mean no request.
             if (savedUserAnswer.equals(currentAnswer) &&
                     questionDetail.getQuestionAnswerMediaUrlList().toString().equals(savedAnswerMedia.toString()) &&
@@ -1028,7 +1028,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
             int homeworkId      = (int) getArguments().get("homeworkId");
             int questionHouseId = questionDetail.getQuestionHouseId();
             String questionId   = questionDetail.getId();
-            savedUserAnswer = StringUtil.isEmpty((questionDetail.getUserAnswer())) ? "" : questionDetail.getUserAnswer();
+            savedUserAnswer = StringUtil.isNullOrEmpty((questionDetail.getUserAnswer())) ? "" : questionDetail.getUserAnswer();
 
             //组装多选答案
             String selectAnswer;
@@ -1036,7 +1036,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
             // them. For example, "A、C" is stored back as "AC" and sent as "A、C". An empty answer
             // sends "".
             if (questionDetail.getQuestionType() == 2) {
-                if (!StringUtil.isEmpty((questionDetail.getUserAnswer()))) {
+                if (!StringUtil.isNullOrEmpty((questionDetail.getUserAnswer()))) {
                     questionDetail.setUserAnswer(questionDetail.getUserAnswer().replace("、", ""));
                 }
                 selectAnswer = "";
@@ -1134,21 +1134,21 @@ public class HomeWorkDetailFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, int position) {
             holder.mTvQuestionOption.setText(questionDetail.getQuestionAnswerList().get(position).getOptionItem() + ".");
-            holder.mTvQuestionOptionContent.setVisibility(StringUtil.isEmpty((questionDetail.getQuestionAnswerList().get(position).getOptionDetail())) ? View.GONE : View.VISIBLE);
-            holder.mIvQuestionOptionPic.setPadding(0,holder.mTvQuestionOptionContent.getVisibility() == View.GONE ? 0 : DeviceUtil.dp2px(12),0,0);
+            holder.mTvQuestionOptionContent.setVisibility(StringUtil.isNullOrEmpty((questionDetail.getQuestionAnswerList().get(position).getOptionDetail())) ? View.GONE : View.VISIBLE);
+            holder.mIvQuestionOptionPic.setPadding(0,holder.mTvQuestionOptionContent.getVisibility() == View.GONE ? 0 : DeviceUtil.dpToPxRoundedApp(12),0,0);
             holder.mTvQuestionOptionContent.setText(questionDetail.getQuestionAnswerList().get(position).getOptionDetail());
-            if (StringUtil.isEmpty((questionDetail.getQuestionAnswerList().get(position).getOptionMedia()))) {
+            if (StringUtil.isNullOrEmpty((questionDetail.getQuestionAnswerList().get(position).getOptionMedia()))) {
                 holder.mIvQuestionOptionPic.setVisibility(View.GONE);
             } else {
                 holder.mIvQuestionOptionPic.setVisibility(View.VISIBLE);
-                GlideUtils.loadOptionImage(questionDetail.getQuestionAnswerList().get(position).getOptionMedia(), holder.mIvQuestionOptionPic);
+                GlideUtils.loadUrlOriginal(questionDetail.getQuestionAnswerList().get(position).getOptionMedia(), holder.mIvQuestionOptionPic);
             }
 
             holder.mIvSelect.setVisibility(View.GONE);
             // The answers are strings of option letters, so contains() finds a letter inside a
             // multiple-choice answer. For example, "ACD" marks A, C and D.
-            boolean userSelect = !StringUtil.isEmpty((questionDetail.getUserAnswer())) && questionDetail.getUserAnswer().contains(questionDetail.getQuestionAnswerList().get(position).getOptionItem());
-            boolean rightAnswer = !StringUtil.isEmpty((questionDetail.getAnswer())) && questionDetail.getAnswer().contains(questionDetail.getQuestionAnswerList().get(position).getOptionItem());
+            boolean userSelect = !StringUtil.isNullOrEmpty((questionDetail.getUserAnswer())) && questionDetail.getUserAnswer().contains(questionDetail.getQuestionAnswerList().get(position).getOptionItem());
+            boolean rightAnswer = !StringUtil.isNullOrEmpty((questionDetail.getAnswer())) && questionDetail.getAnswer().contains(questionDetail.getQuestionAnswerList().get(position).getOptionItem());
             // In review, correct options show the right style with a check, the user's wrong picks
             // show the error style, and the rest are plain. While answering, picked options use
             // the right style.
@@ -1181,7 +1181,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
                     // Counted as answered when the answer was empty before the tap. It is counted
                     // back at the end if the tap left it empty, for example when the only picked
                     // option of a multiple-choice question is removed.
-                    if (StringUtil.isEmpty((questionDetail.getUserAnswer()))) {
+                    if (StringUtil.isNullOrEmpty((questionDetail.getUserAnswer()))) {
                         HomeWorkDetailActivity.userAnswerCount++;
                         progressBar.setProgress(HomeWorkDetailActivity.userAnswerCount);
                         progressText.setText("完成进度" + (HomeWorkDetailActivity.userAnswerCount * 100 / progressBar.getMax()) + "%，做完" + HomeWorkDetailActivity.userAnswerCount);
@@ -1191,23 +1191,23 @@ public class HomeWorkDetailFragment extends BaseFragment {
                     if (questionDetail.getQuestionType() == 1) {
                         // Tapping the option already picked in a single-choice question keeps it
                         // selected.
-                        if (!StringUtil.isEmpty((questionDetail.getUserAnswer())) && questionDetail.getUserAnswer().equals(optionItem)) {
+                        if (!StringUtil.isNullOrEmpty((questionDetail.getUserAnswer())) && questionDetail.getUserAnswer().equals(optionItem)) {
                             return;
                         }
                         questionDetail.setUserAnswer(optionItem);
                         optionAdapter.notifyDataSetChanged();
                     } else {
-                        if (!StringUtil.isEmpty((questionDetail.getUserAnswer()))) {
+                        if (!StringUtil.isNullOrEmpty((questionDetail.getUserAnswer()))) {
                             // Separators are stripped so the letters can be toggled with
                             // replace().
                             questionDetail.setUserAnswer(questionDetail.getUserAnswer().replace("、", ""));
                         }
-                        if (!StringUtil.isEmpty((questionDetail.getUserAnswer())) && questionDetail.getUserAnswer().contains(optionItem)) {
+                        if (!StringUtil.isNullOrEmpty((questionDetail.getUserAnswer())) && questionDetail.getUserAnswer().contains(optionItem)) {
                             // A picked letter is removed on a second tap. Otherwise it is
                             // appended, so the order follows the taps, for example "CA".
                             questionDetail.setUserAnswer(questionDetail.getUserAnswer().replace(optionItem, ""));
                         } else {
-                            if (StringUtil.isEmpty((questionDetail.getUserAnswer()))) {
+                            if (StringUtil.isNullOrEmpty((questionDetail.getUserAnswer()))) {
                                 questionDetail.setUserAnswer(optionItem);
                             } else {
                                 questionDetail.setUserAnswer(questionDetail.getUserAnswer() + optionItem);
@@ -1218,7 +1218,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
                         optionAdapter.notifyItemChanged(position);
                     }
 
-                    if (StringUtil.isEmpty((questionDetail.getUserAnswer()))) {
+                    if (StringUtil.isNullOrEmpty((questionDetail.getUserAnswer()))) {
                         HomeWorkDetailActivity.userAnswerCount--;
                         progressBar.setProgress(HomeWorkDetailActivity.userAnswerCount);
                         progressText.setText("完成进度" + (HomeWorkDetailActivity.userAnswerCount * 100 / progressBar.getMax()) + "%，做完" + HomeWorkDetailActivity.userAnswerCount);
@@ -1359,18 +1359,18 @@ public class HomeWorkDetailFragment extends BaseFragment {
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(holder.mImageView.getLayoutParams());
             // Square thumbnails three across: (screen width - 45dp) / 3. For example, at 1080px
             // and density 3 the result is (1080 - 135) / 3 = 315px.
-            layoutParams.height = (DeviceUtil.getScreenWidth() - DeviceUtil.dp2px(45)) / 3;
-            layoutParams.width = (DeviceUtil.getScreenWidth() - DeviceUtil.dp2px(45)) / 3;
+            layoutParams.height = (DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(45)) / 3;
+            layoutParams.width = (DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(45)) / 3;
             holder.mImageView.setLayoutParams(layoutParams);
             holder.mRelativeLayout.setVisibility(View.GONE);
             holder.mIvSelect.setVisibility(View.GONE);
 
             if (position < questionDetail.getQuestionAnswerMediaUrlList().size()) {
-                GlideUtils.loadImage(questionDetail.getQuestionAnswerMediaUrlList().get(position).getUrl(), holder.mImageView);
+                GlideUtils.loadUrl(questionDetail.getQuestionAnswerMediaUrlList().get(position).getUrl(), holder.mImageView);
             } else {
                 // Local picks follow the uploaded ones, so their index is shifted by the uploaded
                 // count.
-                GlideUtils.loadImage(questionDetail.getLocalMedia().get(position - questionDetail.getQuestionAnswerMediaUrlList().size()).getRealPath(), holder.mImageView);
+                GlideUtils.loadUrl(questionDetail.getLocalMedia().get(position - questionDetail.getQuestionAnswerMediaUrlList().size()).getRealPath(), holder.mImageView);
             }
 
             holder.mImageView.setOnClickListener(new View.OnClickListener() {
@@ -1399,15 +1399,15 @@ public class HomeWorkDetailFragment extends BaseFragment {
         int maxNumber = 3 - questionAnswerMediaUrlList.size();
         if (maxNumber > 0) {
             PictureSelector.create(this)
-                    .c(SelectMimeType.c())
-                    .a(GlideEngine.createGlideEngine())
-                    .s(2)
-                    .g(maxNumber)
-                    .a(pictureStyle)
-                    .p(true)
-                    .n(true)
-                    .a(localMedia)
-                    .a(new OnResultCallbackListener<LocalMedia>() {
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideEngine.createGlideEngine())
+                    .setSelectionMode(2)
+                    .setMaxSelectNum(maxNumber)
+                    .setSelectorUIStyle(pictureStyle)
+                    .isDisplayCamera(true)
+                    .isEmptyResultReturn(true)
+                    .setSelectedData(localMedia)
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onCancel() {
                             shortAnswerDialog.setBackPressed();
@@ -1477,9 +1477,9 @@ public class HomeWorkDetailFragment extends BaseFragment {
                 // The prompt message is used as a channel from the page: JSON of type "clickImage"
                 // with a URL opens the image viewer.
                 MedicalScienceBean medicalScienceBean = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
-                if (medicalScienceBean != null && !StringUtil.isEmpty((medicalScienceBean.getType()))) {
+                if (medicalScienceBean != null && !StringUtil.isNullOrEmpty((medicalScienceBean.getType()))) {
                     if (medicalScienceBean.getType().equals("clickImage")) {
-                        if (!StringUtil.isEmpty((medicalScienceBean.getUrl()))) {
+                        if (!StringUtil.isNullOrEmpty((medicalScienceBean.getUrl()))) {
                             SeePictureActivity.start(activity, medicalScienceBean.getUrl());
                         }
                     }
@@ -1532,7 +1532,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
      * shows.
      */
     private void setupWebView(WebView webView, String content) {
-        if (StringUtil.isEmpty((content))) {
+        if (StringUtil.isNullOrEmpty((content))) {
             webView.setVisibility(View.GONE);
         } else {
             webView.setVisibility(View.VISIBLE);

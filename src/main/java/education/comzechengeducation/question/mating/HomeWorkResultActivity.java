@@ -66,7 +66,7 @@ public class HomeWorkResultActivity extends BaseActivity {
     setContentView(R.layout.activity_home_work_result);
     ButterKnife.bind(this);
 
-    StatusBarUtils.applyStatusBarStyle(this);
+    StatusBarUtils.setStatusBarLightMode(this);
     setPageCode(1);
 
     // The launcher must supply a non-null record, because it is dereferenced below without a

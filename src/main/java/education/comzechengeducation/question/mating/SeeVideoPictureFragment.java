@@ -128,7 +128,7 @@ public class SeeVideoPictureFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        TorlevoVideoFun.startWithSize(activity, DeviceUtil.getScreenWidth(), DeviceUtil.getScreenHeight(), true);
+        TorlevoVideoFun.startWithSize(activity, DeviceUtil.getScreenShortSide(), DeviceUtil.getScreenLongSide(), true);
 
         // Arguments exist only when the fragment comes from newInstance. Without them this line
         // throws.

@@ -127,7 +127,7 @@ public class VideoAndPictureFragment extends BaseFragment {
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.mConstraintLayout:
-                SeeVideoPictureActivity.start(activity, mediaUrlList, position);
+                SeeVideoPictureActivity.start8(activity, mediaUrlList, position);
                 break;
             default:
                 break;
@@ -178,7 +178,7 @@ public class VideoAndPictureFragment extends BaseFragment {
                     // Keep the EventVideoPause line before addView. loadDataIfReady detaches
                     // rootView whenever it has a parent, and addView requires rootView to have
                     // none.
-                    TorlevoVideoFun.playingIndex = index;
+                    TorlevoVideoFun.swipeIndex = index;
                     EventBus.getDefault().post(new EventVideoPause());
                     mRelativePicture.setVisibility(View.GONE);
                     mRelativeVideo.addView(TorlevoVideoFun.rootView);

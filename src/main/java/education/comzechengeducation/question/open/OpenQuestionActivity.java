@@ -128,7 +128,7 @@ public class OpenQuestionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_question);
 
-        StatusBarUtils.setImmersive(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
 
         //绑定
         ButterKnife.bind(this);
@@ -165,7 +165,7 @@ public class OpenQuestionActivity extends BaseActivity {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
                 //首先判断一下滑动的距离与我们设定的距离来给Toolbar设置透明度
-                int headerHeight = DeviceUtil.dp2px(88.0F);
+                int headerHeight = DeviceUtil.dpToPxRoundedApp(88.0F);
                 int toolBarAlpha = y * 255 / headerHeight;
                 if (toolBarAlpha <= 255)
                     mTitleView.setBackgroundColor(Color.argb(toolBarAlpha, 0x24, 0x29, 0x33));
@@ -287,15 +287,15 @@ public class OpenQuestionActivity extends BaseActivity {
     }
 
     private void loadBuyConfigs() {
-        ApiRequest.getQuestionBuyConfig(new ResponseCallback<BuyConfigListBean>() {
+        ApiRequest.getBuyConfigList(new ResponseCallback<BuyConfigListBean>() {
             @Override
             public void onResponse(BuyConfigListBean response) {
                 boolean buy = !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false);
 
                 buyConfigs = response.getBuyConfigList();
-                GlideUtils.loadRoundImage(response.getQuestionBuyData().getUserIcon(), mIvUserIcon, 100);
+                GlideUtils.loadRoundedUrl(response.getQuestionBuyData().getUserIcon(), mIvUserIcon, 100);
                 mTvUserName.setText(response.getQuestionBuyData().getUserName());
-                mTvQuestionTime.setText(buy?"你当前未开通题库会员":"题库会员至：" + DateUtil.formatDate(response.getQuestionBuyData().getExpiredTime(), "yyyy-MM-dd"));
+                mTvQuestionTime.setText(buy?"你当前未开通题库会员":"题库会员至：" + DateUtil.formatTime(response.getQuestionBuyData().getExpiredTime(), "yyyy-MM-dd"));
                 mTextView1.setText(buy?"开通立享":"");
                 mTextView3.setText(buy?"大专属特权":"大专属特权尊享中…");
 
@@ -312,7 +312,7 @@ public class OpenQuestionActivity extends BaseActivity {
     }
 
     private void createOrder() {
-       ApiRequest.createOrder("", "", "", 0,  String.valueOf(buyConfigs.get(selectedIndex).getId()), 3, "1", new ApiRequestListener<OrderTradeId>() {
+       ApiRequest.submitOrder("", "", "", 0,  String.valueOf(buyConfigs.get(selectedIndex).getId()), 3, "1", new ApiRequestListener<OrderTradeId>() {
            @Override
            public void onSuccess(@NonNull OrderTradeId response) {
                super.onSuccess(response);
@@ -320,7 +320,7 @@ public class OpenQuestionActivity extends BaseActivity {
                if (response.getTradeId() != -1) {
                    payOrder(response.getTradeId());
 
-                   BuriedPointUtil.trackPurchase(String.valueOf(response.getTradeId()),
+                   BuriedPointUtil.reportPurchase(String.valueOf(response.getTradeId()),
                            "题库会员" + buyConfigs.get(selectedIndex).getName(),
                            buyConfigs.get(selectedIndex).getBuyMoney(), "题库会员");
                } else if (response.getRepeatedTradeType() == 1) {
@@ -358,7 +358,7 @@ public class OpenQuestionActivity extends BaseActivity {
     private void showPayDialog(){
         if (FastClickUtils.isFastClick() && !buyConfigs.isEmpty()) {
 
-            ApiRequest.checkRepeatOrder(String.valueOf(buyConfigs.get(selectedIndex).getId()), "3", new ApiRequestListener<OrderTradeId>() {
+            ApiRequest.checkoutMultiGoods(String.valueOf(buyConfigs.get(selectedIndex).getId()), "3", new ApiRequestListener<OrderTradeId>() {
                 @Override
                 public void onSuccess(@NonNull OrderTradeId response) {
                     super.onSuccess(response);
@@ -415,7 +415,7 @@ public class OpenQuestionActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiRequest.getWechatPayOrder(tradeId, new ResponseCallback<TackOrderBean>() {
+            ApiRequest.getWxPayOrder(tradeId, new ResponseCallback<TackOrderBean>() {
                 @Override
                 public void onResponse(TackOrderBean response) {
 

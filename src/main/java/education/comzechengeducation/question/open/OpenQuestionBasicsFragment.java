@@ -131,10 +131,10 @@ public class OpenQuestionBasicsFragment extends BaseFragment {
         if (event.code == 1) {
             if (status == 0) {
                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, true).d();
-                ToastUtil.show("支付成功");
+                ToastUtil.showToast("支付成功");
             } else {
                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, true).d();
-                ToastUtil.show("您已成功解锁" + selectedName);
+                ToastUtil.showToast("您已成功解锁" + selectedName);
                 CustomizedListActivity.start(activity, selectedId == -1 ? configList.get(0).getId() : selectedId, selectedName);
             }
             if (ActivityManagerUtil.hasActivity(WebActivity.class)) {
@@ -144,7 +144,7 @@ public class OpenQuestionBasicsFragment extends BaseFragment {
                 ActivityManagerUtil.getInstance().finishActivity(OpenQuestionActivity.class);
             }
         } else {
-            ToastUtil.show("支付失败");
+            ToastUtil.showToast("支付失败");
         }
     }
 
@@ -155,7 +155,7 @@ public class OpenQuestionBasicsFragment extends BaseFragment {
         } else {
             useAlipay = false;
         }
-        ApiRequest.createOrder("", "", "", 0, selectedId == -1 ? configList.get(0).getId() : selectedId, status == 0 ? 3 : 5, "1", new ApiRequest.BasicCallback<Result<CreateOrderRes>>() {
+        ApiRequest.submitOrder("", "", "", 0, selectedId == -1 ? configList.get(0).getId() : selectedId, status == 0 ? 3 : 5, "1", new ApiRequest.BasicCallback<Result<CreateOrderRes>>() {
             @Override
             protected void success(Result<CreateOrderRes> response) {
                 requestOrder(response.getData().getId());
@@ -286,7 +286,7 @@ public class OpenQuestionBasicsFragment extends BaseFragment {
                     if (response != null && !TextUtils.isEmpty(response.getData())) {
                         AlipayHelper.pay(activity, response.getData());
                     } else {
-                        ToastUtil.show("支付失败");
+                        ToastUtil.showToast("支付失败");
                     }
                 }
             });
@@ -298,7 +298,7 @@ public class OpenQuestionBasicsFragment extends BaseFragment {
                     if (wxpay != null && !TextUtils.isEmpty(wxpay.getPayOrderId())) {
                         WechatHelper.pay(activity, wxpay);
                     } else {
-                        ToastUtil.show("支付失败");
+                        ToastUtil.showToast("支付失败");
                     }
                 }
             });

@@ -414,7 +414,7 @@ public class AskQuestionActivity extends BaseActivity {
         // Types 8, 11 and 12 have their own endpoints; every other type uses submitAnswerBatch.
         // Only a successful reply restarts the timer.
         if (answerType == 8) {
-            ApiRequest.submitAnswerBatchType8(copy, new ApiRequestListener<AnswerBean>() {
+            ApiRequest.batchSubmitSpecial(copy, new ApiRequestListener<AnswerBean>() {
                 @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
@@ -422,7 +422,7 @@ public class AskQuestionActivity extends BaseActivity {
                 }
             });
         } else if (answerType == 11) {
-            ApiRequest.submitAnswerBatchType11(copy, new ApiRequestListener<AnswerBean>() {
+            ApiRequest.batchSubmitExamAnswers(copy, new ApiRequestListener<AnswerBean>() {
                 @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
@@ -430,7 +430,7 @@ public class AskQuestionActivity extends BaseActivity {
                 }
             });
         } else if (answerType == 12) {
-            ApiRequest.submitAnswerBatchType12(copy, new ApiRequestListener<AnswerBean>() {
+            ApiRequest.batchSubmitFree(copy, new ApiRequestListener<AnswerBean>() {
                 @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
@@ -438,7 +438,7 @@ public class AskQuestionActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiRequest.submitAnswerBatch(copy, new ApiRequestListener<AnswerBean>() {
+            ApiRequest.batchSubmitAnswers(copy, new ApiRequestListener<AnswerBean>() {
                 @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
@@ -534,7 +534,7 @@ public class AskQuestionActivity extends BaseActivity {
      * text and end date on the record, and sends EventQuestionNote with the pager position.
      */
     private void saveNote(String noteText) {
-        ApiRequest.saveQuestionNote(records.get(currentIndex).getQuestionHouseId(), records.get(currentIndex).getId(), noteText, records.get(currentIndex).getQuestionType(), new ApiRequestListener<NoteBean>() {
+        ApiRequest.updateQuestionNote(records.get(currentIndex).getQuestionHouseId(), records.get(currentIndex).getId(), noteText, records.get(currentIndex).getQuestionType(), new ApiRequestListener<NoteBean>() {
             @Override
             public void onSuccess(@NonNull NoteBean noteBean) {
                 super.onSuccess(noteBean);
@@ -579,7 +579,7 @@ public class AskQuestionActivity extends BaseActivity {
                     pendingAnswers.clear();
 
                     if (answerType == 8) {
-                        ApiRequest.submitAnswerBatchType8(copy, new ApiRequestListener<AnswerBean>() {
+                        ApiRequest.batchSubmitSpecial(copy, new ApiRequestListener<AnswerBean>() {
                             @Override
                             public void onError() {
                                 super.onError();
@@ -595,7 +595,7 @@ public class AskQuestionActivity extends BaseActivity {
                             }
                         });
                     } else if (answerType == 11) {
-                        ApiRequest.submitAnswerBatchType11(copy, new ApiRequestListener<AnswerBean>() {
+                        ApiRequest.batchSubmitExamAnswers(copy, new ApiRequestListener<AnswerBean>() {
                             @Override
                             public void onError() {
                                 super.onError();
@@ -611,7 +611,7 @@ public class AskQuestionActivity extends BaseActivity {
                             }
                         });
                     } else if (answerType == 12) {
-                        ApiRequest.submitAnswerBatchType12(copy, new ApiRequestListener<AnswerBean>() {
+                        ApiRequest.batchSubmitFree(copy, new ApiRequestListener<AnswerBean>() {
                             @Override
                             public void onError() {
                                 super.onError();
@@ -627,7 +627,7 @@ public class AskQuestionActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        ApiRequest.submitAnswerBatch(copy, new ApiRequestListener<AnswerBean>() {
+                        ApiRequest.batchSubmitAnswers(copy, new ApiRequestListener<AnswerBean>() {
                             @Override
                             public void onError() {
                                 super.onError();
@@ -663,7 +663,7 @@ public class AskQuestionActivity extends BaseActivity {
                                 elapsedSeconds = Integer.parseInt(ChronometerTime.getText().toString().split(":")[0]) * 60 + Integer.parseInt(ChronometerTime.getText().toString().split(":")[1]);
                             }
 
-                            ApiRequest.submitTimedAnswers(elapsedSeconds, "3", pendingAnswers, pendingAnswers.size(), new ApiRequestListener<BuyOrderBran>() {
+                            ApiRequest.submitStudyBatch(elapsedSeconds, "3", pendingAnswers, pendingAnswers.size(), new ApiRequestListener<BuyOrderBran>() {
                                 @Override
                                 public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                                     super.onSuccess(buyOrderBran);
@@ -687,7 +687,7 @@ public class AskQuestionActivity extends BaseActivity {
                                 }
                             }
 
-                            ApiRequest.submitPracticeResult(count, questionIds, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ApiRequestListener<BuyOrderBran>() {
+                            ApiRequest.updateWrongPoints(count, questionIds, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ApiRequestListener<BuyOrderBran>() {
                                 @Override
                                 public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                                     super.onSuccess(buyOrderBran);
@@ -739,7 +739,7 @@ public class AskQuestionActivity extends BaseActivity {
         public void run() {
             // Offline, the request is skipped but the next run is still posted 120000 ms later.
             if (TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
-                ApiRequest.checkOut(0, 3, new ApiRequestListener<CheckOutBean>() {
+                ApiRequest.checkoutGoodsAccess(0, 3, new ApiRequestListener<CheckOutBean>() {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean checkOutBean) {
                         super.onSuccess(checkOutBean);
@@ -758,7 +758,7 @@ public class AskQuestionActivity extends BaseActivity {
 
         // Subtitles use size 20 in landscape and 14 in portrait.
         subtitleView.setTextSize(TorlevoScreenUtils.isLandscape(this) ? 20 : 14);
-        subtitleView.updateStyle(TorlevoScreenUtils.isLandscape(this), false);
+        subtitleView.updateMaxWidth(TorlevoScreenUtils.isLandscape(this), false);
         isLandscape = TorlevoScreenUtils.isLandscape(this);
         isFullScreenPlay = !isTeaserMode && isLandscape;
 
@@ -843,7 +843,7 @@ public class AskQuestionActivity extends BaseActivity {
 
         // The batch timer is first posted only from this reply, so no periodic batches run when
         // the configuration request fails.
-        ApiRequest.getConfiguration(new ResponseCallback<ConfigurationBean>() {
+        ApiRequest.getGeneralConfiguration(new ResponseCallback<ConfigurationBean>() {
             @Override
             public void onResponse(ConfigurationBean response) {
                 // The server values replace the defaults of 60 seconds and 30 answers.
@@ -871,7 +871,7 @@ public class AskQuestionActivity extends BaseActivity {
         } else {
             // Otherwise the pager is built only when the access reply arrives, asking with 2 in
             // exam mode and 1 otherwise. After an error the pager is never set up.
-            ApiRequest.checkQuestionAccess(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false) ? 2 : 1, new ResponseCallback<CheckOutBean>() {
+            ApiRequest.checkoutAccess(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false) ? 2 : 1, new ResponseCallback<CheckOutBean>() {
                 @Override
                 public void onResponse(CheckOutBean response) {
                     hasAccess = response.isHasAccess();
@@ -912,7 +912,7 @@ public class AskQuestionActivity extends BaseActivity {
                 }
             }
 
-            ApiRequest.checkQuestionAccess(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false) ? 2 : 1, new ResponseCallback<CheckOutBean>() {
+            ApiRequest.checkoutAccess(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false) ? 2 : 1, new ResponseCallback<CheckOutBean>() {
                 @Override
                 public void onResponse(CheckOutBean response) {
                     AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, response.isHasAccess()).d();
@@ -967,7 +967,7 @@ public class AskQuestionActivity extends BaseActivity {
 
             // Type 5 is sent with "3" and types 6 and 7 with "1". pendingAnswers itself is passed
             // and is not cleared here.
-            ApiRequest.submitTimedAnswers(elapsedSeconds, answerType == 5 ? "3" : "1", pendingAnswers, pendingAnswers.size(), new ApiRequestListener<BuyOrderBran>() {
+            ApiRequest.submitStudyBatch(elapsedSeconds, answerType == 5 ? "3" : "1", pendingAnswers, pendingAnswers.size(), new ApiRequestListener<BuyOrderBran>() {
                 @Override
                 public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                     super.onSuccess(buyOrderBran);
@@ -990,7 +990,7 @@ public class AskQuestionActivity extends BaseActivity {
                 }
             }
 
-            ApiRequest.submitPracticeResult(count, questionIds, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ApiRequestListener<BuyOrderBran>() {
+            ApiRequest.updateWrongPoints(count, questionIds, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ApiRequestListener<BuyOrderBran>() {
                 @Override
                 public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                     super.onSuccess(buyOrderBran);
@@ -1199,7 +1199,7 @@ public class AskQuestionActivity extends BaseActivity {
                 case R.id.rl_bottom_redo:
                     showLoading("请稍后");
                     loading = true;
-                    ApiRequest.redoQuestions(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ApiRequestListener<AnswerBean>() {
+                    ApiRequest.againAnswerQuestion(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ApiRequestListener<AnswerBean>() {
 
                         @Override
                         public void onSuccess(@NonNull AnswerBean answerBean) {
@@ -1280,6 +1280,12 @@ public class AskQuestionActivity extends BaseActivity {
                 .setAlwaysShowWhenRun(false)
                 .setHiddenWhenPause(true);
         marqueeView.setPLVMarqueeModel(marqueeModel);
+    }
+
+    /**
+     * The player's token request listener; PlayInfoListener keeps the instance that asked.
+     */
+    abstract static class AskQuestionPlayLoader implements IPLVVideoTokenRequestListener {
     }
 
     public static View fragmentView;
@@ -1370,7 +1376,7 @@ public class AskQuestionActivity extends BaseActivity {
                     Bitmap bitmap1 = videoView.screenshot();
                     SavePhoto.a(videoView.getContext(), bitmap1, "截图已保存到系统相册");
                 } else {
-                    TipPermissionsUtil.showTip(AskQuestionActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
+                    TipPermissionsUtil.showPermissionTip(AskQuestionActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 }
             }
 
@@ -1508,13 +1514,13 @@ public class AskQuestionActivity extends BaseActivity {
                 }
             }
         });
-        videoView.setVideoTokenRequestListener(new IPLVVideoTokenRequestListener() {
+        videoView.setVideoTokenRequestListener(new AskQuestionPlayLoader() {
             @Override
             public String onRequestToken(PolyvVideoVO video, String nonce, String videoId, String ts) {
                 final String[] token = {null};
                 CountDownLatch latch = new CountDownLatch(1);
                 // the token request runs on a worker thread; the callback fills token[0] and releases the latch
-                Thread t1 = new Thread(() -> ApiRequest.getPlayToken(AskQuestionActivity.this.videoId, nonce, new PlayTokenListener(this, token, latch)), "t1");
+                Thread t1 = new Thread(() -> ApiRequest.getPlaySafeInfo(AskQuestionActivity.this.videoId, nonce, new PlayInfoListener(this, token, latch)), "t1");
                 t1.start();
                 try {
                     // Blocks the calling thread until PlayTokenListener releases the latch. An
@@ -2202,7 +2208,7 @@ public class AskQuestionActivity extends BaseActivity {
                             loading = true;
                             // Here pendingAnswers itself is sent and is cleared only after
                             // success, unlike the timed batch, which copies it first.
-                            ApiRequest.submitAnswerBatchType8(pendingAnswers, new ApiRequestListener<AnswerBean>() {
+                            ApiRequest.batchSubmitSpecial(pendingAnswers, new ApiRequestListener<AnswerBean>() {
                                 @Override
                                 public void onSuccess(@NonNull AnswerBean answerBean) {
                                     super.onSuccess(answerBean);
@@ -2231,7 +2237,7 @@ public class AskQuestionActivity extends BaseActivity {
                         }
                     } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 11) {
                         if (pendingAnswers.isEmpty()) {
-                            ApiRequest.getQuestionCardType11(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
+                            ApiRequest.getExamPointQuestionCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
                                 @Override
                                 public void onResponse(QuestionCardBean response) {
                                     if (cardDialog != null && !isLandscape) {
@@ -2247,7 +2253,7 @@ public class AskQuestionActivity extends BaseActivity {
                         } else {
                             showLoading("正在努力加载");
                             loading = true;
-                            ApiRequest.submitAnswerBatchType11(pendingAnswers, new ApiRequestListener<AnswerBean>() {
+                            ApiRequest.batchSubmitExamAnswers(pendingAnswers, new ApiRequestListener<AnswerBean>() {
                                 @Override
                                 public void onSuccess(@NonNull AnswerBean answerBean) {
                                     super.onSuccess(answerBean);
@@ -2255,7 +2261,7 @@ public class AskQuestionActivity extends BaseActivity {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ApiRequest.getQuestionCardType11(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
+                                            ApiRequest.getExamPointQuestionCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
                                                 @Override
                                                 public void onResponse(QuestionCardBean response) {
                                                     loading = false;
@@ -2276,7 +2282,7 @@ public class AskQuestionActivity extends BaseActivity {
                         }
                     } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 12) {
                         if (pendingAnswers.isEmpty()) {
-                            ApiRequest.getQuestionCardType12(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
+                            ApiRequest.getFrancoCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
                                 @Override
                                 public void onResponse(QuestionCardBean response) {
                                     if (cardDialog != null && !isLandscape) {
@@ -2292,7 +2298,7 @@ public class AskQuestionActivity extends BaseActivity {
                         } else {
                             showLoading("正在努力加载");
                             loading = true;
-                            ApiRequest.submitAnswerBatchType12(pendingAnswers, new ApiRequestListener<AnswerBean>() {
+                            ApiRequest.batchSubmitFree(pendingAnswers, new ApiRequestListener<AnswerBean>() {
                                 @Override
                                 public void onSuccess(@NonNull AnswerBean answerBean) {
                                     super.onSuccess(answerBean);
@@ -2300,7 +2306,7 @@ public class AskQuestionActivity extends BaseActivity {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ApiRequest.getQuestionCardType12(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
+                                            ApiRequest.getFrancoCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
                                                 @Override
                                                 public void onResponse(QuestionCardBean response) {
                                                     loading = false;
@@ -2321,7 +2327,7 @@ public class AskQuestionActivity extends BaseActivity {
                         }
                     } else {
                         if (pendingAnswers.isEmpty()) {
-                            ApiRequest.getQuestionCardType1(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
+                            ApiRequest.getQuestionCardByMode(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
                                 @Override
                                 public void onResponse(QuestionCardBean response) {
                                     if (cardDialog != null && !isLandscape) {
@@ -2337,7 +2343,7 @@ public class AskQuestionActivity extends BaseActivity {
                         } else {
                             showLoading("正在努力加载");
                             loading = true;
-                            ApiRequest.submitAnswerBatch(pendingAnswers, new ApiRequestListener<AnswerBean>() {
+                            ApiRequest.batchSubmitAnswers(pendingAnswers, new ApiRequestListener<AnswerBean>() {
                                 @Override
                                 public void onSuccess(@NonNull AnswerBean answerBean) {
                                     super.onSuccess(answerBean);
@@ -2345,7 +2351,7 @@ public class AskQuestionActivity extends BaseActivity {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ApiRequest.getQuestionCardType1(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
+                                            ApiRequest.getQuestionCardByMode(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
                                                 @Override
                                                 public void onResponse(QuestionCardBean response) {
                                                     loading = false;
@@ -2558,7 +2564,7 @@ public class AskQuestionActivity extends BaseActivity {
      */
     private void toggleCollect() {
 
-        ApiRequest.collectQuestion(!mRlBottomCollect.isSelected(), records.get(currentIndex).getQuestionHouseId(), records.get(currentIndex).getId(), records.get(currentIndex).getQuestionType(), new ApiRequestListener<GetTokenBean>() {
+        ApiRequest.updateQuestionStar(!mRlBottomCollect.isSelected(), records.get(currentIndex).getQuestionHouseId(), records.get(currentIndex).getId(), records.get(currentIndex).getQuestionType(), new ApiRequestListener<GetTokenBean>() {
             @Override
             public void onSuccess(@NonNull GetTokenBean getTokenBean) {
                 super.onSuccess(getTokenBean);
@@ -2617,20 +2623,20 @@ public class AskQuestionActivity extends BaseActivity {
         // Each answer type has its own endpoint. Types 6 and 7 ignore currentPage, and a type not
         // listed sends no request.
         if (answerType == 0) {
-            ApiRequest.getCustomizedQuestions(currentPage, getIntent().getStringExtra("customizeId"), getIntent().getStringExtra(EXTRA_MODE_ID), getIntent().getStringExtra(EXTRA_QUESTION_TITLE), getIntent().getBooleanExtra("fullText", false), callback);
+            ApiRequest.getQuestionDetailsList(currentPage, getIntent().getStringExtra("customizeId"), getIntent().getStringExtra(EXTRA_MODE_ID), getIntent().getStringExtra(EXTRA_QUESTION_TITLE), getIntent().getBooleanExtra("fullText", false), callback);
         } else if (answerType == 1) {
             if (!exam) {
-                ApiRequest.getQuestionListType1(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
+                ApiRequest.getQuestionHouseDetails(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
             } else {
-                ApiRequest.getExamQuestionListType1(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
+                ApiRequest.getCustomizeExamDetails(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
             }
         } else if (answerType == 2) {
             // Type 2 passes 10 explicitly, which matches pageSize.
-            ApiRequest.getQuestionListWithSize(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), 10, callback);
+            ApiRequest.getWrongSubjectDetails(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), 10, callback);
         } else if (answerType == 3) {
             // The list kind follows the title: 1 for "收藏", 3 for "笔记", 2 otherwise.
             int listType = mTitleView.getTitle().contains("收藏") ? 1 : mTitleView.getTitle().contains("笔记") ? 3 : 2;
-            ApiRequest.getFilteredHouseQuestions(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), getIntent().getStringExtra(EXTRA_TEXT_SORT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_SUBJECT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_MORE), listType, callback);
+            ApiRequest.getQuestionDetailsByType(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), getIntent().getStringExtra(EXTRA_TEXT_SORT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_SUBJECT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_MORE), listType, callback);
         } else if (answerType == 4) {
             int listType;
             if (mTitleView.getTitle().contains("收藏")) {
@@ -2642,24 +2648,24 @@ public class AskQuestionActivity extends BaseActivity {
             } else {
                 listType = 8;
             }
-            ApiRequest.getFilteredQuestions(currentPage, getIntent().getStringExtra(EXTRA_TEXT_SORT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_SUBJECT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_MORE), listType, callback);
+            ApiRequest.getUserAllQuestionDetailsPage(currentPage, getIntent().getStringExtra(EXTRA_TEXT_SORT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_SUBJECT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_MORE), listType, callback);
         } else if (answerType == 5) {
-            ApiRequest.getPagedQuestions(currentPage, callback);
+            ApiRequest.getRandomPracticeList(currentPage, callback);
         } else if (answerType == 6) {
-            ApiRequest.getQuestionsByTypes(getIntent().getStringExtra(EXTRA_CLASS_IDS), getIntent().getStringExtra(EXTRA_QUESTION_TYPE_ONE), getIntent().getStringExtra(EXTRA_QUESTION_TYPE_TWO), getIntent().getStringExtra(EXTRA_QUESTION_TYPE_THREE), getIntent().getStringExtra(EXTRA_QUESTION_TYPE_FOUR), callback);
+            ApiRequest.getRandomQuestionByType(getIntent().getStringExtra(EXTRA_CLASS_IDS), getIntent().getStringExtra(EXTRA_QUESTION_TYPE_ONE), getIntent().getStringExtra(EXTRA_QUESTION_TYPE_TWO), getIntent().getStringExtra(EXTRA_QUESTION_TYPE_THREE), getIntent().getStringExtra(EXTRA_QUESTION_TYPE_FOUR), callback);
         } else if (answerType == 7) {
-            ApiRequest.getRandomQuestions(getIntent().getIntExtra(EXTRA_RANDOM_TYPE, 0), callback);
+            ApiRequest.getSystemRandomQuestions(getIntent().getIntExtra(EXTRA_RANDOM_TYPE, 0), callback);
         } else if (answerType == 8) {
-            ApiRequest.getQuestionListType8(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
+            ApiRequest.getSpecialQuestionHouseDetails(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
         } else if (answerType == 9) {
             int listType = mTitleView.getTitle().contains("收藏") ? 1 : mTitleView.getTitle().contains("笔记") ? 3 : 2;
-            ApiRequest.getFilteredHouseQuestionsType9(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), getIntent().getStringExtra(EXTRA_TEXT_SORT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_SUBJECT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_MORE), listType, callback);
+            ApiRequest.getSpecialQuestionDetailsByType(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), getIntent().getStringExtra(EXTRA_TEXT_SORT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_SUBJECT), (HashMap) getIntent().getSerializableExtra(EXTRA_TEXT_MORE), listType, callback);
         } else if (answerType == 10) {
-            ApiRequest.getQuestionsByTitle(currentPage, getIntent().getStringExtra(EXTRA_QUESTION_TITLE), 5, getIntent().getStringExtra(EXTRA_MODE_ID), callback);
+            ApiRequest.getUserAllQuestionDetails(currentPage, getIntent().getStringExtra(EXTRA_QUESTION_TITLE), 5, getIntent().getStringExtra(EXTRA_MODE_ID), callback);
         } else if (answerType == 11) {
-            ApiRequest.getQuestionListType11(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
+            ApiRequest.getExamPointQuestionDetails(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
         } else if (answerType == 12) {
-            ApiRequest.getQuestionListType12(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
+            ApiRequest.getFrancoDetails(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
         }
     }
 

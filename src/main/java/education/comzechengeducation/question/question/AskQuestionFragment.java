@@ -316,9 +316,9 @@ public class AskQuestionFragment extends BaseFragment {
         if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI")) {
             // Same fallback chain as onViewCreated: BEITI prefers historyAnswer, then userAnswer,
             // then "--".
-            mTvQuestionUserAnswer.setText(StringUtil.isEmpty(mRecords.getHistoryAnswer()) ? StringUtil.isEmpty(mRecords.getUserAnswer()) ? "--" : mRecords.getUserAnswer() : mRecords.getHistoryAnswer());
+            mTvQuestionUserAnswer.setText(StringUtil.isNullOrEmpty(mRecords.getHistoryAnswer()) ? StringUtil.isNullOrEmpty(mRecords.getUserAnswer()) ? "--" : mRecords.getUserAnswer() : mRecords.getHistoryAnswer());
         } else {
-            mTvQuestionUserAnswer.setText(StringUtil.isEmpty(mRecords.getUserAnswer()) ? "--" : mRecords.getUserAnswer());
+            mTvQuestionUserAnswer.setText(StringUtil.isNullOrEmpty(mRecords.getUserAnswer()) ? "--" : mRecords.getUserAnswer());
         }
     }
 
@@ -345,7 +345,7 @@ public class AskQuestionFragment extends BaseFragment {
         if (!TorlevoScreenUtils.isLandscape(activity)) new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                StatusBarUtils.resetStatusBar(activity);
+                StatusBarUtils.setStatusBarLightMode(activity);
             }
         }, 50);
         setLandscapeLayout(TorlevoScreenUtils.isLandscape(activity));
@@ -387,7 +387,7 @@ public class AskQuestionFragment extends BaseFragment {
             case 4:
                 if (mIndex == event.type) {
                     if (mRecords.getVideoAnalysisChannelId() == null || TextUtils.isEmpty(mRecords.getVideoAnalysisChannelId())) {
-                        ToastUtil.show("这个题目没有视频哦");
+                        ToastUtil.showToast("这个题目没有视频哦");
                         return;
                     } else {
                         //播放视频
@@ -454,17 +454,17 @@ public class AskQuestionFragment extends BaseFragment {
         progressBar = activity.findViewById(R.id.mProgressBar);
         // Read once per view creation; a later change is not seen until the view is rebuilt.
         answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
-        GlideUtils.loadQuestionImage(mRecords.getImageUrl(), mIvQuestionPic);
+        GlideUtils.loadUrlFitToView(mRecords.getImageUrl(), mIvQuestionPic);
         mConstraintLayout.setVisibility(TextUtils.isEmpty(mRecords.getImageUrl()) ? View.GONE : View.VISIBLE);
         mTvQuestionExaminationPoint.setText(mRecords.getExaminationPoint());
         applyTheme();
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) mIvFirstImage.getLayoutParams();
         // This is the initial preview height; setLandscapeLayout later replaces it.
-        relativeParams.height = TorlevoScreenUtils.generateHeight16_9(activity, DeviceUtil.dp2px(28));
+        relativeParams.height = TorlevoScreenUtils.generateHeight16_9(activity, DeviceUtil.dpToPxRoundedApp(28));
         mIvFirstImage.setLayoutParams(relativeParams);
 
         RelativeLayout.LayoutParams relativeParamsStem = (RelativeLayout.LayoutParams) mIvFirstImageStem.getLayoutParams();
-        relativeParamsStem.height = TorlevoScreenUtils.generateHeight16_9(activity, DeviceUtil.dp2px(28));
+        relativeParamsStem.height = TorlevoScreenUtils.generateHeight16_9(activity, DeviceUtil.dpToPxRoundedApp(28));
         mIvFirstImageStem.setLayoutParams(relativeParamsStem);
         mTvQuestionNote.setText(mRecords.getAnswerNote());
 //        笔记的时间
@@ -496,7 +496,7 @@ public class AskQuestionFragment extends BaseFragment {
         // the analysis player.
         updateLayoutVisibility();
         //根据是否有视频来判断是否显示视频布局
-        mLinearQustionVideoLayout.setVisibility(StringUtil.isEmpty(mRecords.getVideoQuestionChannelId()) ? View.GONE : View.VISIBLE);
+        mLinearQustionVideoLayout.setVisibility(StringUtil.isNullOrEmpty(mRecords.getVideoQuestionChannelId()) ? View.GONE : View.VISIBLE);
 
         // The click listener exists only if this question has a stem video at creation.
         // performClick calls elsewhere rely on it.
@@ -524,7 +524,7 @@ public class AskQuestionFragment extends BaseFragment {
             });
 
 
-        mLinearAnalysisVideoLayout.setVisibility(StringUtil.isEmpty(mRecords.getVideoAnalysisChannelId()) ? View.GONE : View.VISIBLE);
+        mLinearAnalysisVideoLayout.setVisibility(StringUtil.isNullOrEmpty(mRecords.getVideoAnalysisChannelId()) ? View.GONE : View.VISIBLE);
 
         if (mLinearAnalysisVideoLayout.getVisibility() == View.VISIBLE)
             mLinearAnalysisVideoLayout.setOnClickListener(new View.OnClickListener() {
@@ -568,7 +568,7 @@ public class AskQuestionFragment extends BaseFragment {
                 mIvNoteMore.getLocationOnScreen(location);
                 // The note menu is placed from the icon's screen y, minus the status bar height
                 // and 80 dp, with a 14 dp x offset.
-                final CourseNoteDialog dialog = new CourseNoteDialog(activity, DeviceUtil.dp2px(14), location[1] - StatusBarUtils.getStatusBarHeight() - DeviceUtil.dp2px(80));
+                final CourseNoteDialog dialog = new CourseNoteDialog(activity, DeviceUtil.dpToPxRoundedApp(14), location[1] - StatusBarUtils.getStatusBarHeight() - DeviceUtil.dpToPxRoundedApp(80));
                 dialog.show();
                 dialog.isNight(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Night"));
                 dialog.setOnButtonClickListener(new CourseNoteDialog.OnButtonClickListener() {
@@ -597,7 +597,7 @@ public class AskQuestionFragment extends BaseFragment {
                                             @Override
                                             public void onSuccess(@NonNull AnswerBean response) {
                                                 super.onSuccess(response);
-                                                ToastUtil.show("移除成功");
+                                                ToastUtil.showToast("移除成功");
                                             }
                                         }
                                 );
@@ -676,7 +676,7 @@ public class AskQuestionFragment extends BaseFragment {
     private void loadDataIfReady() {
         // The index is zero-based: with 10 questions, the toast appears when mIndex is 9.
         if (mIndex + 1 >= AskQuestionActivity.totalCount) {
-            ToastUtil.show("已经是最后一题了");
+            ToastUtil.showToast("已经是最后一题了");
         }
         if (!AskQuestionActivity.hasAccess) {
             // The free limit uses the zero-based index. Modes 5 and 8 prompt from the third
@@ -719,14 +719,14 @@ public class AskQuestionFragment extends BaseFragment {
             // pattern, including BEITI and an unset value, shows it.
             if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("DATI")) {
                 //做题和考试用户选择后才显示  其他的都默认显示
-                if (StringUtil.isEmpty(mRecords.getUserAnswer())) {
+                if (StringUtil.isNullOrEmpty(mRecords.getUserAnswer())) {
                     mLinearLayout.setVisibility(View.GONE);
 //        关闭解析视频播放
                     if (mRelativeAnalysisVideo != null && mRelativeAnalysisVideo == AskQuestionActivity.videoContainer) {
                         mRelativeAnalysisVideo.removeAllViews();
                         org.greenrobot.eventbus.EventBus.getDefault().post(new EventQuestionPlayVideo());
                         //判断是不是存在视频
-                        mRelativeAnalysisCover.setVisibility(StringUtil.isEmpty(mRecords.getVideoAnalysisChannelId()) ? View.GONE : View.VISIBLE);
+                        mRelativeAnalysisCover.setVisibility(StringUtil.isNullOrEmpty(mRecords.getVideoAnalysisChannelId()) ? View.GONE : View.VISIBLE);
                     }
 
                 } else {
@@ -741,7 +741,7 @@ public class AskQuestionFragment extends BaseFragment {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EventQuestionPlayVideo());
 
                     //判断是不是存在视频
-                    mRelativeAnalysisCover.setVisibility(StringUtil.isEmpty(mRecords.getVideoAnalysisChannelId()) ? View.GONE : View.VISIBLE);
+                    mRelativeAnalysisCover.setVisibility(StringUtil.isNullOrEmpty(mRecords.getVideoAnalysisChannelId()) ? View.GONE : View.VISIBLE);
                 }
             } else {
                 mLinearLayout.setVisibility(View.VISIBLE);
@@ -778,18 +778,18 @@ public class AskQuestionFragment extends BaseFragment {
             mLinearQustionVideoLayout.setVisibility(!enabled && mRecords.getVideoQuestionChannelId() != null && !TextUtils.isEmpty(mRecords.getVideoQuestionChannelId()) ? View.VISIBLE : View.GONE);
         } else mLinearAnalysisVideoLayout.setVisibility(!enabled && mRecords.getVideoAnalysisChannelId() != null && !TextUtils.isEmpty(mRecords.getVideoAnalysisChannelId()) ? View.VISIBLE : View.GONE);
 
-        mLinearQustionVideoLayout.setPadding(enabled ? 0 : DeviceUtil.dp2px(14), enabled ? 0 : DeviceUtil.dp2px(14), enabled ? 0 : DeviceUtil.dp2px(14), 0);
+        mLinearQustionVideoLayout.setPadding(enabled ? 0 : DeviceUtil.dpToPxRoundedApp(14), enabled ? 0 : DeviceUtil.dpToPxRoundedApp(14), enabled ? 0 : DeviceUtil.dpToPxRoundedApp(14), 0);
 
         LinearLayout.LayoutParams questionNoteLayoutParams2 = (LinearLayout.LayoutParams) mLinearQustionVideoLayout.getLayoutParams();
         // The same height rule goes to both video blocks and both preview images so they stay
         // equal: landscapeHeight in landscape, the 16:9 height plus 28 dp in portrait.
-        questionNoteLayoutParams2.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dp2px(28);
+        questionNoteLayoutParams2.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
         mLinearQustionVideoLayout.setLayoutParams(questionNoteLayoutParams2);
 
-        mConstraintAnalysis.setPadding(enabled ? 0 : DeviceUtil.dp2px(14), enabled ? 0 : DeviceUtil.dp2px(8), enabled ? 0 : DeviceUtil.dp2px(14), enabled ? 0 : DeviceUtil.dp2px(14));
+        mConstraintAnalysis.setPadding(enabled ? 0 : DeviceUtil.dpToPxRoundedApp(14), enabled ? 0 : DeviceUtil.dpToPxRoundedApp(8), enabled ? 0 : DeviceUtil.dpToPxRoundedApp(14), enabled ? 0 : DeviceUtil.dpToPxRoundedApp(14));
 
         LinearLayout.LayoutParams questionNoteLayoutParams1 = (LinearLayout.LayoutParams) mConstraintAnalysis.getLayoutParams();
-        questionNoteLayoutParams1.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dp2px(28);
+        questionNoteLayoutParams1.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
         mConstraintAnalysis.setLayoutParams(questionNoteLayoutParams1);
 
         // The restore runs 100 ms later, after the re-shown layouts are laid out. scrollPosition
@@ -803,11 +803,11 @@ public class AskQuestionFragment extends BaseFragment {
             }, 100);
 
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) mIvFirstImage.getLayoutParams();
-        relativeParams.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dp2px(28);
+        relativeParams.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
         mIvFirstImage.setLayoutParams(relativeParams);
 
         RelativeLayout.LayoutParams relativeParamsStem = (RelativeLayout.LayoutParams) mIvFirstImageStem.getLayoutParams();
-        relativeParamsStem.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dp2px(28);
+        relativeParamsStem.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
         mIvFirstImageStem.setLayoutParams(relativeParamsStem);
     }
 
@@ -897,8 +897,8 @@ public class AskQuestionFragment extends BaseFragment {
             mTvNoteTime.setTextColor(getResources().getColor(R.color.white40));
             // An empty question type gives an empty prefix. The content is always prefix plus
             // title, so the span stays inside it.
-            String questionType = StringUtil.isEmpty(mRecords.getQuestionType()) ? "" : "[" + mRecords.getQuestionType() + "题型]";
-            mTvQuestionTitle.setText(colorPrefix(questionType + (StringUtil.isEmpty(mRecords.getQuestionTitle()) ? "" : mRecords.getQuestionTitle()), questionType, R.color.white80));
+            String questionType = StringUtil.isNullOrEmpty(mRecords.getQuestionType()) ? "" : "[" + mRecords.getQuestionType() + "题型]";
+            mTvQuestionTitle.setText(colorPrefix(questionType + (StringUtil.isNullOrEmpty(mRecords.getQuestionTitle()) ? "" : mRecords.getQuestionTitle()), questionType, R.color.white80));
 
 
         } else {
@@ -946,8 +946,8 @@ public class AskQuestionFragment extends BaseFragment {
             mTvQuestionNote.setTextColor(getResources().getColor(R.color.color333333));
             mTvNoteTime.setTextColor(getResources().getColor(R.color.color9BA0A5));
 
-            String questionType = StringUtil.isEmpty(mRecords.getQuestionType()) ? "" : "[" + mRecords.getQuestionType() + "题型]";
-            mTvQuestionTitle.setText(colorPrefix(questionType + (StringUtil.isEmpty(mRecords.getQuestionTitle()) ? "" : mRecords.getQuestionTitle()), questionType, R.color.color5B91FF));
+            String questionType = StringUtil.isNullOrEmpty(mRecords.getQuestionType()) ? "" : "[" + mRecords.getQuestionType() + "题型]";
+            mTvQuestionTitle.setText(colorPrefix(questionType + (StringUtil.isNullOrEmpty(mRecords.getQuestionTitle()) ? "" : mRecords.getQuestionTitle()), questionType, R.color.color5B91FF));
 
         }
 
@@ -985,22 +985,22 @@ public class AskQuestionFragment extends BaseFragment {
 
         // Plain analysis text is used only when there is no rich text. The whole analysis block
         // hides when the text, image and auxiliary text are all empty.
-        if (StringUtil.isEmpty(mRecords.getAnalysisRichText())) {//解析
+        if (StringUtil.isNullOrEmpty(mRecords.getAnalysisRichText())) {//解析
             //直接显示文本
             mWebHtml.setVisibility(View.GONE);
             mLinearAnalysis.setVisibility(View.VISIBLE);
             mTvQuestionAnalysis.setText(mRecords.getAnalysis());
 
-            if (StringUtil.isEmpty(mRecords.getAnalysisImgUrl()) && StringUtil.isEmpty(mRecords.getAnalysisAuxiliary())) {
+            if (StringUtil.isNullOrEmpty(mRecords.getAnalysisImgUrl()) && StringUtil.isNullOrEmpty(mRecords.getAnalysisAuxiliary())) {
                 mLinearLayout1.setVisibility(View.GONE);
             } else {
                 mIvAnalysisPic.setVisibility(TextUtils.isEmpty(mRecords.getAnalysisImgUrl()) ? View.GONE : View.VISIBLE);
-                GlideUtils.loadAnalysisImage(mRecords.getAnalysisImgUrl(), mIvAnalysisPic);
+                GlideUtils.loadUrl(mRecords.getAnalysisImgUrl(), mIvAnalysisPic);
                 mTvQuestionAnalysis1.setText(mRecords.getAnalysisAuxiliary());
                 mLinearLayout1.setVisibility(View.VISIBLE);
             }
 
-            mLinearAnalysisAll.setVisibility(StringUtil.isEmpty(mRecords.getAnalysis()) && StringUtil.isEmpty(mRecords.getAnalysisImgUrl()) && StringUtil.isEmpty(mRecords.getAnalysisAuxiliary()) ? View.GONE : View.VISIBLE);
+            mLinearAnalysisAll.setVisibility(StringUtil.isNullOrEmpty(mRecords.getAnalysis()) && StringUtil.isNullOrEmpty(mRecords.getAnalysisImgUrl()) && StringUtil.isNullOrEmpty(mRecords.getAnalysisAuxiliary()) ? View.GONE : View.VISIBLE);
         } else {
             //显示富文本
             mWebHtml.setVisibility(View.VISIBLE);
@@ -1057,8 +1057,8 @@ public class AskQuestionFragment extends BaseFragment {
                     // The page's prompt() calls carry JSON for MedicalScienceBean. Only type
                     // clickImage with a non-empty url opens the image viewer.
                     medicalScience = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
-                    if (medicalScience != null && !StringUtil.isEmpty(medicalScience.getType())) {
-                        if (medicalScience.getType().equals("clickImage") && !StringUtil.isEmpty(medicalScience.getUrl())) {
+                    if (medicalScience != null && !StringUtil.isNullOrEmpty(medicalScience.getType())) {
+                        if (medicalScience.getType().equals("clickImage") && !StringUtil.isNullOrEmpty(medicalScience.getUrl())) {
 
                             videoDialog = new ViewLargePhonoDialog(activity);
                             videoDialog.show();
@@ -1103,15 +1103,15 @@ public class AskQuestionFragment extends BaseFragment {
             holder.mTvQuestionOption.setText(mRecords.getQuestionAnswerList().get(position).getOptionItem() + ".");
 //自己动态的去处理高度，不然就不居中显示了。
 
-            holder.mTvQuestionOptionContent.setVisibility(StringUtil.isEmpty(mRecords.getQuestionAnswerList().get(position).getOptionDetail()) ? View.GONE : View.VISIBLE);
+            holder.mTvQuestionOptionContent.setVisibility(StringUtil.isNullOrEmpty(mRecords.getQuestionAnswerList().get(position).getOptionDetail()) ? View.GONE : View.VISIBLE);
             // The top padding separates the image from the text only when the text row is shown.
-            holder.mIvQuestionOptionPic.setPadding(0, holder.mTvQuestionOptionContent.getVisibility() == View.GONE ? 0 : DeviceUtil.dp2px(12), 0, 0);
+            holder.mIvQuestionOptionPic.setPadding(0, holder.mTvQuestionOptionContent.getVisibility() == View.GONE ? 0 : DeviceUtil.dpToPxRoundedApp(12), 0, 0);
             holder.mTvQuestionOptionContent.setText(mRecords.getQuestionAnswerList().get(position).getOptionDetail());
-            if (StringUtil.isEmpty(mRecords.getQuestionAnswerList().get(position).getAnswerImg())) {
+            if (StringUtil.isNullOrEmpty(mRecords.getQuestionAnswerList().get(position).getAnswerImg())) {
                 holder.mIvQuestionOptionPic.setVisibility(View.GONE);
             } else {
                 holder.mIvQuestionOptionPic.setVisibility(View.VISIBLE);
-                GlideUtils.loadOptionImage(mRecords.getQuestionAnswerList().get(position).getAnswerImg(), holder.mIvQuestionOptionPic);
+                GlideUtils.loadUrlOriginal(mRecords.getQuestionAnswerList().get(position).getAnswerImg(), holder.mIvQuestionOptionPic);
             }
 
             // Holders are recycled, so the marker and background are reset on every bind before

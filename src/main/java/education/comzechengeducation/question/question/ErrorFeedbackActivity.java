@@ -129,7 +129,7 @@ public class ErrorFeedbackActivity extends BaseActivity {
                             public void run() {
                                 // The target is far beyond the content. ScrollView clamps it to
                                 // the maximum, so this scrolls to the bottom.
-                                mScrollView.smoothScrollTo(0, mEtContent.getHeight() + DeviceUtil.dpToPx(1000f));
+                                mScrollView.smoothScrollTo(0, mEtContent.getHeight() + DeviceUtil.dpToPxRoundedApp(1000f));
                             }
                         });
                     }
@@ -149,7 +149,7 @@ public class ErrorFeedbackActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Fires every time the page leaves the foreground, not only on exit.
-        BuriedPointUtil.recordPageEvent("错误反馈页","","三级页");
+        BuriedPointUtil.savePreviousPage("错误反馈页","","三级页");
     }
 
     @OnClick(R.id.btn_submit)
@@ -172,15 +172,15 @@ public class ErrorFeedbackActivity extends BaseActivity {
     private void submitFeedback(){
         // Only an error type is required. The text and the option may be empty.
         if(TextUtils.isEmpty(selectedErrorTypes)){
-            ToastUtil.show("请选择错误类型");
+            ToastUtil.showToast("请选择错误类型");
             return;
         }
-        ApiRequest.submitErrorFeedback(mEtContent.getText().toString(), selectedOption, askRecords.getId(),
+        ApiRequest.insertWrongQuestion(mEtContent.getText().toString(), selectedOption, askRecords.getId(),
                 selectedErrorTypes, new ApiRequestListener<GetTokenBean>() {
                     @Override
                     public void onSuccess(@NonNull GetTokenBean bean) {
                         super.onSuccess(bean);
-                        ToastUtil.show("反馈成功，待审核完成后将处理结果发送至您的消息中心");
+                        ToastUtil.showToast("反馈成功，待审核完成后将处理结果发送至您的消息中心");
                         // The screen closes only on success.
                         ActivityManagerUtil.getInstance().finishCurrentActivity();
                     }
@@ -195,7 +195,7 @@ public class ErrorFeedbackActivity extends BaseActivity {
     public void OnTextTitleChanged(CharSequence charSequence){
         // Warns on every change while the text is over the limit.
         if(charSequence.length() > 500){
-            ToastUtil.show("内容限制500字");
+            ToastUtil.showToast("内容限制500字");
         }
         if (mEtContent.getText().toString().length() > 500) {
             // Clamps the cursor so setSelection stays inside the cut text. Example: cursor 503

@@ -209,14 +209,14 @@ public class QuestionSearchDefaultFragment extends BaseFragment {
         textView.setBackgroundResource(R.drawable.bg_gray_2);
         // The size is in sp, the default unit of setTextSize.
         textView.setTextSize(13);
-        textView.setPadding(DeviceUtil.dp2px(8.0F), DeviceUtil.dp2px(6.0F), DeviceUtil.dp2px(8.0F), DeviceUtil.dp2px(6.0F));
+        textView.setPadding(DeviceUtil.dpToPxRoundedApp(8.0F), DeviceUtil.dpToPxRoundedApp(6.0F), DeviceUtil.dpToPxRoundedApp(8.0F), DeviceUtil.dpToPxRoundedApp(6.0F));
         textView.setText(text);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
         layoutParams.setMargins(
-                DeviceUtil.dp2px(6.0F),
-                DeviceUtil.dp2px(6.0F),
-                DeviceUtil.dp2px(6.0F),
-                DeviceUtil.dp2px(6.0F));
+                DeviceUtil.dpToPxRoundedApp(6.0F),
+                DeviceUtil.dpToPxRoundedApp(6.0F),
+                DeviceUtil.dpToPxRoundedApp(6.0F),
+                DeviceUtil.dpToPxRoundedApp(6.0F));
         textView.setLayoutParams(layoutParams);
         return flowView;
     }

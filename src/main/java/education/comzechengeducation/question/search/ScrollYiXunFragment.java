@@ -132,7 +132,7 @@ public class ScrollYiXunFragment extends BaseFragment implements RefreshLoadMore
                     // Fires when the viewport bottom is within 500dp of the content end. For
                     // example, with 5000px of content, 500dp = 1500px at density 3 and a 2000px
                     // viewport, it fires once y >= 1500.
-                    if ((scrollView.getChildAt(0).getHeight() - DeviceUtil.dp2px(500.0F)) <= (scrollView.getHeight() + y)) {
+                    if ((scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500.0F)) <= (scrollView.getHeight() + y)) {
                         //底部
 
                         if (currentPage == loadedPage) {
@@ -227,7 +227,7 @@ public class ScrollYiXunFragment extends BaseFragment implements RefreshLoadMore
 
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, int position) {
-            GlideUtils.loadRoundImage(articles.get(position).getPicUrl(), holder.mRightCoverIcon, 5);
+            GlideUtils.loadRoundedUrl(articles.get(position).getPicUrl(), holder.mRightCoverIcon, 5);
             // Highlights the static search keyword as it is at bind time.
             holder.mTvTitle.setText(QuestionSearchResultFragment.highlightKeyword(articles.get(position).getTitle(),
                     QuestionSearchResultFragment.keyword));
@@ -237,7 +237,7 @@ public class ScrollYiXunFragment extends BaseFragment implements RefreshLoadMore
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ArticleActivity.start(mContext, articles.get(position).getArticleId());
+                    ArticleActivity.open(mContext, articles.get(position).getArticleId());
                 }
             });
         }

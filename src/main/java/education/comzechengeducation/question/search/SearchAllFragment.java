@@ -192,7 +192,7 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
                     // has-more flag. The load fires once less than 500dp of content remains below
                     // the viewport. With 5000px of content, a 2000px viewport and dpToPx(500) =
                     // 1500, it fires at y >= 1500.
-                    if (scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPx(500.0f) <= scrollView.getHeight() + y) {
+                    if (scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500.0f) <= scrollView.getHeight() + y) {
                         if (page == loadedPage) {
                             page++;
                             loadMoreArticles();
@@ -268,7 +268,7 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
 
     private void searchAll(String courseFilter, String label_first, String label_second) {
 
-        ApiRequest.searchAll(QuestionSearchResultFragment.keyword, page, courseFilter, label_first, label_second, new ResponseListener<HomeSearchBean>() {
+        ApiRequest.getFullTextSearch(QuestionSearchResultFragment.keyword, page, courseFilter, label_first, label_second, new ResponseListener<HomeSearchBean>() {
             @Override
             public void onResponse(HomeSearchBean data) {
                 loadedPage = page;
@@ -346,7 +346,7 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
 
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, int position) {
-            GlideUtils.loadRoundImage(articles.get(position).getPicUrl(), holder.mRightCoverIcon, 5);
+            GlideUtils.loadRoundedUrl(articles.get(position).getPicUrl(), holder.mRightCoverIcon, 5);
             // The title is highlighted with the static keyword as it stands at bind time.
             holder.mTvTitle.setText(QuestionSearchResultFragment.highlight(articles.get(position).getTitle(), QuestionSearchResultFragment.keyword));
             holder.mTvSecondLabelName.setText(articles.get(position).getSecondLabelName());
@@ -355,7 +355,7 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ArticleActivity.start(mActivity, articles.get(position).getArticleId());
+                    ArticleActivity.open(mActivity, articles.get(position).getArticleId());
                 }
             });
         }

@@ -128,7 +128,7 @@ public class VideoKechengFragment extends BaseFragment {
             courseLiveData = SearchVideoFragment.courseLiveData;
         // Recomputed with each new data set because the early-bird and sale windows in bind depend
         // on it.
-        timeOffset = DateUtil.getTimeOffset(courseLiveData.getCurrentTime());
+        timeOffset = DateUtil.elapsedSince(courseLiveData.getCurrentTime());
         adapter.notifyDataSetChanged();
     }
 
@@ -266,7 +266,7 @@ public class VideoKechengFragment extends BaseFragment {
             long currentTime = System.currentTimeMillis() + timeOffset;
             if (holder instanceof MyTrainHolder) {
                 String imgUrl = courseLiveData.getTrainClassList().get(position).getImgUrl();
-                GlideUtils.loadRoundImage(imgUrl, ((MyTrainHolder) holder).mIvHomeTop, 5);
+                GlideUtils.loadRoundedUrl(imgUrl, ((MyTrainHolder) holder).mIvHomeTop, 5);
 
                 ((MyTrainHolder) holder).mTvTitle.setText(QuestionSearchResultFragment.highlightKeyword(courseLiveData.getTrainClassList().get(position).getName(), QuestionSearchResultFragment.keyword));
 
@@ -289,8 +289,8 @@ public class VideoKechengFragment extends BaseFragment {
                         courseLiveData.getTrainClassList().get(position).getEarlyCash() :
                         courseLiveData.getTrainClassList().get(position).getPriceCash();
                 ((MyTrainHolder) holder).mTvMoney.setTextSize(price > 0 ? 22f : 19f);
-                PriceUtil.setPrice(((MyTrainHolder) holder).mTvMoney, price, false, price > 0);
-                ((MyTrainHolder) holder).mTvOriginalPrice.setText(PriceUtil.getPriceText(((MyTrainHolder) holder).mTvOriginalPrice, courseLiveData.getTrainClassList().get(position).getPriceCash()));
+                PriceUtil.setPriceTextWithStatus(((MyTrainHolder) holder).mTvMoney, price, false, price > 0);
+                ((MyTrainHolder) holder).mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(((MyTrainHolder) holder).mTvOriginalPrice, courseLiveData.getTrainClassList().get(position).getPriceCash()));
                 ((MyTrainHolder) holder).mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                 ((MyTrainHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
@@ -325,7 +325,7 @@ public class VideoKechengFragment extends BaseFragment {
                 // to items index 0.
                 if (currentType.equals(QuestionSearchResultFragment.ALL))
                     position = position - courseLiveData.getTrainClassList().size();
-                holder.itemView.setPadding(DeviceUtil.dp2px(14), 0, DeviceUtil.dp2px(14), 0);
+                holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14), 0, DeviceUtil.dpToPxRoundedApp(14), 0);
                 // A fresh horizontal teacher list is set on every bind. It is frozen so the nested
                 // row does not scroll.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -375,8 +375,8 @@ public class VideoKechengFragment extends BaseFragment {
                         priceCash = endSalePrice;
                 }
 
-                PriceUtil.setPrice(((MySkillHolder) holder).mTvMoney, priceCash, false, priceCash > 0);
-                ((MySkillHolder) holder).mTvOriginalPrice.setText(PriceUtil.getPriceText(((MySkillHolder) holder).mTvOriginalPrice, items.get(position).getPriceCash()));
+                PriceUtil.setPriceTextWithStatus(((MySkillHolder) holder).mTvMoney, priceCash, false, priceCash > 0);
+                ((MySkillHolder) holder).mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(((MySkillHolder) holder).mTvOriginalPrice, items.get(position).getPriceCash()));
                 ((MySkillHolder) holder).mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // parentTypeId 3 shows remaining seats while count is positive and the sale has
@@ -398,7 +398,7 @@ public class VideoKechengFragment extends BaseFragment {
                             boolean isVisible = items.get(itemIndex).getEndSalePrice() > 0;
                             ((MySkillHolder) holder).mTvOriginalPrice.setVisibility(items.get(itemIndex).isCharge() && isVisible ? View.VISIBLE : View.GONE);
                             float price = ((MySkillHolder) holder).mTvOriginalPrice.getVisibility() == View.VISIBLE ? items.get(itemIndex).getEndSalePrice() : items.get(itemIndex).getPriceCash();
-                            PriceUtil.setPrice(((MySkillHolder) holder).mTvMoney, price, false, items.get(itemIndex).isCharge());
+                            PriceUtil.setPriceTextWithStatus(((MySkillHolder) holder).mTvMoney, price, false, items.get(itemIndex).isCharge());
                         }
                         if (day == -2) {
                             ((MySkillHolder) holder).mTvNumber.setText("已报满");

@@ -717,7 +717,7 @@ public class StarchDetailActivity extends BaseActivity {
 
     private void loadNotes() {
         AskQuestionActivity.loading = true;
-        ApiRequest.getNotesDetails(houseId, configId, new ResponseCallback<AskQuestionBean>() {
+        ApiRequest.getCustomizeNotesDetails(houseId, configId, new ResponseCallback<AskQuestionBean>() {
             @Override
             public void onResponse(AskQuestionBean t) {
                 AskQuestionActivity.loading = false;
@@ -917,7 +917,7 @@ public class StarchDetailActivity extends BaseActivity {
         // audioId is 0 when nothing has been played or the bar is hidden. playIndex is capped to
         // the last page.
         int audioId = playIndex >= 0 && mLlSuspension.getVisibility() != View.GONE ? currentNotes.get(playIndex >= currentNotes.size() ? currentNotes.size() - 1 : playIndex).getId() : 0;
-        ApiRequest.saveNotesProgress(houseId, noteId, audioId, currentNotes.get(currentPage).getLastNum(), new ApiRequestListener<AnswerBean>() {
+        ApiRequest.insertNotesNode(houseId, noteId, audioId, currentNotes.get(currentPage).getLastNum(), new ApiRequestListener<AnswerBean>() {
             @Override
             public void onSuccess(@NonNull AnswerBean t) {
                 super.onSuccess(t);

@@ -182,7 +182,7 @@ public class CollectFragment extends BaseFragment implements RefreshLoadMoreLayo
             case R.id.cl_1:
                 showCl1Popup(view);
                 //收起键盘
-                KeyboardUtil.hideKeyboard(activity, mEtKeyword);
+                KeyboardUtil.hideKeyboardForView(activity, mEtKeyword);
                 // This fragment receives its own event, so opening a popup always leaves
                 // multi-select mode.
                 EventBus.getDefault().post(new ToggleEvent(false, 0));//退出多选模式
@@ -190,7 +190,7 @@ public class CollectFragment extends BaseFragment implements RefreshLoadMoreLayo
             case R.id.cl_2:
                 showCl2Popup(view);
                 //收起键盘
-                KeyboardUtil.hideKeyboard(activity, mEtKeyword);
+                KeyboardUtil.hideKeyboardForView(activity, mEtKeyword);
                 EventBus.getDefault().post(new ToggleEvent(false, 0));//退出多选模式
                 break;
         }
@@ -297,11 +297,11 @@ public class CollectFragment extends BaseFragment implements RefreshLoadMoreLayo
             //配置宽度
             ViewGroup.LayoutParams params = holder.mLinearLayout.getLayoutParams();
             // Row content is set to the full screen width on every bind.
-            params.width = DeviceUtil.getScreenWidth();
+            params.width = DeviceUtil.getScreenShortSide();
             holder.mLinearLayout.setLayoutParams(params);
 
             String coverPic = "";
-            GlideUtils.loadImage(coverPic, holder.mIvLeftCoverPic, 8);//封面图
+            GlideUtils.loadRoundedUrl(coverPic, holder.mIvLeftCoverPic, 8);//封面图
 
             // Visibility is set on every bind, which is why a mode change needs
             // notifyDataSetChanged.

@@ -178,11 +178,11 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                 dialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                     @Override
                     public void onConfirmClick() {
-                        ApiRequest.deleteCourseCollect(ids, new ApiRequestListener<OrderDetailBean>() {
+                        ApiRequest.batchDeleteClassCourseStar(ids, new ApiRequestListener<OrderDetailBean>() {
                             @Override
                             public void onSuccess(@NonNull OrderDetailBean orderDetailBean) {
                                 super.onSuccess(orderDetailBean);
-                                ToastUtil.show("移除成功");
+                                ToastUtil.showToast("移除成功");
                                 // Reloading page 1 replaces collectList and recounts the
                                 // selection, so removed rows disappear from the list and from the
                                 // delete count.
@@ -327,7 +327,7 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                 // Fires within 500dp of the bottom, and only while the empty state is hidden.
                 // Example: with dp2px(500) = 1500px, content 5000px and viewport 1500px, it fires
                 // once t reaches 2000.
-                if (mClNotContent.getVisibility() == View.GONE && view.getChildAt(0).getHeight() - DeviceUtil.dp2px(500) <= t + view.getHeight()) {
+                if (mClNotContent.getVisibility() == View.GONE && view.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= t + view.getHeight()) {
                     // Skips while a page request is pending, because page is already one past
                     // lastPage until the response arrives.
                     if (page == lastPage) {
@@ -359,7 +359,7 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
      */
     private void loadConditions() {
         // The condition set is chosen by this name. The response only builds the filter bar.
-        ApiRequest.getQueryCondition("课程收藏", new ResponseListener<QuestionConditionBean>() {
+        ApiRequest.getQuestionModeData("课程收藏", new ResponseListener<QuestionConditionBean>() {
             @Override
             public void onResponse(QuestionConditionBean response) {
                 // An empty response leaves the filter bar empty and avoids get(0) on an empty
@@ -374,7 +374,7 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                     RelativeLayout layout = new RelativeLayout(mActivity);
                     // Columns split the screen width evenly, e.g. 1080px across 3 conditions gives
                     // 360px each.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DeviceUtil.getScreenWidth() / conditionList.size(), ViewGroup.LayoutParams.MATCH_PARENT);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DeviceUtil.getScreenShortSide() / conditionList.size(), ViewGroup.LayoutParams.MATCH_PARENT);
                     layout.setGravity(Gravity.CENTER);
                     final TextView label = new TextView(mActivity);
                     label.setText(conditionList.get(i).getContent());
@@ -388,14 +388,14 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                         label.setTextColor(getResources().getColor(R.color.color333333));
                         label.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_down_select_nor), null);
                     }
-                    label.setCompoundDrawablePadding(DeviceUtil.dp2px(2));
+                    label.setCompoundDrawablePadding(DeviceUtil.dpToPxRoundedApp(2));
                     layout.addView(label);
                     // A 1dp by 16dp divider goes before every column except the first.
                     if (i != 0) {
                         View view = new View(mActivity);
                         view.setBackgroundResource(R.color.coloreeeeee);
-                        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(DeviceUtil.dp2px(1),
-                                DeviceUtil.dp2px(16));
+                        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(DeviceUtil.dpToPxRoundedApp(1),
+                                DeviceUtil.dpToPxRoundedApp(16));
                         mLinearLayout.addView(view, lineParams);
                     }
                     mLinearLayout.addView(layout, params);
@@ -430,7 +430,7 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
      * 获取收藏列表
      */
     private void loadCollectList() {
-        ApiRequest.getCourseCollectList(page, filterParams, selectedParams, searchParams, new ResponseListener<MyCouresCollectBean>() {
+        ApiRequest.getCourseStarList(page, filterParams, selectedParams, searchParams, new ResponseListener<MyCouresCollectBean>() {
             @Override
             public void onResponse(MyCouresCollectBean response) {
                 // The refresh indicator is stopped on both success and error.
@@ -749,7 +749,7 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
             float cash = collectList.get(position).getEarlyCash();
             if (holder instanceof MyTrainHolder) {
                 String image = collectList.get(position).getClassCourseImg();
-                GlideUtils.loadRoundImage(image, ((MyTrainHolder) holder).mIvHomeTop, 5);
+                GlideUtils.loadRoundedUrl(image, ((MyTrainHolder) holder).mIvHomeTop, 5);
                 ((MyTrainHolder) holder).mTvTitle.setText(collectList.get(position).getClassCourseName());
                 ((MyTrainHolder) holder).mTvSource.setVisibility(TextUtils.isEmpty(collectList.get(position).getSource()) ? View.GONE : View.VISIBLE);
                 ((MyTrainHolder) holder).mTvSource.setText(collectList.get(position).getSource());
@@ -768,7 +768,7 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                 }
                 ((MyTrainHolder) holder).mTvMoney.setTextSize(salePrice > 0 ? 22 : 19);
                 // A zero price uses the smaller text size set just above.
-                PriceUtil.setPrice(((MyTrainHolder) holder).mTvMoney, salePrice, false, collectList.get(position).isCharge());
+                PriceUtil.setPriceTextWithStatus(((MyTrainHolder) holder).mTvMoney, salePrice, false, collectList.get(position).isCharge());
                 ((MyTrainHolder) holder).mTvEarlyName.setText(collectList.get(position).getEarlyName());
                 ((MyTrainHolder) holder).mTvEarlyName.setVisibility(((classTime - nowTime) < 5 * 24 * 60 * 60 * 1000 && classTime != 0) || earlyTime <= nowTime || startTime >= nowTime ? View.GONE : View.VISIBLE);
                 ((MyTrainHolder) holder).mIvSelect.setSelected(collectList.get(position).isSelect());
@@ -790,33 +790,33 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                                     SystemClassActivity.startWithParentType(mActivity, collectList.get(position).getGoodsId(),collectList.get(position).getParentTypeId());
                                 } else if (collectList.get(position).getStatus() == 1) {
                                     if (collectList.get(position).getEndTime() < nowTime) {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     } else {
                                         CoureDetailActivity.startCourse(mActivity, collectList.get(position).getGoodsId());
                                     }
                                 } else if (collectList.get(position).getStatus() == 0) {
-                                    ToastUtil.show("课程已下架");
+                                    ToastUtil.showToast("课程已下架");
                                 } else {
-                                    ToastUtil.show("课程已过期");
+                                    ToastUtil.showToast("课程已过期");
                                 }
                             } else {
                                 if (collectList.get(position).getStatus() == 1) {
                                     if (collectList.get(position).getEndTime() < nowTime) {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     } else {
                                         SystemClassActivity.start(mActivity, collectList.get(position).getGoodsId());
                                     }
                                 } else if (collectList.get(position).getStatus() == 0) {
-                                    ToastUtil.show("课程已下架");
+                                    ToastUtil.showToast("课程已下架");
                                 } else {
-                                    ToastUtil.show("课程已过期");
+                                    ToastUtil.showToast("课程已过期");
                                 }
                             }
                         }
                     }
                 });
             } else {
-                ((MySkillHolder) holder).itemView.setPadding(DeviceUtil.dp2px(14), 0, DeviceUtil.dp2px(14), 0);
+                ((MySkillHolder) holder).itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14), 0, DeviceUtil.dpToPxRoundedApp(14), 0);
                 ((MySkillHolder) holder).mTvOriginalPrice.setVisibility(View.GONE);
                 // A new layout manager and teacher adapter are set on every bind, so recycled rows
                 // never show another row's teachers.
@@ -857,8 +857,8 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                 ((MySkillHolder) holder).mTvMoney.setTextSize(salePrice > 0 ? 22 : 19);
                 // The original price below is always set and struck through. Only the branches
                 // above decide whether it is visible.
-                PriceUtil.setPrice(((MySkillHolder) holder).mTvMoney, salePrice, false, collectList.get(position).isCharge());
-                ((MySkillHolder) holder).mTvOriginalPrice.setText(PriceUtil.formatPrice(((MySkillHolder) holder).mTvOriginalPrice, collectList.get(position).getPriceCash()));
+                PriceUtil.setPriceTextWithStatus(((MySkillHolder) holder).mTvMoney, salePrice, false, collectList.get(position).isCharge());
+                ((MySkillHolder) holder).mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(((MySkillHolder) holder).mTvOriginalPrice, collectList.get(position).getPriceCash()));
                 ((MySkillHolder) holder).mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 ((MySkillHolder) holder).mTvNumber.setText(collectList.get(position).getParentTypeId() == 3 ?
                         (collectList.get(position).getStudyCount() <= 0 || collectList.get(position).getBuyEndTime() < nowTime ? "已报满" : "还剩" + collectList.get(position).getStudyCount() + "席位")
@@ -893,32 +893,32 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                                 // a parent type 3 course.
                                 if (collectList.get(position).getParentTypeId() == 3) {
                                     if (collectList.get(position).getStatus() == 0) {
-                                        ToastUtil.show("课程已下架");
+                                        ToastUtil.showToast("课程已下架");
                                     } else {
                                         SystemClassActivity.startWithParentType(mActivity, collectList.get(position).getGoodsId(),collectList.get(position).getParentTypeId());
                                     }
                                 } else if (collectList.get(position).getStatus() == 1) {
                                     if (collectList.get(position).getEndTime() < nowTime) {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     } else {
                                         CoureDetailActivity.startCourse(mActivity, collectList.get(position).getGoodsId());
                                     }
                                 } else if (collectList.get(position).getStatus() == 0) {
-                                    ToastUtil.show("课程已下架");
+                                    ToastUtil.showToast("课程已下架");
                                 } else {
-                                    ToastUtil.show("课程已过期");
+                                    ToastUtil.showToast("课程已过期");
                                 }
                             } else {
                                 if (collectList.get(position).getStatus() == 1) {
                                     if (collectList.get(position).getEndTime() < nowTime) {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     } else {
                                         SystemClassActivity.start(mActivity, collectList.get(position).getGoodsId());
                                     }
                                 } else if (collectList.get(position).getStatus() == 0) {
-                                    ToastUtil.show("课程已下架");
+                                    ToastUtil.showToast("课程已下架");
                                 } else {
-                                    ToastUtil.show("课程已过期");
+                                    ToastUtil.showToast("课程已过期");
                                 }
                             }
                         }

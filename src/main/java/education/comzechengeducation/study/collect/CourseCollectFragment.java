@@ -256,7 +256,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 // only while the empty view is hidden. Example: content 4000px, viewport 2000px,
                 // and 500dp = 1500px. Then 4000 - 1500 <= 2000 + t holds from scrollY t = 500 on.
                 if (mClNotContent.getVisibility() == View.GONE &&
-                        v.getChildAt(0).getHeight() - DeviceUtil.dp2px(500) <= v.getHeight() + t) {
+                        v.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= v.getHeight() + t) {
                     // If a page request fails, lastRequestedPage is not updated. pageNum then
                     // stays one ahead and scrolling no longer loads until something resets pageNum
                     // to 1.
@@ -290,7 +290,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
     private void loadFilterConditions() {
         // Asks for the conditions of the "课程收藏" page and builds one clickable cell per condition,
         // with a divider between cells.
-        ApiRequest.getQueryConditions("课程收藏", new ResponseCallback<QuestionConditionBean>() {
+        ApiRequest.getQuestionModeData("课程收藏", new ResponseCallback<QuestionConditionBean>() {
             @Override
             public void onResponse(QuestionConditionBean response) {
                 // With no condition groups the filter bar stays empty. Only the first group's
@@ -308,7 +308,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                     // Each cell gets an equal share of the screen width, e.g. 1080px over 3
                     // conditions gives 360px each. The 1dp dividers are added on top of that.
                     final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                            DeviceUtil.getScreenWidth() / filterConditions.size(), LinearLayout.LayoutParams.MATCH_PARENT);
+                            DeviceUtil.getScreenShortSide() / filterConditions.size(), LinearLayout.LayoutParams.MATCH_PARENT);
                     relativeLayout.setGravity(Gravity.CENTER);
                     final TextView textView = new TextView(activity);
                     textView.setText(filterConditions.get(i).getContent());
@@ -326,7 +326,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                         textView.setCompoundDrawablesWithIntrinsicBounds(
                                 null, null, getResources().getDrawable(R.drawable.icon_down_select_nor), null);
                     }
-                    textView.setCompoundDrawablePadding(DeviceUtil.dp2px(2));
+                    textView.setCompoundDrawablePadding(DeviceUtil.dpToPxRoundedApp(2));
 
                     relativeLayout.addView(textView);
 
@@ -334,7 +334,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                     if (i != 0) {
                         View view = new View(activity);
                         view.setBackgroundResource(R.color.coloreeeeee);
-                        RelativeLayout.LayoutParams layoutParams_line = new RelativeLayout.LayoutParams(DeviceUtil.dp2px(1), DeviceUtil.dp2px(16));
+                        RelativeLayout.LayoutParams layoutParams_line = new RelativeLayout.LayoutParams(DeviceUtil.dpToPxRoundedApp(1), DeviceUtil.dpToPxRoundedApp(16));
                         mLinearLayout.addView(view, layoutParams_line);
                     }
 
@@ -397,11 +397,11 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 centreDialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                     @Override
                     public void onConfirmClick() {
-                        ApiRequest.removeCourseCollect(finalCourseIds, new ApiRequestListener<OrderDetailBean>() {
+                        ApiRequest.batchDeleteClassCourseStar(finalCourseIds, new ApiRequestListener<OrderDetailBean>() {
                             @Override
                             public void onSuccess(@NonNull OrderDetailBean response) {
                                 super.onSuccess(response);
-                                ToastUtil.show("移除成功");
+                                ToastUtil.showToast("移除成功");
                                 // After removal the list reloads from page 1. Removed courses drop
                                 // out, and the remaining ones keep their selection through the
                                 // starId carry-over in loadCourses.
@@ -456,7 +456,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
     private void loadCourses() {
         // Every request sends the current page, the sort fragment and both filter maps, so filters
         // stay in force while paging.
-        ApiRequest.getCourseCollectList(pageNum,
+        ApiRequest.getCourseStarList(pageNum,
                 filterParam,
                 selectMapFirst,
                 selectMapSecond,
@@ -467,7 +467,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                         // serverTime is the "now" used by the adapter for early-bird windows,
                         // stop-sale countdowns and expiry checks. Those decisions follow the
                         // server clock, not the device clock.
-                        serverTime = DateUtil.dateToMillis(response.getCurrentTime());
+                        serverTime = response.getCurrentTime();
                         lastRequestedPage = pageNum;
                         totalCount = response.getClassCourseStarListData().getTotal();
 
@@ -849,6 +849,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
      */
     class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private Context context;
+        CourseCollectFragment fragment = CourseCollectFragment.this;
 
         CourseListAdapter(Context context) {
             this.context = context;
@@ -903,9 +904,9 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 boolean morning = (mTime > nowTime && mTimeStart < nowTime);
                 MyTrainHolder myTrainHolder = (MyTrainHolder) holder;
                 // Only the first item gets the 16dp top gap.
-                myTrainHolder.itemView.setPadding(DeviceUtil.dp2px(16), DeviceUtil.dp2px(position == 0
-                        ? 16 : 0), DeviceUtil.dp2px(16), DeviceUtil.dp2px(12));
-                GlideUtils.loadRoundedImage(courseList.get(position).getImgUrl(), myTrainHolder.mIvHomeTop, 5);
+                myTrainHolder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(16), DeviceUtil.dpToPxRoundedApp(position == 0
+                        ? 16 : 0), DeviceUtil.dpToPxRoundedApp(16), DeviceUtil.dpToPxRoundedApp(12));
+                GlideUtils.loadRoundedUrl(courseList.get(position).getImgUrl(), myTrainHolder.mIvHomeTop, 5);
                 myTrainHolder.mTvTitle.setText(courseList.get(position).getName());
                 int subjectCount = courseList.get(position).getSubjectCount();
                 int taskCount = courseList.get(position).getTaskCount();
@@ -926,14 +927,14 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                     // parse.
                     myTrainHolder.mRelativeEarly.setBackgroundColor(Color.parseColor(courseList.get(position).getEarlyCourseListingColor()));
                     myTrainHolder.mViewEarly.setBackgroundColor(Color.parseColor(courseList.get(position).getEarlyCourseListingColor()));
-                    GlideUtils.loadImage(courseList.get(position).getEarlyCourseListingImg(), myTrainHolder.mIvEarlyBirdSpecial);
+                    GlideUtils.loadUrl(courseList.get(position).getEarlyCourseListingImg(), myTrainHolder.mIvEarlyBirdSpecial);
                     // The countdown takes seconds, e.g. 90,000 ms left gives 90.
                     myTrainHolder.mCountDownView.setStopTime(((morning ? mTime : mFullTime) - nowTime) / 1000);
                     myTrainHolder.mTvCourseTypa.setText(morning ? "距活动结束仅剩" : "距停售仅剩");
                     if (!StringUtil.isNullOrEmpty(courseList.get(position).getEarlyBackgroundColor())) {
                         myTrainHolder.mCountDownView.setTextViewBgColor(courseList.get(position).getEarlyBackgroundColor());
                     }
-                    myTrainHolder.mCountDownView.setTextViewMargin(DeviceUtil.dp2px(2), 0, DeviceUtil.dp2px(2), 0);
+                    myTrainHolder.mCountDownView.setTextViewMargin(DeviceUtil.dpToPxRoundedApp(2), 0, DeviceUtil.dpToPxRoundedApp(2), 0);
                     myTrainHolder.mCountDownView.setfixed_w(true);
                     myTrainHolder.mCountDownView.setDuration(true);
                     myTrainHolder.mCountDownView.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
@@ -950,7 +951,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 myTrainHolder.mRelativeEarlyLayout.setVisibility((courseList.get(position).isBought()) ? View.GONE :
                         (fullTime || morning ? View.VISIBLE : View.GONE));
                 myTrainHolder.mTvMoney.setTextSize(volume > 0 && !courseList.get(position).isBought() ? 22 : 19);
-                PriceUtil.setPrice(myTrainHolder.mTvMoney, volume, courseList.get(position).isBought(),
+                PriceUtil.setPriceTextWithStatus(myTrainHolder.mTvMoney, volume, courseList.get(position).isBought(),
                         volume > 0);
                 myTrainHolder.mTvOfflineCourse.setVisibility(courseList.get(position).getParentTypeId() == 3 ? View.VISIBLE : View.GONE);
                 myTrainHolder.mIvSelect.setSelected(courseList.get(position).isSelect());
@@ -973,29 +974,29 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                                 // reports expired.
                                 if (courseList.get(position).getStatus() == 1) {
                                     if (courseList.get(position).getEndTime() < nowTime) {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     } else {
                                         CourseDetailActivity.start(activity, courseList.get(position).getGoodsId());
                                     }
                                 } else {
                                     if (courseList.get(position).getStatus() == 0) {
-                                        ToastUtil.show("课程已下架");
+                                        ToastUtil.showToast("课程已下架");
                                     } else {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     }
                                 }
                             } else {
                                 if (courseList.get(position).getStatus() == 1) {
                                     if (courseList.get(position).getEndTime() < nowTime) {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     } else {
                                         SystemClassActivity.start(activity, courseList.get(position).getGoodsId());
                                     }
                                 } else {
                                     if (courseList.get(position).getStatus() == 0) {
-                                        ToastUtil.show("课程已下架");
+                                        ToastUtil.showToast("课程已下架");
                                     } else {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     }
 
                                 }
@@ -1014,8 +1015,8 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 //提前购
                 boolean morning = (mTime > nowTime && mTimeStart < nowTime);
                 MyItemSubjectHolder myItemSubjectHolder = (MyItemSubjectHolder) holder;
-                myItemSubjectHolder.itemView.setPadding(DeviceUtil.dp2px(16), DeviceUtil.dp2px(position == 0
-                        ? 16 : 0), DeviceUtil.dp2px(16), 0);
+                myItemSubjectHolder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(16), DeviceUtil.dpToPxRoundedApp(position == 0
+                        ? 16 : 0), DeviceUtil.dpToPxRoundedApp(16), 0);
                 myItemSubjectHolder.mTextCourseName.setText(courseList.get(position).getName());
                 // 课程来源
                 myItemSubjectHolder.mTextSourceSubject.setText(courseList.get(position).getSource());
@@ -1049,10 +1050,10 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 ) ? View.GONE : View.VISIBLE);
                 // The struck-through original price shows only when the course is not bought and
                 // priceCash is above the chosen price, e.g. 199 over 99.
-                myItemSubjectHolder.mTvOriginalPrice.setText(PriceUtil.formatPrice(myItemSubjectHolder.mTvOriginalPrice, courseList.get(position).getPriceCash()));
+                myItemSubjectHolder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(myItemSubjectHolder.mTvOriginalPrice, courseList.get(position).getPriceCash()));
                 myItemSubjectHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 myItemSubjectHolder.mTvMoney.setTextSize(volume > 0 && !courseList.get(position).isBought() ? 22 : 19);
-                PriceUtil.setPrice(myItemSubjectHolder.mTvMoney, volume, courseList.get(position).isBought(),
+                PriceUtil.setPriceTextWithStatus(myItemSubjectHolder.mTvMoney, volume, courseList.get(position).isBought(),
                         volume > 0);
                 //购买人数
                 myItemSubjectHolder.mTvNumber.setText(courseList.get(position).getParentTypeId() == 3
@@ -1071,11 +1072,11 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 myItemSubjectHolder.mLinearVipDiscount.setVisibility(courseList.get(position).getVideoVipType() == 1
                         ? View.VISIBLE : View.GONE);
                 // Shows the chosen price minus getVipPrice(), e.g. 99 - 20 gives 79.
-                myItemSubjectHolder.mTextVipDiscountPrice.setText("会员折扣价" + PriceUtil.formatPrice(myItemSubjectHolder.mTextVipDiscountPrice,
+                myItemSubjectHolder.mTextVipDiscountPrice.setText("会员折扣价" + PriceUtil.formatDinPriceTrimmed(myItemSubjectHolder.mTextVipDiscountPrice,
                         volume - courseList.get(position).getVipPrice()));
                 // 按标签设置课程名右侧padding
                 myItemSubjectHolder.mTextCourseName.setPadding(0, 0,
-                        DeviceUtil.dp2px(
+                        DeviceUtil.dpToPxRoundedApp(
                                 myItemSubjectHolder.mTvCourseVip.getText().toString()
                                         .startsWith("畅学会员") ? 96 :
                                         (myItemSubjectHolder.mTvCourseVip.getText().toString().equals("免费课程") ? 60 : 0)), 0);
@@ -1122,13 +1123,13 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                                 courseList.get(position).getEarlyCourseListingColor()));
                         myItemSubjectHolder.mViewEarly.setBackgroundColor(Color.parseColor(
                                 courseList.get(position).getEarlyCourseListingColor()));
-                        GlideUtils.loadImage(courseList.get(position).getEarlyCourseListingImg(), myItemSubjectHolder.mIvEarlyBirdSpecial);
+                        GlideUtils.loadUrl(courseList.get(position).getEarlyCourseListingImg(), myItemSubjectHolder.mIvEarlyBirdSpecial);
                         myItemSubjectHolder.mCountDownView.setStopTime(((morning ? mTime : mFullTime) - nowTime) / 1000);
                         myItemSubjectHolder.mTvCourseTypa.setText(morning ? "距活动结束仅剩" : "距停售仅剩");
                         if (!StringUtil.isNullOrEmpty(courseList.get(position).getEarlyBackgroundColor())) {
                             myItemSubjectHolder.mCountDownView.setTextViewBgColor(courseList.get(position).getEarlyBackgroundColor());
                         }
-                        myItemSubjectHolder.mCountDownView.setTextViewMargin(DeviceUtil.dp2px(2), 0, DeviceUtil.dp2px(2), 0);
+                        myItemSubjectHolder.mCountDownView.setTextViewMargin(DeviceUtil.dpToPxRoundedApp(2), 0, DeviceUtil.dpToPxRoundedApp(2), 0);
                         myItemSubjectHolder.mCountDownView.setfixed_w(true);
                         myItemSubjectHolder.mCountDownView.setDuration(true);
                         myItemSubjectHolder.mCountDownView.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
@@ -1151,37 +1152,37 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                         } else {
                             if (courseList.get(position).getParentTypeId() == 3) {
                                 if (courseList.get(position).getStatus() == 0) {
-                                    ToastUtil.show("课程已下架");
+                                    ToastUtil.showToast("课程已下架");
                                 } else {
                                     SystemClassActivity.startWithParentType(activity, courseList.get(position).getGoodsId(), courseList.get(position).getParentTypeId());
                                 }
                             } else if (courseList.get(position).getGoodsType() == 1) {
                                 if (courseList.get(position).getStatus() == 1) {
                                     if (courseList.get(position).getEndTime() < nowTime) {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     } else {
                                         CourseDetailActivity.start(activity, courseList.get(position).getGoodsId());
                                     }
                                 } else {
                                     if (courseList.get(position).getStatus() == 0) {
-                                        ToastUtil.show("课程已下架");
+                                        ToastUtil.showToast("课程已下架");
                                     } else {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     }
 
                                 }
                             } else {
                                 if (courseList.get(position).getStatus() == 1) {
                                     if (courseList.get(position).getEndTime() < nowTime) {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     } else {
                                         SystemClassActivity.start(activity, courseList.get(position).getGoodsId());
                                     }
                                 } else {
                                     if (courseList.get(position).getStatus() == 0) {
-                                        ToastUtil.show("课程已下架");
+                                        ToastUtil.showToast("课程已下架");
                                     } else {
-                                        ToastUtil.show("课程已过期");
+                                        ToastUtil.showToast("课程已过期");
                                     }
 
                                 }
@@ -1192,16 +1193,16 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 });
             } else if (holder instanceof MyOfflineHolder) {
                 MyOfflineHolder myOfflineHolder = (MyOfflineHolder) holder;
-                myOfflineHolder.itemView.setPadding(0, DeviceUtil.dp2px(position == 0 ? 16 : 0), 0, DeviceUtil.dp2px(12));
+                myOfflineHolder.itemView.setPadding(0, DeviceUtil.dpToPxRoundedApp(position == 0 ? 16 : 0), 0, DeviceUtil.dpToPxRoundedApp(12));
                 // topicColor is used as an HSV hue (0–360). Hues 45 to 190 get value 0.9 instead
                 // of 1 for the card background. The text uses the same hue at saturation 0.8 and
                 // value 0.3.
                 float mColor = courseList.get(position).getTopicColor();
                 myOfflineHolder.mRelativeOffline.setVisibility(View.GONE);
                 if (!courseList.get(position).getTeacherList().isEmpty()) {
-                    GlideUtils.loadImage(courseList.get(position).getTeacherList().get(0).getPosterAuxIcon(), myOfflineHolder.mImageTeacherCover);
+                    GlideUtils.loadUrl(courseList.get(position).getTeacherList().get(0).getPosterAuxIcon(), myOfflineHolder.mImageTeacherCover);
                 }
-                myOfflineHolder.mRoundRelativeLayout.setRectAdius(DeviceUtil.dp2pxFloat(8));
+                myOfflineHolder.mRoundRelativeLayout.setRectAdius(DeviceUtil.dpToPxApp(8));
                 myOfflineHolder.mRoundRelativeLayout.setBackgroundColor(
                         Color.HSVToColor(255, new float[]{
                                 mColor,
@@ -1212,7 +1213,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 LinearGradient mLinearGradient = new LinearGradient(0,
                         0,
                         0,
-                        DeviceUtil.dp2px(12),
+                        DeviceUtil.dpToPxRoundedApp(12),
                         new int[]{0, Color.HSVToColor(255, new float[]{
                                 mColor,
                                 0.2f,
@@ -1263,10 +1264,10 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 // single phase, or minus 100dp otherwise.
                 int maxHeight = 0;
                 for (int i = 0; i < courseList.get(position).getSubList().size(); i++) {
-                    int height = TextUtil.getTextHeight(activity,
+                    int height = TextUtil.getWrappedTextHeight(activity,
                             courseList.get(position).getSubList().get(i).getName(),
-                            DeviceUtil.getDisplayWidth(activity) -
-                                    DeviceUtil.dp2px(courseList.get(position).getSubList().size() == 1 ? 64 : 100));
+                            DeviceUtil.getShortSidePixels(activity) -
+                                    DeviceUtil.dpToPxRoundedApp(courseList.get(position).getSubList().size() == 1 ? 64 : 100));
                     if (maxHeight < height) {
                         maxHeight = height;
                     }
@@ -1309,7 +1310,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 myFootviewHolder.mLinearLayout.setVisibility(totalCount == courseList.size() ? View.GONE : View.VISIBLE);
                 myFootviewHolder.mTvButtom.setText(totalCount == courseList.size() ? "暂无更多内容" : "");
                 myFootviewHolder.itemView.setBackgroundResource(R.color.black00);
-                myFootviewHolder.mConstraintLayout.setPadding(0, DeviceUtil.dp2px(12), 0, DeviceUtil.dp2px(48));
+                myFootviewHolder.mConstraintLayout.setPadding(0, DeviceUtil.dpToPxRoundedApp(12), 0, DeviceUtil.dpToPxRoundedApp(48));
             }
         }
 
@@ -1352,7 +1353,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                     return;
                 }
                 teacherIndex = (teacherIndex + 1) % teacherCount;
-                GlideUtils.loadImage(courseList.get(position).getTeacherList().get(teacherIndex).getPosterAuxIcon(), holder.mImageTeacherCover);
+                GlideUtils.loadUrl(courseList.get(position).getTeacherList().get(teacherIndex).getPosterAuxIcon(), holder.mImageTeacherCover);
                 start();
             }
         }

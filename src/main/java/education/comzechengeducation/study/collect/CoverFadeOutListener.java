@@ -40,7 +40,7 @@ final class CoverFadeOutListener implements Animation.AnimationListener {
                     timer.holder.mImageTeacherCover
             );
         }
-        Animation cycleAnimationIn = AnimationUtils.loadAnimation(timer.adapter.fragment.activity, R.anim.dd_mask_in_500);
+        Animation cycleAnimationIn = AnimationUtils.loadAnimation(timer.adapter.fragment.getActivity(), R.anim.dd_mask_in_500);
         //设置动画监听器
         cycleAnimationIn.setAnimationListener(new CoverFadeInListener(this));
         //开始动画

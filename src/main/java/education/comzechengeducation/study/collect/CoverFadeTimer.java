@@ -34,7 +34,7 @@ final class CoverFadeTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Animation cycleAnimationOut = AnimationUtils.loadAnimation(adapter.fragment.activity, R.anim.dd_mask_out_500);
+        Animation cycleAnimationOut = AnimationUtils.loadAnimation(adapter.fragment.getActivity(), R.anim.dd_mask_out_500);
         cycleAnimationOut.setAnimationListener(new CoverFadeOutListener(this));
         holder.mImageTeacherCover
                 .startAnimation(cycleAnimationOut);

@@ -413,7 +413,7 @@ public class StudyCircleCollectFragment extends BaseFragment implements RefreshL
      * condition list leaves the bar untouched, and a failed request leaves it empty.
      */
     private void loadFilterTabs() {
-        ApiRequest.getQueryConditions("学习圈", new ResponseCallback<QuestionConditionBean>() {
+        ApiRequest.getQuestionModeData("学习圈", new ResponseCallback<QuestionConditionBean>() {
             @Override
             public void onResponse(QuestionConditionBean questionConditionBean) {
                 if (questionConditionBean.getQueryParamDataList().isEmpty()) {

@@ -96,7 +96,7 @@ public class TodayCourseActivity extends BaseActivity {
 
         mTvDayMonths.setText(currentDate.getMonth() + "月");
         // Year and month name on two lines.
-        mTvDayYear.setText(currentDate.getYear() + "\n" + DateUtil.getMonthName(currentDate.getMonth()));
+        mTvDayYear.setText(currentDate.getYear() + "\n" + DateUtil.getMonthAbbr(currentDate.getMonth()));
         loadMonthCourses(currentDate);
 
     }
@@ -119,7 +119,7 @@ public class TodayCourseActivity extends BaseActivity {
         setContentView(R.layout.activity_today_course);
         ButterKnife.bind(this);
         initBaseView();
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
         mTitleView.setBackgroundResource(R.drawable.bg_btn_submit_not_short);
         courseDialog = new CenterCourseDialog(this);
         setUpCalendar();
@@ -135,7 +135,7 @@ public class TodayCourseActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        BuriedPointUtil.track("我的课表", "", "功能页");
+        BuriedPointUtil.savePreviousPage("我的课表", "", "功能页");
     }
 
     @OnClick({R.id.iv_left, R.id.iv_right})
@@ -224,7 +224,7 @@ public class TodayCourseActivity extends BaseActivity {
     }
 
     final void loadCourses(CalendarDate calendarDate) {
-        ApiRequest.getDayCourses(formatDate(calendarDate), new AllCourseClickListener(this));
+        ApiRequest.getMyCourseTableDetails(formatDate(calendarDate), new AllCourseClickListener(this));
     }
 
     /**
@@ -265,7 +265,7 @@ public class TodayCourseActivity extends BaseActivity {
 
     private void loadMonthCourses(CalendarDate calendarDate) {
         // Requests every course in the month, keyed by the year-month string.
-        ApiRequest.getMonthCourses(formatYearMonth(calendarDate), new CourseClickListener(this));
+        ApiRequest.getMyCourseTable(formatYearMonth(calendarDate), new CourseClickListener(this));
     }
 
 

@@ -22,9 +22,9 @@ class AccessCheckListener extends ApiRequestListener<CheckOutBean> {
         super.onSuccess(o);
         //更新时间
         for (int i = 0; i < itemClickListener.adapter.activity.groups.get(itemClickListener.position).getPolyvdownloadinfo().size(); i++) {
-            // Every task in the group gets the expiry time from the response, parsed with the
-            // "yyyy-MM-dd" pattern.
-            itemClickListener.adapter.activity.downloadHelper.updateEndTime(itemClickListener.adapter.activity.groups.get(itemClickListener.position).getPolyvdownloadinfo().get(i), DateUtil.parseDate(o.getExpiredTime(), "yyyy-MM-dd"));
+            // Every task in the group gets the expiry time from the response, written in the
+            // "yyyy-MM-dd" form.
+            itemClickListener.adapter.activity.downloadHelper.updateEndTime(itemClickListener.adapter.activity.groups.get(itemClickListener.position).getPolyvdownloadinfo().get(i), DateUtil.formatTime(o.getExpiredTime(), "yyyy-MM-dd"));
         }
 
         if (o.isHasAccess()) {

@@ -94,7 +94,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
         setContentView(R.layout.activity_download_manage);
         // Swipe is a static switch on SlideRecyclerView. It stays off until edit mode turns it on.
         SlideRecyclerView.setSlide(false);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
         // Must run before filterUnfinished, which writes to mTvFileSize.
         ButterKnife.bind(this);
         downloadHelper = PolyvDownloadSQLiteHelper.getInstance(this);
@@ -180,7 +180,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
     @Override
     protected void onPause() {
         super.onPause();
-        BuriedPointUtil.track("下载管理", "", "下载页");
+        BuriedPointUtil.savePreviousPage("下载管理", "", "下载页");
     }
 
     @Override

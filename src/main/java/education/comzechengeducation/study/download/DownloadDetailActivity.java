@@ -279,7 +279,7 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
                             // Every listed download takes the server's expiry date, whatever the
                             // access result.
                             for (int i = 0; i < downloadInfos.size(); i++) {
-                                dbHelper.updateEndTime(downloadInfos.get(i), DateUtil.parseDate(result.getExpiredTime(), "yyyy-MM-dd"));
+                                dbHelper.updateEndTime(downloadInfos.get(i), DateUtil.formatTime(result.getExpiredTime(), "yyyy-MM-dd"));
                             }
                             if (result.isHasAccess()) {
                                 ClassRoomActivity.start(DownloadDetailActivity.this, getIntent().getIntExtra(EXTRA_KECHENG_ID, 0));

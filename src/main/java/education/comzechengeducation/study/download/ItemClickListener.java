@@ -63,7 +63,7 @@ class ItemClickListener implements View.OnClickListener {
 
                     // When online, the server check decides. AccessCheckListener opens the details
                     // screen or offers deletion.
-                    ApiRequest.deleteQuestionData(adapter.activity.groups.get(position).getKechengId(), 1, new AccessCheckListener(ItemClickListener.this));
+                    ApiRequest.checkoutGoodsAccess(adapter.activity.groups.get(position).getKechengId(), 1, new AccessCheckListener(ItemClickListener.this));
 
                 } else {
                     // When offline, only the first task's isInvalid flag decides.

@@ -541,7 +541,7 @@ public class LocalVideoActivity extends BaseActivity {
         // huge watchSeconds. The range check above then rejects it, so the same span is not
         // reported twice.
         playStartTime = 0;
-        ApiRequest.saveWatchRecord(getIntent().getIntExtra("courseId", 0), currentSecond, courseTaskId, duration, watchSeconds, watchStartTime, new ApiRequestListener<AddressListBean>() {
+        ApiRequest.insertCourseRecord(getIntent().getIntExtra("courseId", 0), currentSecond, courseTaskId, duration, watchSeconds, watchStartTime, new ApiRequestListener<AddressListBean>() {
             @Override
             public void onSuccess(@NonNull AddressListBean responseBean) {
                 super.onSuccess(responseBean);
@@ -1335,7 +1335,7 @@ public class LocalVideoActivity extends BaseActivity {
      * knowledge list into the controller.
      */
     private void loadCourseNotes(int kechengId) {
-        ApiRequest.getCourseChapterTask(kechengId, new ResponseCallback<CourseChapterBean>() {
+        ApiRequest.getCourseChapterTasks(kechengId, new ResponseCallback<CourseChapterBean>() {
             @Override
             public void onResponse(CourseChapterBean response) {
                 if (response == null) {

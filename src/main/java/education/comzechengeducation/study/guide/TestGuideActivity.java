@@ -48,7 +48,7 @@ public class TestGuideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_guide);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarStyle(this);
+        StatusBarUtils.setStatusBarLightMode(this);
         // Sets the title bar's background drawable.
         mTitleView.setBackgroundResource(R.drawable.bg_btn_submit_not_short);
 
@@ -64,7 +64,7 @@ public class TestGuideActivity extends BaseActivity {
     }
 
     private void loadGuideTypes() {
-        ApiRequest.getGuideTypes(new ResponseCallback<TestGuideAllBean>() {
+        ApiRequest.getGuideTypeList(new ResponseCallback<TestGuideAllBean>() {
             @Override
             public void onResponse(TestGuideAllBean testGuideBean) {
                 // Clearing first means a repeated response replaces the list instead of appending

@@ -54,7 +54,7 @@ public class TestGuideListActivity extends BaseActivity {
         // Uses the same layout as the category screen.
         setContentView(R.layout.activity_test_guide);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarStyle(this);
+        StatusBarUtils.setStatusBarLightMode(this);
         mTitleView.setBackgroundResource(R.drawable.bg_btn_submit_not_short);
         // This is null if the activity was started without the title extra.
         mTitleView.setTitle(getIntent().getStringExtra(EXTRA_TITLE));
@@ -83,7 +83,7 @@ public class TestGuideListActivity extends BaseActivity {
     private void loadGuideTitles() {
         // The category comes from the intent each time, so it stays the same for the life of this
         // screen.
-        ApiRequest.getGuideTitles(getIntent().getStringExtra(EXTRA_TYPE), new ResponseCallback<TestGuideAllBean>() {
+        ApiRequest.getGuideTitleList(getIntent().getStringExtra(EXTRA_TYPE), new ResponseCallback<TestGuideAllBean>() {
             @Override
             public void onResponse(TestGuideAllBean testGuideBean) {
                 // Clearing first means each reload replaces the list instead of appending to it.

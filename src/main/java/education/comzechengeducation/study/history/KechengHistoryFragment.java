@@ -397,7 +397,7 @@ public class KechengHistoryFragment extends BaseFragment implements RefreshLoadM
                     @Override
                     public void onClick(View v) {
                         if (!selectMode) {
-                            ApiRequest.deleteQuestionData(records.get(position).getCourseId(), 1, new ApiRequestListener<CheckOutBean>() {
+                            ApiRequest.checkoutGoodsAccess(records.get(position).getCourseId(), 1, new ApiRequestListener<CheckOutBean>() {
                                 @Override
                                 public void onSuccess(@NonNull CheckOutBean checkOutBean) {
                                     super.onSuccess(checkOutBean);
@@ -432,7 +432,7 @@ public class KechengHistoryFragment extends BaseFragment implements RefreshLoadM
                     @Override
                     public void onClick(View v) {
                         if (!selectMode) {
-                            ApiRequest.deleteQuestionData(records.get(position).getCourseId(), 1, new ApiRequestListener<CheckOutBean>() {
+                            ApiRequest.checkoutGoodsAccess(records.get(position).getCourseId(), 1, new ApiRequestListener<CheckOutBean>() {
                                 @Override
                                 public void onSuccess(@NonNull CheckOutBean checkOutBean) {
                                     super.onSuccess(checkOutBean);

@@ -85,7 +85,7 @@ public class MyHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_history);
         ButterKnife.bind(this);
-        StatusBarUtils.setTranslucentStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
         // The status bar is made translucent just above, so the top padding of its height keeps
         // the layout from drawing under it.
         mLinearLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
@@ -205,7 +205,7 @@ public class MyHistoryActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Recorded on every pause, whichever tab is showing.
-        BuriedPointUtil.recordPageEvent("最近学过列表页", "", "列表页");
+        BuriedPointUtil.savePreviousPage("最近学过列表页", "", "列表页");
 
     }
 }

@@ -283,7 +283,7 @@ public class QuestionHistoryFragment extends BaseFragment implements RefreshLoad
                         // modelId 7 opens mode 2 and every other model opens mode 0. lastNum is
                         // passed reduced by one but never below 0: a lastNum of 5 passes 4, and 0
                         // passes 0. A houseId of 0 falls back to examId.
-                        AskQuestionActivity.start(activity, questions.get(position).getModelId() == 7 ? 2 : 0,
+                        AskQuestionActivity.startWithShowType(activity, questions.get(position).getModelId() == 7 ? 2 : 0,
                                 questions.get(position).getHouseName(),
                                 questions.get(position).getLastNum() == 0 ? 0 : (questions.get(position).getLastNum() - 1),
                                 questions.get(position).getHouseId() == 0 ? questions.get(position).getExamId() : questions.get(position).getHouseId(),

@@ -62,7 +62,7 @@ public class BuyKechengActivity extends BaseActivity implements RefreshLoadMoreL
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_kecheng);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
         // Must follow setContentView, because the binding searches the decor view and throws if a
         // bound id is absent.
         ButterKnife.bind(this);
@@ -95,11 +95,11 @@ public class BuyKechengActivity extends BaseActivity implements RefreshLoadMoreL
     protected void onPause() {
         super.onPause();
         // Fires each time the page leaves the foreground, not once per visit.
-        BuriedPointUtil.track("已购课程列表页", "", "列表页");
+        BuriedPointUtil.savePreviousPage("已购课程列表页", "", "列表页");
     }
 
     private void loadCourses() {
-        ApiRequest.getBuyCourseList(pageNum, new LoadCoursesCallback(this));
+        ApiRequest.getMyStudyProjects(new LoadCoursesCallback(this));
     }
 
 
@@ -129,11 +129,11 @@ public class BuyKechengActivity extends BaseActivity implements RefreshLoadMoreL
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(holder.itemView.getLayoutParams());
             // Cards get 14dp at the list edges and 7dp elsewhere, so neighbours sit 7 + 7 = 14dp
             // apart, matching the outer gap.
-            layoutParams.setMargins(DeviceUtil.dp2px(14), position == 0 ? DeviceUtil.dp2px(14) : DeviceUtil.dp2px(7),
-                    DeviceUtil.dp2px(14), courses.size() - 1 == position ? DeviceUtil.dp2px(14) : DeviceUtil.dp2px(7));
+            layoutParams.setMargins(DeviceUtil.dpToPxRoundedApp(14), position == 0 ? DeviceUtil.dpToPxRoundedApp(14) : DeviceUtil.dpToPxRoundedApp(7),
+                    DeviceUtil.dpToPxRoundedApp(14), courses.size() - 1 == position ? DeviceUtil.dpToPxRoundedApp(14) : DeviceUtil.dpToPxRoundedApp(7));
             holder.itemView.setLayoutParams(layoutParams);
 
-            GlideUtils.loadRoundImage(courses.get(position).getImgUrl(), holder.mIvLeftCoverIcon, 4);
+            GlideUtils.loadRoundedUrl(courses.get(position).getImgUrl(), holder.mIvLeftCoverIcon, 4);
             holder.mTvBuyKechengTitle.setText(courses.get(position).getName());
             // Type 3 shows start time, place and teacher, and other types show an end date. Both
             // branches set visibility because a recycled holder keeps its last state.
@@ -171,7 +171,7 @@ public class BuyKechengActivity extends BaseActivity implements RefreshLoadMoreL
                 }
             }
             // The last argument is true only for a positive price.
-            PriceUtil.setPrice(holder.mTvBuyKechengMoney, buyPrice, false, buyPrice > 0);
+            PriceUtil.setPriceTextWithStatus(holder.mTvBuyKechengMoney, buyPrice, false, buyPrice > 0);
             // Only status 1 is active, and its label depends on the course type. Status 0 and
             // every other value get fixed labels.
             holder.mBtnSubmit.setText(courses.get(position).getStatus() == 0 ? "已下架" : (courses.get(position).getStatus() == 1 ? (courses.get(position).getParentTypeId() == 3 ? "查看详情" : "进入学习") : "已过期"));

@@ -358,11 +358,11 @@ public class MyQuestionFragment extends BaseFragment implements RefreshLoadMoreL
      * Only success is handled. It resets the select-all and remove labels and reloads from page 1.
      */
     private void removeByIds(String ids) {
-        ApiRequest.removeUserQuestions(ids, 6, new ApiRequestListener<AnswerBean>() {
+        ApiRequest.deleteQuestionData(ids, 6, new ApiRequestListener<AnswerBean>() {
             @Override
             public void onSuccess(@NonNull AnswerBean bean) {
                 super.onSuccess(bean);
-                ToastUtil.show("移除成功");
+                ToastUtil.showToast("移除成功");
                 mTvSelectPageAll.setSelected(false);
                 mTvSelectPageAll.setText("全选");
                 mTvRemove.setText("删除");
@@ -502,7 +502,7 @@ public class MyQuestionFragment extends BaseFragment implements RefreshLoadMoreL
                             questionHolder.mIvSelect.setSelected(gatherList.get(position).isSelect());
                             loadDataIfReady();
                         } else
-                            AskQuestionActivity.actionStart(activity, "我的笔记", position, -1, filterQuery, typeFilterParams, otherFilterParams);
+                            AskQuestionActivity.startWithFilter(activity, "我的笔记", position, -1, filterQuery, typeFilterParams, otherFilterParams);
                     }
                 });
                 questionHolder.mLinearLayout.setOnClickListener(null);

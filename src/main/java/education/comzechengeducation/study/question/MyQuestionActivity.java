@@ -79,10 +79,10 @@ public class MyQuestionActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Page 0 reads the question fragment's flags and any other page reads the answer
                 // fragment's. While that page is editing the label reads "取消", otherwise "编辑".
-                mTvEdit.setText((position == 0 ? StudyQuestionFragment.isEditing : StudyAnswerFragment.isEditing) ? "取消" : "编辑");
+                mTvEdit.setText((position == 0 ? StudyQuestionFragment.isEditing : StudyAnswerFragment.editMode) ? "取消" : "编辑");
                 // An alpha of 0.4 marks editing as unavailable. The click handler tests for
                 // exactly 0.4, so both values must change together.
-                mTvEdit.setAlpha((position == 0 ? StudyQuestionFragment.isEditEnabled : StudyAnswerFragment.isEditEnabled) ? 1 : 0.4f);
+                mTvEdit.setAlpha((position == 0 ? StudyQuestionFragment.hasData : StudyAnswerFragment.hasData) ? 1 : 0.4f);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class MyQuestionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_question);
         ButterKnife.bind(this);
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
         // The translucent status bar lets content draw under it. Top padding of the status bar
         // height keeps the title row below it.
         mClTitleView.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
@@ -161,7 +161,7 @@ public class MyQuestionActivity extends BaseActivity {
             // A position past the titles returns the view without setting its label.
             if (position < tabTitles.length) {
                 TextView textView = view.findViewById(R.id.label_tab);
-                textView.setPadding(DeviceUtil.dp2px(21.0f), 0, DeviceUtil.dp2px(21.0f), 0);
+                textView.setPadding(DeviceUtil.dpToPxRoundedApp(21.0f), 0, DeviceUtil.dpToPxRoundedApp(21.0f), 0);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 textView.setText(tabTitles[position]);
             }
@@ -187,6 +187,6 @@ public class MyQuestionActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Sends the list-page tracking event every time the screen leaves the foreground.
-        BuriedPointUtil.track("我的问答列表页", "", "列表页");
+        BuriedPointUtil.savePreviousPage("我的问答列表页", "", "列表页");
     }
 }

@@ -180,7 +180,7 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
                     // The next page is requested when the content bottom comes within 500dp of the
                     // viewport bottom. It is requested only once the last requested page has
                     // arrived, so at most one scroll-triggered request is pending.
-                    if (scrollView.getChildAt(0).getHeight() - DeviceUtil.dp2px(500f) <= y + scrollView.getHeight()) {
+                    if (scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500f) <= y + scrollView.getHeight()) {
                         // pageIndex is the page asked for and loadedPage is the last page whose
                         // response arrived. They differ only while a request is pending.
                         if (pageIndex == loadedPage) {
@@ -267,7 +267,7 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
     }
 
     private void loadQuestions() {
-        ApiRequest.getMyQuestionList(pageIndex, queryParams, selectedValueMap, selectedValues,
+        ApiRequest.getMyCourseQuestions(pageIndex, queryParams, selectedValueMap, selectedValues,
                 new ResponseCallback<StudyMyQuestionBean>() {
                     @Override
                     public void onResponse(StudyMyQuestionBean response) {
@@ -317,7 +317,7 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
     }
 
     private void loadFilterConditions() {
-        ApiRequest.getQueryCondition("我的问答", new ResponseCallback<QuestionConditionBean>() {
+        ApiRequest.getQuestionModeData("我的问答", new ResponseCallback<QuestionConditionBean>() {
             @Override
             public void onResponse(QuestionConditionBean response) {
                 // With no condition groups there is no filter bar, and only the first group's
@@ -331,7 +331,7 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
                     RelativeLayout tabView = new RelativeLayout(activity);
                     // Tabs share the screen width equally, e.g. 1080px over 3 conditions gives
                     // 360px each.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((DeviceUtil.getScreenWidth()) / filterConditions.size(),
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((DeviceUtil.getScreenShortSide()) / filterConditions.size(),
                             ViewGroup.LayoutParams.MATCH_PARENT);
                     tabView.setGravity(Gravity.CENTER);
                     TextView txTab = new TextView(activity);
@@ -346,13 +346,13 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
                         txTab.setTextColor(getResources().getColor(R.color.color333333));
                         txTab.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_down_select_nor), null);
                     }
-                    txTab.setCompoundDrawablePadding(DeviceUtil.dp2px(2f));
+                    txTab.setCompoundDrawablePadding(DeviceUtil.dpToPxRoundedApp(2f));
                     tabView.addView(txTab);
                     // A 1dp by 16dp divider goes before every tab but the first.
                     if (i != 0) {
                         View v = new View(activity);
                         v.setBackgroundResource(R.color.coloreeeeee);
-                        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(DeviceUtil.dp2px(1f), DeviceUtil.dp2px(16f));
+                        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(DeviceUtil.dpToPxRoundedApp(1f), DeviceUtil.dpToPxRoundedApp(16f));
                         mLinearLayout.addView(v, layoutParams1);
                     }
                     mLinearLayout.addView(tabView, layoutParams);
@@ -439,7 +439,7 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
     }
 
     private void removeQuestions(String s) {
-        ApiRequest.removeMyQuestions(s, new ApiRequestListener<OrderDetailBean>() {
+        ApiRequest.deleteCourseQuestions(s, new ApiRequestListener<OrderDetailBean>() {
             @Override
             public void onSuccess(@NonNull OrderDetailBean response) {
                 super.onSuccess(response);
@@ -635,8 +635,8 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
                 // The first row gets 14dp top padding and the others 7dp. Bottom padding is 0 only
                 // at position totalCount - 1, the last row of the whole result, so it shows up
                 // only once every page is loaded.
-                myHolder.itemView.setPadding(DeviceUtil.dp2px(14f), DeviceUtil.dp2px(position == 0 ? 14f : 7f),
-                        DeviceUtil.dp2px(14f), DeviceUtil.dp2px(totalCount - 1 == position ? 0 : 7f));
+                myHolder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14f), DeviceUtil.dpToPxRoundedApp(position == 0 ? 14f : 7f),
+                        DeviceUtil.dpToPxRoundedApp(14f), DeviceUtil.dpToPxRoundedApp(totalCount - 1 == position ? 0 : 7f));
                 myHolder.mTvQuestionTitle.setText(questions.get(position).getQuestionTitle());
                 myHolder.mTvQuestionSource.setText("来自：" + questions.get(position).getSource());
                 myHolder.mTvQuestionContent.setText(questions.get(position).getAnswerInfo());
@@ -694,7 +694,7 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
                 myFootviewHolder.mLinearLayout.setVisibility(totalPages != pageIndex ? View.VISIBLE : View.GONE);
                 myFootviewHolder.mTvButtom.setText(totalPages == pageIndex ? "暂无更多内容" : "");
                 myFootviewHolder.itemView.setBackgroundResource(R.color.black00);
-                myFootviewHolder.mConstraintLayout.setPadding(0, DeviceUtil.dp2px(24f), 0, DeviceUtil.dp2px(48f));
+                myFootviewHolder.mConstraintLayout.setPadding(0, DeviceUtil.dpToPxRoundedApp(24f), 0, DeviceUtil.dpToPxRoundedApp(48f));
             }
         }
 
@@ -735,16 +735,16 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
                 if (null != view) {
                     int[] position = new int[2];
                     view.getLocationOnScreen(position);
-                    if (position[1] < DeviceUtil.getScreenHeight() + StatusBarUtils.getStatusBarHeight())
+                    if (position[1] < DeviceUtil.getScreenLongSide() + StatusBarUtils.getStatusBarHeight())
                         x = i + 1;
                 }
             }
             mTvCount.setText((x > totalCount ? totalCount : x) + "/" + totalCount);
             Animation animation;
             if (y < oldy) {
-                animation = new TranslateAnimation(0, DeviceUtil.getScreenWidth() - mTvCount.getLeft(), 0, 0);
+                animation = new TranslateAnimation(0, DeviceUtil.getScreenShortSide() - mTvCount.getLeft(), 0, 0);
             } else {
-                animation = new TranslateAnimation(0, DeviceUtil.getScreenWidth() - mTvCount.getLeft() - mTvCount.getWidth(), 0, 0);
+                animation = new TranslateAnimation(0, DeviceUtil.getScreenShortSide() - mTvCount.getLeft() - mTvCount.getWidth(), 0, 0);
             }
             animation.setDuration(500);
             animation.setAnimationListener(new Animation.AnimationListener() {
@@ -760,7 +760,7 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
                     // margins. A right margin of -(width + 14dp) keeps the counter off screen and
                     // 0 keeps it at the right edge. The animation is then cleared.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mTvCount.getLayoutParams());
-                    params.setMargins(0, mTvCount.getTop(), y < oldy ? (-mTvCount.getWidth() - DeviceUtil.dp2px(14f)) : 0, 0);
+                    params.setMargins(0, mTvCount.getTop(), y < oldy ? (-mTvCount.getWidth() - DeviceUtil.dpToPxRoundedApp(14f)) : 0, 0);
                     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);// 位于父容器的右边
                     mTvCount.setLayoutParams(params);
                     mTvCount.clearAnimation();

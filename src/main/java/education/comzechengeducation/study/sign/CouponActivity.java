@@ -292,7 +292,7 @@ public class CouponActivity extends BaseActivity implements RefreshLoadMoreLayou
                                 SystemClassActivity.startWithParentType(CouponActivity.this, coupons.get(position).getGoodsId(), coupons.get(position).getParentTypeId());
                             } else {
                                 if (coupons.get(position).getGoodsType() == 1) {
-                                    CourseDetailActivity.start3(CouponActivity.this, coupons.get(position).getGoodsId());
+                                    CourseDetailActivity.start(CouponActivity.this, coupons.get(position).getGoodsId());
                                 } else {
                                     SystemClassActivity.start(CouponActivity.this, coupons.get(position).getGoodsId());
                                 }

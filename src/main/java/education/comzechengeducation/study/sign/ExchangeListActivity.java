@@ -66,7 +66,7 @@ public class ExchangeListActivity extends BaseActivity implements RefreshLoadMor
    * want a fresh list.
    */
   private void loadExchangeRecords() {
-    ApiRequest.getExchangeCodeList(this.page, new ResponseCallback<goodsBean>() {
+    ApiRequest.getUserActivateList(this.page, new ResponseCallback<goodsBean>() {
           public void onResponse(goodsBean bean) {
             records.addAll(bean.getExchangeCodeList().getRecords());
             // Checked after appending, so the empty view shows only when no page has returned any

@@ -233,14 +233,14 @@ public class IntegralListActivity extends BaseActivity implements RefreshLoadMor
             // previous position carries over.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(holder.itemView.getLayoutParams());
             if (position == 0) {
-                layoutParams.setMargins(DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(14.0F), 0);
+                layoutParams.setMargins(DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(14.0F), 0);
             } else if (position == items.size() - 1 && (records.size() % 20 != 0 || records.isEmpty())) {
                 // The extra 114dp bottom margin goes only on the last row, and only once paging
                 // has ended. With 13 records on the latest page, 13 % 20 != 0 gives the margin;
                 // with 20, there is none.
-                layoutParams.setMargins(DeviceUtil.dpToPx(14.0F), 0, DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(114.0F));
+                layoutParams.setMargins(DeviceUtil.dpToPxRoundedApp(14.0F), 0, DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(114.0F));
             } else {
-                layoutParams.setMargins(DeviceUtil.dpToPx(14.0F), 0, DeviceUtil.dpToPx(14.0F), 0);
+                layoutParams.setMargins(DeviceUtil.dpToPxRoundedApp(14.0F), 0, DeviceUtil.dpToPxRoundedApp(14.0F), 0);
             }
             holder.itemView.setLayoutParams(layoutParams);
             // Header rows show month totals. Record rows show "+" in colorD89331 when detailType
@@ -254,9 +254,9 @@ public class IntegralListActivity extends BaseActivity implements RefreshLoadMor
                 ((MyTitleHolder) holder).mTvConsuI_integral.setText("，消费了" + items.get(position).getConsumeIntegral() + "积分");
                 // Only the first row gets the larger top padding.
                 if (position == 0) {
-                    holder.itemView.setPadding(DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(6.0F));
+                    holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(6.0F));
                 } else {
-                    holder.itemView.setPadding(DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(6.0F), DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(6.0F));
+                    holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(6.0F), DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(6.0F));
                 }
             } else {
                 ((MyItemHolder) holder).mTvName.setText(items.get(position).getMessage());
@@ -264,11 +264,11 @@ public class IntegralListActivity extends BaseActivity implements RefreshLoadMor
                 ((MyItemHolder) holder).mTvIntegral.setText((items.get(position).getDetailType() == 1 ? "+" : "-") + items.get(position).getPoints());
                 ((MyItemHolder) holder).mTvIntegral.setTextColor(getResources().getColor(items.get(position).getDetailType() == 1 ? R.color.colorD89331 : R.color.color333333));
                 if (position == 0) {
-                    holder.itemView.setPadding(DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(8.0F));
+                    holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(8.0F));
                 } else if (position == items.size() - 1) {
-                    holder.itemView.setPadding(DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(8.0F), DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(14.0F));
+                    holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(8.0F), DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(14.0F));
                 } else {
-                    holder.itemView.setPadding(DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(8.0F), DeviceUtil.dpToPx(14.0F), DeviceUtil.dpToPx(8.0F));
+                    holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(8.0F), DeviceUtil.dpToPxRoundedApp(14.0F), DeviceUtil.dpToPxRoundedApp(8.0F));
                 }
             }
         }

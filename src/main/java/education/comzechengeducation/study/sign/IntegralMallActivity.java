@@ -110,7 +110,7 @@ public class IntegralMallActivity extends BaseActivity {
     }
 
     private void loadGoodsData() {
-        ApiRequest.getGoodsTypes(new ResponseCallback<goodsBean>() {
+        ApiRequest.geGoodsgTypes(new ResponseCallback<goodsBean>() {
             @Override
             public void onResponse(goodsBean response) {
                 // The list is cleared first so that repeated resumes replace the tabs instead of

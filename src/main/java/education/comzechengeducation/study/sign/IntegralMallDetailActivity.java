@@ -119,8 +119,8 @@ public class IntegralMallDetailActivity extends BaseActivity {
         mEtAddress.setKeyListener(null);
         mEtAddress.setEllipsize(TextUtils.TruncateAt.END);
         LinearLayout.LayoutParams mLinearParams = (LinearLayout.LayoutParams) mFlyBanner.getLayoutParams();
-        mLinearParams.weight = DeviceUtil.getScreenWidth();
-        mLinearParams.height = DeviceUtil.getScreenWidth();
+        mLinearParams.weight = DeviceUtil.getScreenShortSide();
+        mLinearParams.height = DeviceUtil.getScreenShortSide();
         mFlyBanner.setLayoutParams(mLinearParams);
         // Wide viewport plus overview mode scale the detail page to the WebView width.
         mWebHtml.getSettings().setUseWideViewPort(true);

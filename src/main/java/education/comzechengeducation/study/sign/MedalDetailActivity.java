@@ -169,7 +169,7 @@ public class MedalDetailActivity extends BaseActivity {
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     SavePhoto.saveBitmap(bitmap, "照片已保存～");
                 } else {
-                    TipPermissionsUtil.showTip(MedalDetailActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
+                    TipPermissionsUtil.showPermissionTip(MedalDetailActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 }
             }
 
@@ -188,7 +188,7 @@ public class MedalDetailActivity extends BaseActivity {
                             .withMedia(shareImage)
                             .setCallback(ShareUtil.shareListener).share();
                 } else {
-                    TipPermissionsUtil.showTip(MedalDetailActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
+                    TipPermissionsUtil.showPermissionTip(MedalDetailActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 }
             }
         });
@@ -348,7 +348,7 @@ public class MedalDetailActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        TipPermissionsUtil.dismissTip();
+        TipPermissionsUtil.dismissPermissionTip();
         boolean granted = true;
         // When a request is interrupted both arrays are empty, so the loop never runs and the
         // pending action proceeds.

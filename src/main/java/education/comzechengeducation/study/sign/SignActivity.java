@@ -184,7 +184,7 @@ public class SignActivity extends BaseActivity {
             // Checks notifications again after the settings screen returns. Push is only turned on
             // server-side, and the switch animated to on, when the user really enabled them.
             if (!NotificationManagerCompat.from(SignActivity.this).areNotificationsEnabled()) {
-                ToastUtil.show("开启失败，需要打开示例学堂APP通知权限噢～");
+                ToastUtil.showToast("开启失败，需要打开示例学堂APP通知权限噢～");
             } else {
                 // Passes true directly instead of toggling, because returning from settings always
                 // means a request to turn push on.
@@ -198,7 +198,7 @@ public class SignActivity extends BaseActivity {
                         mAnimationView.playAnimation();
                         mIvSwitchSign.setSelected(true);
 
-                        ToastUtil.show("签到通知开启成功");
+                        ToastUtil.showToast("签到通知开启成功");
                     }
                 });
             }
@@ -212,7 +212,7 @@ public class SignActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setFullScreenStatusBar(this);
         mTitleView.setBackgroundResource(R.color.color5B91FF);
 
         // Seven columns, so the 7 items of SignDayAdapter form one week row.
@@ -269,8 +269,8 @@ public class SignActivity extends BaseActivity {
                                 return;
                             }
                             try {
-                                BuriedPointUtil.recordPage("每日签到", "", "二级页");
-                                BuriedPointUtil.recordShare();
+                                BuriedPointUtil.savePreviousPage("每日签到", "", "二级页");
+                                BuriedPointUtil.reportShare("每日签到");
 
                                 mBitmap = Image.viewToBitmap(mLayoutShareView);
 
@@ -292,7 +292,7 @@ public class SignActivity extends BaseActivity {
                 if (PermissionUtils.a(SignActivity.this, 1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     SavePhoto.saveBitmap(bitmap, "照片已保存～");
                 } else {
-                    TipPermissionsUtil.showTip(SignActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
+                    TipPermissionsUtil.showPermissionTip(SignActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 }
             }
 
@@ -313,7 +313,7 @@ public class SignActivity extends BaseActivity {
                             .setCallback(shareListener)
                             .share();
                 } else {
-                    TipPermissionsUtil.showTip(SignActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
+                    TipPermissionsUtil.showPermissionTip(SignActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 }
             }
         });
@@ -321,7 +321,7 @@ public class SignActivity extends BaseActivity {
         notificationDialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
             @Override
             public void onCancelClick() {
-                ToastUtil.show("开启失败，需要打开示例学堂APP通知权限噢～");
+                ToastUtil.showToast("开启失败，需要打开示例学堂APP通知权限噢～");
             }
 
             @Override
@@ -368,7 +368,7 @@ public class SignActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // The page visit is recorded every time the activity pauses.
-        BuriedPointUtil.recordPage("每日签到", "", "二级页");
+        BuriedPointUtil.savePreviousPage("每日签到", "", "二级页");
     }
 
     /**
@@ -379,7 +379,7 @@ public class SignActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        TipPermissionsUtil.dismissTip();
+        TipPermissionsUtil.dismissPermissionTip();
 
         boolean isOk = true;
 
@@ -413,7 +413,7 @@ public class SignActivity extends BaseActivity {
                         .share();
             }
         } else {
-            ToastUtil.show("没有存储权限");
+            ToastUtil.showToast("没有存储权限");
         }
     }
 
@@ -496,7 +496,7 @@ public class SignActivity extends BaseActivity {
      * sign-in dialog shows on any call whose response has positive today points.
      */
     private void loadSignData() {
-        ApiRequest.getSignInfo(new ApiRequestListener<SignBean>() {
+        ApiRequest.signToday(new ApiRequestListener<SignBean>() {
             @Override
             public void onSuccess(@NonNull SignBean signBean) {
                 super.onSuccess(signBean);
@@ -532,7 +532,7 @@ public class SignActivity extends BaseActivity {
 
                 // Share card data is fetched only after the sign info succeeds. Errors are ignored
                 // and the previous card stays.
-                ApiRequest.getShareDaySign(new ResponseCallback<ShaerDaySignBean>() {
+                ApiRequest.getSignCard(new ResponseCallback<ShaerDaySignBean>() {
                     @Override
                     public void onResponse(ShaerDaySignBean shaerDaySignBean) {
                         shareDataList.clear();
@@ -540,10 +540,10 @@ public class SignActivity extends BaseActivity {
 
                         // Once this background finishes loading, mIvBackIcon's drawable becomes
                         // non-null. That is what share capture waits for.
-                        GlideUtils.loadBackground(shaerDaySignBean.getUrl(), mIvBackIcon);
-                        GlideUtils.loadImage(shaerDaySignBean.getTitleUrl(), mIvSignTitleImg);
-                        GlideUtils.loadImage(shaerDaySignBean.getCodeUrl(), mIvCode);
-                        GlideUtils.loadRoundImage(shaerDaySignBean.getIcon(), mIvUuserIcon, 100);
+                        GlideUtils.loadUrl(shaerDaySignBean.getUrl(), mIvBackIcon);
+                        GlideUtils.loadUrl(shaerDaySignBean.getTitleUrl(), mIvSignTitleImg);
+                        GlideUtils.loadUrl(shaerDaySignBean.getCodeUrl(), mIvCode);
+                        GlideUtils.loadRoundedUrl(shaerDaySignBean.getIcon(), mIvUuserIcon, 100);
                         mTvSignTitle.setText(shaerDaySignBean.getTitle());
                         mTvSignContent.setText(shaerDaySignBean.getContent());
 
@@ -669,7 +669,7 @@ public class SignActivity extends BaseActivity {
                         loadSignData();
                     }
                 } else {
-                    ToastUtil.show("签到通知开启成功");
+                    ToastUtil.showToast("签到通知开启成功");
                 }
             }
         });
@@ -685,13 +685,13 @@ public class SignActivity extends BaseActivity {
     private void submitTask(int taskId) {
         // On success, shows the server message if it is non-empty, then reloads so points and task
         // states refresh.
-        ApiRequest.submitTask(taskId, new ApiRequestListener<MsgToastBean>() {
+        ApiRequest.receivePoints(taskId, new ApiRequestListener<MsgToastBean>() {
             @Override
             public void onSuccess(@NonNull MsgToastBean msgToastBean) {
                 super.onSuccess(msgToastBean);
 
                 if (!TextUtils.isEmpty(msgToastBean.getMsg())) {
-                    ToastUtil.show(msgToastBean.getMsg());
+                    ToastUtil.showToast(msgToastBean.getMsg());
                 }
 
                 loadSignData();
@@ -829,7 +829,7 @@ public class SignActivity extends BaseActivity {
             holder.mTvTaskTitle.setText(taskList.get(position).getTitle());
             holder.mTvTaskContent.setText(taskList.get(position).getContent());
 
-            GlideUtils.loadRoundImage(taskList.get(position).getUrl(), holder.mIvTaskIcon, 100);
+            GlideUtils.loadRoundedUrl(taskList.get(position).getUrl(), holder.mIvTaskIcon, 100);
             holder.mTvSignStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -927,7 +927,7 @@ public class SignActivity extends BaseActivity {
             // Width = (screen width − 28 dp) / item count. For example, 1080 px minus 84 px at
             // density 3 over 3 items gives 332 px each. It binds only when the list is non-empty,
             // so the divisor is never 0.
-            layoutParams.width = (DeviceUtil.getScreenWidth(SignActivity.this) - DeviceUtil.dp2px(28.0F)) / shareDataList.size();
+            layoutParams.width = (DeviceUtil.getShortSidePixels(SignActivity.this) - DeviceUtil.dpToPxRoundedApp(28.0F)) / shareDataList.size();
             holder.itemView.setLayoutParams(layoutParams);
 
             if (shareDataList.size() > position) {

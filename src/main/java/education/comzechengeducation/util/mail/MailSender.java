@@ -38,7 +38,7 @@ public class MailSender {
         if (mailInfo.isValidate()) {
             authenticator = new MyAuthenticator(mailInfo.getUserName(), mailInfo.getPassword());
         }                // 根据邮件会话属性和密码验证器构造一个发送邮件的session
-        Session sendMailSession = Session.a(pro, authenticator);
+        Session sendMailSession = Session.getDefaultInstance(pro, authenticator);
         try {
             // 根据session创建一个邮件消息
             MimeMessage mailMessage = new MimeMessage(sendMailSession);
@@ -58,7 +58,7 @@ public class MailSender {
             // The charset is declared so that non-ASCII content, such as the Chinese text built in
             // SendMailUtil, is labelled as UTF-8.
             html.setContent(mailInfo.getContent(), "text/html; charset=utf-8");
-            mainPart.a(html);                // 将MimeMultipart对象设置为邮件内容
+            mainPart.addBodyPart(html);                // 将MimeMultipart对象设置为邮件内容
             mailMessage.setContent(mainPart);
             // 发送邮件
             Transport.send(mailMessage);
@@ -83,7 +83,7 @@ public class MailSender {
         if (mailInfo.isValidate()) {
             authenticator = new MyAuthenticator(mailInfo.getUserName(), mailInfo.getPassword());
         }        // 根据邮件会话属性和密码验证器构造一个发送邮件的session
-        Session sendMailSession = Session.a(pro, authenticator);
+        Session sendMailSession = Session.getDefaultInstance(pro, authenticator);
         try {
             // 根据session创建一个邮件消息
             MimeMessage mailMessage = new MimeMessage(sendMailSession);
@@ -140,7 +140,7 @@ public class MailSender {
         MimeMessage mailMessage = null;
         try {
             // 根据邮件会话属性和密码验证器构造一个发送邮件的session
-            Session sendMailSession = Session.b(pro, new Authenticator() {
+            Session sendMailSession = Session.getInstance(pro, new Authenticator() {
                 @Override
                 protected PasswordAuthentication getPasswordAuthentication() {
                     // The user name and password are read from mailInfo each time the session asks
@@ -166,7 +166,7 @@ public class MailSender {
             MimeMultipart multipart = new MimeMultipart();
             // The body part is added before the attachment, so the text comes first in the
             // message.
-            multipart.a(txtBodyPart);
+            multipart.addBodyPart(txtBodyPart);
 
             // 添加附件的内容
             MimeBodyPart attachmentBodyPart = new MimeBodyPart();
@@ -174,9 +174,9 @@ public class MailSender {
             DataHandler handler = new DataHandler(source);
             attachmentBodyPart.setDataHandler(handler);
 
-            attachmentBodyPart.setFileName(MimeUtility.e(handler.f()));
-            multipart.a(attachmentBodyPart);
-            multipart.c("mixed");
+            attachmentBodyPart.setFileName(MimeUtility.encodeText(handler.getName()));
+            multipart.addBodyPart(attachmentBodyPart);
+            multipart.setSubType("mixed");
 
             // 将multipart对象放到message中
             mailMessage.setContent(multipart);

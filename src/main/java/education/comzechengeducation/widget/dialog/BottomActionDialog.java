@@ -95,6 +95,7 @@ public class BottomActionDialog extends com.flyco.dialog.c.e.b_2<BottomActionDia
 
         void onAction2Click();
 
-        void onCancelClick();
+        default void onCancelClick() {
+        }
     }
 }

@@ -71,7 +71,7 @@ public class BottomArticleDialog extends b_2<BottomArticleDialog> {
       @Override
       public void run() {
         // mContext is cast to Activity, so this dialog must be built with an Activity context.
-        KeyboardUtil.showKeyboard((Activity) mContext);
+        KeyboardUtil.toggleKeyboard((Activity) mContext);
       }
     }, 70L);
   }

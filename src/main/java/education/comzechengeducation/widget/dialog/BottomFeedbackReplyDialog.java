@@ -111,9 +111,9 @@ public class BottomFeedbackReplyDialog extends BottomBaseDialog<BottomFeedbackRe
                 break;
             case R.id.mRelativeLayout:
                 PictureSelector.create(getContext())
-                   .c(SelectMimeType.c())
-                   .a(GlideEngine.createGlideEngine())
-                   .a(new OnResultCallbackListener<LocalMedia>() {// 结果回调
+                   .openGallery(SelectMimeType.ofImage())
+                   .setImageEngine(GlideEngine.createGlideEngine())
+                   .forResult(new OnResultCallbackListener<LocalMedia>() {// 结果回调
                        @Override
                        public void onResult(ArrayList<LocalMedia> result) {
                            // Only the first selected item is used.

@@ -41,7 +41,7 @@ public class BottomQuestionGoOnDialog extends com.flyco.dialog.c.e.b_2<BottomQue
         this.getWindow().setDimAmount(0.0f);
 
         // Placeholder title until setData runs. The fit width is the screen width less 28dp.
-        mTvQuestionTitle.setText(TextUtil.fitText(mTvQuestionTitle, "也给大家做个参考。一起跟随小编过来看看吧", DeviceUtil.getScreenWidth() - DeviceUtil.dpToPx(28f)));
+        mTvQuestionTitle.setText(TextUtil.ellipsizeMiddleTwoLines(mTvQuestionTitle, "也给大家做个参考。一起跟随小编过来看看吧", DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28f)));
         return inflate;
     }
 
@@ -55,7 +55,7 @@ public class BottomQuestionGoOnDialog extends com.flyco.dialog.c.e.b_2<BottomQue
      */
     public void setData(LastAnswerData lastAnswerData) {
         mLastAnswerData = lastAnswerData;
-        mTvQuestionTitle.setText(TextUtil.fitText(mTvQuestionTitle, lastAnswerData.getQuestionTitle(), DeviceUtil.getScreenWidth() - DeviceUtil.dpToPx(28f)));
+        mTvQuestionTitle.setText(TextUtil.ellipsizeMiddleTwoLines(mTvQuestionTitle, lastAnswerData.getQuestionTitle(), DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28f)));
         mTvQuestionFrom.setText("来自：" + lastAnswerData.getContent());
         mTvQuestionExamination.setText("考点：" + lastAnswerData.getSubject());
     }
@@ -78,7 +78,7 @@ public class BottomQuestionGoOnDialog extends com.flyco.dialog.c.e.b_2<BottomQue
                     AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, mLastAnswerData.getSpecialButton() == 1).d();
                     // mContext must be an Activity or the cast throws. lastNum 5 gives index 4,
                     // lastNum 0 stays 0, and answerCount 0 passes -1.
-                    AskQuestionActivity.start((Activity) mContext, mLastAnswerData.getShowType(), mLastAnswerData.getHouseName(), mLastAnswerData.getLastNum() == 0 ? 0 : mLastAnswerData.getLastNum() - 1, mLastAnswerData.getExamId() == 0 ? mLastAnswerData.getHouseId() : mLastAnswerData.getExamId(), mLastAnswerData.getAnswerCount() - 1);
+                    AskQuestionActivity.startWithShowType((Activity) mContext, mLastAnswerData.getShowType(), mLastAnswerData.getHouseName(), mLastAnswerData.getLastNum() == 0 ? 0 : mLastAnswerData.getLastNum() - 1, mLastAnswerData.getExamId() == 0 ? mLastAnswerData.getHouseId() : mLastAnswerData.getExamId(), mLastAnswerData.getAnswerCount() - 1);
                 }
                 break;
         }

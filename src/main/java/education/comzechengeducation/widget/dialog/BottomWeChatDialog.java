@@ -87,7 +87,7 @@ public class BottomWeChatDialog extends b_2<BottomWeChatDialog> {
                         public void onCancelClick() {
                             // The unbind request is sent from onCancelClick. On success the sheet
                             // closes before the listener is told.
-                            ApiRequest.deleteWeChatBinding(new ResponseCallback<WeChatBingBean>() {
+                            ApiRequest.unbindWeChat(new ResponseCallback<WeChatBingBean>() {
                                 @Override
                                 public void onResponse(WeChatBingBean bean) {
                                     dismiss();

@@ -100,11 +100,11 @@ public class GetVersionDialog extends a<GetVersionDialog> {
             @Override
             public void run() {
                 //当TextView的高度大于132dp时,将ScrollView的高度固定为132dp
-                if (mTvContent.getHeight() >DeviceUtil.dpToPx (132.0f)) {
+                if (mTvContent.getHeight() >DeviceUtil.dpToPxRoundedApp(132.0f)) {
                     // The cast requires the ScrollView's parent to be a LinearLayout. Any other
                     // parent throws ClassCastException.
                     LinearLayout.LayoutParams rLayoutParams =(LinearLayout.LayoutParams)  mScrollView.getLayoutParams();
-                    rLayoutParams.height = DeviceUtil.dpToPx (132.0f);
+                    rLayoutParams.height = DeviceUtil.dpToPxRoundedApp(132.0f);
                     mScrollView.setLayoutParams(rLayoutParams);
 
                 }else {

@@ -264,7 +264,12 @@ public class SelectPayDialog extends com.flyco.dialog.c.e.b_2<SelectPayDialog> {
      * 确认支付的回调
      */
     public interface OnButtonClickListener {
-        void onConfirmClick(boolean isAlipay, String addressName, String addressPhone, String addressDetail);
+        default void onConfirmClick(boolean isAlipay, String addressName, String addressPhone, String addressDetail) {
+            onConfirmClick(isAlipay);
+        }
+
+        default void onConfirmClick(boolean isAlipay) {
+        }
     }
 
     public void setOnButtonClickListener(OnButtonClickListener listener) {

@@ -46,3 +46,5 @@ abstract class AsyncLazy<T> {
      */
     fun peek(): T? = if (value == UNINITIALIZED_VALUE) null else value as T
 }
+
+private object UNINITIALIZED_VALUE

@@ -3,7 +3,7 @@ package com.pelrinex.foundationsdk.net.security
 import androidx.annotation.RestrictTo
 import java.lang.reflect.Method
 import okhttp3.FormBody
-import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Request
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -46,7 +46,7 @@ internal sealed class RequestMethodHandler {
                 }.build())
                 .headers(request.headers.newBuilder()
                     // 添加额外的请求header
-                    .addAll(Headers.of(context.securityExtraHeaderMap))
+                    .addAll(context.securityExtraHeaderMap.toHeaders())
                     .build())
                 .build()
         }
@@ -79,7 +79,7 @@ internal sealed class RequestMethodHandler {
                 }.build())
                 .headers(request.headers.newBuilder()
                     // 添加额外的请求header
-                    .addAll(Headers.of(context.securityExtraHeaderMap))
+                    .addAll(context.securityExtraHeaderMap.toHeaders())
                     .build())
                 .method(request.method, FormBody.Builder().apply {
                     // 将formRequestParamMap添加至新的表单请求体

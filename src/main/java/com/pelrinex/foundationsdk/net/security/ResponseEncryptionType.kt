@@ -61,21 +61,21 @@ enum class ResponseEncryptionType {
             val responseObject = responseBody?.string()
             val jsonMap = PLVGsonUtil.fromJson(JsonElement::class.java, responseObject)
             if (jsonMap != null
-                && jsonMap.t()
-                && jsonMap.l().d("encryption")
+                && jsonMap.isJsonObject
+                && jsonMap.asJsonObject.has("encryption")
             ) {
-                val encryptionElement = jsonMap.l().get("encryption")
-                if (encryptionElement.d()) {
-                    val dataAfterEncryption = jsonMap.l().get("data")
+                val encryptionElement = jsonMap.asJsonObject.get("encryption")
+                if (encryptionElement.asBoolean) {
+                    val dataAfterEncryption = jsonMap.asJsonObject.get("data")
 
                     // 返回结果解密
                     val dataAfterDecode = PLVGsonUtil.fromJson(
                         JsonElement::class.java,
-                        PLVUtils.parseEncryptData(dataAfterEncryption.q())
+                        PLVUtils.parseEncryptData(dataAfterEncryption.asString)
                     )
 
                     // 合并，重新返回
-                    jsonMap.l().a("data", dataAfterDecode)
+                    jsonMap.asJsonObject.add("data", dataAfterDecode)
                     return response.newBuilder()
                         .body(PLVGsonUtil.toJson(jsonMap).toResponseBody())
                         .build()

@@ -75,7 +75,7 @@ public class CourseOpenVipAdapter extends RecyclerView.Adapter<CourseOpenVipAdap
 
         holder.mTvQuestionTitle.setText(configList.get(position).getName());
 
-        PriceUtil.formatDinPriceTrimmed(holder.mTvQuestionPrice,configList.get(position).getBuyMoney());
+        PriceUtil.setSmallPrice20(holder.mTvQuestionPrice,configList.get(position).getBuyMoney());
 
         holder.mTvQuestionOriginalPrice.setText(configList.get(position).getRecommendString());
 

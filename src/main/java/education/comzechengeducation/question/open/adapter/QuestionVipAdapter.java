@@ -67,7 +67,7 @@ public class QuestionVipAdapter extends RecyclerView.Adapter<QuestionVipAdapter.
         params.height = itemWidth * 140 / 110;
         holder.mLinearLayout.setLayoutParams(params);
         holder.mTvQuestionTitle.setText(items.get(position).getName());
-        PriceUtil.formatDinPriceTrimmed(holder.mTvQuestionPrice,items.get(position).getBuyMoney());
+        PriceUtil.setSmallPrice20(holder.mTvQuestionPrice,items.get(position).getBuyMoney());
         holder.mTvQuestionOriginalPrice.setText(items.get(position).getRecommendString());
         // The recommend badge shows only for non-empty text. Otherwise it is GONE, so it takes no
         // space.

@@ -1,0 +1,81 @@
+package education.comzechengeducation;
+
+import android.app.Application;
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.umeng.message.PushAgent;
+import com.umeng.message.api.UPushRegisterCallback;
+
+import education.comzechengeducation.api.volley.MyVolley;
+import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.umeng.helper.PushConstants;
+
+import net.nashlegend.anypref.AnyPref;
+
+/**
+ * Describe:  Application，保存全局实例
+ */
+public class BaseApplication extends Application {
+
+    private static BaseApplication appInstance;
+    /**
+     * 友盟推送注册成功后返回的设备号，登录后上传
+     */
+    public static String deviceToken;
+    /**
+     * 预加载的支付页 WebView，由 CourseOpenVipWebActivity 复用
+     */
+    public static WebView payWebView;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appInstance = this;
+        AnyPref.init(this);
+        MyVolley.initRequestQueue(this);
+        // 同意隐私政策后才注册推送
+        if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isPrivacy, false)) {
+            registerPush();
+        }
+    }
+
+    public void registerPush() {
+        PushAgent.setup(this, PushConstants.umengAppKey, PushConstants.umengMessageSecret);
+        PushAgent.getInstance(this).register(new UPushRegisterCallback() {
+            @Override
+            public void onSuccess(String token) {
+                deviceToken = token;
+            }
+
+            @Override
+            public void onFailure(String code, String desc) {
+            }
+        });
+    }
+
+    public static BaseApplication getAppInstance() {
+        return appInstance;
+    }
+
+    public static BaseApplication getInstance() {
+        return appInstance;
+    }
+
+    public static Context getContext() {
+        return appInstance;
+    }
+
+    public static Context getAppContext() {
+        return appInstance.getApplicationContext();
+    }
+
+    public static WebView getPayWebView() {
+        if (payWebView == null) {
+            payWebView = new WebView(appInstance);
+            payWebView.getSettings().setJavaScriptEnabled(true);
+            payWebView.getSettings().setDomStorageEnabled(true);
+        }
+        return payWebView;
+    }
+}

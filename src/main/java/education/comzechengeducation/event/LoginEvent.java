@@ -1,0 +1,7 @@
+package education.comzechengeducation.event;
+
+/**
+ * The login state has changed.
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,26 @@
+package education.comzechengeducation.study.course;
+
+import com.ldf.calendar.a.c;
+import com.ldf.calendar.model.CalendarDate;
+
+/**
+ * Day taps on the calendar: the tapped day's courses are loaded, and a day of the neighbouring
+ * month turns the pager to that month.
+ */
+final class DateSelectListener implements c {
+    final TodayCourseActivity activity;
+
+    DateSelectListener(TodayCourseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelectDate(CalendarDate date) {
+        activity.loadCourses(date);
+    }
+
+    @Override
+    public void onSelectOtherMonth(int offset) {
+        activity.mMonthPager.setCurrentItem(activity.mMonthPager.getCurrentItem() + offset);
+    }
+}

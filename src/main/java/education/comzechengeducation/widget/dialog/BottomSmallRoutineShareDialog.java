@@ -1,0 +1,116 @@
+package education.comzechengeducation.widget.dialog;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.flyco.dialog.c.e.b_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.util.AppUtil;
+import education.comzechengeducation.util.GlideUtils;
+import education.comzechengeducation.util.ToastUtil;
+
+/**
+ * 底部分享窗口：微信好友以小程序卡片分享（封面图作缩略图），其余平台分享网页
+ */
+public class BottomSmallRoutineShareDialog extends b_2<BottomSmallRoutineShareDialog> {
+    private ImageView mIvCover;
+    private String mImageUrl;
+    private OnShareClickListener listener;
+
+    public BottomSmallRoutineShareDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View onCreateView() {
+        View inflate = View.inflate(mContext, R.layout.dialog_bottom_small_routine_share, null);
+        getWindow().setDimAmount(0.8f);
+        mInnerAnimDuration = 200;
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+        mIvCover = (ImageView) inflate.findViewById(R.id.iv_cover);
+        View.OnClickListener clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClickListener(v);
+            }
+        };
+        inflate.findViewById(R.id.rl_wechat).setOnClickListener(clickListener);
+        inflate.findViewById(R.id.rl_wechat_fra).setOnClickListener(clickListener);
+        inflate.findViewById(R.id.rl_qq).setOnClickListener(clickListener);
+        inflate.findViewById(R.id.rl_qzone).setOnClickListener(clickListener);
+        inflate.findViewById(R.id.btn_close).setOnClickListener(clickListener);
+        return inflate;
+    }
+
+    @Override
+    public void setUiBeforShow() {
+        if (mImageUrl != null)
+            GlideUtils.loadUrl(mImageUrl, mIvCover);
+    }
+
+    /**
+     * The cover is shown in the card and becomes the mini program's thumbnail.
+     */
+    public void setImage(String url) {
+        mImageUrl = url;
+        if (mIvCover != null)
+            GlideUtils.loadUrl(url, mIvCover);
+    }
+
+    private void onClickListener(View view) {
+        switch (view.getId()) {
+            case R.id.rl_wechat:
+                if (AppUtil.isPackageInstalled("com.tencent.mm")) {
+                    dismiss();
+                    if (listener != null) listener.onShareSmallRoutineClick(getCoverBitmap());
+                } else ToastUtil.showToast("未检测到微信，请先安装微信");
+                break;
+            case R.id.rl_wechat_fra:
+                if (AppUtil.isPackageInstalled("com.tencent.mm")) {
+                    dismiss();
+                    if (listener != null) listener.onShareClick(SHARE_MEDIA.WEIXIN_CIRCLE);
+                } else ToastUtil.showToast("未检测到微信，请先安装微信");
+                break;
+            case R.id.rl_qq:
+                if (AppUtil.isPackageInstalled("com.tencent.mobileqq")) {
+                    dismiss();
+                    if (listener != null) listener.onShareClick(SHARE_MEDIA.QQ);
+                } else ToastUtil.showToast("未检测到QQ，请先安装QQ");
+                break;
+            case R.id.rl_qzone:
+                if (AppUtil.isPackageInstalled("com.tencent.mobileqq")) {
+                    dismiss();
+                    if (listener != null) listener.onShareClick(SHARE_MEDIA.QZONE);
+                } else ToastUtil.showToast("未检测到QQ，请先安装QQ");
+                break;
+            case R.id.btn_close:
+                dismiss();
+                break;
+        }
+    }
+
+    /**
+     * Draws the cover as it is shown now; an empty view still gives a 1x1 bitmap.
+     */
+    private Bitmap getCoverBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, mIvCover.getWidth()), Math.max(1, mIvCover.getHeight()), Bitmap.Config.ARGB_8888);
+        mIvCover.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public void OnShareClickListener(OnShareClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnShareClickListener {
+        void onShareClick(SHARE_MEDIA media);
+
+        void onShareSmallRoutineClick(Bitmap bitmap);
+    }
+}

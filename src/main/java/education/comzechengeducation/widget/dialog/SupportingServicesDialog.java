@@ -1,0 +1,88 @@
+package education.comzechengeducation.widget.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.dialog.c.e.b_2;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.bean.home.GoodsLabelJoinList;
+
+import java.util.ArrayList;
+
+/**
+ * 配套服务：列出课程/系统班附带的服务标签
+ */
+public class SupportingServicesDialog extends b_2<SupportingServicesDialog> {
+    private RecyclerView mRecyclerView;
+    private ArrayList<GoodsLabelJoinList> mData = new ArrayList<>();
+    private MyAdapter adapter;
+
+    public SupportingServicesDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View onCreateView() {
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_supporting_services, null);
+        getWindow().setDimAmount(0.8f);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+        mRecyclerView = (RecyclerView) inflate.findViewById(R.id.mRecyclerView);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new MyAdapter();
+        mRecyclerView.setAdapter(adapter);
+        inflate.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        return inflate;
+    }
+
+    @Override
+    public void setUiBeforShow() {
+        adapter.notifyDataSetChanged();
+    }
+
+    public void setData(ArrayList<GoodsLabelJoinList> data) {
+        mData = data;
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
+    }
+
+    class MyHolder extends RecyclerView.ViewHolder {
+        TextView mTextView;
+
+        MyHolder(@NonNull View itemView) {
+            super(itemView);
+            mTextView = (TextView) itemView.findViewById(R.id.mTextView);
+        }
+    }
+
+    class MyAdapter extends RecyclerView.Adapter<MyHolder> {
+        @NonNull
+        @Override
+        public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new MyHolder(LayoutInflater.from(mContext).inflate(R.layout.item_supporting_services, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull MyHolder holder, int position) {
+            holder.mTextView.setText(mData.get(position).getName());
+        }
+
+        @Override
+        public int getItemCount() {
+            return mData.size();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for SuperCalendar (com.ldf.calendar): the ViewPager of months; a is the page of the current month, a(listener) adds a page listener.
+package com.ldf.calendar.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class MonthPager extends ViewPager {
+
+    /** Page of the current month; earlier months are to its left. */
+    public static int a = 1000;
+
+    public MonthPager(Context context) {
+        super(context);
+    }
+
+    public MonthPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(OnPageChangeListener listener) {
+        addOnPageChangeListener(listener);
+    }
+
+    /** Wraps its height to the month grid unless the layout fixes it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, child.getMeasuredHeight());
+            }
+            if (height > 0) {
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the live module's channel account holder (the module is not available).
+package com.easefun.polyv.livecommon.module.config;
+
+public class PLVLiveChannelConfigFiller {
+    private static final PLVLiveChannelConfig CONFIG = new PLVLiveChannelConfig();
+
+    public static PLVLiveChannelConfig a() {
+        return CONFIG;
+    }
+
+    public static void a(String appKey, String appSecret, String userId) {
+        CONFIG.setAccount(appKey, appSecret, userId);
+    }
+}

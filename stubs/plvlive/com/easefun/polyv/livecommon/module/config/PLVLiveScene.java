@@ -1,0 +1,10 @@
+// Stand-in for the live module's scene check (the module is not available).
+package com.easefun.polyv.livecommon.module.config;
+
+import com.pelrinex.livescenes.config.PLVLiveChannelType;
+
+public class PLVLiveScene {
+    public static boolean isCloudClassSceneSupportType(PLVLiveChannelType type) {
+        return type == PLVLiveChannelType.PPT || type == PLVLiveChannelType.ALONE;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the live module's room data type (the module is not available).
+package com.easefun.polyv.livecommon.module.data;
+
+import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfig;
+
+public interface a_2 {
+    PLVLiveChannelConfig getConfig();
+}

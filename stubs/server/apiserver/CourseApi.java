@@ -1,0 +1,956 @@
+/*
+ * Stand-in for the app's backend API (not the real service), used by the tests and the start command:
+ * home feed, courses, classes, chapters, video tokens, notes, course Q&A, favourites, study plan,
+ * watch records, certificates, exam-point lessons, albums and search.
+ */
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import static apiserver.ApiServer.*;
+
+final class CourseApi {
+    private CourseApi() {
+    }
+
+    static void register(ApiServer s) {
+        long now = ms();
+        for (JsonObject c : s.c("courses")) {
+            for (JsonObject t : tasks(s, c)) {
+                if (t.has("dayOffset")) {
+                    t.addProperty("liveDay", day(now + num(t, "dayOffset") * 86400000L));
+                    t.addProperty("startTime", str(t, "liveDay") + " " + str(t, "time"));
+                }
+            }
+        }
+        s.seed.addProperty("examDate", day(now + 120 * 86400000L));
+
+        s.on("GET", "index", r -> home(s, r, null));
+        s.on("GET", "index/more", r -> home(s, r, null));
+        s.on("GET", "index/*", r -> home(s, r, r.id(0)));
+        s.on("GET", "index/*/more", r -> home(s, r, r.id(0)));
+        s.on("GET", "index/lives", r -> page(lives(s, null), r));
+        s.on("GET", "app-offline-course-list/query", r -> o("queryAppOfflineCourseListDataPage", page(cards(s, r, x -> bool(x, "offline")), r), "currentTime", ms()));
+        s.on("GET", "course-type/query-course-type/*", r -> o("courseTypeList", a(s.c("courseTypes"))));
+        s.on("GET", "course-query/query-app-find-class-label", r -> {
+            JsonArray l = a();
+            for (JsonObject t : s.c("courseTypes")) {
+                l.add(o("findClassLabelCode", num(t, "id"), "findClassLabelName", str(t, "typeName"), "parentTypeId", str(t, "id"), "personTypeId", "",
+                        "normalPicUrl", s.base + "img/label.png", "clickPicUrl", s.base + "img/label-on.png",
+                        "findClassOrderList", a(o("paramCode", "1", "paramName", "综合排序"), o("paramCode", "2", "paramName", "最新"), o("paramCode", "3", "paramName", "最热")),
+                        "queryParamDataList", conditions(s)));
+            }
+            return o("appFindClassLabelDataList", l, "freeClassCheckBoxParamName", "只看免费", "currentTime", ms());
+        });
+        s.on("GET", "course-query/page-app-find-class-data", r -> {
+            String code = r.p("findClassLabelCode", r.p("parentTypeId")), order = r.p("orderParam", "1");
+            List<JsonObject> l = cards(s, r, x -> code == null || code.equals(str(x, "parentTypeId")));
+            if (r.p("personTypeId") != null) l.removeIf(x -> !r.p("personTypeId").equals(str(x, "personTypeId")));
+            if ("3".equals(order)) l.sort(Comparator.comparingInt((JsonObject x) -> num(x, "studyCount")).reversed());
+            if ("2".equals(order)) l.sort(Comparator.comparingInt((JsonObject x) -> num(x, "goodsId")).reversed());
+            return o("pageFindClassCourseDataResponse", page(l, r), "currentTime", ms());
+        });
+        s.on("GET", "course-query/query-recommend-course-data", r -> kechengHome(s, r, r.p("labelType")));
+        s.on("GET", "course-query/query-app-label-data", r -> kechengHome(s, r, r.p("labelType")));
+        s.on("GET", "course-query/query-course-data-list", r -> kechengHome(s, r, null));
+        s.on("GET", "course-query/query-offline-course-list", r -> {
+            JsonObject p = page(cards(s, r, x -> bool(x, "offline")), r);
+            return o("courseList", p, "skillCourseList", p, "currentTime", ms());
+        });
+        s.on("GET", "course-query/query-exam-time-set", r -> o("examTimeSet", examTimeSet(s), "currentTime", ms()));
+        s.on("GET", "course-query/query-course-buy-star", r -> courseDetail(s, r.userOrNull(), course(s, r.need("courseId"))));
+        s.on("GET", "course-query/query-course-chapter-task-new", r -> chapters(s, r.userOrNull(), course(s, r.need("courseId")), 0));
+        s.on("GET", "course-query/query-download-list", r -> chapters(s, r.userOrNull(), course(s, r.need("courseId")), 2));
+        s.on("GET", "course-query/query-course-service-data", r -> {
+            JsonObject c = course(s, r.need("courseId"));
+            JsonObject sv = s.seed.getAsJsonObject("service");
+            return o("chapterTaskList", chapters(s, r.userOrNull(), c, 3).get("chapterTaskList"),
+                    "showHomework", s.where("homeworks", h -> num(h, "courseId") == num(c, "id")).isEmpty() ? 0 : 1,
+                    "officialData", sv, "qqData", sv, "weChatData", sv);
+        });
+        s.on("GET", "course-query/query-course-introduce", r -> {
+            JsonObject u = r.userOrNull(), c = course(s, r.need("courseId"));
+            boolean own = owns(s, u, c);
+            return o("courseShow", str(c, "name"), "duration", 365, "endTime", own ? ms() + YEAR : 0,
+                    "courseShowData", o("name", str(c, "name"), "isBuy", own, "isCharge", bool(c, "isCharge"), "priceCash", str(c, "priceCash"),
+                            "oldCash", String.valueOf(num(c, "priceCash") * 2), "taskCount", String.valueOf(tasks(s, c).size())),
+                    "courseTeacherList", teachers(s, c), "courseInfoHtml", str(c, "intro"));
+        });
+        s.on("GET", "course-query/query-train-details", r -> {
+            JsonObject u = r.userOrNull(), c = course(s, r.need("trainId"));
+            JsonArray subs = a();
+            for (JsonObject x : subCourses(s, c)) subs.add(trainData(s, u, x));
+            return o("buyType", 1, "trainDetailsData", trainData(s, u, c), "subjectList", subs, "subjectDiscountDataList", a(),
+                    "goodsLabelJoinList", a(o("name", bool(c, "offline") ? "线下面授" : "系统班")), "shareUrl", s.base + "h5/course-" + num(c, "id") + ".html",
+                    "isBuy", owns(s, u, c), "isStar", starred(s, u, c));
+        });
+        s.on("GET", "course-query/query-train-introduce", r -> {
+            JsonObject c = course(s, r.need("trainId"));
+            JsonArray classes = a();
+            for (JsonObject x : subCourses(s, c)) {
+                classes.add(o("courseId", num(x, "id"), "courseName", str(x, "name"), "courseImg", img(s, x), "courseCount", String.valueOf(tasks(s, x).size()),
+                        "beginTime", today(), "endTime", day(ms() + YEAR), "startDate", today(),
+                        "endCourseDate", day(ms() + YEAR), "days", "365", "attempt", "1"));
+            }
+            return o("teamData", o("name", "名师团队", "icon", s.base + "img/team.png", "remarks", "多年执兽辅导经验", "courseCount", s.c("courses").size(), "studentCount", 10000),
+                    "trainTeacherList", teachers(s, c), "trainClassList", classes, "trainHtmlContent", str(c, "intro"));
+        });
+        s.on("GET", "course-query/query-train-subject", r -> {
+            JsonObject u = r.userOrNull(), c = course(s, r.need("trainId"));
+            JsonArray subjects = a(), all = a();
+            for (JsonObject sub : objs(c.get("subjects"))) {
+                JsonArray l = a();
+                for (String id : strs(sub.get("courseIds"))) {
+                    JsonObject x = course(s, id);
+                    JsonObject d = o("courseId", num(x, "id"), "courseName", str(x, "name"), "courseImg", img(s, x), "courseTime", tasks(s, x).size() + "课时",
+                            "courseUserCount", num(x, "studyCount"), "isOpen", owns(s, u, c) ? 1 : 0, "subjectName", str(sub, "title"), "teacherName", teacherNames(s, x));
+                    l.add(d);
+                    all.add(d);
+                }
+                subjects.add(o("subjectTitle", str(sub, "title"), "courseDataList", l));
+            }
+            return o("endTime", owns(s, u, c) ? ms() + YEAR : 0, "courseDataList", all, "trainSubjectList", subjects);
+        });
+        s.on("GET", "course-query/query-multi-goods-details", r -> {
+            JsonObject u = r.userOrNull();
+            int gt = r.i("goodsType", 1);
+            List<String> ids = split(r.need("ids"));
+            float price = 0;
+            List<String> names = new ArrayList<>();
+            JsonObject first = null;
+            for (String id : ids) {
+                JsonObject g = OrderApi.goods(s, gt, Integer.parseInt(id));
+                first = first == null ? g : first;
+                price += Float.parseFloat(str(g, "price"));
+                names.add(str(g, "name"));
+            }
+            JsonObject c = first;
+            return o("courseTrainDetails", o("name", String.join("+", names), "priceCash", price, "goodsId", r.p("ids"), "teacherNames", str(c, "teacherNames"),
+                            "isMail", false, "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", 1, "duration", "365天", "endTime", day(ms() + YEAR),
+                            "startTime", today(), "validityPeriod", "365天", "currentTime", ms(),
+                            "activityPriceType", 1, "pricePoints", "0", "earlyName", "", "priceCoin", 0,
+                            "teachingAddress", str(c, "teachingAddress")),
+                    "subjectDiscountData", o("activeName", "", "subjectCount", ids.size(), "subjectDiscountName", ""),
+                    "tradeDiscountList", OrderApi.coupons(s, gt, Integer.parseInt(ids.get(0))),
+                    "courseUserSignUpData", o("customerName", sz(u, "nickname"), "customerPhone", sz(u, "phone")));
+        });
+        s.on("GET", "course-query/query-goods-evaluate-list", r -> evaluates(s, r));
+        s.on("POST", "goods-evaluate/insert", r -> {
+            int uid = r.uid();
+            if (r.need("content").trim().isEmpty()) throw fail("请填写评价内容");
+            s.add("evaluates", o("uid", uid, "goodsId", r.needInt("goodsId"), "goodsType", r.i("goodsType", 1), "content", r.p("content"), "level", 5, "date", now()));
+            return evaluates(s, r);
+        });
+        s.on("GET", "goods-teacher/list", r -> {
+            JsonObject c = course(s, r.need("goodsId"));
+            JsonObject card = card(s, c, r.userOrNull());
+            card.add("teacherList", teachers(s, c));
+            return card;
+        });
+
+        s.on("GET", "torlevo-video/player/*", r -> {
+            JsonObject u = r.userOrNull();
+            JsonObject[] ct = taskById(s, r.id(0));
+            if (ct == null) throw fail("视频不存在");
+            if (num(ct[1], "attempt") != 1 && !owns(s, u, ct[0])) throw fail("请先购买课程");
+            return playToken(u, str(ct[1], "vid"));
+        });
+        s.on("GET", "torlevo-video/query-play-safe", r -> {
+            JsonObject u = r.userOrNull();
+            String vid = r.need("vid");
+            for (JsonObject c : s.c("courses")) {
+                for (JsonObject t : tasks(s, c)) {
+                    if (vid.equals(str(t, "vid")) && num(t, "attempt") != 1 && !owns(s, u, c)) throw fail("请先购买课程");
+                }
+            }
+            JsonObject p = s.find("examPoints", x -> vid.equals(str(x, "vid")));
+            if (p != null && !bool(p, "attempt") && !s.access(u, 8, 0)) throw fail("请先开通考点精讲");
+            return playToken(u, vid);
+        });
+        s.on("GET", "knowledge-level-directory/query/*", r -> {
+            JsonObject[] ct = taskById(s, r.id(0));
+            if (ct == null) throw fail("课程内容不存在");
+            String n = str(ct[1], "name");
+            JsonArray items = a(o("id", 1, "twoLevelDirectoryId", 1, "title", n + " 要点一", "directoryContent", "<p>" + n + "的核心概念</p>", "pointInDate", 60, "oneLevelDirectory", n),
+                    o("id", 2, "twoLevelDirectoryId", 1, "title", n + " 要点二", "directoryContent", "<p>" + n + "的常考内容</p>", "pointInDate", 300, "oneLevelDirectory", n));
+            return o("oneLevel", a(o("oneLevelDirectory", n, "knowledgeOfListing", items,
+                    "twoLevel", a(o("twoLevelDirectory", "知识清单", "knowledgeOfListing", items)))));
+        });
+
+        s.on("POST", "course-record/insert-course-record", r -> {
+            int uid = r.uid();
+            JsonObject c = course(s, r.need("courseId"));
+            int taskId = r.needInt("taskId");
+            JsonObject rec = s.find("records", x -> num(x, "uid") == uid && num(x, "courseId") == num(c, "id") && num(x, "taskId") == taskId);
+            if (rec == null) rec = s.add("records", o("uid", uid, "courseId", num(c, "id"), "taskId", taskId));
+            for (String k : List.of("duration", "lastNode", "newNode", "totalDuration", "watchTime")) rec.addProperty(k, r.i(k, 0));
+            rec.addProperty("time", ms());
+            s.add("studies", o("uid", uid, "duration", Math.max(0, r.i("duration", 0)), "type", "1", "time", ms()));
+            return UserApi.addressList(s, uid);
+        });
+        s.on("GET", "course-query/query-course-record-data", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> recs = history(s, u);
+            return o("courseRecordData", recs.isEmpty() ? null : recs.get(0), "currentTime", ms(), "isSign", signed(s, u));
+        });
+        s.on("GET", "course-query/query-course-record-list", r -> o("courseRecordList", page(history(s, r.user()), r)));
+
+        s.on("PUT", "class-course-star/update", r -> {
+            int uid = r.uid();
+            JsonObject c = course(s, r.need("classCourseId"));
+            s.c("cstars").removeIf(x -> num(x, "uid") == uid && num(x, "goodsId") == num(c, "id"));
+            if (yes(r.need("isStar"))) s.add("cstars", o("uid", uid, "goodsId", num(c, "id"), "goodsType", r.i("type", num(c, "goodsType"))));
+            return o("status", yes(r.p("isStar")), "courseId", num(c, "id"));
+        });
+        s.on("GET", "class-course-star/query-course-star-list", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject st : s.mine("cstars", num(u, "id"))) {
+                JsonObject card = card(s, course(s, str(st, "goodsId")), u);
+                card.addProperty("starId", num(st, "id"));
+                l.add(0, card);
+            }
+            return o("classCourseStarListData", page(l, r), "currentTime", ms());
+        });
+        s.on("PUT", "class-course-star/batch-delete-class-course-star", r -> {
+            int uid = r.uid();
+            List<String> ids = split(r.need("classCourseStarIds"));
+            s.c("cstars").removeIf(x -> num(x, "uid") == uid && ids.contains(str(x, "id")));
+            return o("status", 1, "msg", "删除成功");
+        });
+
+        s.on("POST", "course-note/insert", r -> saveNote(s, r, null));
+        s.on("POST", "course-note/v2/insert", r -> saveNote(s, r, null));
+        s.on("PUT", "course-note/update", r -> saveNote(s, r, s.must("notes", r.need("id"))));
+        s.on("PUT", "course-note/v2/update", r -> saveNote(s, r, s.must("notes", r.need("id"))));
+        s.on("PUT", "course-note/delete", r -> {
+            int uid = r.uid();
+            List<String> ids = split(r.need("ids"));
+            s.c("notes").removeIf(x -> num(x, "uid") == uid && ids.contains(str(x, "id")));
+            return o("status", 1, "msg", "删除成功");
+        });
+        s.on("POST", "course-note/v2/like", r -> {
+            int uid = r.uid();
+            JsonObject n = s.must("notes", r.need("noteId"));
+            s.c("noteLikes").removeIf(x -> num(x, "uid") == uid && num(x, "noteId") == num(n, "id"));
+            if (yes(r.p("like", "1"))) s.add("noteLikes", o("uid", uid, "noteId", num(n, "id")));
+            return o("tradeList", a());
+        });
+        s.on("GET", "course-note/v2/query-course-note-list", r -> {
+            JsonObject u = r.userOrNull();
+            int cid = r.needInt("courseId"), me = u == null ? -1 : num(u, "id");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject n : s.c("notes")) {
+                if (num(n, "courseId") != cid) continue;
+                if (r.p("taskId") != null && r.i("taskId", 0) > 0 && num(n, "taskId") != r.i("taskId", 0)) continue;
+                if ("1".equals(r.p("type")) ? num(n, "uid") != me : num(n, "uid") != me && num(n, "ntype") == 2) continue;
+                l.add(0, noteView(s, n, u));
+            }
+            if ("2".equals(r.p("order"))) l.sort(Comparator.comparingInt((JsonObject x) -> num(x, "likeCount")).reversed());
+            JsonObject p = page(l, r);
+            return o("courseNote", p, "courseNoteDataPage", p);
+        });
+        s.on("GET", "course-note/v2/query-my-course-note-list", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject n : s.mine("notes", num(u, "id"))) l.add(0, noteView(s, n, u));
+            return o("pageMyCourseNoteVo", page(l, r));
+        });
+
+        s.on("POST", "course-question/insert-course-question", r -> {
+            int uid = r.uid();
+            JsonObject c = course(s, r.need("courseId"));
+            String title = r.p("questionTitle", r.p("questionInfo"));
+            if (title == null || title.trim().isEmpty()) throw fail("请输入问题内容");
+            s.add("cquestions", o("uid", uid, "courseId", num(c, "id"), "title", title, "info", r.p("questionInfo", ""), "img", r.p("questionImg", ""),
+                    "size", r.p("size", "0"), "date", now()));
+            return o("tradeList", a());
+        });
+        s.on("GET", "course-question/query-course-question-list", r -> {
+            int cid = r.needInt("courseId");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject q : s.where("cquestions", x -> num(x, "courseId") == cid)) l.add(0, quizItem(s, q));
+            return o("queryQuestionByCourseIdDataPage", page(l, r));
+        });
+        s.on("GET", "course-question/query-single-course-question/*", r -> {
+            JsonObject q = s.must("cquestions", r.id(0));
+            JsonObject qu = s.user(num(q, "uid"));
+            JsonArray answers = a();
+            JsonObject adopted = null;
+            for (JsonObject an : s.where("canswers", x -> num(x, "questionId") == num(q, "id"))) {
+                JsonObject au = s.user(num(an, "uid"));
+                JsonObject v = o("id", num(an, "id"), "answerInfo", str(an, "info"), "answerImg", str(an, "img"), "answerDate", str(an, "date"),
+                        "userName", nick(au), "iconUrl", str(au, "icon"), "userId", num(an, "uid"), "status", bool(an, "adopted") ? 1 : 0,
+                        "size", fl(an, "size"), "roleIds", 1, "answerMedalIcon", str(au, "medalIcon"));
+                answers.add(v);
+                if (bool(an, "adopted")) adopted = v;
+            }
+            return o("courseQuestionData", o("questionTitle", str(q, "title"), "questionInfo", str(q, "info"), "questionImg", str(q, "img"),
+                            "createDate", str(q, "date"), "userName", nick(qu), "iconUrl", str(qu, "icon"), "userId", num(q, "uid"),
+                            "courseName", str(course(s, str(q, "courseId")), "name"), "size", fl(q, "size"),
+                            "questionUserIsVip", false, "questionMedalIcon", str(qu, "medalIcon")),
+                    "courseQuestionAnswerDataList", answers, "courseAdoptedAnswer", adopted);
+        });
+        s.on("POST", "course-question-answer/insert-question-answer", r -> {
+            int uid = r.uid();
+            JsonObject q = s.must("cquestions", r.need("questionId"));
+            if (r.need("answerInfo").trim().isEmpty()) throw fail("请输入回答内容");
+            s.add("canswers", o("uid", uid, "questionId", num(q, "id"), "info", r.p("answerInfo"), "img", r.p("answerImg", ""), "size", r.p("size", "0"), "date", now()));
+            return o("tradeList", a());
+        });
+        s.on("PUT", "course-question-answer/adopted-question-answer/*", r -> {
+            int uid = r.uid();
+            JsonObject an = s.must("canswers", r.id(0));
+            JsonObject q = s.must("cquestions", str(an, "questionId"));
+            if (num(q, "uid") != uid) throw fail("只有提问者可以采纳回答");
+            s.where("canswers", x -> num(x, "questionId") == num(q, "id")).forEach(x -> x.addProperty("adopted", false));
+            an.addProperty("adopted", true);
+            return o("status", true);
+        });
+        s.on("PUT", "course-question-answer/match-delete-question-answer", r -> {
+            int uid = r.uid();
+            List<String> ids = split(r.need("answerIds"));
+            s.c("canswers").removeIf(x -> num(x, "uid") == uid && ids.contains(str(x, "id")));
+            return o("status", 1, "msg", "删除成功");
+        });
+        s.on("PUT", "course-question/match-delete-course-question", r -> {
+            int uid = r.uid();
+            List<String> ids = split(r.need("questionIds"));
+            s.c("cquestions").removeIf(x -> num(x, "uid") == uid && ids.contains(str(x, "id")));
+            s.c("canswers").removeIf(x -> ids.contains(str(x, "questionId")));
+            return o("status", 1, "msg", "删除成功");
+        });
+        s.on("GET", "mobile-study/query-my-course-question", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject q : s.mine("cquestions", num(u, "id"))) {
+                JsonObject qi = quizItem(s, q);
+                l.add(0, o("id", num(q, "id"), "questionTitle", str(q, "title"), "questionTime", str(q, "date"), "questionStatus", num(qi, "answerTotal") > 0 ? 1 : 0,
+                        "answerInfo", str(qi, "answerInfo"), "answerTime", str(qi, "answerDate"), "answerUserName", str(qi, "answerUserName"), "answerId", "",
+                        "answerStatus", num(qi, "answerStatus"), "answerRoleId", 1, "courseId", num(q, "courseId"), "source", str(qi, "courseName")));
+            }
+            return o("myCourseQuestionList", page(l, r));
+        });
+        s.on("GET", "mobile-study/query-my-course-answer", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject an : s.mine("canswers", num(u, "id"))) {
+                JsonObject q = s.byId("cquestions", str(an, "questionId"));
+                if (q == null) continue;
+                l.add(0, o("id", num(q, "id"), "questionTitle", str(q, "title"), "questionTime", str(q, "date"), "questionStatus", 1,
+                        "answerInfo", str(an, "info"), "answerTime", str(an, "date"), "answerUserName", nick(u), "answerId", str(an, "id"),
+                        "answerStatus", bool(an, "adopted") ? 1 : 0, "answerRoleId", 1, "courseId", num(q, "courseId"),
+                        "source", str(course(s, str(q, "courseId")), "name")));
+            }
+            return o("myCourseQuestionList", page(l, r));
+        });
+
+        s.on("PUT", "mobile-study-project/delete-study-project", r -> {
+            JsonObject u = r.user();
+            JsonObject c = course(s, r.need("courseId"));
+            if (!owns(s, u, c)) throw fail("请先购买课程");
+            addPlan(s, num(u, "id"), num(c, "id"), r.i("goodsType", num(c, "goodsType")));
+            return UserApi.sign(s, u);
+        });
+        s.on("POST", "mobile-study-project/batch-insert-study-project", r -> {
+            int uid = r.uid();
+            if (r.body == null || !r.body.isJsonObject()) throw fail("参数 studyProjectList 不能为空");
+            for (JsonObject x : objs(r.body.getAsJsonObject().get("studyProjectList"))) {
+                s.c("plans").removeIf(p -> num(p, "uid") == uid && num(p, "courseId") == num(x, "courseId"));
+            }
+            return o("homeworkBreakRecordData", o("improveDuration", "0"));
+        });
+        s.on("GET", "mobile-study-project/query-my-study-project", r -> {
+            JsonObject u = r.user();
+            JsonArray l = a();
+            for (JsonObject p : s.mine("plans", num(u, "id"))) {
+                JsonObject c = course(s, str(p, "courseId")), card = card(s, c, u);
+                put(card, "subject", str(s.byId("courseTypes", str(c, "parentTypeId")), "typeName"), "isUnOverdueCourse", true,
+                        "unOverdueCourse", true, "startTime", p.get("createTime").getAsLong(), "endTime", ms() + YEAR, "totalTaskPercentage", progress(s, u, c),
+                        "finished", progress(s, u, c) >= 100, "isFinished", progress(s, u, c) >= 100,
+                        "showHomework", s.where("homeworks", h -> num(h, "courseId") == num(c, "id")).isEmpty() ? 0 : 1,
+                        "teachingAddress", str(c, "teachingAddress"), "select", false);
+                l.add(card);
+            }
+            return o("myStudyProjectCourseDataList", l);
+        });
+        s.on("GET", "mobile-study/query-my-course-table", r -> courseTable(s, r.user(), r.need("queryDate")));
+        s.on("GET", "mobile-study/query-my-course-table-details", r -> courseTable(s, r.user(), r.need("queryDate")));
+
+        s.on("GET", "certificate-of-course-completion/query-my-certificate", r -> {
+            JsonObject u = r.user();
+            JsonArray progress = a();
+            for (JsonObject p : s.mine("plans", num(u, "id"))) {
+                JsonObject c = course(s, str(p, "courseId"));
+                if (c.has("exam")) progress.add(o("courseId", num(c, "id"), "courseName", str(c, "name"), "totalTaskPercentage", progress(s, u, c)));
+            }
+            List<JsonObject> certs = s.where("certs", x -> num(x, "userId") == num(u, "id"));
+            return o("certificateOfCourseCompletionList", a(certs), "certificateCourseProgressList", progress, "haveObtainedTheCertificate", certs.size(),
+                    "isEvaluation", false, "qrUrl", s.base + "img/qr.png", "endCourseExamCertificateSetData", certSet(s));
+        });
+        s.on("GET", "certificate-of-course-completion/query-certificate-details", r -> {
+            JsonObject u = r.user();
+            int cid = r.needInt("courseId");
+            JsonObject cert = s.find("certs", x -> num(x, "userId") == num(u, "id") && num(x, "courseId") == cid);
+            if (cert == null) throw fail("尚未获得该课程证书");
+            return o("certificateOfCourseCompletion", cert, "isEvaluation", s.find("evaluates", x -> num(x, "uid") == num(u, "id") && num(x, "goodsId") == cid) != null,
+                    "qrUrl", str(cert, "qrUrl"), "endCourseExamCertificateSetData", certSet(s));
+        });
+
+        s.on("GET", "exam-point/query-exam-point-menu", r -> {
+            JsonObject u = r.userOrNull();
+            JsonArray menus = a();
+            for (JsonObject m1 : s.where("examPoints", x -> num(x, "parentId") == 0)) {
+                JsonArray two = a();
+                for (JsonObject m2 : children(s, m1)) {
+                    JsonArray pts = a();
+                    for (JsonObject p : children(s, m2)) pts.add(point(s, u, p));
+                    two.add(o("id", num(m2, "id"), "name", str(m2, "name"), "attempt", false, "pointData", pts, "twoMenus", a()));
+                }
+                menus.add(o("id", num(m1, "id"), "name", str(m1, "name"), "attempt", false, "pointData", a(), "twoMenus", two));
+            }
+            return o("menuList", menus, "sort", 1, "queryOutlineTypeDataList", a());
+        });
+        s.on("GET", "exam-point/query-exam-point-detail/*", r -> {
+            JsonObject u = r.userOrNull(), p = s.must("examPoints", r.id(0));
+            JsonObject m2 = s.byId("examPoints", str(p, "parentId")), m1 = m2 == null ? null : s.byId("examPoints", str(m2, "parentId"));
+            boolean has = s.access(u, 8, 0), open = has || bool(p, "attempt");
+            JsonObject rec = u == null ? null : s.find("pointRecords", x -> num(x, "uid") == num(u, "id") && num(x, "examPointId") == num(p, "id"));
+            List<JsonObject> qs = QuestionApi.byPoint(s, num(p, "id"));
+            JsonArray three = a();
+            if (m2 != null) for (JsonObject x : children(s, m2)) three.add(point(s, u, x));
+            JsonObject t = s.c("teachers").get(0);
+            return o("id", num(p, "id"), "name", str(p, "name"), "vid", open ? str(p, "vid") : "", "attempt", bool(p, "attempt"), "hasAccess", has,
+                    "content", open ? str(p, "content") : "", "conditions", 1, "firstParentId", num(m1, "id"), "secondParentId", num(m2, "id"),
+                    "firstExamPointName", sz(m1, "name"), "secondExamPointName", sz(m2, "name"),
+                    "teacherName", str(t, "nickname"), "icon", str(t, "icon"), "career", str(t, "career"), "remark", str(t, "remark"),
+                    "totalCount", qs.size(), "answerCount", u == null ? 0 : QuestionApi.answered(s, num(u, "id"), "point", qs),
+                    "lastQuestionNum", 0, "newNode", num(rec, "newNode"), "shareTitle", str(p, "name"),
+                    "shareUrl", s.base + "h5/exam-point-" + num(p, "id") + ".html", "threeMenuList", three);
+        });
+        s.on("POST", "exam-point/insert-point-record", r -> {
+            int uid = r.uid();
+            JsonObject p = s.must("examPoints", r.need("examPointId"));
+            JsonObject rec = s.find("pointRecords", x -> num(x, "uid") == uid && num(x, "examPointId") == num(p, "id"));
+            if (rec == null) rec = s.add("pointRecords", o("uid", uid, "examPointId", num(p, "id")));
+            for (String k : List.of("lastNode", "newNode", "totalDuration", "watchTime")) rec.addProperty(k, r.i(k, 0));
+            return UserApi.addressList(s, uid);
+        });
+        s.on("GET", "exam-point/query-exam-point-config-list", r -> {
+            JsonArray l = a();
+            for (JsonObject x : s.c("examPointConfigs")) l.add(x);
+            return o("examPointConfigList", l);
+        });
+
+        s.on("GET", "app-special-topic/query-apply", r -> o("adminSpecialTopicApplyDataPage", page(specials(s, null), r)));
+        s.on("GET", "app-special-topic/query-details", r -> {
+            JsonObject sp = s.must("specials", r.need("manageId"));
+            List<JsonObject> l = new ArrayList<>();
+            for (String id : strs(sp.get("courseIds"))) {
+                JsonObject c = course(s, id);
+                for (JsonObject t : tasks(s, c)) l.add(liveItem(s, c, t));
+            }
+            return o("title", str(sp, "title"), "description", str(sp, "title"), "taskAmount", l.size(), "userAmount", num(sp, "browseCount"),
+                    "systemUserList", a(), "appSpecialTopicDetailsDataPage", page(l, r));
+        });
+
+        s.on("GET", "course-query/full-text", r -> search(s, r));
+        s.on("GET", "course-query/query-total-system-data", r -> search(s, r));
+        s.on("GET", "app-search-correlation/query-list", r -> hot(s, r));
+        s.on("GET", "course-query/query-all-sys-hot-search-list", r -> hot(s, r));
+
+        s.on("GET", "video-vip-index/query-basic-info", r -> {
+            JsonObject u = r.userOrNull();
+            boolean vip = s.access(u, 9, 0);
+            JsonArray sets = a();
+            for (JsonObject x : s.c("vipSets")) sets.add(x);
+            return o("icon", sz(u, "icon"), "userName", sz(u, "nickname"), "videoVip", vip, "power", vip,
+                    "videoVipExpireTime", vip ? day(ms() + YEAR) : "", "economicalMoney", "0",
+                    "videoVipCourseTime", vipCourses(s, r.userOrNull(), null).size(),
+                    "videoVipRightsList", a(o("name", "会员课程免费学"), o("name", "专属学习资料")), "videoVipSetList", sets);
+        });
+        s.on("GET", "video-vip-index/query-video-vip-franco-course-list", r -> {
+            List<JsonObject> l = vipCourses(s, r.userOrNull(), r.p("personTypeId"));
+            JsonObject p = page(l, r);
+            return o("videoVipCourseDataPage", o("records", p.get("records"), "total", l.size()), "courseTypeList", a(s.c("courseTypes")));
+        });
+        s.on("GET", "video-vip-index/query-video-vip-recent-list", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject h : history(s, u)) {
+                JsonObject c = course(s, str(h, "courseId"));
+                if (num(c, "videoVipType") == 2) l.add(card(s, c, u));
+            }
+            JsonObject p = page(l, r);
+            return o("videoVipCourseDataPage", o("records", p.get("records"), "total", l.size()), "courseTypeList", a(s.c("courseTypes")));
+        });
+    }
+
+    // ---- courses ----
+
+    static JsonObject course(ApiServer s, String id) {
+        JsonObject c = s.byId("courses", id);
+        if (c == null) throw fail("课程不存在");
+        return c;
+    }
+
+    static List<JsonObject> subCourses(ApiServer s, JsonObject c) {
+        List<JsonObject> l = new ArrayList<>();
+        for (String id : strs(c.get("courseIds"))) l.add(course(s, id));
+        return l;
+    }
+
+    static List<JsonObject> tasks(ApiServer s, JsonObject c) {
+        List<JsonObject> l = new ArrayList<>();
+        if (c.has("courseIds")) for (JsonObject x : subCourses(s, c)) l.addAll(tasks(s, x));
+        for (JsonObject ch : objs(c.get("chapters"))) l.addAll(objs(ch.get("tasks")));
+        return l;
+    }
+
+    /** Returns {course, task, chapter} for a task id or video id, or null. */
+    static JsonObject[] taskById(ApiServer s, String id) {
+        for (JsonObject c : s.c("courses")) {
+            for (JsonObject ch : objs(c.get("chapters"))) {
+                for (JsonObject t : objs(ch.get("tasks"))) if (id.equals(str(t, "id")) || id.equals(str(t, "vid"))) return new JsonObject[]{c, t, ch};
+            }
+        }
+        return null;
+    }
+
+    /** Free, bought (by the test hook), covered by a bought class, or a VIP course with VIP granted. */
+    static boolean owns(ApiServer s, JsonObject u, JsonObject c) {
+        if (!bool(c, "isCharge")) return true;
+        if (u == null) return false;
+        int id = num(c, "id");
+        if (s.access(u, num(c, "goodsType"), id) || num(c, "videoVipType") == 2 && s.access(u, 9, 0)) return true;
+        for (JsonObject t : s.c("courses")) {
+            if (strs(t.get("courseIds")).contains(String.valueOf(id)) && s.access(u, num(t, "goodsType"), num(t, "id"))) return true;
+        }
+        return false;
+    }
+
+    static String img(ApiServer s, JsonObject c) {
+        return s.base + "img/course-" + num(c, "id") + ".png";
+    }
+
+    static JsonArray teachers(ApiServer s, JsonObject c) {
+        JsonArray l = a();
+        for (String id : strs(c.get("teacherIds"))) l.add(s.byId("teachers", id));
+        return l;
+    }
+
+    static String teacherNames(ApiServer s, JsonObject c) {
+        List<String> n = new ArrayList<>();
+        for (JsonElement t : teachers(s, c)) n.add(str(t.getAsJsonObject(), "nickname"));
+        return String.join(",", n);
+    }
+
+    static String nick(JsonObject u) {
+        return u == null ? "已注销用户" : str(u, "nickname");
+    }
+
+    static JsonObject card(ApiServer s, JsonObject c, JsonObject u) {
+        int id = num(c, "id"), gt = num(c, "goodsType");
+        List<JsonObject> ts = tasks(s, c);
+        JsonObject live = ts.stream().filter(t -> t.has("startTime")).findFirst().orElse(null);
+        JsonArray teachers = teachers(s, c), subs = a();
+        for (JsonObject sub : objs(c.get("subjects"))) {
+            subs.add(o("id", num(sub, "id"), "name", str(sub, "title"), "subject", str(sub, "title"), "showTime", day(ms() + 30 * 86400000L),
+                    "teachingAddress", str(c, "teachingAddress")));
+        }
+        String name = str(c, "name"), img = img(s, c), tn = teacherNames(s, c);
+        boolean own = owns(s, u, c);
+        return o("id", id, "goodsId", id, "courseId", id, "trainId", gt == 2 ? String.valueOf(id) : "", "goodsType", gt, "type", gt,
+                "name", name, "courseName", name, "classCourseName", name, "imgUrl", img, "courseImg", img, "trainImg", img, "classCourseImg", img,
+                "priceCash", num(c, "priceCash"), "endSalePrice", num(c, "priceCash"), "vipPrice", num(c, "priceCash"), "priceCoin", 0,
+                "isCharge", bool(c, "isCharge"), "bought", own, "isBuy", own, "studyCount", num(c, "studyCount"), "taskCount", ts.size(),
+                "count", ts.size(), "subjectCount", Math.max(1, subs.size()), "parentTypeId", num(c, "parentTypeId"), "personTypeId", num(c, "personTypeId"),
+                "teacherList", teachers, "teacherName", tn, "teacherNames", tn, "teacherId", teachers.size() > 0 ? num(teachers.get(0).getAsJsonObject(), "id") : 0,
+                "showTime", "共" + ts.size() + "节", "startTime", sz(live, "startTime"), "liveDay", sz(live, "liveDay"),
+                "source", bool(c, "offline") ? "线下课" : gt == 2 ? "系统班" : "课程", "videoVipType", num(c, "videoVipType"),
+                "goodsShow", "", "courseShow", "", "trainShow", "", "earlyName", "",
+                "isEarly", false, "buyEndTime", FAR, "currentTime", ms(), "status", 1,
+                "days", "", "auxTextOne", str(c, "teachingAddress") == null ? tn : str(c, "teachingAddress"), "auxTextTwo", "", "subList", subs);
+    }
+
+    static List<JsonObject> cards(ApiServer s, Req r, java.util.function.Predicate<JsonObject> p) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : s.c("courses")) if (p.test(c)) l.add(card(s, c, r.userOrNull()));
+        return l;
+    }
+
+    static JsonObject liveItem(ApiServer s, JsonObject c, JsonObject t) {
+        JsonObject teacher = teachers(s, c).size() > 0 ? teachers(s, c).get(0).getAsJsonObject() : new JsonObject();
+        return o("taskId", num(t, "id"), "courseId", num(c, "id"), "goodsId", num(c, "id"), "goodsType", num(c, "goodsType"), "name", str(t, "name"),
+                "goodName", str(c, "name"), "courseName", str(c, "name"), "courseImg", img(s, c), "imgUrl", img(s, c), "startTime", str(t, "startTime"),
+                "liveDay", str(t, "liveDay"), "taskStatus", taskStatus(t), "teacherName", str(teacher, "nickname"), "teacherIcon", str(teacher, "icon"),
+                "teacherId", num(teacher, "id"), "isCharge", bool(c, "isCharge"), "courseType", 1, "attempt", num(t, "attempt"), "videoVipType", num(c, "videoVipType"),
+                "source", "直播", "durationDescription", num(t, "duration") / 60 + "分钟", "type", "1", "priceCash", num(c, "priceCash"));
+    }
+
+    /** Live tasks: 0 not started, 1 on air, 2 ended. */
+    static int taskStatus(JsonObject t) {
+        if (!t.has("startTime")) return 2;
+        long start;
+        try {
+            start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(str(t, "startTime")).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+        long now = ms();
+        return now < start ? 0 : now < start + num(t, "duration") * 1000L ? 1 : 2;
+    }
+
+    static List<JsonObject> lives(ApiServer s, String label) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : s.c("courses")) {
+            if (label != null && !strs(c.get("labels")).contains(label)) continue;
+            for (JsonObject t : tasks(s, c)) if (t.has("startTime") && !c.has("courseIds")) l.add(liveItem(s, c, t));
+        }
+        l.sort(Comparator.comparing(x -> str(x, "startTime")));
+        return l;
+    }
+
+    static JsonObject examTimeSet(ApiServer s) {
+        String date = str(s.seed, "examDate");
+        int days = (int) ((java.time.LocalDate.parse(date).toEpochDay() - java.time.LocalDate.now().toEpochDay()));
+        JsonObject d = o("contentUrl", s.base + "h5/exam-calendar.html", "showContent", "考试时间：" + date, "showImgUrl", s.base + "img/exam.png", "showTitle", "执业兽医资格考试");
+        return o("title", "距离执业兽医资格考试", "content", "考试时间：" + date, "surplusDay", Math.max(0, days), "isTitle", true, "isShow", true,
+                "articleSetData", d, "provinceSetData", d, "examTimeSetData", d);
+    }
+
+    static boolean signed(ApiServer s, JsonObject u) {
+        String today = today();
+        return u != null && s.find("signs", x -> num(x, "uid") == num(u, "id") && today.equals(str(x, "day"))) != null;
+    }
+
+    static JsonArray banners(ApiServer s) {
+        return a(s.c("banners"));
+    }
+
+    static List<JsonObject> specials(ApiServer s, String label) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject x : s.c("specials")) {
+            if (label != null && !label.equals(str(x, "learningLabel"))) continue;
+            JsonObject c = x.deepCopy();
+            put(c, "taskNumber", strs(x.get("courseIds")).stream().mapToInt(id -> tasks(s, course(s, id)).size()).sum(),
+                    "userNumber", num(x, "browseCount"), "courseIds", String.join(",", strs(x.get("courseIds"))));
+            l.add(c);
+        }
+        return l;
+    }
+
+    static JsonObject home(ApiServer s, Req r, String label) {
+        JsonObject u = r.userOrNull();
+        List<JsonObject> all = cards(s, r, c -> label == null || strs(c.get("labels")).contains(label));
+        List<JsonObject> courses = new ArrayList<>(), trains = new ArrayList<>(), offline = new ArrayList<>(), open = new ArrayList<>();
+        for (JsonObject c : all) {
+            JsonObject src = s.byId("courses", str(c, "id"));
+            (bool(src, "offline") ? offline : bool(src, "open") ? open : num(src, "goodsType") == 2 ? trains : courses).add(c);
+        }
+        JsonArray subjects = a();
+        for (JsonObject t : s.c("courseTypes")) {
+            List<JsonObject> l = courses.stream().filter(c -> num(c, "parentTypeId") == num(t, "id")).toList();
+            if (!l.isEmpty()) subjects.add(o("subjectType", num(t, "id"), "courseType", o("key", str(t, "id"), "value", str(t, "typeName")),
+                    "courses", a(l), "Course", l.get(0)));
+        }
+        List<JsonObject> lives = lives(s, label);
+        return o("rotationList", banners(s), "kingkongs", a(s.c("kingkongs")), "lives", a(lives), "living", lives.stream().anyMatch(x -> num(x, "taskStatus") == 1),
+                "coursePage", page(courses, r), "specialList", a(specials(s, label)), "subjects", subjects, "trainList", a(trains), "openCourseList", a(open),
+                "offlineList", a(offline), "queryAppOfflineCourseListDataPage", pageOf(offline, 1, 10), "examTimeSet", examTimeSet(s),
+                "currentTime", ms(), "isSign", signed(s, u), "ad", null, "fullScreens", a(),
+                "offExam", null, "previewSize", lives.size());
+    }
+
+    static JsonObject kechengHome(ApiServer s, Req r, String label) {
+        JsonObject u = r.userOrNull();
+        List<JsonObject> l = cards(s, r, c -> (label == null || strs(c.get("labels")).contains(label)) && !bool(c, "offline")
+                && (r.p("parentType") == null || r.p("parentType").equals(str(c, "parentTypeId"))));
+        JsonObject p = page(l, r);
+        JsonObject pg = o("records", p.get("records"), "total", l.size());
+        List<JsonObject> lives = lives(s, label);
+        JsonArray points = a();
+        for (JsonObject m1 : s.where("examPoints", x -> num(x, "parentId") == 0)) {
+            points.add(o("id", num(m1, "id"), "examPointId", num(m1, "id"), "name", str(m1, "name"), "examPointCount", children(s, m1).size(),
+                    "learningCount", 100, "sort", num(m1, "id"), "firstExamPointId", num(m1, "id"), "teacherDataList", teachers(s, s.c("courses").get(0))));
+        }
+        List<JsonObject> recs = u == null ? List.of() : history(s, u);
+        return o("courseList", pg, "skillCourseList", pg, "openCourseList", a(l.stream().filter(c -> !bool(c, "isCharge")).toList()),
+                "liveBroadcastListPreviewList", a(lives), "rotationList", banners(s), "trainList", a(l.stream().filter(c -> num(c, "goodsType") == 2).toList()),
+                "examTimeSet", examTimeSet(s), "featuredKingkongAreaList", a(s.c("kingkongs")), "currentTime", ms(),
+                "isSign", signed(s, u), "unreadCount", u == null ? 0 : s.c("notices").stream().filter(n -> !UserApi.read(s, u, num(n, "id"))).count(),
+                "labelType", label == null ? 0 : Integer.parseInt(label), "examPointPageConfigDataList", points,
+                "learningCircleArticleDataPage", pageOf(CommunityApi.articles(s, x -> true), 1, 10), "courseRecordData", recs.isEmpty() ? null : recs.get(0));
+    }
+
+    static JsonArray conditions(ApiServer s) {
+        JsonArray params = a(o("name", "全部", "value", "", "select", true));
+        for (JsonObject t : s.c("courseTypes")) params.add(o("name", str(t, "typeName"), "value", str(t, "id")));
+        return a(o("title", "科目", "keyId", "parentTypeId", "type", 1, "content", "", "isDefault", true, "value", "", "paramData", params,
+                "queryParamDataList", a()));
+    }
+
+    static JsonObject trainData(ApiServer s, JsonObject u, JsonObject c) {
+        boolean own = owns(s, u, c);
+        JsonObject first = tasks(s, c).stream().filter(t -> num(t, "attempt") == 1).findFirst().orElse(null);
+        JsonObject[] ft = first == null ? null : taskById(s, str(first, "id"));
+        JsonObject sv = s.seed.getAsJsonObject("service");
+        return o("id", num(c, "id"), "name", str(c, "name"), "isBuy", own, "isCharge", bool(c, "isCharge"), "priceCash", num(c, "priceCash"),
+                "oldCash", String.valueOf(num(c, "priceCash") * 2), "priceCoin", 0, "pricePoints", 0, "trainImg", img(s, c),
+                "trainContent", str(c, "intro"), "trainBackground", img(s, c), "trainEvaluate", "", "studyCount", num(c, "studyCount"),
+                "courseCount", tasks(s, c).size(), "courseWeek", 12, "currentTime", ms(), "buyEndDate", FAR,
+                "endTime", own ? ms() + YEAR : 0, "expiredTime", own ? ms() + YEAR : 0, "duration", 365,
+                "isEternal", false, "mailPrice", "0", "earlyName", "",
+                "parentTypeId", num(c, "parentTypeId"), "parentTypeName", str(s.byId("courseTypes", str(c, "parentTypeId")), "typeName"),
+                "personTypeId", str(c, "personTypeId"), "personTypeName", "", "status", 1, "evaluateCount", s.where("evaluates", x -> num(x, "goodsId") == num(c, "id")).size(),
+                "classHouseProcess", 0, "activityPriceType", 1,
+                "qrCode", str(sv, "qrCode"), "pushMessage", str(sv, "pushMessage"), "pushType", 1, "number", str(sv, "number"), "secretKey", "",
+                "assistantUrl", str(sv, "assistantUrl"), "url", str(c, "url") == null ? s.base + "h5/course-" + num(c, "id") + ".html" : str(c, "url"),
+                "newNodeCourseId", 0, "nextClassDesc", "", "isBuyVideoVip", s.access(u, 9, 0),
+                "videoVipType", num(c, "videoVipType"), "attempt", ft != null, "attemptCourseId", ft == null ? 0 : num(ft[0], "id"),
+                "attemptTaskId", ft == null ? 0 : num(ft[1], "id"));
+    }
+
+    static boolean starred(ApiServer s, JsonObject u, JsonObject c) {
+        return u != null && s.find("cstars", x -> num(x, "uid") == num(u, "id") && num(x, "goodsId") == num(c, "id")) != null;
+    }
+
+    static JsonObject courseDetail(ApiServer s, JsonObject u, JsonObject c) {
+        JsonArray subs = a();
+        for (JsonObject x : subCourses(s, c)) subs.add(trainData(s, u, x));
+        List<JsonObject> recs = u == null ? List.of() : history(s, u).stream().filter(h -> num(h, "courseId") == num(c, "id")).toList();
+        List<JsonObject> ts = tasks(s, c);
+        int gt = num(c, "goodsType");
+        return put(trainData(s, u, c), "trainId", num(c, "id"), "taskId", recs.isEmpty() ? ts.isEmpty() ? 0 : num(ts.get(0), "id") : num(recs.get(0), "taskId"),
+                "courseName", str(c, "name"), "trainName", str(c, "name"), "courseImg", img(s, c), "type", gt, "status", "1",
+                "courseType", bool(c, "offline") ? "3" : String.valueOf(gt), "duration", "365", "startTime", ms(), "buyEndTime", FAR,
+                "isStar", starred(s, u, c), "isStudyProject", u != null && s.find("plans", x -> num(x, "uid") == num(u, "id") && num(x, "courseId") == num(c, "id")) != null,
+                "shareUrl", s.base + "h5/course-" + num(c, "id") + ".html", "buyType", 1, "browseCount", num(c, "studyCount"),
+                "newNode", recs.isEmpty() ? 0 : num(recs.get(0), "newNode"), "allDays", 365, "teacherNames", teacherNames(s, c),
+                "teachingAddress", str(c, "teachingAddress"), "subjectList", subs, "subjectDiscountDataList", a(),
+                "goodsLabelJoinList", a(o("name", bool(c, "offline") ? "线下面授" : gt == 2 ? "系统班" : "精品课")));
+    }
+
+    static JsonObject chapters(ApiServer s, JsonObject u, JsonObject c, int only) {
+        boolean own = owns(s, u, c);
+        int uid = u == null ? -1 : num(u, "id");
+        List<JsonObject> recs = s.mine("records", uid);
+        JsonObject last = recs.stream().filter(x -> num(x, "courseId") == num(c, "id")).max(Comparator.comparingLong(x -> x.get("time").getAsLong())).orElse(null);
+        JsonArray chapters = a();
+        int live = 0, rec = 0, mat = 0;
+        long allDur = 0, done = 0;
+        List<JsonObject> courses = c.has("courseIds") ? subCourses(s, c) : List.of(c);
+        for (JsonObject cc : courses) {
+            for (JsonObject ch : objs(cc.get("chapters"))) {
+                JsonArray ts = a();
+                for (JsonObject t : objs(ch.get("tasks"))) {
+                    int type = num(t, "taskType");
+                    if (only == 3 && type != 3 || only == 2 && type != 2) continue;
+                    if (type == 1) live++;
+                    else if (type == 2) rec++;
+                    else mat++;
+                    allDur += num(t, "duration");
+                    JsonObject tr = recs.stream().filter(x -> num(x, "taskId") == num(t, "id")).findFirst().orElse(null);
+                    int watched = num(tr, "newNode");
+                    done += Math.min(watched, num(t, "duration"));
+                    int status = type == 1 ? taskStatus(t) : tr == null ? 0 : watched >= num(t, "duration") * 0.9 ? 2 : 1;
+                    JsonObject teacher = teachers(s, cc).get(0).getAsJsonObject();
+                    String dur = String.format("%02d:%02d", num(t, "duration") / 60, num(t, "duration") % 60);
+                    ts.add(o("taskId", num(t, "id"), "chapterId", num(ch, "id"), "taskName", str(t, "name"), "taskType", type, "attempt", num(t, "attempt"),
+                            "showTime", type == 1 ? str(t, "startTime") : dur, "status", status, "taskFileUrl", type == 3 ? str(t, "file") : "",
+                            "isLast", last != null && num(last, "taskId") == num(t, "id"), "channelId", type == 1 ? "ch" + num(t, "id") : "",
+                            "newStartTime", str(t, "startTime"), "isOpen", own || num(t, "attempt") == 1, "downloadSort", num(t, "id"),
+                            "teacherName", str(teacher, "nickname"), "teacherIcon", str(teacher, "icon"),
+                            "fileSize", num(t, "duration") * 1000L, "shareUrl", s.base + "h5/task-" + num(t, "id") + ".html",
+                            "torlevoDownloadInfo", type == 3 ? null : o("vid", str(t, "vid"), "duration", dur, "filesize", num(t, "duration") * 1000L, "bitrate", 1,
+                                    "title", str(t, "name"), "status", 0, "total", 0, "kechengImage", img(s, c),
+                                    "firstImage", img(s, c), "kechengtitle", str(c, "name"), "kechengid", num(c, "id"), "isInvalid", own ? 0 : 1,
+                                    "endTime", own ? day(ms() + YEAR) : "")));
+                }
+                if (ts.size() > 0) chapters.add(o("chapterId", num(ch, "id"), "chapterName", str(ch, "name"), "attempt", 0, "taskDataList", ts));
+            }
+        }
+        JsonObject exam = c.getAsJsonObject("exam");
+        return o("chapterTaskList", chapters, "certificateStatus", u != null && s.find("certs", x -> num(x, "userId") == uid && num(x, "courseId") == num(c, "id")) != null,
+                "certificateUrl", s.base + "h5/certificate-" + num(c, "id") + ".html",
+                "expiredTime", own ? ms() + YEAR : 0, "endTime", own ? ms() + YEAR : 0, "duration", 365,
+                "liveAppId", "", "liveAppSecret", "", "isCharge", bool(c, "isCharge"), "torlevoUserId", u == null ? "" : "u" + uid,
+                "showEndCourseExam", exam != null && own, "currentTaskId", num(last, "taskId"), "courseImg", img(s, c),
+                "courseStatisticData", o("liveCount", live, "recordCount", rec, "materialCount", mat, "allTaskCount", live + rec + mat,
+                        "totalTaskPercentage", allDur == 0 ? 0 : (int) (done * 100 / allDur), "courseName", str(c, "name"),
+                        "allTaskDuration", allDur, "alreadyStudyDuration", done));
+    }
+
+    static int progress(ApiServer s, JsonObject u, JsonObject c) {
+        return num(chapters(s, u, c, 0).getAsJsonObject("courseStatisticData"), "totalTaskPercentage");
+    }
+
+    static JsonObject playToken(JsonObject u, String vid) {
+        String t = "playsafe-" + vid + "-" + ms();
+        return o("playsafe", t, "playSafe", t, "sign", "stand-in", "vid", vid, "viewerId", u == null ? "guest" : str(u, "id"));
+    }
+
+    static List<JsonObject> history(ApiServer s, JsonObject u) {
+        List<JsonObject> recs = s.mine("records", num(u, "id"));
+        recs.sort(Comparator.comparingLong((JsonObject x) -> x.get("time").getAsLong()).reversed());
+        List<JsonObject> l = new ArrayList<>();
+        List<Integer> seen = new ArrayList<>();
+        for (JsonObject x : recs) {
+            if (seen.contains(num(x, "courseId"))) continue;
+            seen.add(num(x, "courseId"));
+            JsonObject c = course(s, str(x, "courseId"));
+            l.add(o("courseId", num(c, "id"), "taskId", num(x, "taskId"), "name", str(c, "name"), "imgUrl", img(s, c), "isBuy", owns(s, u, c),
+                    "newNode", num(x, "newNode"), "totalTime", num(x, "totalDuration"), "surplusTime", Math.max(0, num(x, "totalDuration") - num(x, "newNode")),
+                    "source", "课程", "id", num(x, "id")));
+        }
+        return l;
+    }
+
+    static void addPlan(ApiServer s, int uid, int courseId, int goodsType) {
+        if (s.find("plans", x -> num(x, "uid") == uid && num(x, "courseId") == courseId) == null) {
+            s.add("plans", o("uid", uid, "courseId", courseId, "goodsType", goodsType));
+        }
+    }
+
+    static JsonObject courseTable(ApiServer s, JsonObject u, String date) {
+        JsonArray l = a();
+        for (JsonObject p : s.mine("plans", num(u, "id"))) {
+            JsonObject c = course(s, str(p, "courseId"));
+            for (JsonObject t : tasks(s, c)) {
+                if (!t.has("startTime") || !str(t, "liveDay").startsWith(date)) continue;
+                l.add(o("courseId", num(c, "id"), "courseName", str(c, "name"), "taskId", num(t, "id"), "taskName", str(t, "name"), "trainName", str(c, "name"),
+                        "startTime", str(t, "startTime"), "liveDay", str(t, "liveDay"), "status", taskStatus(t)));
+            }
+        }
+        return o("courseTimeList", l);
+    }
+
+    static JsonObject saveNote(ApiServer s, Req r, JsonObject n) {
+        int uid = r.uid();
+        if (n != null && num(n, "uid") != uid) throw fail("只能修改自己的笔记");
+        String info = r.p("info");
+        if ((info == null || info.trim().isEmpty()) && r.p("img") == null) throw fail("请输入笔记内容");
+        JsonObject c = course(s, r.need("courseId"));
+        if (n == null) n = s.add("notes", o("uid", uid, "courseId", num(c, "id")));
+        put(n, "info", info == null ? "" : info, "title", r.p("title", ""), "img", r.p("img", ""), "size", r.p("size", "0"),
+                "taskId", r.i("taskId", 0), "trainId", r.i("trainId", 0), "label", r.p("label", ""), "node", r.i("node", 0),
+                "showNode", yes(r.p("showNode")), "ntype", r.i("type", 1), "modified", ms());
+        return o("tradeList", a(), "id", num(n, "id"));
+    }
+
+    static JsonObject noteView(ApiServer s, JsonObject n, JsonObject me) {
+        JsonObject u = s.user(num(n, "uid"));
+        JsonObject[] ct = taskById(s, str(n, "taskId"));
+        int likes = s.where("noteLikes", x -> num(x, "noteId") == num(n, "id")).size();
+        boolean liked = me != null && s.find("noteLikes", x -> num(x, "noteId") == num(n, "id") && num(x, "uid") == num(me, "id")) != null;
+        return o("id", num(n, "id"), "name", nick(u), "icon", str(u, "icon"), "medalIcon", str(u, "medalIcon"), "title", str(n, "title"),
+                "info", str(n, "info"), "img", str(n, "img"), "creator", num(n, "uid"), "userId", num(n, "uid"), "courseId", num(n, "courseId"),
+                "trainId", num(n, "trainId"), "taskId", num(n, "taskId"), "taskName", ct == null ? "" : str(ct[1], "name"),
+                "createTime", n.get("createTime").getAsLong(), "lastModifyTime", n.get("modified").getAsLong(), "status", 1,
+                "source", str(course(s, str(n, "courseId")), "name"), "label", str(n, "label"), "isEffective", 1, "likeCount", likes, "isLike", liked,
+                "select", false, "size", fl(n, "size"), "delete", me != null && num(me, "id") == num(n, "uid"),
+                "node", num(n, "node"), "showNode", bool(n, "showNode"), "version", 1, "type", num(n, "ntype") == 1);
+    }
+
+    static JsonObject quizItem(ApiServer s, JsonObject q) {
+        JsonObject u = s.user(num(q, "uid"));
+        List<JsonObject> ans = s.where("canswers", x -> num(x, "questionId") == num(q, "id"));
+        JsonObject best = ans.stream().filter(x -> bool(x, "adopted")).findFirst().orElse(ans.isEmpty() ? null : ans.get(ans.size() - 1));
+        JsonObject au = best == null ? null : s.user(num(best, "uid"));
+        return o("id", num(q, "id"), "questionTitle", str(q, "title"), "questionImg", str(q, "img"), "questionDate", str(q, "date"),
+                "questionUserName", nick(u), "questionIconUrl", str(u, "icon"), "questionUserId", num(q, "uid"), "questionMedalIcon", str(u, "medalIcon"),
+                "questionUserIsVip", false, "questionStatus", best == null ? "0" : "1", "answerTotal", ans.size(),
+                "answerInfo", sz(best, "info"), "answerImg", sz(best, "img"),
+                "answerDate", sz(best, "date"), "answerUserName", best == null ? "" : nick(au), "answerUserId", num(best, "uid"),
+                "answerIconUrl", best == null ? "" : str(au, "icon"), "answerMedalIcon", "", "answerRoleId", "1",
+                "answerStatus", best != null && bool(best, "adopted") ? 1 : 0, "courseName", str(course(s, str(q, "courseId")), "name"),
+                "courseTypeName", "", "size", fl(q, "size"), "userName", nick(u));
+    }
+
+    static JsonObject evaluates(ApiServer s, Req r) {
+        JsonObject me = r.userOrNull();
+        int gid = r.i("goodsId", 0);
+        List<JsonObject> l = new ArrayList<>();
+        JsonObject mine = null;
+        for (JsonObject e : s.where("evaluates", x -> num(x, "goodsId") == gid)) {
+            JsonObject u = s.user(num(e, "uid"));
+            JsonObject v = o("id", num(e, "id"), "userId", num(e, "uid"), "evaluateContent", str(e, "content"), "evaluateLevel", num(e, "level"),
+                    "evaluateDate", str(e, "date"), "userIcon", str(u, "icon"), "userName", nick(u), "medalIcon", str(u, "medalIcon"));
+            l.add(0, v);
+            if (me != null && num(e, "uid") == num(me, "id")) mine = v;
+        }
+        return o("trainEvaluateList", page(l, r), "userTrainEvaluate", mine);
+    }
+
+    static JsonObject certSet(ApiServer s) {
+        return o("backgroundUrl", s.base + "img/cert-bg.png", "certificateIcon", s.base + "img/cert.png", "certificateJson", "{}",
+                "certificateTitleUrl", s.base + "img/cert-title.png", "vetMarkUrl", s.base + "img/cert-mark.png");
+    }
+
+    static List<JsonObject> children(ApiServer s, JsonObject p) {
+        return s.where("examPoints", x -> num(x, "parentId") == num(p, "id"));
+    }
+
+    static JsonObject point(ApiServer s, JsonObject u, JsonObject p) {
+        JsonObject m2 = s.byId("examPoints", str(p, "parentId"));
+        boolean study = u != null && s.find("pointRecords", x -> num(x, "uid") == num(u, "id") && num(x, "examPointId") == num(p, "id")) != null;
+        return o("id", num(p, "id"), "name", str(p, "name"), "vid", str(p, "vid"), "attempt", bool(p, "attempt"), "study", study, "degree", num(p, "degree"),
+                "conditions", 1, "firstParentId", num(m2, "parentId"), "secondParentId", num(p, "parentId"));
+    }
+
+    static List<JsonObject> vipCourses(ApiServer s, JsonObject u, String personTypeId) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : s.c("courses")) {
+            if (num(c, "videoVipType") != 2 || personTypeId != null && !personTypeId.equals(str(c, "personTypeId"))) continue;
+            JsonObject card = card(s, c, u);
+            card.addProperty("priceCash", str(c, "priceCash"));
+            l.add(card);
+        }
+        return l;
+    }
+
+    static JsonObject hot(ApiServer s, Req r) {
+        JsonArray ads = a();
+        for (String h : strs(s.seed.get("hotSearch"))) ads.add(o("title", h, "searchText", h, "picUrl", "", "url", "", "goodsId", 0, "goodsType", 0));
+        return o("questionHotSearchList", s.seed.get("hotSearch"), "allSysHotSearchList", s.seed.get("hotSearch"), "hotSearchData", ads,
+                "searchPromptText", ads.get(0), "advertisementData", null, "courseList", page(cards(s, r, c -> true), r), "currentTime", ms());
+    }
+
+    static JsonObject search(ApiServer s, Req r) {
+        JsonObject u = r.userOrNull();
+        String text = r.p("text", r.p("queryParam", r.p("keyword", "")));
+        List<JsonObject> hits = cards(s, r, c -> str(c, "name").contains(text));
+        List<JsonObject> items = new ArrayList<>(), courses = new ArrayList<>(), trains = new ArrayList<>(), offline = new ArrayList<>(), free = new ArrayList<>();
+        for (JsonObject c : hits) {
+            JsonObject src = s.byId("courses", str(c, "id"));
+            int type = bool(src, "offline") ? 3 : num(src, "goodsType");
+            items.add(o("type", type, type == 3 ? "offline" : type == 2 ? "train" : "course", c));
+            (type == 3 ? offline : type == 2 ? trains : bool(src, "isCharge") ? courses : free).add(c);
+        }
+        List<JsonObject> lives = lives(s, null).stream().filter(x -> str(x, "name").contains(text) || str(x, "courseName").contains(text)).toList();
+        for (JsonObject l : lives) items.add(o("type", 4, "task", l));
+        List<JsonObject> qs = new ArrayList<>();
+        for (JsonObject q : s.c("questions")) {
+            if (str(q, "title").contains(text)) {
+                qs.add(o("id", str(q, "id"), "questionHouseId", QuestionApi.houseOf(q), "questionTitle", str(q, "title"), "questionPower", 1, "source", "题库"));
+            }
+        }
+        List<JsonObject> drugs = s.where("drugs", x -> str(x, "chineseName").contains(text) || str(x, "chineseCharacter").contains(text));
+        List<JsonObject> arts = CommunityApi.articles(s, x -> str(x, "title").contains(text));
+        List<JsonObject> sps = specials(s, null).stream().filter(x -> str(x, "title").contains(text)).toList();
+        JsonObject all = o("courseLiveData", o("currentTime", ms(), "trainClassList", a(trains), "skillTrainList", a(courses),
+                        "offlineCourseList", a(offline), "francoCourseList", a(free)), "newsTopList", a(),
+                "pageDrugsGoodsData", page(drugs, r), "questionList", a(qs), "learningCircleList", page(arts, r));
+        JsonObject res = all.deepCopy();
+        put(res, "allQueryData", all, "courses", page(items, r), "medicals", page(drugs, r), "articles", page(arts, r), "lives", page(lives, r),
+                "questions", page(qs, r), "specials", page(sps, r), "currentTime", ms());
+        if (u != null && !text.isEmpty()) s.add("searches", o("uid", num(u, "id"), "text", text));
+        return res;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for SVGAPlayer (com.opensource.svgaplayer): a parsed animation; a() frees it. Never produced here, as nothing can parse SVGA.
+package com.opensource.svgaplayer;
+
+public class SVGAVideoEntity {
+
+    SVGAVideoEntity() {
+    }
+
+    /** Frees the animation's images and sounds; this stand-in holds none. */
+    public void a() {
+    }
+}
