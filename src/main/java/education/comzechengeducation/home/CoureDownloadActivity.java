@@ -44,7 +44,7 @@ import education.comzechengeducation.bean.CoureDetailBean;
 import education.comzechengeducation.bean.home.CourseChapterBean;
 import education.comzechengeducation.event.EventDownload;
 import education.comzechengeducation.mine.set.MineSetActivity;
-import education.comzechengeducation.study.download.VideoInfoTask;
+import education.comzechengeducation.study.download.VideoInfoLoadTask;
 import education.comzechengeducation.util.BuriedPointUtil;
 import education.comzechengeducation.util.DateUtil;
 import education.comzechengeducation.util.TorlevoNetworkUtils;
@@ -547,10 +547,10 @@ public class CoureDownloadActivity extends BaseActivity {
         // task ends up unselected and without a record.
         mLinearLayout.setSelected(false);
         chapterTasks.get(i).getTaskDataList().get(j).setSelect(false);
-        VideoInfoTask getVideoTask = new VideoInfoTask(new VideoInfoTask.VideoInfoCallback() {
+        VideoInfoLoadTask getVideoTask = new VideoInfoLoadTask(new VideoInfoLoadTask.VideoInfoCallback() {
 
             @Override
-            public void onVideoInfo(final PolyvVideoVO videoVO) {
+            public void onVideoLoaded(final PolyvVideoVO videoVO) {
                 if (videoVO == null)
                     return;
                 // Keep the 3 here in step with the 3 passed to getTorlevoDownloader below, because

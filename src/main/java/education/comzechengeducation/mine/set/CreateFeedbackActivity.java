@@ -95,7 +95,7 @@ public class CreateFeedbackActivity extends BaseActivity {
         super.onDestroy();
         // Resets the shared upload flag. submit() only clears it on success, so leaving the screen
         // during or after an upload also ends it.
-        AskQuestionActivity.isUploading=false;
+        AskQuestionActivity.loading=false;
     }
 
     @OnClick({R.id.tv_kefu, R.id.mRelativeLayout, R.id.btn_submit, R.id.iv_feedback_delect, R.id.iv_picture})
@@ -197,7 +197,7 @@ public class CreateFeedbackActivity extends BaseActivity {
         } else {
             // With a picture, it is uploaded first and the returned URL is sent with the text. The
             // flag stays true until the second request succeeds or the activity is destroyed.
-            AskQuestionActivity.isUploading=true;
+            AskQuestionActivity.loading=true;
             ApiRequest.uploadImage(imagePath, new ApiRequestListener<UploadImg>() {
                 @Override
                 public void onSuccess(@NonNull UploadImg response) {
@@ -208,7 +208,7 @@ public class CreateFeedbackActivity extends BaseActivity {
                                 public void onSuccess(@NonNull AddressListBean response) {
                                     super.onSuccess(response);
                                     ToastUtil.showToast("提交成功，请耐心等待我们的回复");
-                                    AskQuestionActivity.isUploading=false;
+                                    AskQuestionActivity.loading=false;
                                     MyFeedBackListActivity.start(CreateFeedbackActivity.this);
                                     ActivityManagerUtil.getInstance().finishCurrentActivity();
                                 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -25,7 +22,6 @@ import education.comzechengeducation.util.SystemUtil;
 
 /** The rules every Gson-path request rests on: retCode, encrypt, empty data and HTTP errors. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DecryptingGsonRequestTest {
 
     private Response<MetaBean> parse(int status, String body) {
