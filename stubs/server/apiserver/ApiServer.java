@@ -172,6 +172,12 @@ public class ApiServer {
         UserApi.points(this, userByPhone(phone, true), points, "测试调整");
     }
 
+    /** Publishes a new app version, answered by dict/query-app-version/android (isMandatory 1 when forced). */
+    public synchronized void publishVersion(String version, String content, boolean mandatory) {
+        JsonObject v = seed.getAsJsonObject("version");
+        put(v, "version", version, "content", content, "isMandatory", mandatory ? 1 : 0);
+    }
+
     /** The user id of this phone, or -1. */
     public synchronized int userId(String phone) {
         JsonObject u = userByPhone(phone, false);

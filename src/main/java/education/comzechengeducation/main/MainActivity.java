@@ -423,7 +423,11 @@ public class MainActivity extends BaseActivity{
         //注册下载监听广播
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DOWNLOAD_HELPER_ACTION);
-        registerReceiver(downloadReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(downloadReceiver, intentFilter);
+        }
 
         blurringView = findViewById(R.id.blurring_view);
         blurredView = findViewById(R.id.blurred_view);

@@ -1,0 +1,161 @@
+package education.comzechengeducation.api.volley;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+
+import net.nashlegend.anypref.AnyPref;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.bean.MetaBean;
+import education.comzechengeducation.login.GuideActivity;
+import education.comzechengeducation.login.LoginActivity;
+import education.comzechengeducation.util.AesUtils;
+import education.comzechengeducation.util.SystemUtil;
+import education.comzechengeducation.widget.FastClickUtils;
+
+/**
+ * The JSON-body path's rules (ApiRequestListener): retCode other than 200, encrypted and empty data,
+ * HTTP 401 with and without a stored token; and the api.host setting MyVolley builds URLs from.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApiRequestListenerTest {
+
+    private final AtomicReference<MetaBean> received = new AtomicReference<>();
+    private boolean called;
+    private GuideActivity top;
+
+    private final ApiRequestListener<MetaBean> listener = new ApiRequestListener<MetaBean>() {
+        @Override
+        public void onSuccess(MetaBean bean) {
+            called = true;
+            received.set(bean);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        top = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    @After
+    public void restoreHost() {
+        System.setProperty("api.host", TestApp.server().baseUrl());
+    }
+
+    private static String envelope(int retCode, String errorMessages, String friendlyMsg, boolean encrypt, String data) {
+        return "{\"meta\":{\"retCode\":" + retCode + ",\"errorMessages\":\"" + errorMessages + "\",\"friendlyMsg\":\""
+                + friendlyMsg + "\",\"encrypt\":" + encrypt + "},\"data\":" + data + "}";
+    }
+
+    private void fail(int status, String body) {
+        listener.handleError(new VolleyError(new NetworkResponse(status, body.getBytes(StandardCharsets.UTF_8),
+                Collections.singletonMap("Content-Type", "application/json;charset=UTF-8"), false)), "user/query-one-user/1");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's toasts carry their text in their own view (MyToast). */
+    static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(education.comzechengeducation.R.id.txtToast)).getText().toString();
+    }
+
+    private Intent startedLogin() {
+        Intent next = shadowOf(top).getNextStartedActivity();
+        assertTrue("login screen opened: " + next, next != null && next.getComponent() != null
+                && next.getComponent().getClassName().equals(LoginActivity.class.getName()));
+        return next;
+    }
+
+    @Test
+    public void retCodeOtherThan200ToastsTheMessageAndSkipsSuccess() {
+        listener.handleResponse(envelope(400, "验证码错误", "", false, "{\"path\":\"/a\"}"), "authentication/form");
+        assertEquals("验证码错误", toastText());
+        assertTrue(!called);
+    }
+
+    @Test
+    public void encryptedDataIsDecryptedForTheListener() throws Exception {
+        String cipher = AesUtils.encryptJoinedToBase64("", SystemUtil.getEncryptKey(), "{\"path\":\"/secret\"}");
+        listener.handleResponse(envelope(200, "", "", true, "\"" + cipher + "\""), "x");
+        assertEquals("/secret", received.get().getPath());
+    }
+
+    @Test
+    public void emptyObjectGivesAnEmptyBeanAndMissingDataGivesNull() {
+        listener.handleResponse(envelope(200, "", "", false, "{}"), "x");
+        assertNull(received.get().getPath());
+        called = false;
+        listener.handleResponse(envelope(200, "", "", false, "null"), "x");
+        assertTrue(called);
+        assertNull(received.get());
+    }
+
+    @Test
+    public void http401WithAStoredTokenClearsItAndOpensLogin() {
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, "stale").d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
+        fail(401, envelope(401, "登录已过期", "", false, "{}"));
+        assertEquals("", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""));
+        assertTrue(!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, true));
+        startedLogin();
+    }
+
+    @Test
+    public void http401UnauthorizedWithoutTokenOpensLoginOtherwiseToasts() {
+        fail(401, envelope(401, "需要登录", "Unauthorized", false, "{}"));
+        startedLogin();
+
+        fail(401, envelope(401, "手机号格式错误", "Bad", false, "{}"));
+        assertEquals("手机号格式错误", toastText());
+        assertNull(shadowOf(top).getNextStartedActivity());
+    }
+
+    @Test
+    public void requestsGoToTheHostTheSettingNamesElseTheCodesHost() throws Exception {
+        Field queue = MyVolley.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        Object running = queue.get(null);
+        // a queue that is never started: requests are built and queued but not sent
+        queue.set(null, new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack())));
+        try {
+            System.setProperty("api.host", "http://127.0.0.9:1234/");
+            assertEquals("http://127.0.0.9:1234/captcha/generateCaptcha?mobile=1&sendType=1&smsType=2",
+                    MyVolley.request(0, "captcha/generateCaptcha?mobile=1&sendType=1&smsType=2", null, MetaBean.class, null).getUrl());
+            System.clearProperty("api.host");
+            assertEquals("https://api.app.example/user/query-one-user/7",
+                    MyVolley.request(0, "user/query-one-user/7", null, MetaBean.class, null).getUrl());
+        } finally {
+            queue.set(null, running);
+            MyVolley.pendingRequests = 0;
+        }
+    }
+}
