@@ -43,6 +43,15 @@ public class ApiServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4n+EIAAR8AfuFhzxvAAAAAElFTkSuQmCC");
 
+    /** The new version's package the version info offers (bytes of a stand-in file). */
+    static final byte[] APK = apk();
+
+    private static byte[] apk() {
+        byte[] b = new byte[64 * 1024];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) (i * 31);
+        return b;
+    }
+
     interface Handler {
         Object handle(Req r) throws Exception;
     }
@@ -423,6 +432,10 @@ public class ApiServer {
             byte[] in = ex.getRequestBody().readAllBytes();
             if (path.startsWith("img/")) {
                 send(ex, 200, "image/png", PNG);
+                return;
+            }
+            if (path.startsWith("apk/")) {
+                send(ex, 200, "application/vnd.android.package-archive", APK);
                 return;
             }
             if (path.startsWith("h5/")) {

@@ -275,8 +275,6 @@ public class PriceUtil {
         if (content.contains(".")) {
             if (Integer.valueOf(content.split("\\.")[1]) == 0) {
                 content = content.split("\\.")[0];
-            } else {
-                content = content.split("\\.")[0] + "." + Integer.valueOf(content.split("\\.")[1]);
             }
         }
         return content;
