@@ -138,7 +138,7 @@ public class ApiServer {
         return issueToken(userByPhone(phone, true));
     }
 
-    /** Sets the stored password, compared as-is with what the app sends (its encrypted form). */
+    /** Sets the stored password (plain; the app's encrypted form is decrypted before comparing). */
     public synchronized void setPassword(String phone, String password) {
         userByPhone(phone, true).addProperty("password", password);
     }

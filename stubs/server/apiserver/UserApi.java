@@ -7,7 +7,12 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
@@ -29,7 +34,7 @@ final class UserApi {
         s.on("POST", "authentication/form", r -> {
             JsonObject u = s.userByPhone(r.need("username"), false);
             if (u == null) throw fail("用户不存在");
-            if (str(u, "password") == null || !str(u, "password").equals(r.need("password"))) throw fail("密码错误");
+            if (str(u, "password") == null || !str(u, "password").equals(password(r.need("password")))) throw fail("密码错误");
             return token(s, u);
         });
         s.on("POST", "authentication/onekey", r -> {
@@ -44,12 +49,12 @@ final class UserApi {
         s.on("GET", "user/init-pwd-new", r -> {
             String phone = checkCode(s, r);
             JsonObject u = s.userByPhone(phone, true);
-            u.addProperty("password", r.need("userPassword"));
+            u.addProperty("password", password(r.need("userPassword")));
             return token(s, u);
         });
         s.on("PUT", "user/update-pwd", r -> {
             JsonObject u = r.user();
-            String old = r.p("oldUserPassword"), pw = r.need("userPassword");
+            String old = r.p("oldUserPassword") == null ? null : password(r.p("oldUserPassword")), pw = password(r.need("userPassword"));
             if (str(u, "password") != null && !str(u, "password").equals(old)) throw fail("原密码错误");
             u.addProperty("password", pw);
             return tokenFields(s, u);
@@ -371,6 +376,18 @@ final class UserApi {
         return p;
     }
 
+    /** The password the app sent: AES (its shared key) of a 13-digit timestamp and the password, in Base64. */
+    static String password(String sent) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("zc3duc4t10nK3y16".getBytes(StandardCharsets.UTF_8), "AES"));
+            String text = new String(cipher.doFinal(Base64.getDecoder().decode(sent.replace(' ', '+'))), StandardCharsets.UTF_8);
+            return text.substring(13);
+        } catch (Exception e) {
+            throw fail("密码格式错误");
+        }
+    }
+
     static String checkCode(ApiServer s, Req r) {
         String phone = phone(r.p("mobile"));
         String code = r.need("smsCode");
@@ -543,17 +560,22 @@ final class UserApi {
         JsonObject u = r.userOrNull();
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "key"), "value", str(x, "value")));
+        // key is the name shown, value the code; labelSort holds the chosen codes in the user's order
         List<String> order = split(u == null ? null : str(u, "labelSort"));
-        if (!order.isEmpty()) l.sort(Comparator.comparingInt(x -> order.contains(str(x, "key")) ? order.indexOf(str(x, "key")) : 99));
+        List<JsonObject> mine = new ArrayList<>(l);
+        if (!order.isEmpty()) {
+            mine.removeIf(x -> !order.contains(str(x, "value")));
+            mine.sort(Comparator.comparingInt(x -> order.indexOf(str(x, "value"))));
+        }
         JsonArray search = a();
         for (String h : strs(s.seed.get("hotSearch"))) search.add(o("title", h, "searchText", h, "picUrl", "", "url", ""));
-        return o("labels", a(l), "queryIntroductionLabelSortDataList", a(l), "searchInfoList", search, "showKeyWord", "搜索课程、题目", "userType", num(u, "userType"));
+        return o("labels", a(mine), "queryIntroductionLabelSortDataList", a(l), "searchInfoList", search, "showKeyWord", "搜索课程、题目", "userType", num(u, "userType"));
     }
 
     static JsonObject learningLabels(ApiServer s, JsonObject u) {
         List<String> sel = split(u == null ? null : str(u, "learningLabels"));
         JsonArray l = a();
-        for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "key"), "value", str(x, "value"), "select", sel.contains(str(x, "key"))));
+        for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "key"), "value", str(x, "value"), "select", sel.contains(str(x, "value"))));
         JsonArray types = a();
         for (JsonObject x : s.c("courseTypes")) types.add(o("key", str(x, "id"), "value", str(x, "typeName"), "select", sel.contains(str(x, "id"))));
         return o("isShow", true, "showKeyWord", "选择学习目标", "userLabelList", l, "trainLabelList", types, "majorLabelList", l,

@@ -4,11 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.webkit.WebView;
 
+import com.netease.nis.quicklogin.QuickLogin;
+import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
 import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushRegisterCallback;
 
 import education.comzechengeducation.api.volley.MyVolley;
 import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.login.WYOneClickLoginActivity;
 import education.comzechengeducation.umeng.helper.PushConstants;
 
 import net.nashlegend.anypref.AnyPref;
@@ -34,6 +37,20 @@ public class BaseApplication extends Application {
         appInstance = this;
         AnyPref.init(this);
         MyVolley.initRequestQueue(this);
+        // 一键登录预取号，失败时走验证码登录
+        WYOneClickLoginActivity.quickLogin = QuickLogin.getInstance();
+        WYOneClickLoginActivity.quickLogin.init(this, "YOUR_QUICKLOGIN_BUSINESS_ID");
+        WYOneClickLoginActivity.quickLogin.prefetchMobileNumber(new QuickLoginPreMobileListener() {
+            @Override
+            public void onGetMobileNumberSuccess(String YDToken, String mobileNumber) {
+                WYOneClickLoginActivity.useOneClick = true;
+            }
+
+            @Override
+            public void onGetMobileNumberError(String YDToken, String msg) {
+                WYOneClickLoginActivity.useOneClick = false;
+            }
+        });
         // 同意隐私政策后才注册推送
         if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isPrivacy, false)) {
             registerPush();

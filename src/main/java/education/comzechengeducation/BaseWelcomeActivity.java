@@ -2,6 +2,7 @@ package education.comzechengeducation;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import androidx.annotation.Nullable;
 import com.potterhsu.Pinger;
 import com.umeng.message.UmengNotifyClickActivity;
 
+import education.comzechengeducation.api.volley.MyVolley;
 import education.comzechengeducation.event.EventUpdate;
 import education.comzechengeducation.util.ActivityManagerUtil;
 import education.comzechengeducation.util.GlideUtils;
@@ -113,7 +115,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
                     public void run() {
                         boolean result;
                         try {
-                            result = pinger.a("api.example", 1);
+                            result = pinger.a(Uri.parse(MyVolley.apiHost()).getHost(), 1);
                             // Only a false result shows the overlay; an InterruptedException
                             // leaves it hidden.
                             if (!result) {

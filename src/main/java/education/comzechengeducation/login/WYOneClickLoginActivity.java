@@ -97,7 +97,7 @@ public class WYOneClickLoginActivity extends BaseActivity {
                 public void onGetTokenError(String YDToken, String msg) {
                     LoginActivity.startWithLoginType(WYOneClickLoginActivity.this, 1);
                     quickLogin.quitActivity();
-                    loadingDialog.dismiss();
+                    dismissLoading();
                 }
 
                 @Override

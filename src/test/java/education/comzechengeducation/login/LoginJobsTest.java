@@ -1,0 +1,219 @@
+package education.comzechengeducation.login;
+
+import static education.comzechengeducation.TestApp.click;
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import net.nashlegend.anypref.AnyPref;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.main.MainActivity;
+
+/** Logging in: one-click (falls back to SMS), SMS code with auto-register, voice code, password, forgot password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = TestApp.server();
+    }
+
+    /** The login screen as LoginActivity.startWithLoginType opens it. */
+    static LoginActivity openLogin(int loginType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginType", loginType);
+        return launch(LoginActivity.class, intent);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own layout). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : String.join("", texts(toast.getView()));
+    }
+
+    static String token() {
+        return AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "");
+    }
+
+    /** Waits out the app's guard against repeated taps. */
+    static void calm() {
+        settle(1100);
+    }
+
+    /** Types the phone, asks for a code, types the code the server sent and taps 登录, agreeing to the terms. */
+    static void smsLogin(LoginActivity login, ApiServer server, String phone) {
+        type(login, R.id.login_phone, phone);
+        click(screen(login), "获取验证码");
+        waitFor(() -> server.lastCaptcha(phone) != null);
+        waitFor(() -> "验证码已发送，请注意查收".equals(toast()));
+        type(login, R.id.login_code, server.lastCaptcha(phone));
+        calm();
+        click(screen(login), "登录");
+        click(screen(login), "同意");
+    }
+
+    @Test
+    public void oneClickLoginIsUnavailableSoTheSmsLoginOpens() {
+        // BaseApplication's prefetch failed, so a login-required tap goes straight to SMS login
+        assertTrue(!WYOneClickLoginActivity.useOneClick);
+        assertNotNull(WYOneClickLoginActivity.quickLogin);
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        calm();
+        LoginActivity.logoutAndOpen(main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("loginType", 0));
+
+        // the one-click page itself, when a number had been prefetched: the token request fails too
+        WYOneClickLoginActivity.useOneClick = true;
+        WYOneClickLoginActivity oneClick = launch(WYOneClickLoginActivity.class, new Intent(main, WYOneClickLoginActivity.class));
+        settle(200);
+        next = shadowOf(oneClick).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("loginType", 0));
+        assertTrue(!WYOneClickLoginActivity.useOneClick);
+        LoginActivity login = launch(LoginActivity.class, next);
+        assertTrue(texts(screen(login)).contains("手机验证码登录"));
+    }
+
+    @Test
+    public void smsLoginRegistersANewPhoneAndAsksForTheIdentity() {
+        LoginActivity login = openLogin(1);
+        smsLogin(login, server, "13800000006");
+        waitFor(() -> !token().isEmpty());
+        assertEquals("登录成功", toast());
+        assertEquals(String.valueOf(server.userId("13800000006")), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        assertTrue(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false));
+        assertEquals(IdentityImportActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void smsLoginOfAUserWithAnIdentityOpensTheMainTabs() {
+        server.setIdentity("13800000016", 1);
+        LoginActivity login = openLogin(1);
+        smsLogin(login, server, "13800000016");
+        waitFor(() -> !token().isEmpty());
+        assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.identity, 0));
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void smsLoginChecksThePhoneAndTheCode() {
+        LoginActivity login = openLogin(1);
+        // a short number: no code is asked for and the button stays off
+        type(login, R.id.login_phone, "1380000");
+        click(screen(login), "获取验证码");
+        settle(300);
+        assertNull(server.lastCaptcha("1380000"));
+        // an 11-digit number that is no mobile number
+        type(login, R.id.login_phone, "12345678901");
+        assertEquals("手机号码格式错误", toast());
+        click(screen(login), "获取验证码");
+        settle(300);
+        assertNull(server.lastCaptcha("12345678901"));
+        // a wrong code: the server refuses it (its message travels on the Gson path, which shows none), no login
+        type(login, R.id.login_phone, "13800000026");
+        click(screen(login), "获取验证码");
+        waitFor(() -> server.lastCaptcha("13800000026") != null);
+        String wrong = server.lastCaptcha("13800000026").equals("000000") ? "111111" : "000000";
+        type(login, R.id.login_code, wrong);
+        calm();
+        click(screen(login), "登录");
+        click(screen(login), "同意");
+        settle(1500);
+        assertEquals("", token());
+        assertEquals(-1, server.userId("13800000026"));
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void voiceCodeIsSentToThePhone() {
+        LoginActivity login = openLogin(1);
+        type(login, R.id.login_phone, "13800000007");
+        click(screen(login), "收不到短信？获取语音验证码");
+        waitFor(() -> "示例网将给您发送语音验证码,请注意接听".equals(toast()));
+        assertNotNull(server.lastCaptcha("13800000007"));
+        assertTrue(texts(screen(login)).toString(), texts(screen(login)).stream().anyMatch(t -> t.startsWith("重新获取(")));
+    }
+
+    @Test
+    public void passwordLoginChecksThePasswordThenLogsIn() {
+        server.setIdentity("13800000008", 2);
+        server.setPassword("13800000008", "secret88");
+        // Me tab's 密码登录 opens the login screen with type 2
+        LoginActivity login = openLogin(2);
+        assertTrue(texts(screen(login)).contains("账号密码登录"));
+        type(login, R.id.login_phone, "13800000008");
+        type(login, R.id.login_password, "wrong88");
+        calm();
+        click(screen(login), "登录");
+        click(screen(login), "同意");
+        waitFor(() -> "密码错误".equals(toast()));
+        assertEquals("", token());
+
+        type(login, R.id.login_password, "secret88");
+        calm();
+        click(screen(login), "登录");
+        waitFor(() -> !token().isEmpty());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void forgotPasswordSetsANewOneThatLogsIn() {
+        LoginActivity login = openLogin(2);
+        click(screen(login), "忘记密码");
+        PasswordActivity reset = TestApp.follow(login, PasswordActivity.class);
+        type(reset, R.id.login_phone, "13800000012");
+        click(screen(reset), "获取验证码");
+        waitFor(() -> server.lastCaptcha("13800000012") != null);
+        type(reset, R.id.login_code, server.lastCaptcha("13800000012"));
+        type(reset, R.id.login_password, "newpass12");
+        type(reset, R.id.login_again_password, "newpass13");
+        calm();
+        click(screen(reset), "确认修改");
+        assertEquals("两次新密码输入不一致，请重新输入", toast());
+        type(reset, R.id.login_again_password, "newpass12");
+        click(screen(reset), "确认修改");
+        waitFor(() -> "修改密码成功".equals(toast()));
+        assertTrue(reset.isFinishing());
+
+        server.setIdentity("13800000012", 1);
+        type(login, R.id.login_phone, "13800000012");
+        type(login, R.id.login_password, "newpass12");
+        calm();
+        click(screen(login), "登录");
+        click(screen(login), "同意");
+        waitFor(() -> !token().isEmpty());
+        assertNotEquals("", token());
+    }
+}
