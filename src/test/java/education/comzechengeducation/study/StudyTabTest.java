@@ -1,0 +1,48 @@
+package education.comzechengeducation.study;
+
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.login.LoginActivity;
+import education.comzechengeducation.main.MainActivity;
+
+/** Job 108: the My study tab shows the bought courses by subject and today's classes; logged out it asks to log in. */
+@RunWith(StudyRunner.class)
+public class StudyTabTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+    }
+
+    @Test
+    public void studyTabShowsBoughtCoursesAndTodaysClasses() {
+        StudyLogin.login("13800000108");
+        TestApp.server().grantAccess("13800000108", 1, 1);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        StudyLogin.tap(main.findViewById(R.id.ltStudy));
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("今日共有1节课"));
+        waitFor(() -> texts(root).contains("动物解剖学精讲"));
+    }
+
+    @Test
+    public void loggedOutStudyTabOpensLogin() {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        StudyLogin.tap(main.findViewById(R.id.ltStudy));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+}
