@@ -126,11 +126,10 @@ final class UserApi {
         s.on("POST", "sign/today-sign", r -> {
             JsonObject u = r.user();
             String today = today();
-            if (s.find("signs", x -> num(x, "uid") == num(u, "id") && today.equals(str(x, "day"))) == null) {
-                s.add("signs", o("uid", num(u, "id"), "day", today));
-                points(s, u, 5, "每日签到");
-            }
-            return sign(s, u);
+            if (s.find("signs", x -> num(x, "uid") == num(u, "id") && today.equals(str(x, "day"))) != null) return sign(s, u, 0);
+            s.add("signs", o("uid", num(u, "id"), "day", today));
+            points(s, u, 5, "每日签到");
+            return sign(s, u, 5);
         });
         s.on("GET", "sign/query-sign-card", r -> {
             JsonObject u = r.user();
@@ -480,6 +479,11 @@ final class UserApi {
     }
 
     static JsonObject sign(ApiServer s, JsonObject u) {
+        return sign(s, u, 0);
+    }
+
+    /** The sign-in state; todayPoints is what this call earned (a second sign-in the same day earns nothing). */
+    static JsonObject sign(ApiServer s, JsonObject u, int earned) {
         List<String> days = s.mine("signs", num(u, "id")).stream().map(x -> str(x, "day")).toList();
         int run = 0;
         for (long t = ms(); days.contains(day(t)); t -= 86400000L) run++;
@@ -487,7 +491,7 @@ final class UserApi {
         for (JsonObject t : s.c("dailyTasks")) {
             tasks.add(o("id", num(t, "id"), "title", str(t, "title"), "content", str(t, "content"), "url", str(t, "url"), "state", taskState(s, u, t)));
         }
-        return o("continuityCount", run, "isPush", bool(u, "signPush"), "todayPoints", days.contains(today()) ? 5 : 0,
+        return o("continuityCount", run, "isPush", bool(u, "signPush"), "todayPoints", earned,
                 "tomorrowPoints", 5, "totalCount", days.size(), "totalPoints", num(u, "points"), "userEverydayTaskList", tasks);
     }
 
