@@ -99,13 +99,17 @@ final class UserApi {
         s.on("GET", "user/get-WX-bind-info/*", r -> wx(r.user()));
         s.on("PUT", "user/app-check-WX-conflict", r -> {
             JsonObject u = r.user();
-            String code = r.need("code");
-            JsonObject other = s.find("users", x -> code.equals(str(x, "unionid")) && x != u);
-            return o("conflictId", sz(other, "id"), "whether", other != null, "userId", str(u, "id"));
+            // The stand-in's WeChat account of an auth code: the code's text stands for the unionid.
+            String unionid = "union-" + r.need("code");
+            JsonObject other = s.find("users", x -> unionid.equals(str(x, "unionid")) && x != u);
+            return o("conflictId", sz(other, "id"), "whether", other != null, "userId", str(u, "id"), "unionid", unionid,
+                    "weChatBindPhone", sz(other, "phone"));
         });
         s.on("PUT", "user/app-insert-WX-binding", r -> {
             JsonObject u = r.user();
-            u.addProperty("unionid", r.need("unionid"));
+            String unionid = r.need("unionid");
+            s.c("users").stream().filter(x -> x != u && unionid.equals(str(x, "unionid"))).forEach(x -> x.remove("unionid"));
+            u.addProperty("unionid", unionid);
             return wx(u);
         });
         s.on("PUT", "user/app-delete-WX-binding/*", r -> {

@@ -1,0 +1,186 @@
+package education.comzechengeducation.mine;
+
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.mine.Me.click;
+import static education.comzechengeducation.mine.Me.login;
+import static education.comzechengeducation.mine.Me.mineTab;
+import static education.comzechengeducation.mine.Me.server;
+import static education.comzechengeducation.mine.Me.text;
+import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.mine.Me.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import net.nashlegend.anypref.AnyPref;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.event.TitleIndexEvent;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.mine.information.ModifyUserPassActivity;
+import education.comzechengeducation.mine.information.ModifyUserPhoneActivity;
+import education.comzechengeducation.mine.set.AccountNumberActivity;
+import education.comzechengeducation.mine.set.MineSetActivity;
+import education.comzechengeducation.mine.set.PushSetActivity;
+
+/** Settings and account: log out (14), password (15), phone (16), WeChat (17), settings and cache (22), push (23). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private static MineSetActivity settings(MainActivity main) {
+        click(main, R.id.cl_mine_set);
+        return follow(main, MineSetActivity.class);
+    }
+
+    @Test
+    public void logOutClearsTheLoginAndTheMeTabAsksToLogIn() {
+        login("13700000014");
+        MainActivity main = mineTab();
+        MineSetActivity set = settings(main);
+        click(set, R.id.btn_quit);
+        TestApp.click(screen(set), "确认退出");
+        waitFor(() -> !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false));
+        assertEquals("", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""));
+        settle(300);
+        assertTrue(main.findViewById(R.id.cl_not_login).isShown());
+    }
+
+    @Test
+    public void settingsSwitchesAreSavedAndClearCacheEmptiesTheCache() throws Exception {
+        login("13700000022");
+        MainActivity main = mineTab();
+        try (FileOutputStream out = new FileOutputStream(new File(main.getCacheDir(), "video.tmp"))) {
+            out.write(new byte[200 * 1024]);
+        }
+        MineSetActivity set = settings(main);
+        assertEquals("学员0022", text(set, R.id.tv_user_name));
+        String before = text(set, R.id.tv_clear_cache);
+        click(set, R.id.iv_wifi_video_play);
+        click(set, R.id.iv_wifi_video_automatic_play);
+        assertTrue(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
+        assertTrue(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiAutomaticPlay, false));
+        click(set, R.id.iv_wifi_video_play);
+        assertFalse(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, true));
+
+        click(set, R.id.cl_clear_system_cache);
+        TestApp.click(screen(set), "清除");
+        assertFalse(new File(main.getCacheDir(), "video.tmp").exists());
+        assertNotEquals(before, text(set, R.id.tv_clear_cache));
+    }
+
+    @Test
+    public void pushSwitchesLoadAndSaveOnTheServer() {
+        login("13700000023");
+        MainActivity main = mineTab();
+        MineSetActivity set = settings(main);
+        click(set, R.id.cl_push_manage);
+        PushSetActivity push = follow(set, PushSetActivity.class);
+        waitFor(() -> push.findViewById(R.id.iv_push_sine).isSelected());
+        click(push, R.id.iv_push_sine);
+        waitFor(() -> server().dump("users").contains("\"signPush\":false"));
+        assertTrue(push.findViewById(R.id.iv_push_fabulous).isSelected());
+    }
+
+    @Test
+    public void setPasswordThenAMismatchedConfirmationIsRefused() {
+        login("13700000015");
+        MainActivity main = mineTab();
+        AccountNumberActivity account = account(main);
+        assertEquals("137****0015", text(account, R.id.tv_user_phone));
+        assertEquals("设置密码", text(account, R.id.tv_pass_state));
+        click(account, R.id.cl_user_pass);
+        ModifyUserPassActivity pass = follow(account, ModifyUserPassActivity.class);
+        type(pass, R.id.et_user_new_pass, "abc12345");
+        type(pass, R.id.et_user_again_pass, "abc12399");
+        click(pass, R.id.btn_submit);
+        toast("两次新密码输入不一致，请重新输入");
+        type(pass, R.id.et_user_again_pass, "abc12345");
+        click(pass, R.id.btn_submit);
+        toast("密码设置成功");
+        assertTrue(server().dump("users").contains("\"phone\":\"13700000015\"") && passwordOf("13700000015") != null);
+    }
+
+    private static String passwordOf(String phone) {
+        for (com.google.gson.JsonElement u : com.google.gson.JsonParser.parseString(server().dump("users")).getAsJsonArray()) {
+            com.google.gson.JsonObject o = u.getAsJsonObject();
+            if (phone.equals(o.get("phone").getAsString())) {
+                return o.has("password") ? o.get("password").getAsString() : null;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void changePhoneNumberInThreeSteps() {
+        login("13700000016");
+        MainActivity main = mineTab();
+        AccountNumberActivity account = account(main);
+        click(account, R.id.cl_user_phone);
+        ModifyUserPhoneActivity step1 = follow(account, ModifyUserPhoneActivity.class);
+        assertEquals("您当前的手机号：137****0016", text(step1, R.id.et_user_phone));
+        click(step1, R.id.tv_getcode);
+        toast("验证码已发送，请注意查收");
+        type(step1, R.id.et_user_code, server().lastCaptcha("13700000016"));
+        click(step1, R.id.btn_submit);
+        waitFor(step1::isFinishing);
+        ModifyUserPhoneActivity step2 = follow(step1, ModifyUserPhoneActivity.class);
+        type(step2, R.id.et_user_phone, "13700001616");
+        click(step2, R.id.tv_getcode);
+        toast("验证码已发送，请注意查收");
+        type(step2, R.id.et_user_code, server().lastCaptcha("13700001616"));
+        click(step2, R.id.btn_submit);
+        waitFor(step2::isFinishing);
+        ModifyUserPhoneActivity step3 = follow(step2, ModifyUserPhoneActivity.class);
+        assertTrue(step3.findViewById(R.id.mConstraintLayout).isShown());
+        assertEquals(-1, server().userId("13700000016"));
+        assertTrue(server().userId("13700001616") > 0);
+        // the new number must log in again
+        click(step3, R.id.btn_back);
+        assertFalse(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, true));
+    }
+
+    @Test
+    public void bindAndUnbindWeChat() {
+        login("13700000017");
+        MainActivity main = mineTab();
+        AccountNumberActivity account = account(main);
+        waitFor(() -> "未绑定".equals(text(account, R.id.tv_wechat_state)));
+        // WeChat's answer to the auth request comes back through WXEntryActivity as this event (no WeChat here)
+        EventBus.getDefault().post(new TitleIndexEvent("wx-code-17", 0));
+        toast("绑定成功");
+        waitFor(() -> "已绑定".equals(text(account, R.id.tv_wechat_state)));
+
+        click(account, R.id.cl_wechat);
+        tap(screen(account), R.id.constraint_wechat);
+        TestApp.click(screen(account), "解除绑定");
+        toast("解除绑定成功");
+        waitFor(() -> "未绑定".equals(text(account, R.id.tv_wechat_state)));
+        assertFalse(server().dump("users").contains("union-wx-code-17"));
+    }
+
+    private static AccountNumberActivity account(MainActivity main) {
+        MineSetActivity set = settings(main);
+        click(set, R.id.cl_account_number);
+        return follow(set, AccountNumberActivity.class);
+    }
+
+    private static void tap(android.view.View root, int id) {
+        Me.clickable();
+        root.findViewById(id).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

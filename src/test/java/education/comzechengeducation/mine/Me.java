@@ -1,0 +1,102 @@
+package education.comzechengeducation.mine;
+
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import net.nashlegend.anypref.AnyPref;
+
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.main.MainActivity;
+
+/** What the Me-tab tests share: a logged-in user (as the app's login stores it) and the Me tab. */
+final class Me {
+
+    private Me() {
+    }
+
+    static ApiServer server() {
+        return TestApp.server();
+    }
+
+    /** Logs the phone in as LoginActivity.onLoginSuccess stores it (identity 1 chosen, guide seen). */
+    static String login(String phone) {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        ApiServer s = server();
+        s.setIdentity(phone, 1);
+        String token = s.login(phone);
+        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).b(AnyPrefConfig.isPrivacy, true)
+                .b(AnyPrefConfig.identity, 1).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).b(AnyPrefConfig.mIsLoginToken, token)
+                .b(AnyPrefConfig.mUserId, String.valueOf(s.userId(phone))).b(AnyPrefConfig.mUsername, "学员")
+                .b(AnyPrefConfig.mIsReal, false).d();
+        return token;
+    }
+
+    /** The main screen on the Me tab (tab 5), after its user summary has arrived. */
+    static MainActivity mineTab() {
+        MineFragment.userInfo = null;
+        MainActivity main = launch(MainActivity.class, new Intent());
+        click(main, education.comzechengeducation.R.id.ltMine);
+        waitFor(() -> MineFragment.userInfo != null);
+        TestApp.settle(200);
+        return main;
+    }
+
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        clickable();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife ignores a click until its re-enable post has run; a post left from an earlier test never runs. */
+    static void clickable() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((android.widget.TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until this toast shows. */
+    static void toast(String text) {
+        waitFor(() -> text.equals(lastToast()));
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        java.util.List<String> texts = TestApp.texts(toast.getView());
+        return texts.isEmpty() ? null : texts.get(0);
+    }
+}

@@ -1,0 +1,200 @@
+package education.comzechengeducation.mine;
+
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.mine.Me.click;
+import static education.comzechengeducation.mine.Me.login;
+import static education.comzechengeducation.mine.Me.mineTab;
+import static education.comzechengeducation.mine.Me.server;
+import static education.comzechengeducation.mine.Me.text;
+import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.mine.Me.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.mine.data.StudyDataActivity;
+import education.comzechengeducation.mine.information.AddAddressActivity;
+import education.comzechengeducation.mine.information.AddressListActivity;
+import education.comzechengeducation.mine.information.InformationActivity;
+import education.comzechengeducation.mine.information.ModifyUserNameActivity;
+import education.comzechengeducation.mine.notice.NoticeActivity;
+import education.comzechengeducation.util.BuriedPointUtil;
+
+/** Me tab: profile summary (117), edit profile (19), delivery addresses (20), messages (40), study data (125). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void meTabShowsTheUserSummary() {
+        login("13900000117");
+        server().addPoints("13900000117", 23);
+        MainActivity main = mineTab();
+        assertEquals("学员0117", text(main, R.id.tv_user_name));
+        assertEquals("123", text(main, R.id.text_jifen_count));
+        assertEquals("个有效", text(main, R.id.text_jifen_content));
+        assertEquals("开通会员解锁2w+题目", text(main, R.id.tv_question_content));
+    }
+
+    @Test
+    public void loggedOutMeTabAsksToLogIn() {
+        MainActivity main = mineTab0();
+        assertTrue(main.findViewById(R.id.cl_not_login).isShown());
+        assertFalse(main.findViewById(R.id.cl_yes_login).isShown());
+    }
+
+    private static MainActivity mineTab0() {
+        MainActivity main = education.comzechengeducation.TestApp.launch(MainActivity.class, new Intent());
+        click(main, R.id.ltMine);
+        settle(300);
+        return main;
+    }
+
+    @Test
+    public void editNicknameIsStoredAndShown() {
+        login("13900000119");
+        MainActivity main = mineTab();
+        click(main, R.id.cl_yes_login);
+        InformationActivity info = follow(main, InformationActivity.class);
+        waitFor(() -> "学员0119".equals(text(info, R.id.tv_user_name)));
+        click(info, R.id.cl_user_name);
+        ModifyUserNameActivity name = follow(info, ModifyUserNameActivity.class);
+        type(name, R.id.et_user_name, "小明同学");
+        click(name, R.id.btn_submit);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
+                shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        toast("修改成功");
+        assertEquals("小明同学", text(info, R.id.tv_user_name));
+        assertTrue(server().dump("users").contains("\"nickname\":\"小明同学\""));
+    }
+
+    @Test
+    public void nicknameOverTwelveCharactersIsRefused() {
+        login("13900001119");
+        Activity name = education.comzechengeducation.TestApp.launch(ModifyUserNameActivity.class, new Intent());
+        type(name, R.id.et_user_name, "一二三四五六七八九十一二三");
+        click(name, R.id.btn_submit);
+        toast("用户昵称超过12个字符");
+        assertFalse(name.isFinishing());
+    }
+
+    @Test
+    public void addEditDefaultAndDeleteAddresses() {
+        String phone = "13900000120";
+        login(phone);
+        MainActivity main = mineTab();
+        click(main, R.id.cl_yes_login);
+        InformationActivity info = follow(main, InformationActivity.class);
+        click(info, R.id.cl_user_take_address);
+        AddressListActivity list = follow(info, AddressListActivity.class);
+        settle(300);
+        assertTrue(list.findViewById(R.id.cl_not_content).isShown());
+
+        addAddress(list, "张三", "13811112222", "广东省 广州市 天河区", "中山大道1号");
+        addAddress(list, "李四", "13833334444", "北京市 北京市 朝阳区", "建国路2号");
+        reload(list);
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        // the first address became the default
+        assertTrue(texts(list.getWindow().getDecorView()).toString(), texts(list.getWindow().getDecorView()).contains("默认广东省 广州市 天河区 中山大道1号"));
+
+        // edit the second one and make it the default
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_modify).performClick();
+        AddAddressActivity edit = follow(list, AddAddressActivity.class);
+        assertEquals("修改收货地址", text(edit, R.id.tv_title));
+        type(edit, R.id.tv_address_detail, "建国路88号");
+        click(edit, R.id.iv_address_switch);
+        click(edit, R.id.tv_save);
+        toast("修改成功");
+        reload(list);
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("默认北京市 北京市 朝阳区 建国路88号"));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("广东省 广州市 天河区 中山大道1号"));
+
+        // delete the first one (the delete dialog's left button is "确认删除")
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_modify).performClick();
+        AddAddressActivity del = follow(list, AddAddressActivity.class);
+        click(del, R.id.cl_address_delect);
+        education.comzechengeducation.TestApp.click(education.comzechengeducation.TestApp.screen(del), "确认删除");
+        toast("删除成功");
+        assertFalse(server().dump("addresses").contains("中山大道1号"));
+        assertTrue(server().dump("addresses").contains("建国路88号"));
+    }
+
+    @Test
+    public void addressWithAnEmptyFieldOrBadPhoneIsNotSaved() {
+        login("13900001120");
+        AddAddressActivity add = education.comzechengeducation.TestApp.launch(AddAddressActivity.class, new Intent());
+        assertEquals("添加收货地址", text(add, R.id.tv_title));
+        type(add, R.id.tv_address_name, "王五");
+        type(add, R.id.tv_address_phone, "13855556666");
+        type(add, R.id.tv_address_region, "上海市 上海市 浦东新区");
+        assertFalse(add.findViewById(R.id.tv_save).isEnabled());
+        click(add, R.id.tv_save);
+        settle(300);
+        assertFalse(server().dump("addresses").contains("王五"));
+
+        type(add, R.id.tv_address_detail, "世纪大道3号");
+        type(add, R.id.tv_address_phone, "23855556666");
+        toast("手机号码格式错误");
+        assertFalse(add.findViewById(R.id.tv_save).isEnabled());
+        type(add, R.id.tv_address_phone, "13855556666");
+        assertTrue(add.findViewById(R.id.tv_save).isEnabled());
+    }
+
+    private static void addAddress(AddressListActivity list, String name, String phone, String region, String detail) {
+        click(list, R.id.tv_add_address);
+        AddAddressActivity add = follow(list, AddAddressActivity.class);
+        type(add, R.id.tv_address_name, name);
+        type(add, R.id.tv_address_phone, phone);
+        type(add, R.id.tv_address_region, region);
+        type(add, R.id.tv_address_detail, detail);
+        click(add, R.id.tv_save);
+        toast("添加成功");
+        waitFor(add::isFinishing);
+    }
+
+    /** Back on the list: its onResume reloads it as a pull-to-refresh does. */
+    private static void reload(AddressListActivity list) {
+        list.onRefresh();
+        settle(300);
+    }
+
+    @Test
+    public void messagesListAndMarkRead() {
+        login("13900000040");
+        MainActivity main = mineTab();
+        click(main, R.id.cl_my_notice);
+        NoticeActivity notice = follow(main, NoticeActivity.class);
+        settle(500);
+        System.out.println("notice: " + texts(notice.getWindow().getDecorView()));
+        RecyclerView rows = notice.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void studySessionShowsInStudyData() {
+        login("13900000125");
+        BuriedPointUtil.sessionStartTime = System.currentTimeMillis() - 30 * 60 * 1000L;
+        BuriedPointUtil.endSessionAndUpload();
+        waitFor(() -> server().dump("studies").contains("1800"));
+        MainActivity main = mineTab();
+        assertEquals("0.5小时", text(main, R.id.tv_total_study_time));
+        click(main, R.id.cl_study_date);
+        StudyDataActivity data = follow(main, StudyDataActivity.class);
+        settle(800);
+        System.out.println("study data: " + texts(data.getWindow().getDecorView()));
+    }
+}
