@@ -238,6 +238,10 @@ public class DemoLayerRulesTest {
         }
 
         @Override
+        public void continueDown(TorlevoDownloadInfo info) {
+        }
+
+        @Override
         public void onFinishClick() {
         }
 

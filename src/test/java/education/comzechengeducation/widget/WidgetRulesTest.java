@@ -40,7 +40,6 @@ import education.comzechengeducation.caledar.calendar.Miui10Calendar;
 import education.comzechengeducation.caledar.enumeration.CalendarState;
 import education.comzechengeducation.caledar.enumeration.DateChangeBehavior;
 import education.comzechengeducation.main.MainActivity;
-import education.comzechengeducation.mine.set.MineSetActivity;
 import education.comzechengeducation.widget.loadrecyclerview.RefreshLoadMoreLayout;
 
 /**
@@ -144,7 +143,7 @@ public class WidgetRulesTest {
         view.setOnDayClickListener(days::add);
         view.setStopTime(3 * 86400 + 3661);
         idle(10);
-        assertEquals(List.of("75", ":", "01", ":", "01"), TestApp.texts(view));
+        assertEquals(List.of("73", ":", "01", ":", "01"), TestApp.texts(view));
         assertEquals(Long.valueOf(3), days.get(days.size() - 1));
         // with the days shown apart, the hour box keeps only the hours of the last day
         view.setDuration(true);
@@ -250,20 +249,17 @@ public class WidgetRulesTest {
         File apk = new File(UpdateManager.savePath, UpdateManager.saveFileName);
         apk.delete();
 
+        // the main screen offers the new version on start
         MainActivity main = TestApp.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        TestApp.settle(1500);
-        MineSetActivity settings = TestApp.launch(MineSetActivity.class, new Intent());
-        settings.findViewById(education.comzechengeducation.R.id.cl_detection_update).performClick();
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && TestApp.texts(TestApp.screen(settings)).contains("发现新版本V1.0.0"));
-        View upgrade = ShadowDialog.getLatestDialog().findViewById(education.comzechengeducation.R.id.tv_upgrade_now);
-        upgrade.performClick();
+                && TestApp.texts(TestApp.screen(main)).contains("发现新版本V1.0.0"));
+        ShadowDialog.getLatestDialog().findViewById(education.comzechengeducation.R.id.tv_upgrade_now).performClick();
 
+        // the package is downloaded, then installing needs the user's leave first
         TestApp.waitFor(() -> {
-            Intent next = shadowOf(settings).peekNextStartedActivity();
+            Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(next.getAction());
         });
         assertEquals(64 * 1024, apk.length());
-        assertNotNull(main);
     }
 }

@@ -933,8 +933,8 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         boolean open = panel.getVisibility() != View.VISIBLE;
         hidePanels();
         if (open) {
-            panel.setVisibility(View.VISIBLE);
             hide();
+            panel.setVisibility(View.VISIBLE);
         }
     }
 
