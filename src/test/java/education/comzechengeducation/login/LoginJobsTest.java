@@ -54,6 +54,12 @@ public class LoginJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps a view by id, letting the main looper run after it (ButterKnife lets one tap through per turn). */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The text of the latest toast (the app's toasts carry their own layout). */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -1,0 +1,51 @@
+package education.comzechengeducation.login;
+
+import static education.comzechengeducation.TestApp.click;
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.login.LoginJobsTest.calm;
+import static education.comzechengeducation.login.LoginJobsTest.tap;
+import static education.comzechengeducation.login.LoginJobsTest.toast;
+import static education.comzechengeducation.login.LoginJobsTest.token;
+import static education.comzechengeducation.login.LoginJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+
+/** Registering with phone, code and password, then being logged in with that password. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @Test
+    public void registerSetsThePasswordAndLogsIn() {
+        ApiServer server = TestApp.server();
+        RegisterActivity register = launch(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+        type(register, R.id.login_phone, "13800000013");
+        click(screen(register), "获取验证码");
+        waitFor(() -> "验证码已发送，请注意查收".equals(toast()));
+        type(register, R.id.login_code, server.lastCaptcha("13800000013"));
+        type(register, R.id.login_password, "abc12345");
+        // the terms must be ticked first
+        tap(register, R.id.btn_register);
+        assertEquals("请先阅读并勾选认同\n《用户服务协议》和《隐私政策》", toast());
+        tap(register, R.id.mLinearLayout);
+        calm();
+        tap(register, R.id.btn_register);
+        waitFor(() -> !token().isEmpty());
+        assertEquals("登录成功", toast());
+        assertNotEquals(-1, server.userId("13800000013"));
+        assertEquals(IdentityImportActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+    }
+}
