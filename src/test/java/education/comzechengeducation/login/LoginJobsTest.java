@@ -60,6 +60,19 @@ public class LoginJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Taps the row or cell showing this text (the view itself or the nearest parent that listens for taps). */
+    static void tapItem(android.view.View root, String text) {
+        android.view.View view = TestApp.withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The text of the latest toast (the app's toasts carry their own layout). */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -68,6 +81,14 @@ public class LoginJobsTest {
 
     static String token() {
         return AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "");
+    }
+
+    /** Logged in as the app's login code leaves it: token, user id and login flag in the sampleclean prefs. */
+    static void loggedIn(ApiServer server, String phone) {
+        String token = server.login(phone);
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, token).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(server.userId(phone))).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
     }
 
     /** Waits out the app's guard against repeated taps. */
