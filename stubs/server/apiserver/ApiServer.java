@@ -41,7 +41,7 @@ import java.util.stream.Collectors;
 
 public class ApiServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4n+EIAAR8AfuFhzxvAAAAAElFTkSuQmCC");
+    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4c+YMAATMAmU5mmUsAAAAAElFTkSuQmCC");
 
     interface Handler {
         Object handle(Req r) throws Exception;
@@ -63,6 +63,10 @@ public class ApiServer {
 
     /** A reply sent as-is, without the envelope (the ID-photo vendor's own format). */
     record Raw(JsonObject body) {
+    }
+
+    /** A reply of plain bytes (the video service's files). */
+    record Bytes(String type, byte[] body) {
     }
 
     private final HttpServer http;
@@ -443,6 +447,10 @@ public class ApiServer {
                 Object res;
                 synchronized (this) {
                     res = h.handle(r);
+                }
+                if (res instanceof Bytes b) {
+                    send(ex, 200, b.type(), b.body());
+                    return;
                 }
                 if (res instanceof Raw raw) {
                     send(ex, 200, "application/json; charset=utf-8", GSON.toJson(raw.body()).getBytes(StandardCharsets.UTF_8));

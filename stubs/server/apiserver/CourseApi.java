@@ -173,6 +173,20 @@ final class CourseApi {
             if (p != null && !bool(p, "attempt") && !s.access(u, 8, 0)) throw fail("请先开通考点精讲");
             return playToken(u, vid);
         });
+        // The video service (the SDK stand-in asks here): video info, the file of a bitrate, chat replay.
+        s.on("GET", "vod/video-json/*", r -> {
+            JsonObject v = video(s, r.id(0));
+            int d = Math.max(1, num(v, "duration"));
+            return new Raw(o("vid", r.id(0), "duration", String.valueOf(d), "firstImage", s.base + "img/video.png",
+                    "fileSize", a(d * 8L, d * 16L, d * 32L), "sourceFileSize", d * 32L, "mp3Source", false));
+        });
+        s.on("GET", "vod/file/*", r -> {
+            int d = Math.max(1, num(video(s, r.id(0)), "duration"));
+            return new Bytes("video/mp4", new byte[d * 8 << Math.max(0, Math.min(2, r.i("bitrate", 1) - 1))]);
+        });
+        s.on("GET", "lottie/certificate.json", r -> new Raw(o("v", "5.5.2", "fr", 30, "ip", 0, "op", 30, "w", 96, "h", 96, "nm", "certificate",
+                "ddd", 0, "assets", a(), "layers", a())));
+        s.on("GET", "vod/chat-back/get-by-vid", r -> new Raw(o("code", 200, "data", o("channelSessionId", "", "fileId", "", "chatPlaybackEnabled", "N"))));
         s.on("GET", "knowledge-level-directory/query/*", r -> {
             JsonObject[] ct = taskById(s, r.id(0));
             if (ct == null) throw fail("课程内容不存在");
@@ -514,6 +528,18 @@ final class CourseApi {
     }
 
     /** Returns {course, task, chapter} for a task id or video id, or null. */
+    /** The task or exam point showing this video; 404 when none does. */
+    static JsonObject video(ApiServer s, String vid) {
+        for (JsonObject c : s.c("courses")) {
+            for (JsonObject t : tasks(s, c)) {
+                if (vid.equals(str(t, "vid"))) return t;
+            }
+        }
+        JsonObject p = s.find("examPoints", x -> vid.equals(str(x, "vid")));
+        if (p == null) throw new ApiError(404, "视频不存在");
+        return o("vid", vid, "duration", 600);
+    }
+
     static JsonObject[] taskById(ApiServer s, String id) {
         for (JsonObject c : s.c("courses")) {
             for (JsonObject ch : objs(c.get("chapters"))) {
@@ -525,9 +551,10 @@ final class CourseApi {
 
     /** Free, bought (by the test hook), covered by a bought class, or a VIP course with VIP granted. */
     static boolean owns(ApiServer s, JsonObject u, JsonObject c) {
-        if (!bool(c, "isCharge")) return true;
         if (u == null) return false;
         int id = num(c, "id");
+        // A free course is the user's once enrolled (franco-course-register puts it in the study plan).
+        if (!bool(c, "isCharge")) return s.find("plans", x -> num(x, "uid") == num(u, "id") && num(x, "courseId") == id) != null;
         if (s.access(u, num(c, "goodsType"), id) || num(c, "videoVipType") == 2 && s.access(u, 9, 0)) return true;
         for (JsonObject t : s.c("courses")) {
             if (strs(t.get("courseIds")).contains(String.valueOf(id)) && s.access(u, num(t, "goodsType"), num(t, "id"))) return true;
@@ -591,7 +618,8 @@ final class CourseApi {
                 "goodName", str(c, "name"), "courseName", str(c, "name"), "courseImg", img(s, c), "imgUrl", img(s, c), "startTime", str(t, "startTime"),
                 "liveDay", str(t, "liveDay"), "taskStatus", taskStatus(t), "teacherName", str(teacher, "nickname"), "teacherIcon", str(teacher, "icon"),
                 "teacherId", num(teacher, "id"), "isCharge", bool(c, "isCharge"), "courseType", 1, "attempt", num(t, "attempt"), "videoVipType", num(c, "videoVipType"),
-                "source", "直播", "durationDescription", num(t, "duration") / 60 + "分钟", "type", "1", "priceCash", num(c, "priceCash"));
+                "source", "直播", "durationDescription", num(t, "duration") / 60 + "分钟", "type", "1", "priceCash", num(c, "priceCash"),
+                "livePhrase", str(t, "time") + "-" + java.time.LocalTime.parse(str(t, "time")).plusSeconds(num(t, "duration")));
     }
 
     /** Live tasks: 0 not started, 1 on air, 2 ended. */
@@ -709,7 +737,7 @@ final class CourseApi {
                 "isEternal", false, "mailPrice", "0", "earlyName", "",
                 "parentTypeId", num(c, "parentTypeId"), "parentTypeName", str(s.byId("courseTypes", str(c, "parentTypeId")), "typeName"),
                 "personTypeId", str(c, "personTypeId"), "personTypeName", "", "status", 1, "evaluateCount", s.where("evaluates", x -> num(x, "goodsId") == num(c, "id")).size(),
-                "classHouseProcess", 0, "activityPriceType", 1,
+                "classHouseProcess", 0, "activityPriceType", 0,
                 "qrCode", str(sv, "qrCode"), "pushMessage", str(sv, "pushMessage"), "pushType", 1, "number", str(sv, "number"), "secretKey", "",
                 "assistantUrl", str(sv, "assistantUrl"), "url", str(c, "url") == null ? s.base + "h5/course-" + num(c, "id") + ".html" : str(c, "url"),
                 "newNodeCourseId", 0, "nextClassDesc", "", "isBuyVideoVip", s.access(u, 9, 0),
@@ -759,7 +787,8 @@ final class CourseApi {
                     JsonObject tr = recs.stream().filter(x -> num(x, "taskId") == num(t, "id")).findFirst().orElse(null);
                     int watched = num(tr, "newNode");
                     done += Math.min(watched, num(t, "duration"));
-                    int status = type == 1 ? taskStatus(t) : tr == null ? 0 : watched >= num(t, "duration") * 0.9 ? 2 : 1;
+                    // The app's chapter status: live 0 not started, 1 on air, 2 over; 3 a recording to play.
+                    int status = type == 1 ? taskStatus(t) : 3;
                     JsonObject teacher = teachers(s, cc).get(0).getAsJsonObject();
                     String dur = String.format("%02d:%02d", num(t, "duration") / 60, num(t, "duration") % 60);
                     ts.add(o("taskId", num(t, "id"), "chapterId", num(ch, "id"), "taskName", str(t, "name"), "taskType", type, "attempt", num(t, "attempt"),
@@ -777,8 +806,10 @@ final class CourseApi {
             }
         }
         JsonObject exam = c.getAsJsonObject("exam");
-        return o("chapterTaskList", chapters, "certificateStatus", u != null && s.find("certs", x -> num(x, "userId") == uid && num(x, "courseId") == num(c, "id")) != null,
-                "certificateUrl", s.base + "h5/certificate-" + num(c, "id") + ".html",
+        boolean cert = u != null && s.find("certs", x -> num(x, "userId") == uid && num(x, "courseId") == num(c, "id")) != null;
+        // No certificate: no URL (progress ring); earned: its picture; else the animation the classroom plays.
+        return o("chapterTaskList", chapters, "certificateStatus", cert,
+                "certificateUrl", exam == null ? "" : cert ? s.base + "img/cert-" + num(c, "id") + ".png" : s.base + "lottie/certificate.json",
                 "expiredTime", own ? ms() + YEAR : 0, "endTime", own ? ms() + YEAR : 0, "duration", 365,
                 "liveAppId", "", "liveAppSecret", "", "isCharge", bool(c, "isCharge"), "torlevoUserId", u == null ? "" : "u" + uid,
                 "showEndCourseExam", exam != null && own, "currentTaskId", num(last, "taskId"), "courseImg", img(s, c),

@@ -542,9 +542,10 @@ final class UserApi {
     static JsonObject labels(ApiServer s, Req r) {
         JsonObject u = r.userOrNull();
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "key"), "value", str(x, "value")));
+        // The app shows a label's key and sends its value as the code.
+        for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "value"), "value", str(x, "key")));
         List<String> order = split(u == null ? null : str(u, "labelSort"));
-        if (!order.isEmpty()) l.sort(Comparator.comparingInt(x -> order.contains(str(x, "key")) ? order.indexOf(str(x, "key")) : 99));
+        if (!order.isEmpty()) l.sort(Comparator.comparingInt(x -> order.contains(str(x, "value")) ? order.indexOf(str(x, "value")) : 99));
         JsonArray search = a();
         for (String h : strs(s.seed.get("hotSearch"))) search.add(o("title", h, "searchText", h, "picUrl", "", "url", ""));
         return o("labels", a(l), "queryIntroductionLabelSortDataList", a(l), "searchInfoList", search, "showKeyWord", "搜索课程、题目", "userType", num(u, "userType"));

@@ -39,8 +39,8 @@ public class AppFindClassLabelDataList implements Serializable {
      * android.graphics.drawable.Drawable does not implement Serializable, so both Drawable fields
      * must be null when an instance is serialized, or writing it throws NotSerializableException.
      */
-    private Drawable normalPicDrawable;
-    private Drawable clickPicDrawable;
+    private transient Drawable normalPicDrawable;
+    private transient Drawable clickPicDrawable;
 
     public Drawable getClickPicDrawable() {
         return clickPicDrawable;

@@ -1,0 +1,107 @@
+package education.comzechengeducation.home;
+
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.home.Home.click;
+import static education.comzechengeducation.home.Home.open;
+import static education.comzechengeducation.home.Home.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.home.course.LiveCourseTypeActivity;
+import education.comzechengeducation.home.course.OfflineTypeActivity;
+import education.comzechengeducation.home.search.AllSearchActivity;
+
+/** Finding courses (jobs 32-35, 37, 50): all courses by subject, search, live schedule, offline
+ *  courses, daily audio albums, a training class and its subjects. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        Home.login();
+    }
+
+    @Test
+    public void job33_allCoursesBySubject() {
+        AllCourseActivity a = open(AllCourseActivity.class);
+        waitText(a, "动物解剖学精讲");
+        click(a, "宠物临床");
+        waitText(a, "公开课：犬猫常见病");
+        assertFalse(Home.shows(a, "动物解剖学精讲"));
+    }
+
+    private static void search(AllSearchActivity a, String text) {
+        android.widget.EditText box = a.findViewById(education.comzechengeducation.R.id.et_search);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(300);
+    }
+
+    @Test
+    public void job32_searchFindsSeveralKindsAndRemembersTheQuery() {
+        AllSearchActivity a = open(AllSearchActivity.class);
+        waitText(a, "解剖学");
+        search(a, "解剖");
+        waitText(a, "动物解剖学精讲");
+        waitText(a, "一文看懂长骨结构");
+
+        AllSearchActivity again = open(AllSearchActivity.class);
+        waitText(again, "解剖");
+    }
+
+    @Test
+    public void searchWithNoHitsShowsNothingFound() {
+        AllSearchActivity a = open(AllSearchActivity.class);
+        search(a, "不存在的课");
+        waitText(a, "暂无");
+        assertFalse(Home.shows(a, "动物解剖学精讲"));
+    }
+
+    @Test
+    public void job34_liveScheduleOpensTheLessonsCourse() {
+        LiveCourseTypeActivity a = open(LiveCourseTypeActivity.class);
+        waitText(a, "2.1 直播答疑");
+        waitText(a, "19:30-20:30");
+        click(a, "2.1 直播答疑");
+        TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = Home.next(a);
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void job35_offlineCourses() {
+        OfflineTypeActivity a = open(OfflineTypeActivity.class);
+        waitText(a, "犬猫临床技能线下班");
+        waitText(a, "北京市海淀区");
+    }
+
+    @Test
+    public void job37_dailyAudioAlbumOpensItsLessons() {
+        HomeAlbumActivity a = open(HomeAlbumActivity.class);
+        waitText(a, "每日一音：解剖速记");
+        click(a, "每日一音：解剖速记");
+        HomeAlbumDetailActivity detail = TestApp.follow(a, HomeAlbumDetailActivity.class);
+        waitText(detail, "1.1 骨的构造");
+    }
+
+    @Test
+    public void job50_trainingClassAndItsSubjects() {
+        SystemClassActivity a = open(SystemClassActivity.class, "trainId", 4);
+        waitText(a, "2025执业兽医全科班");
+        waitText(a, "基础科目｜动物解剖学精讲");
+        waitText(a, "预防科目｜兽医微生物学");
+        click(a, "全科报名");
+        waitText(a, "基础科目");
+    }
+}

@@ -1,0 +1,103 @@
+package education.comzechengeducation.home;
+
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.home.Home.click;
+import static education.comzechengeducation.home.Home.clickId;
+import static education.comzechengeducation.home.Home.open;
+import static education.comzechengeducation.home.Home.tap;
+import static education.comzechengeducation.home.Home.waitText;
+import static education.comzechengeducation.home.Home.waitToast;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.easefun.polyvsdk.video.PolyvVideoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+
+/** The classroom of a bought course (jobs 52, 56, 58, 60, 64): playback, a note from the player,
+ *  a question, the materials tab and the study plan. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassRoomTest {
+
+    private String phone;
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        phone = Home.login();
+        TestApp.server().grantAccess(phone, 1, 1);
+    }
+
+    private static ClassRoomActivity room() {
+        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102);
+        waitText(a, "动物解剖学精讲");
+        return a;
+    }
+
+    @Test
+    public void job52_classroomPlaysTheLessonAndRecordsTheWatch() {
+        ClassRoomActivity a = room();
+        waitText(a, "1.2 骨的连接");
+        PolyvVideoView player = Home.viewOf(a.getWindow().getDecorView(), PolyvVideoView.class);
+        waitFor(player::isPlaying);
+        settle(1500);
+        assertTrue(player.getCurrentPosition() > 0);
+    }
+
+    @Test
+    public void job64_studyPlanRemoveAndAddBack() {
+        ClassRoomActivity a = room();
+        settle(500);
+        clickId(a, R.id.iv_title_right1);
+        click(a, "移出学习计划");
+        waitToast("移除学习计划成功");
+        assertFalse(TestApp.server().dump("plans").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
+        clickId(a, R.id.iv_title_right1);
+        click(a, "加入学习计划");
+        waitToast("添加学习计划成功");
+        assertTrue(TestApp.server().dump("plans").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
+    }
+
+    @Test
+    public void job58_askAQuestionAboutTheCourse() {
+        ClassRoomActivity a = room();
+        clickId(a, R.id.tv_room_quiz);
+        CourseNewsReleaseActivity ask = TestApp.follow(a, CourseNewsReleaseActivity.class);
+        ask.mEtTitle.setText("骨的连接有几种");
+        ask.mEtContent.setText("请老师讲一下不动关节");
+        settle(300);
+        tap(ask.mTvSave);
+        waitToast("发布成功");
+        assertTrue(TestApp.server().dump("cquestions").contains("骨的连接有几种"));
+    }
+
+    @Test
+    public void job56_noteFromThePlayerScreenshot() {
+        ClassRoomActivity a = room();
+        PolyvVideoView player = Home.viewOf(a.getWindow().getDecorView(), PolyvVideoView.class);
+        waitFor(player::isPlaying);
+        settle(1500);
+        clickId(a, R.id.tv_room_note);
+        CreateCourseNoteActivity note = TestApp.follow(a, CreateCourseNoteActivity.class);
+        note.mEtTitle.setText("骨连接");
+        note.mEtContent.setText("关节分为三类");
+        settle(300);
+        tap(note.mTvSave);
+        waitToast("创建成功");
+        assertTrue(TestApp.server().dump("notes").contains("关节分为三类"));
+    }
+
+    @Test
+    public void job60_materialsTabListsTheCourseFiles() {
+        ClassRoomActivity a = room();
+        click(a, "资料和服务");
+        waitText(a, "1.3 骨骼课件");
+    }
+}

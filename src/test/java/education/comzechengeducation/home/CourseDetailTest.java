@@ -1,0 +1,115 @@
+package education.comzechengeducation.home;
+
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.home.Home.click;
+import static education.comzechengeducation.home.Home.open;
+import static education.comzechengeducation.home.Home.tap;
+import static education.comzechengeducation.home.Home.waitText;
+import static education.comzechengeducation.home.Home.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.easefun.polyvsdk.video.PolyvVideoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+
+/** Course detail (jobs 45-49): tabs, trial lesson, favourite, share, free enrolment, and the buy gate. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailTest {
+
+    private String phone;
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        phone = Home.login();
+    }
+
+    private static CourseDetailActivity detail(int courseId) {
+        CourseDetailActivity a = open(CourseDetailActivity.class, "courseId", courseId);
+        waitFor(() -> submit(a).length() > 0);
+        return a;
+    }
+
+    private static String submit(CourseDetailActivity a) {
+        return a.mTvSubmit.getText().toString();
+    }
+
+    @Test
+    public void job45_detailShowsPriceTabsChaptersAndLecturer() {
+        CourseDetailActivity a = detail(1);
+        waitText(a, "¥199");
+        for (String s : new String[]{"简介", "章节", "讲师", "第一章 骨骼", "1.2 骨的连接", "王教授", "解剖学教授"}) {
+            waitText(a, s);
+        }
+        assertEquals("立即报名", submit(a));
+    }
+
+    @Test
+    public void paidLessonStaysLockedUntilAccessIsGranted() {
+        CourseDetailActivity a = detail(1);
+        waitText(a, "1.2 骨的连接");
+        click(a, "1.2 骨的连接");
+        waitText(a, "您暂未报名本课程");
+
+        TestApp.server().grantAccess(phone, 1, 1);
+        CourseDetailActivity again = detail(1);
+        waitFor(() -> "进入教室".equals(submit(again)));
+    }
+
+    @Test
+    public void job46_freeTrialLessonPlays() {
+        android.util.Log.d("TEST", "==== job46");
+        CourseDetailActivity a = detail(1);
+        waitText(a, "1.1 骨的构造");
+        tap(a.mLlAudition);
+        PolyvVideoView player = Home.viewOf(a.getWindow().getDecorView(), PolyvVideoView.class);
+        waitFor(player::isPlaying);
+        assertFalse(Home.shows(a, "您暂未报名本课程"));
+    }
+
+    @Test
+    public void job47_favouriteAndUnfavourite() {
+        CourseDetailActivity a = detail(1);
+        waitText(a, "收藏");
+        tap(a.mLlCollect);
+        waitToast("收藏成功");
+        assertEquals("已收藏", a.mTvCollect.getText().toString());
+        assertTrue(TestApp.server().dump("cstars").contains("\"goodsId\":1"));
+        tap(a.mLlCollect);
+        waitToast("取消收藏");
+    }
+
+    @Test
+    public void job48_shareSheetWithoutWeChatOrQqInstalled() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        CourseDetailActivity a = detail(1);
+        a.onclick(a.findViewById(R.id.iv_title_right1));
+        Home.clickId(a, R.id.rl_wechat_fra);
+        waitToast("未检测到微信，请先安装微信");
+        Home.clickId(a, R.id.rl_qq);
+        waitToast("未检测到QQ，请先安装QQ");
+    }
+
+    @Test
+    public void job49_freeEnrolmentOpensTheClassroomButton() {
+        CourseDetailActivity a = detail(2);
+        waitFor(() -> "免费报名".equals(submit(a)));
+        tap(a.mTvSubmit);
+        waitFor(() -> "进入教室".equals(submit(a)));
+        assertTrue(TestApp.server().dump("plans").contains("\"courseId\":2"));
+        settle(200);
+    }
+}

@@ -1,0 +1,97 @@
+package education.comzechengeducation.home;
+
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.home.Home.click;
+import static education.comzechengeducation.home.Home.open;
+import static education.comzechengeducation.home.Home.tap;
+import static education.comzechengeducation.home.Home.waitText;
+import static education.comzechengeducation.home.Home.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.easefun.polyvsdk.video.PolyvVideoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+
+/** Exam-point lessons (jobs 41, 42, 44): the menu, a trial lesson, the locked ones and the package that stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamPointTest {
+
+    private String phone;
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        phone = Home.login();
+    }
+
+    private static PolyvVideoView player(android.app.Activity a) {
+        return Home.viewOf(a.getWindow().getDecorView(), PolyvVideoView.class);
+    }
+
+    @Test
+    public void job41_menuOpensALesson() {
+        ExplainIncisivelyActivity a = open(ExplainIncisivelyActivity.class);
+        waitText(a, "动物解剖学");
+        click(a, "动物解剖学");
+        waitText(a, "骨骼");
+        click(a, "骨骼");
+        waitText(a, "长骨的结构");
+        click(a, "长骨的结构");
+        Intent next = Home.next(a);
+        assertEquals(ExplainIncisivelyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(111, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void job42_trialLessonPlays() {
+        ExplainIncisivelyDetailActivity a = open(ExplainIncisivelyDetailActivity.class, "vid", "vp111", "id", 111);
+        waitText(a, "试学");
+        tap(a.mRlVideoCover);
+        waitFor(() -> player(a) != null && player(a).isPlaying());
+        assertFalse(Home.shows(a, "您暂未开通考点精讲"));
+    }
+
+    @Test
+    public void lockedLessonAsksToOpenThePackageUntilAccessIsGranted() {
+        ExplainIncisivelyDetailActivity a = open(ExplainIncisivelyDetailActivity.class, "vid", "vp112", "id", 112);
+        waitText(a, "关节的类型");
+        tap(a.mRlVideoCover);
+        waitText(a, "您暂未开通考点精讲");
+        assertTrue(player(a) == null || !player(a).isPlaying());
+
+        TestApp.server().grantAccess(phone, 8);
+        ExplainIncisivelyDetailActivity b = open(ExplainIncisivelyDetailActivity.class, "vid", "vp112", "id", 112);
+        waitText(b, "关节的类型");
+        settle(500);
+        tap(b.mRlVideoCover);
+        waitFor(() -> player(b) != null && player(b).isPlaying());
+    }
+
+    @Test
+    public void job44_buyingThePackageStaysUnpaid() {
+        android.util.Log.d("TEST", "==== job44");
+        OpenExplainIncisivelyActivity a = open(OpenExplainIncisivelyActivity.class);
+        waitText(a, "您当前未开通考点精讲");
+        waitText(a, "立即开通考点精讲");
+        settle(600);
+        click(a, "立即开通考点精讲");
+        waitText(a, "¥99");
+        settle(600);
+        Home.clickId(a, R.id.tv_submit);
+        waitToast("支付失败");
+        assertTrue(TestApp.server().dump("trades").contains("\"goodsType\":8"));
+        assertFalse(TestApp.server().dump("trades").contains("\"status\":2"));
+        assertTrue(Home.shows(a, "您当前未开通考点精讲"));
+    }
+}

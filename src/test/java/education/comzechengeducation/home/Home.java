@@ -1,0 +1,199 @@
+package education.comzechengeducation.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import net.nashlegend.anypref.AnyPref;
+
+import org.robolectric.shadows.ShadowToast;
+
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
+
+/** What the home tests share: a logged-in user stored as the login screen stores it, texts on screen. */
+final class Home {
+
+    private static int next = 1000;
+
+    private Home() {
+    }
+
+    /** Logs a new user in as the app's login screen does (token, user id and flags in the sampleclean
+     *  store) and returns the phone; each test gets its own user, so grants don't leak between tests. */
+    static String login() {
+        fresh();
+        String phone = "1380000" + (next++);
+        String token = TestApp.server().login(phone);
+        TestApp.server().setIdentity(phone, 1);
+        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, 1).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, token).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(TestApp.server().userId(phone))).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, "学员" + phone.substring(7)).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, true).d();
+        // The player may play on mobile data (the test device's network).
+        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mVideoWifiPlay, true).d();
+        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
+        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
+        return phone;
+    }
+
+    /** Drops what earlier tests left in the process: screens still subscribed to the event bus and
+     *  on the screen stack. */
+    static void fresh() {
+        try {
+            org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("target/home-tests.log", true), true, "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        education.comzechengeducation.util.ActivityManagerUtil.getInstance().finishAll();
+    }
+
+    static String texts(Activity activity) {
+        return TestApp.texts(TestApp.screen(activity)).toString();
+    }
+
+    /** Waits until the screen (or its top dialog) shows the text. */
+    static void waitText(Activity activity, String text) {
+        try {
+            TestApp.waitFor(() -> find(activity, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown in " + texts(activity) + " / toast " + toast());
+        }
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return find(activity, text) != null;
+    }
+
+    /** The text of the latest toast (the app's toasts show their text in their own view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", TestApp.texts(t.getView()));
+    }
+
+    /** Waits until the latest toast shows this text. */
+    static void waitToast(String text) {
+        try {
+            TestApp.waitFor(() -> toast() != null && toast().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; latest " + toast());
+        }
+    }
+
+    /** The first shown view whose text contains the given text, in the top dialog or else the activity. */
+    static android.widget.TextView find(Activity activity, String text) {
+        android.widget.TextView v = find(TestApp.screen(activity), text);
+        return v != null ? v : find(activity.getWindow().getDecorView(), text);
+    }
+
+    static android.widget.TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(text)) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text, or its nearest clicked-on ancestor (list items). */
+    static void click(Activity activity, String text) {
+        View view = find(activity, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** Clicks the view of this id that has a click listener (fragments reuse ids of the screen around them). */
+    static void clickId(Activity activity, int id) {
+        View view = withListener(TestApp.screen(activity), id);
+        if (view == null) {
+            view = withListener(activity.getWindow().getDecorView(), id);
+        }
+        if (view == null) {
+            throw new AssertionError("no clickable view " + activity.getResources().getResourceEntryName(id));
+        }
+        tap(view);
+    }
+
+    private static View withListener(View root, int id) {
+        if (root.getId() == id && root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withListener(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Object... extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        for (int k = 0; k + 1 < extras.length; k += 2) {
+            if (extras[k + 1] instanceof Integer) {
+                intent.putExtra((String) extras[k], (Integer) extras[k + 1]);
+            } else {
+                intent.putExtra((String) extras[k], String.valueOf(extras[k + 1]));
+            }
+        }
+        T activity = TestApp.launch(type, intent);
+        TestApp.settle(500);
+        return activity;
+    }
+
+    /** The first view of this type under root, or null. */
+    static <V extends View> V viewOf(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                V found = viewOf(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+}
