@@ -106,8 +106,10 @@ final class QuestionApi {
         });
         s.on("GET", "mobile-question-query/query-question-house", r -> {
             JsonObject u = r.userOrNull();
-            int cls = r.needInt("classId");
-            return houses(s, u, s.where("houses", h -> num(h, "classId") == cls), "house");
+            int cls = r.needInt("classId"), mode = r.i("modeId", 0);
+            // The picture and video entries send the mode number as classId too: then every house of the mode.
+            boolean inMode = mode == 0 || num(s.byId("questionClasses", String.valueOf(cls)), "modeId") == mode;
+            return houses(s, u, s.where("houses", h -> inMode ? num(h, "classId") == cls : modeOf(s, num(h, "id")) == mode && !h.has("courseId")), "house");
         });
         s.on("GET", "special-answer/query-question-house", r -> {
             int cid = r.needInt("courseId");
@@ -350,8 +352,9 @@ final class QuestionApi {
                     "questionHouseId", hid, "status", tries.stream().anyMatch(x -> bool(x, "pass")));
         });
         s.on("GET", "course-query/query-end-course-exam-question-list/*", r -> {
-            JsonObject u = r.user(), c = CourseApi.course(s, r.id(0));
-            if (!c.has("exam") || !CourseApi.owns(s, u, c)) throw fail("请先购买课程");
+            // The app sends the test's questionHouseId here.
+            JsonObject u = r.user(), c = s.find("courses", x -> x.has("exam") && num(x.getAsJsonObject("exam"), "houseId") == r.idInt(0));
+            if (c == null || !CourseApi.owns(s, u, c)) throw fail("请先购买课程");
             int hid = num(c.getAsJsonObject("exam"), "houseId");
             JsonObject res = ask(s, r, byHouse(s, hid), hid, "cert");
             res.add("endCourseExamQuestionList", res.getAsJsonObject("questionList").get("records"));
@@ -444,7 +447,7 @@ final class QuestionApi {
                 List<JsonObject> ans = s.where("hwAnswers", x -> num(x, "uid") == num(u, "id") && num(x, "homeworkId") == num(hw, "id"));
                 l.add(o("id", num(hw, "id"), "name", str(hw, "name"), "houseId", num(hw, "houseId"), "type", num(hw, "type"), "endTime", hw.get("endTime").getAsLong(),
                         "questionCount", byHouse(s, num(hw, "houseId")).size(), "answerCount", ans.size(), "score", ans.stream().mapToInt(x -> num(x, "userScore")).sum(),
-                        "status", hw.get("endTime").getAsLong() < ms() ? 2 : ans.isEmpty() ? 0 : 1,
+                        "status", hw.get("endTime").getAsLong() < ms() ? 2 : ans.isEmpty() ? 0 : 1, "userCompletedCount", ans.size(), "newNode", ans.size(),
                         "answerDuration", 0));
             }
             return o("appCourseHomeworkDataPage", page(l, r));
@@ -624,7 +627,9 @@ final class QuestionApi {
                     .max(Comparator.comparingLong(x -> x.get("at").getAsLong())).orElse(null);
             hid = num(last, "houseId");
         }
-        s.c("answers").removeIf(x -> num(x, "uid") == uid && kind.equals(str(x, "kind")) && num(x, "houseId") == hid);
+        // The free bank's redo comes through the chapter endpoint.
+        String k = kind.equals("house") && modeOf(s, hid) == 4 ? "free" : kind;
+        s.c("answers").removeIf(x -> num(x, "uid") == uid && k.equals(str(x, "kind")) && num(x, "houseId") == hid);
         return o("status", true, "questionHouseId", hid, "answerCount", 0);
     }
 

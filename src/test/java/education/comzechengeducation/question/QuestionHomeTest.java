@@ -6,6 +6,7 @@ import static education.comzechengeducation.question.QuestionUser.openQuestionTa
 import static education.comzechengeducation.question.QuestionUser.text;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import education.comzechengeducation.main.MainActivity;
 /** Job 70: the question-bank home; the membership gates on its entries (G2, G3). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionHomeTest {
+
+    @After
+    public void close() {
+        QuestionUser.closeAll();
+    }
 
     @Test
     public void trialUserSeesTrialHeaderAndLockedEntries() {

@@ -26,9 +26,11 @@ final class QuestionUser {
     final ApiServer server = TestApp.server();
     final String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + NEXT.incrementAndGet()) % 100000000);
 
+    final String token;
+
     QuestionUser() {
         server.setIdentity(phone, 1);
-        String token = server.login(phone);
+        token = server.login(phone);
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, 1).d();
@@ -48,7 +50,7 @@ final class QuestionUser {
 
     /** The main screen on the question tab, with the question-bank home loaded. */
     static MainActivity openQuestionTab() {
-        MainActivity main = TestApp.launch(MainActivity.class, new Intent());
+        MainActivity main = launch(MainActivity.class, new Intent());
         TestApp.settle(300);
         main.findViewById(R.id.ltQuestion).performClick();
         TestApp.waitFor(() -> TestApp.texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("您当前为")));
@@ -75,5 +77,103 @@ final class QuestionUser {
         View v = a.findViewById(id);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the row holding this text (option rows listen on their container, not on the text). */
+    static void clickRow(Activity a, String text) {
+        View v = TestApp.withText(TestApp.screen(a), text);
+        if (v == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + text(a));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a grid entry of the question home and follows it to the screen it starts. */
+    static <T extends Activity> T openEntry(MainActivity main, String entry, Class<T> screen) {
+        clickRow(main, entry);
+        T next = follow(main, screen);
+        TestApp.settle(300);
+        return next;
+    }
+
+    /** Hands answers to the server as the app's batch call does: {questionId: userAnswer, ...} in one house. */
+    void answered(int houseId, String... idAnswerPairs) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < idAnswerPairs.length; i += 2) {
+            list.append(i == 0 ? "" : ",").append("{\"questionId\":\"").append(idAnswerPairs[i]).append("\",\"houseId\":").append(houseId)
+                    .append(",\"userAnswer\":\"").append(idAnswerPairs[i + 1]).append("\"}");
+        }
+        send("POST", houseId == 6 ? "mobile-question-operation/batch4Free" : "mobile-question-operation/batch",
+                "{\"questionHouseId\":" + houseId + ",\"questionAnswerList\":[" + list + "]}");
+    }
+
+    private void send(String method, String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setDoOutput(true);
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (c.getResponseCode() != 200) throw new AssertionError(path + " answered " + c.getResponseCode());
+            c.getInputStream().readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
+    /** Like TestApp.launch, keeping the screen so that closeAll() can destroy it as leaving it would. */
+    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(type, intent);
+        OPEN.add(c);
+        return c.setup().get();
+    }
+
+    /** Like TestApp.follow, through launch(). */
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return launch(expected, next);
+    }
+
+    /** Destroys the screens a test opened, newest first (the answering screen keeps static state until then). */
+    static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            try {
+                OPEN.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // already finished
+            }
+        }
+        OPEN.clear();
+    }
+
+    /** Stops a screen that finished itself, as the system does once the next one shows. */
+    static void stop(Activity a) {
+        for (org.robolectric.android.controller.ActivityController<?> c : OPEN) {
+            if (c.get() == a) {
+                c.pause().stop();
+            }
+        }
+    }
+
+    /** This user's items of a server collection (answers, qstars, qnotes, wrongs, ...), as JSON text each. */
+    java.util.List<String> mine(String collection) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        int uid = server.userId(phone);
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(server.dump(collection)).getAsJsonArray()) {
+            com.google.gson.JsonObject o = e.getAsJsonObject();
+            com.google.gson.JsonElement owner = o.has("uid") ? o.get("uid") : o.get("userId");
+            if (owner != null && owner.getAsInt() == uid) out.add(o.toString());
+        }
+        return out;
     }
 }

@@ -1,0 +1,129 @@
+package education.comzechengeducation.question;
+
+import static education.comzechengeducation.TestApp.click;
+import static education.comzechengeducation.question.QuestionUser.follow;
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.question.QuestionUser.clickId;
+import static education.comzechengeducation.question.QuestionUser.clickRow;
+import static education.comzechengeducation.question.QuestionUser.openEntry;
+import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
+import static education.comzechengeducation.question.QuestionUser.text;
+import static education.comzechengeducation.question.QuestionUser.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.question.analog.AnalogActivity;
+import education.comzechengeducation.question.analog.NotDoneCardActivity;
+import education.comzechengeducation.question.analog.SetQuestionActivity;
+import education.comzechengeducation.question.analog.SubmitVolumeActivity;
+import education.comzechengeducation.question.chapter.ChapterActivity;
+import education.comzechengeducation.question.chapter.ChapterDetailActivity;
+import education.comzechengeducation.question.chapter.SeeResultActivity;
+import education.comzechengeducation.question.question.AskQuestionActivity;
+
+/** Jobs 73, 74, 76, 82: mock exam hand-in, random paper and practice, score report and redo. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamTest {
+
+    @After
+    public void close() {
+        QuestionUser.closeAll();
+    }
+
+    private static AskQuestionActivity openMockPaper(MainActivity main) {
+        AnalogActivity analog = openEntry(main, "模拟考试", AnalogActivity.class);
+        clickId(analog, R.id.mConstraintLayout1);
+        ChapterActivity chapters = follow(analog, ChapterActivity.class);
+        waitText(chapters, "模拟考试");
+        clickRow(chapters, "模拟考试");
+        ChapterDetailActivity detail = follow(chapters, ChapterDetailActivity.class);
+        waitText(detail, "模拟卷一");
+        clickRow(detail, "模拟卷一");
+        AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
+        waitText(ask, "家畜长骨的骨干内部是");
+        return ask;
+    }
+
+    @Test
+    public void mockExamWithQuestionsLeftOffersTheUnansweredCard() {
+        new QuestionUser();
+        AskQuestionActivity ask = openMockPaper(openQuestionTab());
+        clickRow(ask, "骨髓腔");
+        clickId(ask, R.id.rl_bottom_submit);
+        waitText(ask, "检测到您还有未答试题\n是否继续交卷");
+        click(screen(ask), "查看未答试题");
+        NotDoneCardActivity card = follow(ask, NotDoneCardActivity.class);
+        TestApp.settle(300);
+        assertTrue(text(card), text(card).contains("2"));
+    }
+
+    @Test
+    public void mockExamHandedInShowsTheScoreThenTheReport() {
+        QuestionUser user = new QuestionUser();
+        AskQuestionActivity ask = openMockPaper(openQuestionTab());
+        clickRow(ask, "骨髓腔");
+        clickId(ask, R.id.rl_bottom_submit);
+        click(screen(ask), "继续交卷");
+        // The answering screen hands its last answers in when it stops.
+        QuestionUser.stop(ask);
+        TestApp.waitFor(() -> !user.mine("answers").isEmpty());
+        SubmitVolumeActivity submit = follow(ask, SubmitVolumeActivity.class);
+        TestApp.waitFor(() -> "1".equals(((TextView) submit.findViewById(R.id.tv_right_count)).getText().toString()));
+        assertEquals("1", ((TextView) submit.findViewById(R.id.tv_answer_count)).getText().toString());
+        clickId(submit, R.id.btn_submit);
+        SeeResultActivity result = follow(submit, SeeResultActivity.class);
+        waitText(result, "正确率");
+        System.out.println(text(result));
+        assertTrue(user.mine("answers").toString(), user.mine("answers").get(0).contains("\"right\":true"));
+    }
+
+    @Test
+    public void scoreReportRedoClearsTheHouse() {
+        QuestionUser user = new QuestionUser().member();
+        user.answered(1, "1001", "A", "1002", "C");
+        SeeResultActivity result = QuestionUser.launch(SeeResultActivity.class,
+                new Intent().putExtra("houseId", 1).putExtra("title", "第一章 动物解剖学").putExtra("isQuestionVideo", false));
+        waitText(result, "50%");
+        waitText(result, "很遗憾，您当前作答的正确率为");
+        clickId(result, R.id.btn_submit);
+        TestApp.waitFor(() -> user.mine("answers").isEmpty());
+    }
+
+    @Test
+    public void randomPaperIsForMembersOnly() {
+        new QuestionUser();
+        AnalogActivity analog = openEntry(openQuestionTab(), "模拟考试", AnalogActivity.class);
+        clickId(analog, R.id.mConstraintLayout2);
+        assertTrue(text(analog), text(analog).contains("开通题库会员，解锁2w+题目及全部会员特权功能"));
+    }
+
+    @Test
+    public void memberDrawsARandomPaper() {
+        new QuestionUser().member();
+        AnalogActivity analog = openEntry(openQuestionTab(), "模拟考试", AnalogActivity.class);
+        clickId(analog, R.id.mConstraintLayout2);
+        SetQuestionActivity set = follow(analog, SetQuestionActivity.class);
+        waitText(set, "基础兽医学");
+        System.out.println(text(set));
+    }
+
+    @Test
+    public void randomPracticeForMembersGivesQuestions() {
+        new QuestionUser().member();
+        MainActivity main = openQuestionTab();
+        clickRow(main, "随机练习");
+        AskQuestionActivity ask = follow(main, AskQuestionActivity.class);
+        waitText(ask, "家畜长骨的骨干内部是");
+    }
+}
