@@ -118,11 +118,12 @@ final class OrderApi {
             JsonObject u = r.user();
             String code = r.need("code").trim();
             JsonObject c = s.find("redeemCodes", x -> code.equalsIgnoreCase(str(x, "code")));
-            if (c == null) throw fail("兑换码无效");
-            if (s.find("activations", x -> code.equalsIgnoreCase(str(x, "code"))) != null) throw fail("兑换码已被使用");
+            // The app reads the outcome from data.code: "200" activated, anything else shows data.message under the field.
+            if (c == null) return o("code", "400", "message", "兑换码无效");
+            if (s.find("activations", x -> code.equalsIgnoreCase(str(x, "code"))) != null) return o("code", "400", "message", "兑换码已被使用");
             JsonObject act = s.add("activations", o("uid", num(u, "id"), "code", str(c, "code"), "name", str(c, "name"), "goodsType", num(c, "goodsType"),
                     "goodsId", num(c, "goodsId"), "activateTime", ms()));
-            return o("tradeId", num(act, "id"), "code", "SUCCESS", "message", "兑换码激活成功", "discountId", "", "productId", str(c, "code"));
+            return o("tradeId", num(act, "id"), "code", "200", "message", "兑换码激活成功", "discountId", "", "productId", str(c, "code"));
         });
         s.on("GET", "exchange-code/get-user-activate-list", r -> {
             int uid = r.uid();

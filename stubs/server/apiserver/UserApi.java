@@ -285,7 +285,7 @@ final class UserApi {
         s.on("PUT", "integral/wear-medal", r -> {
             JsonObject u = r.user();
             JsonObject m = s.find("medals", x -> r.need("medalCode").equals(str(x, "code")));
-            if (m == null || medalState(s, u, m) != 2) throw fail("请先领取该勋章");
+            if (m == null || medalState(s, u, m) != 3) throw fail("请先领取该勋章");
             u.addProperty("medalCode", str(m, "code"));
             u.addProperty("medalIcon", r.p("medalIcon", s.base + "img/medal-" + str(m, "code") + ".png"));
             return medals(s, u, null);
@@ -414,7 +414,7 @@ final class UserApi {
         int got = 0, unclaimed = 0;
         for (JsonObject m : s.c("medals")) {
             int st = medalState(s, u, m);
-            if (st == 2) got++;
+            if (st == 3) got++;
             if (st == 1) unclaimed++;
         }
         long studied = stat(s, u, "study");
@@ -581,8 +581,9 @@ final class UserApi {
         return res;
     }
 
+    /** 0 not reached, 1 reached and not yet received, 3 received (the app marks a received medal 3). */
     static int medalState(ApiServer s, JsonObject u, JsonObject m) {
-        if (s.find("medalGot", x -> num(x, "uid") == num(u, "id") && str(m, "code").equals(str(x, "code"))) != null) return 2;
+        if (s.find("medalGot", x -> num(x, "uid") == num(u, "id") && str(m, "code").equals(str(x, "code"))) != null) return 3;
         return stat(s, u, str(m, "kind")) >= num(m, "goal") ? 1 : 0;
     }
 
@@ -591,18 +592,18 @@ final class UserApi {
         int got = 0, unclaimed = 0, location = 0, i = 0;
         for (JsonObject m : s.c("medals")) {
             int st = medalState(s, u, m);
-            got += st == 2 ? 1 : 0;
+            got += st == 3 ? 1 : 0;
             unclaimed += st == 1 ? 1 : 0;
             String pic = s.base + "img/medal-" + str(m, "code") + ".png";
             JsonObject set = o("code", str(m, "code"), "name", str(m, "name"), "state", st, "achieveMedalTime", st > 0 ? ms() : 0,
                     "initMedalPicUrl", pic, "updateMedalPicUrl", pic, "isWear", str(m, "code").equals(str(u, "medalCode")) ? 1 : 0,
                     "animationEffect", "", "gotMedalCommentInAnimation", "恭喜获得" + str(m, "name"));
-            walls.add(o("medalTypeName", str(m, "typeName"), "totalMedalCount", 1, "gotMedalCount", st == 2 ? 1 : 0, "medalSetResponseDataList", a(set)));
+            walls.add(o("medalTypeName", str(m, "typeName"), "totalMedalCount", 1, "gotMedalCount", st == 3 ? 1 : 0, "medalSetResponseDataList", a(set)));
             if (code == null || code.equals(str(m, "code")) || code.equals(str(m, "id"))) {
                 if (code != null) location = i;
                 long p = stat(s, u, str(m, "kind"));
                 details.add(o("medalName", str(m, "name"), "backgroundColor", "#FFF5E6", "limitComment", str(m, "condition"), "medalImgUrl", pic,
-                        "userIcon", str(u, "icon"), "nickName", str(u, "nickname"), "gotMedalDate", st == 2 ? today() : "",
+                        "userIcon", str(u, "icon"), "nickName", str(u, "nickname"), "gotMedalDate", st == 3 ? today() : "",
                         "qrCodeAddress", s.base + "img/qr.png", "taskProcess", Math.min(p, num(m, "goal")) + "/" + num(m, "goal"),
                         "taskProgressPercent", Math.min(1.0, p / (double) Math.max(1, num(m, "goal"))), "medalState", st,
                         "rewardDataList", a(o("reward", "10积分", "rewardComment", "领取勋章奖励", "rewardImgUrl", s.base + "img/reward.png"))));

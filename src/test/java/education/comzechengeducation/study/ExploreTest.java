@@ -41,7 +41,7 @@ public class ExploreTest {
     @Test
     public void explore() {
         TestApp.server();
-        StudyLogin.login("13800000999");
+        Study.login("13800000999");
         TestApp.server().grantAccess("13800000999", 1, 1);
         show("sign", SignActivity.class, SignActivity::start);
         show("sign2", SignActivity.class, SignActivity::start);

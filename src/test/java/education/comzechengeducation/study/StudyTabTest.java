@@ -29,10 +29,10 @@ public class StudyTabTest {
 
     @Test
     public void studyTabShowsBoughtCoursesAndTodaysClasses() {
-        StudyLogin.login("13800000108");
+        Study.login("13800000108");
         TestApp.server().grantAccess("13800000108", 1, 1);
         MainActivity main = launch(MainActivity.class, new Intent());
-        StudyLogin.tap(main.findViewById(R.id.ltStudy));
+        Study.tap(main.findViewById(R.id.ltStudy));
         View root = main.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("今日共有1节课"));
         waitFor(() -> texts(root).contains("动物解剖学精讲"));
@@ -41,7 +41,7 @@ public class StudyTabTest {
     @Test
     public void loggedOutStudyTabOpensLogin() {
         MainActivity main = launch(MainActivity.class, new Intent());
-        StudyLogin.tap(main.findViewById(R.id.ltStudy));
+        Study.tap(main.findViewById(R.id.ltStudy));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }

@@ -65,13 +65,13 @@ public class BottomSelectMedalDialog extends b_2<BottomSelectMedalDialog> {
     }
 
     /**
-     * Only medals already got (state 1) can be worn; the one worn now starts selected.
+     * Only medals already received (state 3) can be worn; the one worn now starts selected.
      */
     public void setData(ArrayList<MedalSetResponseDataList> list) {
         mData.clear();
         mSelectIndex = -1;
         for (MedalSetResponseDataList medal : list) {
-            if (medal.getState() == 1) {
+            if (medal.getState() == 3) {
                 if (medal.getIsWear() == 1)
                     mSelectIndex = mData.size();
                 mData.add(medal);

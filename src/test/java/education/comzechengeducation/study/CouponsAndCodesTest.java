@@ -1,0 +1,66 @@
+package education.comzechengeducation.study;
+
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.study.Study.open;
+import static education.comzechengeducation.study.Study.shows;
+import static education.comzechengeducation.study.Study.tap;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.study.sign.CouponActivity;
+import education.comzechengeducation.study.sign.ExchangeActivationCodeActivity;
+import education.comzechengeducation.study.sign.ExchangeListActivity;
+
+/** Jobs 120 (coupons and cards) and 121 (activate a redeem code; a wrong code shows the server's message). */
+@RunWith(StudyRunner.class)
+public class CouponsAndCodesTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+    }
+
+    @Test
+    public void couponsListAndRedeemCode() {
+        Study.login("13800000120");
+        CouponActivity coupons = open(CouponActivity.class, CouponActivity::start);
+        View root = coupons.getWindow().getDecorView();
+        waitFor(() -> shows(root, "新人立减券"));
+        assertTrue(shows(root, "有效期：2099-12-31到期"));
+
+        Study.tapText(root, "兑换码激活");
+        ExchangeActivationCodeActivity code = TestApp.follow(coupons, ExchangeActivationCodeActivity.class);
+        ((EditText) code.findViewById(R.id.tv_activation_code)).setText("VET2025");
+        tap(code.findViewById(R.id.btn_submit));
+        waitFor(() -> shows(screen(code), "兑换码激活成功"));
+
+        ExchangeListActivity list = open(ExchangeListActivity.class, ExchangeListActivity::start);
+        waitFor(() -> shows(list.getWindow().getDecorView(), "题库会员7天"));
+    }
+
+    @Test
+    public void wrongOrUsedCodeShowsTheServersMessage() {
+        Study.login("13800000121");
+        ExchangeActivationCodeActivity code = open(ExchangeActivationCodeActivity.class, h -> ExchangeActivationCodeActivity.start(h, ""));
+        View root = code.getWindow().getDecorView();
+        ((EditText) code.findViewById(R.id.tv_activation_code)).setText("NOSUCH-CODE");
+        tap(code.findViewById(R.id.btn_submit));
+        waitFor(() -> shows(root, "兑换码无效"));
+
+        Study.login("13800000221");
+        Study.api(TestApp.server().login("13800000221"), "POST", "trade-exchange/exchange", "{\"code\":\"ANAT01\"}");
+        Study.login("13800000121");
+        ((EditText) code.findViewById(R.id.tv_activation_code)).setText("ANAT01");
+        tap(code.findViewById(R.id.btn_submit));
+        waitFor(() -> shows(root, "兑换码已被使用"));
+    }
+}

@@ -1,0 +1,102 @@
+package education.comzechengeducation.study;
+
+import static education.comzechengeducation.TestApp.click;
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.study.Study.open;
+import static education.comzechengeducation.study.Study.shows;
+import static education.comzechengeducation.study.Study.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.study.sign.ExchangeRecordsActivity;
+import education.comzechengeducation.study.sign.IntegralListActivity;
+import education.comzechengeducation.study.sign.IntegralMallActivity;
+import education.comzechengeducation.study.sign.IntegralMallDetailActivity;
+import education.comzechengeducation.study.sign.SignActivity;
+
+/** Jobs 114 (daily sign-in, tasks, points), 122 (points mall) and 123 (points history, redemption records). */
+@RunWith(StudyRunner.class)
+public class SignAndPointsTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+    }
+
+    @Test
+    public void signInEarnsPointsOnceADay() {
+        Study.login("13800000114");
+        SignActivity sign = open(SignActivity.class, SignActivity::start);
+        waitFor(() -> shows(screen(sign), "恭喜您获得5积分"));
+        View page = sign.getWindow().getDecorView();
+        waitFor(() -> shows(page, "已连续签到1天"));
+        assertTrue(shows(page, "105"));
+        assertTrue(shows(page, "已完成"));
+
+        // Signing again the same day: no points, no dialog, the totals stay.
+        ShadowDialog.reset();
+        SignActivity again = open(SignActivity.class, SignActivity::start);
+        View page2 = again.getWindow().getDecorView();
+        waitFor(() -> shows(page2, "已连续签到1天"));
+        settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+        assertTrue(shows(page2, "105"));
+
+        IntegralListActivity history = open(IntegralListActivity.class, IntegralListActivity::start);
+        waitFor(() -> shows(history.getWindow().getDecorView(), "当前积分105"));
+        assertTrue(shows(history.getWindow().getDecorView(), "每日签到"));
+    }
+
+    @Test
+    public void mallRedeemsGoodsForPoints() {
+        String token = Study.login("13800000122");
+        TestApp.server().addPoints("13800000122", 200);
+        Study.api(token, "POST", "system-user-address/insert",
+                "{\"name\":\"张三\",\"telephone\":\"13800000122\",\"region\":\"北京市\",\"address\":\"海淀路1号\",\"isDefault\":true}");
+        IntegralMallActivity mall = open(IntegralMallActivity.class, IntegralMallActivity::start);
+        View root = mall.getWindow().getDecorView();
+        waitFor(() -> shows(root, "执兽笔记本"));
+        tapText(root, "执兽笔记本");
+        IntegralMallDetailActivity detail = TestApp.follow(mall, IntegralMallDetailActivity.class);
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "立即兑换"));
+        click(detail.getWindow().getDecorView(), "立即兑换");
+        click(screen(detail), "确认兑换");
+        waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestApp.server().dump("trades").contains("执兽笔记本"));
+
+        ExchangeRecordsActivity records = open(ExchangeRecordsActivity.class, ExchangeRecordsActivity::start);
+        waitFor(() -> shows(records.getWindow().getDecorView(), "执兽笔记本"));
+        IntegralListActivity history = open(IntegralListActivity.class, IntegralListActivity::start);
+        waitFor(() -> shows(history.getWindow().getDecorView(), "当前积分100"));
+    }
+
+    @Test
+    public void tooFewPointsSendsToEarnPoints() {
+        Study.login("13800000222");
+        IntegralMallActivity mall = open(IntegralMallActivity.class, IntegralMallActivity::start);
+        waitFor(() -> shows(mall.getWindow().getDecorView(), "兽医听诊器"));
+        tapText(mall.getWindow().getDecorView(), "兽医听诊器");
+        IntegralMallDetailActivity detail = TestApp.follow(mall, IntegralMallDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> shows(root, "去赚积分"));
+        assertTrue(shows(root, "积分不足，还差4900积分"));
+        click(root, "去赚积分");
+        assertEquals(SignActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(TestApp.server().dump("trades").contains("兽医听诊器"));
+    }
+}

@@ -1,0 +1,90 @@
+package education.comzechengeducation.study;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import net.nashlegend.anypref.AnyPref;
+
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Consumer;
+
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
+
+/** Signs a phone in the way the app's login callback stores it: the flags, the token and the user id. */
+final class Study {
+
+    private Study() {
+    }
+
+    static String login(String phone) {
+        TestApp.server().setIdentity(phone, 1);
+        String token = TestApp.server().login(phone);
+        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
+        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
+        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, 1).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, token).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(TestApp.server().userId(phone))).d();
+        return token;
+    }
+
+    /** Clicks the view and runs what the click posted (ButterKnife re-enables clicks on the next loop turn). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts a screen through the app's own starter, called from a plain host activity, and returns it. */
+    static <T extends Activity> T open(Class<T> type, Consumer<Activity> starter) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(host);
+        return TestApp.follow(host, type);
+    }
+
+    /** Test setup straight against the stand-in server (what another screen of the app would have posted). */
+    static String api(String token, String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server().baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks what shows this text, or the nearest parent that handles clicks (list rows). */
+    static void tapText(View root, String text) {
+        View view = TestApp.withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + TestApp.texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    static boolean shows(View root, String text) {
+        return TestApp.texts(root).contains(text);
+    }
+}
