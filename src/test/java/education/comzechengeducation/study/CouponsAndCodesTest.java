@@ -3,6 +3,7 @@ package education.comzechengeducation.study;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.open;
+import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
 import static education.comzechengeducation.study.Study.tap;
 import static org.junit.Assert.assertTrue;
@@ -34,17 +35,17 @@ public class CouponsAndCodesTest {
         Study.login("13800000120");
         CouponActivity coupons = open(CouponActivity.class, CouponActivity::start);
         View root = coupons.getWindow().getDecorView();
-        waitFor(() -> shows(root, "新人立减券"));
+        see(root, "新人立减券");
         assertTrue(shows(root, "有效期：2099-12-31到期"));
 
         Study.tapText(root, "兑换码激活");
         ExchangeActivationCodeActivity code = TestApp.follow(coupons, ExchangeActivationCodeActivity.class);
         ((EditText) code.findViewById(R.id.tv_activation_code)).setText("VET2025");
         tap(code.findViewById(R.id.btn_submit));
-        waitFor(() -> shows(screen(code), "兑换码激活成功"));
+        see(screen(code), "兑换码激活成功");
 
         ExchangeListActivity list = open(ExchangeListActivity.class, ExchangeListActivity::start);
-        waitFor(() -> shows(list.getWindow().getDecorView(), "题库会员7天"));
+        see(list.getWindow().getDecorView(), "题库会员7天");
     }
 
     @Test
@@ -54,13 +55,13 @@ public class CouponsAndCodesTest {
         View root = code.getWindow().getDecorView();
         ((EditText) code.findViewById(R.id.tv_activation_code)).setText("NOSUCH-CODE");
         tap(code.findViewById(R.id.btn_submit));
-        waitFor(() -> shows(root, "兑换码无效"));
+        see(root, "兑换码无效");
 
         Study.login("13800000221");
         Study.api(TestApp.server().login("13800000221"), "POST", "trade-exchange/exchange", "{\"code\":\"ANAT01\"}");
         Study.login("13800000121");
         ((EditText) code.findViewById(R.id.tv_activation_code)).setText("ANAT01");
         tap(code.findViewById(R.id.btn_submit));
-        waitFor(() -> shows(root, "兑换码已被使用"));
+        see(root, "兑换码已被使用");
     }
 }

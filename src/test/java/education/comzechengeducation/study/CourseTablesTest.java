@@ -2,6 +2,7 @@ package education.comzechengeducation.study;
 
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.open;
+import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
 import static education.comzechengeducation.study.Study.tapText;
 
@@ -31,7 +32,7 @@ public class CourseTablesTest {
         Study.login("13800000109");
         TestApp.server().grantAccess("13800000109", 1, 1);
         TodayCourseActivity table = open(TodayCourseActivity.class, TodayCourseActivity::start);
-        waitFor(() -> shows(table.getWindow().getDecorView(), "2.1 直播答疑"));
+        see(table.getWindow().getDecorView(), "2.1 直播答疑");
     }
 
     @Test
@@ -39,7 +40,7 @@ public class CourseTablesTest {
         Study.login("13800000116");
         TestApp.server().grantAccess("13800000116", 1, 2);
         BuyKechengActivity bought = open(BuyKechengActivity.class, BuyKechengActivity::launch);
-        waitFor(() -> shows(bought.getWindow().getDecorView(), "兽医法规入门"));
+        see(bought.getWindow().getDecorView(), "兽医法规入门");
     }
 
     @Test
@@ -47,9 +48,9 @@ public class CourseTablesTest {
         Study.login("13800000115");
         TestGuideActivity guide = open(TestGuideActivity.class, TestGuideActivity::start);
         View root = guide.getWindow().getDecorView();
-        waitFor(() -> shows(root, "报名指南"));
+        see(root, "报名指南");
         tapText(root, "报名指南");
         TestGuideListActivity list = TestApp.follow(guide, TestGuideListActivity.class);
-        waitFor(() -> shows(list.getWindow().getDecorView(), "报名流程详解"));
+        see(list.getWindow().getDecorView(), "报名流程详解");
     }
 }

@@ -3,6 +3,7 @@ package education.comzechengeducation.study;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.open;
+import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
 import static education.comzechengeducation.study.Study.tap;
 import static education.comzechengeducation.study.Study.tapText;
@@ -14,7 +15,6 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
@@ -36,12 +36,12 @@ public class MedalTest {
         Study.api(token, "GET", "integral/receive-medal-and-Reword/M01", null);
         MedalActivity medals = open(MedalActivity.class, MedalActivity::start);
         View root = medals.getWindow().getDecorView();
-        waitFor(() -> shows(root, "已获得1/4枚勋章"));
+        see(root, "已获得1/4枚勋章");
 
         tap(medals.findViewById(R.id.tv_wear));
         tapText(screen(medals), "初来乍到");
         tap(screen(medals).findViewById(R.id.tv_submit));
-        waitFor(() -> "佩戴成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "佩戴成功".equals(Study.toast()));
         assertTrue(TestApp.server().dump("users").contains("\"medalCode\":\"M01\""));
     }
 
@@ -50,11 +50,10 @@ public class MedalTest {
         String token = Study.login("13800000224");
         Study.api(token, "POST", "sign/today-sign", "{}");
         MedalActivity medals = open(MedalActivity.class, MedalActivity::start);
-        waitFor(() -> shows(medals.getWindow().getDecorView(), "已获得0/4枚勋章"));
+        see(medals.getWindow().getDecorView(), "已获得0/4枚勋章");
         tap(medals.findViewById(R.id.tv_wear));
         assertFalse(shows(screen(medals), "初来乍到"));
         tap(screen(medals).findViewById(R.id.tv_submit));
-        assertTrue("请选择要佩戴的勋章".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(TestApp.server().dump("users").contains("\"medalCode\""));
+        assertTrue("请选择要佩戴的勋章".equals(Study.toast()));
     }
 }

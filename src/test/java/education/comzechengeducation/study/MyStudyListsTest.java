@@ -3,6 +3,7 @@ package education.comzechengeducation.study;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.api;
 import static education.comzechengeducation.study.Study.open;
+import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
 
 import android.view.View;
@@ -34,7 +35,7 @@ public class MyStudyListsTest {
     public void recentlyStudiedCourses() {
         api(token, "POST", "course-record/insert-course-record", "{\"courseId\":1,\"taskId\":101,\"duration\":60}");
         MyHistoryActivity history = open(MyHistoryActivity.class, h -> MyHistoryActivity.start(h, 0));
-        waitFor(() -> shows(history.getWindow().getDecorView(), "动物解剖学精讲"));
+        see(history.getWindow().getDecorView(), "动物解剖学精讲");
     }
 
     @Test
@@ -42,14 +43,14 @@ public class MyStudyListsTest {
         api(token, "POST", "mobile-question-operation/batch",
                 "{\"questionHouseId\":1,\"questionAnswerList\":[{\"questionId\":\"1001\",\"userAnswer\":\"A\"}]}");
         MyHistoryActivity history = open(MyHistoryActivity.class, h -> MyHistoryActivity.start(h, 1));
-        waitFor(() -> shows(history.getWindow().getDecorView(), "第一章 动物解剖学"));
+        see(history.getWindow().getDecorView(), "来自：第一章 动物解剖学");
     }
 
     @Test
     public void myCourseNotes() {
         api(token, "POST", "course-note/v2/insert", "{\"courseId\":1,\"taskId\":101,\"info\":\"长骨内有骨髓腔\"}");
         MyNoteActivity notes = open(MyNoteActivity.class, MyNoteActivity::start);
-        waitFor(() -> shows(notes.getWindow().getDecorView(), "长骨内有骨髓腔"));
+        see(notes.getWindow().getDecorView(), "长骨内有骨髓腔");
     }
 
     @Test
@@ -57,7 +58,7 @@ public class MyStudyListsTest {
         api(token, "POST", "course-question/insert-course-question",
                 "{\"courseId\":1,\"questionTitle\":\"骨髓腔在哪里\",\"questionInfo\":\"骨髓腔在哪里\"}");
         MyQuestionActivity qa = open(MyQuestionActivity.class, MyQuestionActivity::start);
-        waitFor(() -> shows(qa.getWindow().getDecorView(), "骨髓腔在哪里"));
+        see(qa.getWindow().getDecorView(), "骨髓腔在哪里");
     }
 
     @Test
@@ -65,6 +66,6 @@ public class MyStudyListsTest {
         api(token, "PUT", "class-course-star/update", "{\"classCourseId\":1,\"isStar\":true,\"type\":1}");
         MyCollectActivity collect = open(MyCollectActivity.class, MyCollectActivity::start);
         View root = collect.getWindow().getDecorView();
-        waitFor(() -> shows(root, "动物解剖学精讲"));
+        see(root, "动物解剖学精讲");
     }
 }

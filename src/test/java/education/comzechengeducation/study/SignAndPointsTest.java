@@ -5,6 +5,7 @@ import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.open;
+import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
 import static education.comzechengeducation.study.Study.tapText;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.study.sign.ExchangeRecordsActivity;
@@ -41,9 +41,9 @@ public class SignAndPointsTest {
     public void signInEarnsPointsOnceADay() {
         Study.login("13800000114");
         SignActivity sign = open(SignActivity.class, SignActivity::start);
-        waitFor(() -> shows(screen(sign), "恭喜您获得5积分"));
+        see(screen(sign), "恭喜您获得5积分");
         View page = sign.getWindow().getDecorView();
-        waitFor(() -> shows(page, "已连续签到1天"));
+        see(page, "已连续签到1天");
         assertTrue(shows(page, "105"));
         assertTrue(shows(page, "已完成"));
 
@@ -51,14 +51,14 @@ public class SignAndPointsTest {
         ShadowDialog.reset();
         SignActivity again = open(SignActivity.class, SignActivity::start);
         View page2 = again.getWindow().getDecorView();
-        waitFor(() -> shows(page2, "已连续签到1天"));
+        see(page2, "已连续签到1天");
         settle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
         assertTrue(shows(page2, "105"));
 
         IntegralListActivity history = open(IntegralListActivity.class, IntegralListActivity::start);
-        waitFor(() -> shows(history.getWindow().getDecorView(), "当前积分105"));
+        see(history.getWindow().getDecorView(), "当前积分105");
         assertTrue(shows(history.getWindow().getDecorView(), "每日签到"));
     }
 
@@ -70,30 +70,30 @@ public class SignAndPointsTest {
                 "{\"name\":\"张三\",\"telephone\":\"13800000122\",\"region\":\"北京市\",\"address\":\"海淀路1号\",\"isDefault\":true}");
         IntegralMallActivity mall = open(IntegralMallActivity.class, IntegralMallActivity::start);
         View root = mall.getWindow().getDecorView();
-        waitFor(() -> shows(root, "执兽笔记本"));
+        see(root, "执兽笔记本");
         tapText(root, "执兽笔记本");
         IntegralMallDetailActivity detail = TestApp.follow(mall, IntegralMallDetailActivity.class);
-        waitFor(() -> shows(detail.getWindow().getDecorView(), "立即兑换"));
+        see(detail.getWindow().getDecorView(), "立即兑换");
         click(detail.getWindow().getDecorView(), "立即兑换");
         click(screen(detail), "确认兑换");
-        waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "兑换成功".equals(Study.toast()));
         assertTrue(TestApp.server().dump("trades").contains("执兽笔记本"));
 
         ExchangeRecordsActivity records = open(ExchangeRecordsActivity.class, ExchangeRecordsActivity::start);
-        waitFor(() -> shows(records.getWindow().getDecorView(), "执兽笔记本"));
+        see(records.getWindow().getDecorView(), "执兽笔记本");
         IntegralListActivity history = open(IntegralListActivity.class, IntegralListActivity::start);
-        waitFor(() -> shows(history.getWindow().getDecorView(), "当前积分100"));
+        see(history.getWindow().getDecorView(), "当前积分100");
     }
 
     @Test
     public void tooFewPointsSendsToEarnPoints() {
         Study.login("13800000222");
         IntegralMallActivity mall = open(IntegralMallActivity.class, IntegralMallActivity::start);
-        waitFor(() -> shows(mall.getWindow().getDecorView(), "兽医听诊器"));
+        see(mall.getWindow().getDecorView(), "兽医听诊器");
         tapText(mall.getWindow().getDecorView(), "兽医听诊器");
         IntegralMallDetailActivity detail = TestApp.follow(mall, IntegralMallDetailActivity.class);
         View root = detail.getWindow().getDecorView();
-        waitFor(() -> shows(root, "去赚积分"));
+        see(root, "去赚积分");
         assertTrue(shows(root, "积分不足，还差4900积分"));
         click(root, "去赚积分");
         assertEquals(SignActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

@@ -87,4 +87,23 @@ final class Study {
     static boolean shows(View root, String text) {
         return TestApp.texts(root).contains(text);
     }
+
+    /** Waits until the view shows this text; on time-out says what it shows. */
+    static void see(View root, String text) {
+        try {
+            TestApp.waitFor(() -> shows(root, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown in " + TestApp.texts(root));
+        }
+    }
+
+    /** The text of the latest toast (the app's toasts carry it in their own view). */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        return view == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : String.join(" ", TestApp.texts(view));
+    }
 }
