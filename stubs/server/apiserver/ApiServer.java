@@ -65,6 +65,10 @@ public class ApiServer {
     record Raw(JsonObject body) {
     }
 
+    /** A reply of plain bytes (the video service's files). */
+    record Bytes(String type, byte[] body) {
+    }
+
     private final HttpServer http;
     private final Map<String, Handler> exact = new HashMap<>();
     private final List<Route> wild = new ArrayList<>();
@@ -443,6 +447,10 @@ public class ApiServer {
                 Object res;
                 synchronized (this) {
                     res = h.handle(r);
+                }
+                if (res instanceof Bytes b) {
+                    send(ex, 200, b.type(), b.body());
+                    return;
                 }
                 if (res instanceof Raw raw) {
                     send(ex, 200, "application/json; charset=utf-8", GSON.toJson(raw.body()).getBytes(StandardCharsets.UTF_8));

@@ -173,6 +173,17 @@ final class CourseApi {
             if (p != null && !bool(p, "attempt") && !s.access(u, 8, 0)) throw fail("请先开通考点精讲");
             return playToken(u, vid);
         });
+        // The video service (the SDK stand-in asks here): video info, the file of a bitrate.
+        s.on("GET", "vod/video-json/*", r -> {
+            JsonObject v = video(s, r.id(0));
+            int d = Math.max(1, num(v, "duration"));
+            return new Raw(o("vid", r.id(0), "duration", String.valueOf(d), "firstImage", s.base + "img/video.png",
+                    "fileSize", a(d * 8L, d * 16L, d * 32L), "sourceFileSize", d * 32L, "mp3Source", false));
+        });
+        s.on("GET", "vod/file/*", r -> {
+            int d = Math.max(1, num(video(s, r.id(0)), "duration"));
+            return new Bytes("video/mp4", new byte[d * 8 << Math.max(0, Math.min(2, r.i("bitrate", 1) - 1))]);
+        });
         s.on("GET", "knowledge-level-directory/query/*", r -> {
             JsonObject[] ct = taskById(s, r.id(0));
             if (ct == null) throw fail("课程内容不存在");
@@ -514,6 +525,18 @@ final class CourseApi {
     }
 
     /** Returns {course, task, chapter} for a task id or video id, or null. */
+    /** The task or exam point showing this video; 404 when none does. */
+    static JsonObject video(ApiServer s, String vid) {
+        for (JsonObject c : s.c("courses")) {
+            for (JsonObject t : tasks(s, c)) {
+                if (vid.equals(str(t, "vid"))) return t;
+            }
+        }
+        JsonObject p = s.find("examPoints", x -> vid.equals(str(x, "vid")));
+        if (p == null) throw new ApiError(404, "视频不存在");
+        return o("vid", vid, "duration", 600);
+    }
+
     static JsonObject[] taskById(ApiServer s, String id) {
         for (JsonObject c : s.c("courses")) {
             for (JsonObject ch : objs(c.get("chapters"))) {
