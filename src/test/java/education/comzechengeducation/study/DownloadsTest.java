@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.easefun.polyvsdk.PolyvApplication;
 import com.easefun.polyvsdk.PolyvDownloader;
@@ -48,7 +48,7 @@ public class DownloadsTest {
     @Before
     public void setUp() {
         TestApp.server();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -66,15 +66,17 @@ public class DownloadsTest {
         info.setKechengtitle("动物解剖学精讲");
         PolyvDownloadSQLiteHelper.getInstance(app).insert(info);
         AtomicBoolean done = new AtomicBoolean();
+        long[] size = new long[1];
         PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(vid, 3, 0);
         downloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
             @Override
             public void onDownload(long current, long total) {
+                size[0] = total;
             }
 
             @Override
             public void onDownloadSuccess(int bitrate) {
-                PolyvDownloadSQLiteHelper.getInstance(app).update(info, 1, 1);
+                PolyvDownloadSQLiteHelper.getInstance(app).update(info, size[0], size[0]);
                 done.set(true);
             }
 
@@ -101,11 +103,12 @@ public class DownloadsTest {
         tapText(manage.getWindow().getDecorView(), "动物解剖学精讲");
         waitFor(() -> org.robolectric.Shadows.shadowOf(manage).peekNextStartedActivity() != null);
         DownloadDetailActivity detail = TestApp.follow(manage, DownloadDetailActivity.class);
-        see(detail.getWindow().getDecorView(), "1.1 骨的构造");
+        // The row shows the stored name as the course screen stores it: task name, comma, download order.
+        see(detail.getWindow().getDecorView(), "1.1 骨的构造,1");
 
         // Offline: the video service is gone; the saved info and the file play.
         System.setProperty("api.host", "http://127.0.0.1:9/");
-        tapText(detail.getWindow().getDecorView(), "1.1 骨的构造");
+        tapText(detail.getWindow().getDecorView(), "1.1 骨的构造,1");
         LocalVideoActivity player = TestApp.follow(detail, LocalVideoActivity.class);
         PolyvVideoView video = player.findViewById(R.id.torlevo_video_view);
         waitFor(video::isPlaying);
@@ -119,7 +122,7 @@ public class DownloadsTest {
         DownloadManageActivity manage = open(DownloadManageActivity.class, DownloadManageActivity::launch);
         see(manage.getWindow().getDecorView(), "动物解剖学精讲");
         tapText(manage.getWindow().getDecorView(), "动物解剖学精讲");
-        see(screen(manage), "该课程已失效，请删除本地缓存");
+        waitFor(() -> Study.shows(screen(manage), "该课程已失效，请删除本地缓存"));
         click(screen(manage), "确认删除");
         waitFor(() -> PolyvDownloadSQLiteHelper.getInstance(app).getAll().isEmpty());
         assertFalse(new File(PolyvSDKClient.getInstance().getDownloadDir(), "v102_3.mp4").exists());
