@@ -42,7 +42,7 @@ public class CouponsAndCodesTest {
         ExchangeActivationCodeActivity code = TestApp.follow(coupons, ExchangeActivationCodeActivity.class);
         ((EditText) code.findViewById(R.id.tv_activation_code)).setText("VET2025");
         tap(code.findViewById(R.id.btn_submit));
-        see(screen(code), "兑换码激活成功");
+        waitFor(() -> Study.shows(screen(code), "兑换码激活成功"));
 
         ExchangeListActivity list = open(ExchangeListActivity.class, ExchangeListActivity::start);
         see(list.getWindow().getDecorView(), "题库会员7天");

@@ -19,6 +19,7 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import education.comzechengeducation.TestApp;
@@ -41,7 +42,7 @@ public class SignAndPointsTest {
     public void signInEarnsPointsOnceADay() {
         Study.login("13800000114");
         SignActivity sign = open(SignActivity.class, SignActivity::start);
-        see(screen(sign), "恭喜您获得5积分");
+        waitFor(() -> Study.shows(screen(sign), "恭喜您获得5积分"));
         View page = sign.getWindow().getDecorView();
         see(page, "已连续签到1天");
         assertTrue(shows(page, "105"));
@@ -60,6 +61,27 @@ public class SignAndPointsTest {
         IntegralListActivity history = open(IntegralListActivity.class, IntegralListActivity::start);
         see(history.getWindow().getDecorView(), "当前积分105");
         assertTrue(shows(history.getWindow().getDecorView(), "每日签到"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void finishedTaskPointsAreReceivedOnce() {
+        String token = Study.login("13800000214");
+        StringBuilder answers = new StringBuilder();
+        for (int house : new int[] {1, 5, 6, 7, 8, 9}) {
+            answers.append(",{\"questionId\":\"1001\",\"houseId\":").append(house).append(",\"userAnswer\":\"A\"}");
+        }
+        for (int house : new int[] {1, 5, 7, 8, 9}) {
+            answers.append(",{\"questionId\":\"1002\",\"houseId\":").append(house).append(",\"userAnswer\":\"B\"}");
+        }
+        Study.api(token, "POST", "mobile-question-operation/batch", "{\"questionAnswerList\":[" + answers.substring(1) + "]}");
+        SignActivity sign = open(SignActivity.class, SignActivity::start);
+        View page = sign.getWindow().getDecorView();
+        see(page, "领积分");
+        tapText(page, "领积分");
+        waitFor(() -> "领取成功，积分+10".equals(Study.toast()));
+        see(page, "115");
+        assertFalse(shows(page, "领积分"));
     }
 
     @Test
