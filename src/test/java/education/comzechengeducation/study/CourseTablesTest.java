@@ -1,16 +1,26 @@
 package education.comzechengeducation.study;
 
-import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
 import static education.comzechengeducation.study.Study.tapText;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.ldf.calendar.view.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.study.course.TodayCourseActivity;
@@ -18,7 +28,7 @@ import education.comzechengeducation.study.guide.TestGuideActivity;
 import education.comzechengeducation.study.guide.TestGuideListActivity;
 import education.comzechengeducation.study.kecheng.BuyKechengActivity;
 
-/** Jobs 109 (course timetable), 116 (purchased courses list) and 115 (exam guide articles): screens no tab opens. */
+/** Jobs 109 (course timetable: the classes of the day tapped), 116 (purchased courses list) and 115 (exam guide articles): screens no tab opens. */
 @RunWith(StudyRunner.class)
 public class CourseTablesTest {
 
@@ -28,11 +38,48 @@ public class CourseTablesTest {
     }
 
     @Test
-    public void timetableShowsTodaysLiveClass() {
+    public void timetableShowsTheChosenDaysClasses() {
         Study.login("13800000109");
         TestApp.server().grantAccess("13800000109", 1, 1);
+        TestApp.server().grantAccess("13800000109", 1, 3);
         TodayCourseActivity table = open(TodayCourseActivity.class, TodayCourseActivity::start);
-        see(table.getWindow().getDecorView(), "2.1 直播答疑");
+        View root = table.getWindow().getDecorView();
+        see(root, "2.1 直播答疑");
+        assertFalse(shows(root, "1.3 直播串讲"));
+
+        tapDay(root, LocalDate.now().plusDays(3));
+        see(root, "1.3 直播串讲");
+        assertFalse(shows(root, "2.1 直播答疑"));
+    }
+
+    /** Taps the day's cell on the calendar page of today's month (weeks start on Monday). */
+    private static void tapDay(View root, LocalDate day) {
+        Calendar page = findMonth(root, LocalDate.now());
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        LocalDate firstCell = first.minusDays(first.getDayOfWeek().getValue() - 1);
+        int index = (int) ChronoUnit.DAYS.between(firstCell, day);
+        float x = (index % 7 + 0.5f) * page.getWidth() / 7f;
+        float y = (index / 7 + 0.5f) * page.getCellHeight();
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Calendar findMonth(View view, LocalDate month) {
+        if (view instanceof Calendar && ((Calendar) view).getSeedDate().getMonth() == month.getMonthValue()
+                && ((Calendar) view).getSeedDate().getYear() == month.getYear()) {
+            return (Calendar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Calendar found = findMonth(((ViewGroup) view).getChildAt(i), month);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
