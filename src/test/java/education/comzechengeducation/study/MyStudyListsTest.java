@@ -1,10 +1,8 @@
 package education.comzechengeducation.study;
 
-import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.api;
 import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
-import static education.comzechengeducation.study.Study.shows;
 
 import android.view.View;
 

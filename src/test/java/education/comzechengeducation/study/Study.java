@@ -20,12 +20,13 @@ import java.util.function.Consumer;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
 
-/** Signs a phone in the way the app's login callback stores it: the flags, the token and the user id. */
+/** What the study tests share: signing in, opening screens, clicks, setup against the stand-in server. */
 final class Study {
 
     private Study() {
     }
 
+    /** Signs the phone in the way the app's login callback stores it (flags, token, user id); returns the token. */
     static String login(String phone) {
         TestApp.server().setIdentity(phone, 1);
         String token = TestApp.server().login(phone);
