@@ -134,13 +134,14 @@ public class AccountTest {
         assertEquals("您当前的手机号：137****0016", text(step1, R.id.et_user_phone));
         click(step1, R.id.tv_getcode);
         toast("验证码已发送，请注意查收");
+        waitFor(() -> server().lastCaptcha("13700000016") != null);
         type(step1, R.id.et_user_code, server().lastCaptcha("13700000016"));
         click(step1, R.id.btn_submit);
         waitFor(step1::isFinishing);
         ModifyUserPhoneActivity step2 = follow(step1, ModifyUserPhoneActivity.class);
         type(step2, R.id.et_user_phone, "13700001616");
         click(step2, R.id.tv_getcode);
-        toast("验证码已发送，请注意查收");
+        waitFor(() -> server().lastCaptcha("13700001616") != null);
         type(step2, R.id.et_user_code, server().lastCaptcha("13700001616"));
         click(step2, R.id.btn_submit);
         waitFor(step2::isFinishing);

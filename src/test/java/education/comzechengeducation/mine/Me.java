@@ -24,8 +24,11 @@ final class Me {
     private Me() {
     }
 
+    /** The stand-in server; the host setting is set again, as test classes in another sandbox start their own. */
     static ApiServer server() {
-        return TestApp.server();
+        ApiServer s = TestApp.server();
+        System.setProperty("api.host", s.baseUrl());
+        return s;
     }
 
     /** Logs the phone in as LoginActivity.onLoginSuccess stores it (identity 1 chosen, guide seen). */

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
+import education.comzechengeducation.home.CourseDetailActivity;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.mine.data.StudyDataActivity;
 import education.comzechengeducation.mine.information.AddAddressActivity;
@@ -173,15 +175,21 @@ public class ProfileTest {
     }
 
     @Test
-    public void messagesListAndMarkRead() {
+    public void messagesListAndOpenACourseMessage() {
         login("13900000040");
         MainActivity main = mineTab();
         click(main, R.id.cl_my_notice);
         NoticeActivity notice = follow(main, NoticeActivity.class);
-        settle(500);
-        System.out.println("notice: " + texts(notice.getWindow().getDecorView()));
         RecyclerView rows = notice.findViewById(R.id.mRecyclerView);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        assertTrue(texts(notice.getWindow().getDecorView()).contains("兽医微生物学上线了。"));
+        View course = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(course.findViewById(R.id.mView).isShown());
+        course.findViewById(R.id.mConstraintLayout).performClick();
+        waitFor(() -> server().dump("reads").contains("\"noticeId\":3"));
+        Intent next = shadowOf(notice).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("courseId", 0));
     }
 
     @Test
@@ -194,7 +202,6 @@ public class ProfileTest {
         assertEquals("0.5小时", text(main, R.id.tv_total_study_time));
         click(main, R.id.cl_study_date);
         StudyDataActivity data = follow(main, StudyDataActivity.class);
-        settle(800);
-        System.out.println("study data: " + texts(data.getWindow().getDecorView()));
+        waitFor(() -> texts(data.getWindow().getDecorView()).contains("30分钟"));
     }
 }

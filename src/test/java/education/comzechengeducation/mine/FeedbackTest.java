@@ -1,0 +1,59 @@
+package education.comzechengeducation.mine;
+
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.mine.Me.click;
+import static education.comzechengeducation.mine.Me.login;
+import static education.comzechengeducation.mine.Me.mineTab;
+import static education.comzechengeducation.mine.Me.server;
+import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.mine.Me.type;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.mine.set.CreateFeedbackActivity;
+import education.comzechengeducation.mine.set.FeedbackActivity;
+import education.comzechengeducation.mine.set.MyFeedBackListActivity;
+
+/** Feedback and help (127): the help index, a too-short feedback refused, a feedback sent and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    @Test
+    public void sendFeedbackAndSeeItInMyList() {
+        login("13600000127");
+        MainActivity main = mineTab();
+        click(main, R.id.cl_problem);
+        FeedbackActivity feedback = follow(main, FeedbackActivity.class);
+        waitFor(() -> texts(feedback.getWindow().getDecorView()).contains("购买与支付"));
+
+        // the screen's own "write feedback" row (the help rows below use the same id)
+        android.view.ViewGroup page = (android.view.ViewGroup) feedback.findViewById(R.id.mRecyclerView).getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.tv_content) {
+                Me.clickable();
+                page.getChildAt(i).performClick();
+            }
+        }
+        CreateFeedbackActivity create = follow(feedback, CreateFeedbackActivity.class);
+        type(create, R.id.et_content, "视频");
+        click(create, R.id.btn_submit);
+        toast("请至少输入5个字");
+        assertFalse(server().dump("feedback").contains("视频"));
+
+        type(create, R.id.et_content, "视频播放时声音和画面不同步");
+        click(create, R.id.btn_submit);
+        toast("提交成功，请耐心等待我们的回复");
+        assertTrue(server().dump("feedback").contains("视频播放时声音和画面不同步"));
+        MyFeedBackListActivity list = follow(create, MyFeedBackListActivity.class);
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("视频播放时声音和画面不同步"));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("待回复"));
+    }
+}
