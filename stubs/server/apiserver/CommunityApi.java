@@ -312,7 +312,7 @@ final class CommunityApi {
         JsonObject medal = s.find("medals", x -> str(x, "code").equals(str(u, "medalCode")));
         return o("userId", String.valueOf(id), "nickname", str(u, "nickname"), "icon", str(u, "icon"), "medalIcon", str(u, "medalIcon"),
                 "medalCode", num(medal, "id"), "author", me != null && num(me, "id") == id,
-                "beAttention", me != null && follows(s, num(me, "id"), id), "delete", me != null && num(me, "id") == id,
+                "beAttention", me != null && follows(s, num(me, "id"), id), "delete", false,
                 "isVip", s.access(u, 9, 0));
     }
 
@@ -335,7 +335,7 @@ final class CommunityApi {
                         "comments", comments, "likes", likes(s, 1, id), "stars", s.where("pstars", x -> num(x, "dynamicId") == id).size(), "shares", "0",
                         "showLikes", liked(s, me, 1, id), "showStar", star, "showTime", time(p), "sticky", bool(p, "sticky"),
                         "shareUrl", s.base + "h5/dynamic-" + id + ".html", "ipInfo", "北京", "videoUrls", "", "videoImgUrls", ""),
-                "appCommunityUserData", au == null ? o("userId", "0", "nickname", "已注销用户") : userData(s, au, me), "topicDataList", topics,
+                "appCommunityUserData", au == null ? o("userId", "0", "nickname", "已注销用户", "delete", true) : userData(s, au, me), "topicDataList", topics,
                 "ipInfo", "北京", "isAttention", au != null && me != null && follows(s, num(me, "id"), num(au, "id")));
     }
 
@@ -354,7 +354,7 @@ final class CommunityApi {
         return o("appCommunityCommentData", o("commentId", id, "content", str(c, "content"), "likes", likes(s, 2, id), "showLikes", liked(s, me, 2, id),
                         "replies", s.where("replies", x -> num(x, "commentId") == id).size(), "showTime", time(c), "toUserId", "",
                         "toUserAccount", "", "ipInfo", "北京"),
-                "appCommunityUserData", au == null ? o("userId", "0", "nickname", "已注销用户") : userData(s, au, me), "ipInfo", "北京");
+                "appCommunityUserData", au == null ? o("userId", "0", "nickname", "已注销用户", "delete", true) : userData(s, au, me), "ipInfo", "北京");
     }
 
     static JsonObject reply(ApiServer s, JsonObject x, JsonObject me) {
@@ -363,7 +363,7 @@ final class CommunityApi {
         return o("appCommunityCommentReplyData", o("replyId", id, "commentId", num(x, "commentId"), "content", str(x, "content"), "likes", likes(s, 3, id),
                         "showLikes", liked(s, me, 3, id), "showTime", time(x), "toUserId", str(x, "toUserId"),
                         "toUserAccount", sz(to, "nickname"), "ipInfo", "北京"),
-                "appCommunityUserData", au == null ? o("userId", "0", "nickname", "已注销用户") : userData(s, au, me), "ipInfo", "北京");
+                "appCommunityUserData", au == null ? o("userId", "0", "nickname", "已注销用户", "delete", true) : userData(s, au, me), "ipInfo", "北京");
     }
 
     static JsonObject like(ApiServer s, Req r, boolean add) {
@@ -438,7 +438,7 @@ final class CommunityApi {
         JsonObject m = o(key, o("type", type, "typeId", String.valueOf(typeId), "dynamicId", num(p, "id"), "content", sz(p, "content"),
                         "comment", target != null && target.has("dynamicId") ? str(target, "content") : "", "imgUrls", imgs.isEmpty() ? "" : imgs.get(0),
                         "pictureType", imgs.isEmpty() ? 0 : 1, "showTime", time(event), "status", 1),
-                "appCommunityUserData", from == null ? o("userId", "0", "nickname", "已注销用户") : userData(s, from, me), "at", event.get("createTime").getAsLong());
+                "appCommunityUserData", from == null ? o("userId", "0", "nickname", "已注销用户", "delete", true) : userData(s, from, me), "at", event.get("createTime").getAsLong());
         if (type == 2) m.add("appCommunityCommentData", comment(s, target, me).get("appCommunityCommentData"));
         if (type == 3) m.add("appCommunityCommentReplyData", reply(s, target, me).get("appCommunityCommentReplyData"));
         return m;

@@ -1,0 +1,172 @@
+package education.comzechengeducation.circle;
+
+import static education.comzechengeducation.TestApp.click;
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.circle.CircleTesting.login;
+import static education.comzechengeducation.circle.CircleTesting.postAs;
+import static education.comzechengeducation.circle.CircleTesting.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+
+/** A post's page: reading it with its comments (97), commenting (98), liking and collecting (99), deleting (101), reporting (102). */
+@RunWith(RobolectricTestRunner.class)
+public class TrendsJobsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = TestApp.server();
+    }
+
+    private static TrendsDetailActivity openPost(int dynamicId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrendsDetailActivity.class).putExtra("dynamicId", dynamicId);
+        TrendsDetailActivity page = launch(TrendsDetailActivity.class, intent);
+        waitFor(() -> page.trendsData != null);
+        TestApp.settle(300);
+        return page;
+    }
+
+    private static String shown(TrendsDetailActivity page) {
+        return texts(page.getWindow().getDecorView()).toString();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        TestApp.settle(100);
+    }
+
+    /** Types into the bottom comment box that is showing and taps its send button. */
+    private static void send(String text) {
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.et_content)).setText(text);
+        tap(box.findViewById(R.id.tv_submit));
+    }
+
+    @Test
+    public void readsAPostWithItsComments() {
+        TrendsDetailActivity page = openPost(1);
+        waitFor(() -> shown(page).contains("谢谢老师！"));
+        assertTrue(shown(page), shown(page).contains("今天讲完了长骨的结构"));
+        assertTrue(shown(page), shown(page).contains("王教授"));
+    }
+
+    @Test
+    public void commentsAndRepliesButNotWhenEmpty() {
+        login("13800000098");
+        TrendsDetailActivity page = openPost(2);
+        int before = server.dump("comments").length();
+
+        tap(page.findViewById(R.id.relative_comment));
+        send("   ");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        assertEquals(before, server.dump("comments").length());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        send("先禁食观察一天");
+        waitFor(() -> "评论成功".equals(toast()));
+        waitFor(() -> shown(page).contains("先禁食观察一天"));
+        assertTrue(server.dump("comments").contains("先禁食观察一天"));
+
+        View row = TestApp.withText(page.getWindow().getDecorView(), "先禁食观察一天");
+        tap((View) row.getParent());
+        send("补充：注意补液");
+        waitFor(() -> "回复成功".equals(toast()));
+        assertTrue(server.dump("replies").contains("补充：注意补液"));
+    }
+
+    @Test
+    public void likeAndCollectToggle() {
+        String me = login("13800000099");
+        TrendsDetailActivity page = openPost(2);
+        View like = page.mRelativeFabulous;
+
+        tap(like);
+        waitFor(() -> !StudyCircleFun.likeInProgress);
+        assertTrue(like.isSelected());
+        assertEquals("1", page.mTvFabulous.getText().toString());
+        assertTrue(server.dump("likes").contains("\"uid\":" + me));
+
+        tap(like);
+        waitFor(() -> !StudyCircleFun.likeInProgress);
+        assertFalse(like.isSelected());
+        assertFalse(server.dump("likes").contains("\"uid\":" + me));
+
+        View collect = page.findViewById(R.id.relative_bottom_collect);
+        tap(collect);
+        waitFor(() -> server.dump("pstars").contains("\"uid\":" + me));
+        assertTrue(collect.isSelected());
+        tap(collect);
+        waitFor(() -> !server.dump("pstars").contains("\"uid\":" + me));
+        assertFalse(collect.isSelected());
+    }
+
+    @Test
+    public void deletesMyPost() throws Exception {
+        int id = postAs("13800000101", "这条动态马上删除");
+        login("13800000101");
+        TrendsDetailActivity page = openPost(id);
+
+        tap(page.findViewById(R.id.iv_more));
+        click(screen(page), "删除本条动态");
+        click(screen(page), "删除");
+        waitFor(() -> "删除成功".equals(toast()));
+        assertFalse(server.dump("posts").contains("这条动态马上删除"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void deletesMyComment() throws Exception {
+        login("13800000102");
+        TrendsDetailActivity page = openPost(3);
+        tap(page.findViewById(R.id.relative_comment));
+        send("写错了，删掉");
+        waitFor(() -> shown(page).contains("写错了，删掉"));
+
+        View row = (View) TestApp.withText(page.getWindow().getDecorView(), "写错了，删掉").getParent();
+        tap(row.findViewById(R.id.iv_more));
+        click(screen(page), "删除本条评论");
+        click(screen(page), "删除");
+        waitFor(() -> !shown(page).contains("写错了，删掉"));
+        assertFalse(server.dump("comments").contains("写错了，删掉"));
+    }
+
+    @Test
+    public void reportsAPostOnlyWithAReason() {
+        login("13800000103");
+        TrendsDetailActivity page = openPost(1);
+        tap(page.findViewById(R.id.iv_more));
+        click(screen(page), "举报");
+        ReportActivity report = follow(page, ReportActivity.class);
+        TestApp.settle(100);
+
+        tap(report.findViewById(R.id.tv_submit));
+        assertFalse(server.dump("reports").contains("广告骚扰"));
+
+        tap((View) TestApp.withText(report.getWindow().getDecorView(), "广告骚扰").getParent());
+        tap(report.findViewById(R.id.tv_submit));
+        waitFor(() -> "您的举报已提交成功～".equals(toast()));
+        assertTrue(server.dump("reports"), server.dump("reports").contains("\"type\":1,\"typeId\":1,\"reason\":\"广告骚扰\""));
+    }
+}
