@@ -1,8 +1,12 @@
 package education.comzechengeducation.study;
 
+import static education.comzechengeducation.TestApp.click;
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.api;
 import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -10,13 +14,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.study.collect.MyCollectActivity;
 import education.comzechengeducation.study.history.MyHistoryActivity;
 import education.comzechengeducation.study.note.MyNoteActivity;
 import education.comzechengeducation.study.question.MyQuestionActivity;
 
-/** Jobs 110 (recently studied), 94 (question history), 111 (my notes), 112 (my Q&A), 113 (my collections). */
+/** Jobs 110 (recently studied), 94 (question history), 111 (my notes, removing one), 112 (my Q&A), 113 (my collections). */
 @RunWith(StudyRunner.class)
 public class MyStudyListsTest {
     private static final String PHONE = "13800000110";
@@ -48,7 +53,15 @@ public class MyStudyListsTest {
     public void myCourseNotes() {
         api(token, "POST", "course-note/v2/insert", "{\"courseId\":1,\"taskId\":101,\"info\":\"长骨内有骨髓腔\"}");
         MyNoteActivity notes = open(MyNoteActivity.class, MyNoteActivity::start);
-        see(notes.getWindow().getDecorView(), "长骨内有骨髓腔");
+        View root = notes.getWindow().getDecorView();
+        see(root, "长骨内有骨髓腔");
+
+        // The row's menu removes the note after the confirm dialog.
+        Study.tap(root.findViewById(R.id.iv_my_note_more));
+        Study.tap(screen(notes).findViewById(R.id.tv_action_2));
+        click(screen(notes), "移除");
+        waitFor(() -> "删除成功".equals(Study.toast()));
+        assertFalse(TestApp.server().dump("notes").contains("长骨内有骨髓腔"));
     }
 
     @Test
