@@ -14,6 +14,7 @@ import android.widget.EditText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
@@ -22,7 +23,7 @@ import education.comzechengeducation.study.sign.ExchangeActivationCodeActivity;
 import education.comzechengeducation.study.sign.ExchangeListActivity;
 
 /** Jobs 120 (coupons and cards) and 121 (activate a redeem code; a wrong code shows the server's message). */
-@RunWith(StudyRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class CouponsAndCodesTest {
 
     @Before

@@ -18,6 +18,7 @@ import com.ldf.calendar.view.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -29,7 +30,7 @@ import education.comzechengeducation.study.guide.TestGuideListActivity;
 import education.comzechengeducation.study.kecheng.BuyKechengActivity;
 
 /** Jobs 109 (course timetable: the classes of the day tapped), 116 (purchased courses list) and 115 (exam guide articles): screens no tab opens. */
-@RunWith(StudyRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class CourseTablesTest {
 
     @Before

@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -41,7 +42,7 @@ import education.comzechengeducation.study.download.DownloadManageActivity;
 import education.comzechengeducation.study.download.LocalVideoActivity;
 
 /** Jobs 62 (manage downloads) and 63 (play a downloaded video offline), through the video SDK stand-in. */
-@RunWith(StudyRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private Context app;
 

@@ -15,13 +15,14 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.study.sign.MedalActivity;
 
 /** Job 124: the medal wall shows what was got, and only a received medal can be worn. */
-@RunWith(StudyRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class MedalTest {
 
     @Before

@@ -13,6 +13,7 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
@@ -22,7 +23,7 @@ import education.comzechengeducation.study.note.MyNoteActivity;
 import education.comzechengeducation.study.question.MyQuestionActivity;
 
 /** Jobs 110 (recently studied), 94 (question history), 111 (my notes, removing one), 112 (my Q&A), 113 (my collections). */
-@RunWith(StudyRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class MyStudyListsTest {
     private static final String PHONE = "13800000110";
     private String token;

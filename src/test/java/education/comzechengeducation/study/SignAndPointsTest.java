@@ -19,6 +19,7 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,7 +31,7 @@ import education.comzechengeducation.study.sign.IntegralMallDetailActivity;
 import education.comzechengeducation.study.sign.SignActivity;
 
 /** Jobs 114 (daily sign-in, tasks, points), 122 (points mall) and 123 (points history, redemption records). */
-@RunWith(StudyRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class SignAndPointsTest {
 
     @Before

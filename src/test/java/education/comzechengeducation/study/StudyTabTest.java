@@ -12,6 +12,7 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
@@ -19,7 +20,7 @@ import education.comzechengeducation.login.LoginActivity;
 import education.comzechengeducation.main.MainActivity;
 
 /** Job 108: the My study tab shows the bought courses by subject and today's classes; logged out it asks to log in. */
-@RunWith(StudyRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class StudyTabTest {
 
     @Before
