@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -28,14 +29,19 @@ import apiserver.ApiServer;
 public final class TestApp {
 
     private static ApiServer server;
+    private static Object serverApp;
 
     private TestApp() {
     }
 
-    /** The stand-in server, started once, with the app's host setting pointing at it. */
+    /** The stand-in server, fresh for each test (each gets a new Application), with the app's host setting pointing at it. */
     public static ApiServer server() {
-        if (server == null) {
+        if (server == null || serverApp != RuntimeEnvironment.getApplication()) {
+            if (server != null) {
+                server.stop();
+            }
             server = ApiServer.start();
+            serverApp = RuntimeEnvironment.getApplication();
             System.setProperty("api.host", server.baseUrl());
         }
         return server;
