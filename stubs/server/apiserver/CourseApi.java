@@ -619,7 +619,7 @@ final class CourseApi {
                 "liveDay", str(t, "liveDay"), "taskStatus", taskStatus(t), "teacherName", str(teacher, "nickname"), "teacherIcon", str(teacher, "icon"),
                 "teacherId", num(teacher, "id"), "isCharge", bool(c, "isCharge"), "courseType", 1, "attempt", num(t, "attempt"), "videoVipType", num(c, "videoVipType"),
                 "source", "直播", "durationDescription", num(t, "duration") / 60 + "分钟", "type", "1", "priceCash", num(c, "priceCash"),
-                "livePhrase", str(t, "time") + "-" + java.time.LocalTime.parse(str(t, "time")).plusSeconds(num(t, "duration")));
+                "livePhrase", t.has("time") ? str(t, "time") + "-" + java.time.LocalTime.parse(str(t, "time")).plusSeconds(num(t, "duration")) : "");
     }
 
     /** Live tasks: 0 not started, 1 on air, 2 ended. */
@@ -792,7 +792,7 @@ final class CourseApi {
                     JsonObject teacher = teachers(s, cc).get(0).getAsJsonObject();
                     String dur = String.format("%02d:%02d", num(t, "duration") / 60, num(t, "duration") % 60);
                     ts.add(o("taskId", num(t, "id"), "chapterId", num(ch, "id"), "taskName", str(t, "name"), "taskType", type, "attempt", num(t, "attempt"),
-                            "showTime", type == 1 ? str(t, "startTime") : dur, "status", status, "taskFileUrl", type == 3 ? str(t, "file") : "",
+                            "showTime", type == 1 ? str(t, "startTime") : dur, "status", status, "taskFileUrl", type == 3 ? str(t, "file") : str(t, "vid"),
                             "isLast", last != null && num(last, "taskId") == num(t, "id"), "channelId", type == 1 ? "ch" + num(t, "id") : "",
                             "newStartTime", str(t, "startTime"), "isOpen", own || num(t, "attempt") == 1, "downloadSort", num(t, "id"),
                             "teacherName", str(teacher, "nickname"), "teacherIcon", str(teacher, "icon"),
@@ -960,12 +960,13 @@ final class CourseApi {
         List<JsonObject> items = new ArrayList<>(), courses = new ArrayList<>(), trains = new ArrayList<>(), offline = new ArrayList<>(), free = new ArrayList<>();
         for (JsonObject c : hits) {
             JsonObject src = s.byId("courses", str(c, "id"));
-            int type = bool(src, "offline") ? 3 : num(src, "goodsType");
-            items.add(o("type", type, type == 3 ? "offline" : type == 2 ? "train" : "course", c));
-            (type == 3 ? offline : type == 2 ? trains : bool(src, "isCharge") ? courses : free).add(c);
+            // The app's kinds of result: 1 class, 2 course, 3 live lesson, 4 offline course.
+            int type = bool(src, "offline") ? 4 : num(src, "goodsType") == 2 ? 1 : 2;
+            items.add(o("type", type, type == 4 ? "offline" : type == 1 ? "train" : "course", c));
+            (type == 4 ? offline : type == 1 ? trains : bool(src, "isCharge") ? courses : free).add(c);
         }
         List<JsonObject> lives = lives(s, null).stream().filter(x -> str(x, "name").contains(text) || str(x, "courseName").contains(text)).toList();
-        for (JsonObject l : lives) items.add(o("type", 4, "task", l));
+        for (JsonObject l : lives) items.add(o("type", 3, "task", l));
         List<JsonObject> qs = new ArrayList<>();
         for (JsonObject q : s.c("questions")) {
             if (str(q, "title").contains(text)) {

@@ -1337,11 +1337,12 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
      */
     class PlaySafeTask implements IPLVVideoTokenRequestListener {
         @Override
-        public String onRequestToken(PolyvVideoVO video, String vid, String bitrate, String typeomixin) {
+        public String onRequestToken(PolyvVideoVO video, String url, String ts, String sign) {
             final String[] token = {null};
             final CountDownLatch countDownLatch = new CountDownLatch(1);
             // 获取点播视频播放凭证
-            new Thread(() -> ApiRequest.getPlaySafeInfo(ExplainIncisivelyVideoFragment.this.vid, vid,
+            new Thread(() -> ApiRequest.getPlaySafeInfo(ExplainIncisivelyVideoFragment.this.vid,
+                    AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""),
                     new PlaySafeListener(this, token, countDownLatch)), "t1").start();
             try {
                 countDownLatch.await();

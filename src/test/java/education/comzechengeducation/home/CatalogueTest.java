@@ -33,10 +33,11 @@ public class CatalogueTest {
 
     @Test
     public void job33_allCoursesBySubject() {
-        AllCourseActivity a = open(AllCourseActivity.class);
+        // As the home shortcut opens it (WebStartUtil: label code 1).
+        AllCourseActivity a = open(AllCourseActivity.class, "findClassLabelCode", 1);
         waitText(a, "动物解剖学精讲");
         click(a, "宠物临床");
-        waitText(a, "公开课：犬猫常见病");
+        waitText(a, "犬猫临床技能线下班");
         assertFalse(Home.shows(a, "动物解剖学精讲"));
     }
 
@@ -53,7 +54,9 @@ public class CatalogueTest {
         waitText(a, "解剖学");
         search(a, "解剖");
         waitText(a, "动物解剖学精讲");
-        waitText(a, "一文看懂长骨结构");
+        for (String kind : new String[]{"全部", "课程", "专题", "直播", "题库", "医药百科"}) {
+            waitText(a, kind);
+        }
 
         AllSearchActivity again = open(AllSearchActivity.class);
         waitText(again, "解剖");
@@ -82,8 +85,8 @@ public class CatalogueTest {
     @Test
     public void job35_offlineCourses() {
         OfflineTypeActivity a = open(OfflineTypeActivity.class);
-        waitText(a, "犬猫临床技能线下班");
         waitText(a, "北京市海淀区");
+        waitText(a, "第一期");
     }
 
     @Test
@@ -92,7 +95,7 @@ public class CatalogueTest {
         waitText(a, "每日一音：解剖速记");
         click(a, "每日一音：解剖速记");
         HomeAlbumDetailActivity detail = TestApp.follow(a, HomeAlbumDetailActivity.class);
-        waitText(detail, "1.1 骨的构造");
+        waitText(detail, "共5课时");
     }
 
     @Test

@@ -36,7 +36,8 @@ public class ClassRoomTest {
     }
 
     private static ClassRoomActivity room() {
-        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102);
+        // As course detail's "进入教室" opens it.
+        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
         waitText(a, "动物解剖学精讲");
         return a;
     }
@@ -45,8 +46,7 @@ public class ClassRoomTest {
     public void job52_classroomPlaysTheLessonAndRecordsTheWatch() {
         ClassRoomActivity a = room();
         waitText(a, "1.2 骨的连接");
-        PolyvVideoView player = Home.viewOf(a.getWindow().getDecorView(), PolyvVideoView.class);
-        waitFor(player::isPlaying);
+        PolyvVideoView player = Home.waitPlaying(a);
         settle(1500);
         assertTrue(player.getCurrentPosition() > 0);
     }
@@ -55,12 +55,14 @@ public class ClassRoomTest {
     public void job64_studyPlanRemoveAndAddBack() {
         ClassRoomActivity a = room();
         settle(500);
-        clickId(a, R.id.iv_title_right1);
-        click(a, "移出学习计划");
+        a.onclick(a.findViewById(R.id.iv_title_right1));
+        waitText(a, "移出学习计划");
+        clickId(a, R.id.linear_plan);
         waitToast("移除学习计划成功");
         assertFalse(TestApp.server().dump("plans").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
-        clickId(a, R.id.iv_title_right1);
-        click(a, "加入学习计划");
+        a.onclick(a.findViewById(R.id.iv_title_right1));
+        waitText(a, "加入学习计划");
+        clickId(a, R.id.linear_plan);
         waitToast("添加学习计划成功");
         assertTrue(TestApp.server().dump("plans").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
     }
@@ -81,8 +83,7 @@ public class ClassRoomTest {
     @Test
     public void job56_noteFromThePlayerScreenshot() {
         ClassRoomActivity a = room();
-        PolyvVideoView player = Home.viewOf(a.getWindow().getDecorView(), PolyvVideoView.class);
-        waitFor(player::isPlaying);
+        PolyvVideoView player = Home.waitPlaying(a);
         settle(1500);
         clickId(a, R.id.tv_room_note);
         CreateCourseNoteActivity note = TestApp.follow(a, CreateCourseNoteActivity.class);

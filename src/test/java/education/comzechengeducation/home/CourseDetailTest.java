@@ -75,8 +75,7 @@ public class CourseDetailTest {
         CourseDetailActivity a = detail(1);
         waitText(a, "1.1 骨的构造");
         tap(a.mLlAudition);
-        PolyvVideoView player = Home.viewOf(a.getWindow().getDecorView(), PolyvVideoView.class);
-        waitFor(player::isPlaying);
+        PolyvVideoView player = Home.waitPlaying(a);
         assertFalse(Home.shows(a, "您暂未报名本课程"));
     }
 

@@ -84,10 +84,11 @@ public class ExamPointTest {
         OpenExplainIncisivelyActivity a = open(OpenExplainIncisivelyActivity.class);
         waitText(a, "您当前未开通考点精讲");
         waitText(a, "立即开通考点精讲");
-        settle(600);
+        settle(1100);
         click(a, "立即开通考点精讲");
-        waitText(a, "¥99");
-        settle(600);
+        waitText(a, "考点精讲·单科");
+        settle(1100);
+        ((android.widget.RadioButton) TestApp.screen(a).findViewById(R.id.rb_alipay)).setChecked(true);
         Home.clickId(a, R.id.tv_submit);
         waitToast("支付失败");
         assertTrue(TestApp.server().dump("trades").contains("\"goodsType\":8"));

@@ -43,7 +43,7 @@ final class Home {
     }
 
     /** Drops what earlier tests left in the process: screens still subscribed to the event bus and
-     *  on the screen stack. */
+     *  on the screen stack, a click block. */
     static void fresh() {
         try {
             org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("target/home-tests.log", true), true, "UTF-8");
@@ -54,6 +54,11 @@ final class Home {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // ButterKnife ignores clicks until its re-enable message runs; one left behind by an
+            // earlier test's main looper would block every click of this test.
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -75,6 +80,19 @@ final class Home {
 
     static boolean shows(Activity activity, String text) {
         return find(activity, text) != null;
+    }
+
+    /** Waits until the screen's video player plays. */
+    static com.easefun.polyvsdk.video.PolyvVideoView waitPlaying(Activity activity) {
+        try {
+            TestApp.waitFor(() -> {
+                com.easefun.polyvsdk.video.PolyvVideoView v = viewOf(activity.getWindow().getDecorView(), com.easefun.polyvsdk.video.PolyvVideoView.class);
+                return v != null && v.isPlaying();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("player not playing; screen " + texts(activity) + " / toast " + toast());
+        }
+        return viewOf(activity.getWindow().getDecorView(), com.easefun.polyvsdk.video.PolyvVideoView.class);
     }
 
     /** The text of the latest toast (the app's toasts show their text in their own view). */
@@ -168,6 +186,8 @@ final class Home {
         for (int k = 0; k + 1 < extras.length; k += 2) {
             if (extras[k + 1] instanceof Integer) {
                 intent.putExtra((String) extras[k], (Integer) extras[k + 1]);
+            } else if (extras[k + 1] instanceof Boolean) {
+                intent.putExtra((String) extras[k], (Boolean) extras[k + 1]);
             } else {
                 intent.putExtra((String) extras[k], String.valueOf(extras[k + 1]));
             }
