@@ -871,8 +871,14 @@ final class CourseApi {
         if (n == null) n = s.add("notes", o("uid", uid, "courseId", num(c, "id")));
         put(n, "info", info == null ? "" : info, "title", r.p("title", ""), "img", r.p("img", ""), "size", r.p("size", "0"),
                 "taskId", r.i("taskId", 0), "trainId", r.i("trainId", 0), "label", r.p("label", ""), "node", r.i("node", 0),
-                "showNode", yes(r.p("showNode")), "ntype", r.i("type", 1), "modified", ms());
+                "showNode", yes(r.p("showNode")), "ntype", noteType(r), "modified", ms());
         return o("tradeList", a(), "id", num(n, "id"));
+    }
+
+    /** Public (1) or private: the app sends "true"/"false", older screens a number. */
+    static int noteType(Req r) {
+        String t = r.p("type", "1");
+        return yes(t) ? 1 : "false".equals(t) ? 0 : r.i("type", 1);
     }
 
     static JsonObject noteView(ApiServer s, JsonObject n, JsonObject me) {

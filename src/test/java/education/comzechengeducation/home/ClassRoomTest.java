@@ -46,6 +46,7 @@ public class ClassRoomTest {
     public void job52_classroomPlaysTheLessonAndRecordsTheWatch() {
         ClassRoomActivity a = room();
         waitText(a, "1.2 骨的连接");
+        click(a, "1.2 骨的连接");
         PolyvVideoView player = Home.waitPlaying(a);
         settle(1500);
         assertTrue(player.getCurrentPosition() > 0);
@@ -83,6 +84,8 @@ public class ClassRoomTest {
     @Test
     public void job56_noteFromThePlayerScreenshot() {
         ClassRoomActivity a = room();
+        waitText(a, "1.2 骨的连接");
+        click(a, "1.2 骨的连接");
         PolyvVideoView player = Home.waitPlaying(a);
         settle(1500);
         clickId(a, R.id.tv_room_note);
