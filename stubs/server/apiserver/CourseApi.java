@@ -875,10 +875,10 @@ final class CourseApi {
         return o("tradeList", a(), "id", num(n, "id"));
     }
 
-    /** Public (1) or private: the app sends "true"/"false", older screens a number. */
+    /** Public (1) or private (2): the app sends "true"/"false", older screens the number. */
     static int noteType(Req r) {
         String t = r.p("type", "1");
-        return yes(t) ? 1 : "false".equals(t) ? 0 : r.i("type", 1);
+        return yes(t) ? 1 : "false".equals(t) ? 2 : r.i("type", 1);
     }
 
     static JsonObject noteView(ApiServer s, JsonObject n, JsonObject me) {

@@ -2,12 +2,10 @@ package education.comzechengeducation.home;
 
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.settle;
-import static education.comzechengeducation.home.Home.texts;
 import static education.comzechengeducation.home.Home.waitText;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-
-import net.nashlegend.anypref.AnyPref;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,18 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.TestApp;
-import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.main.MainActivity;
 
-/** The home tab: feed, category pages, shortcut grid, the continue card, banner and shortcut targets. */
+/** The home tab's continue card (job 30). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
     @Before
     public void setUp() {
         TestApp.server();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
+        phone = Home.login();
     }
 
     private static MainActivity main() {
@@ -35,10 +31,35 @@ public class HomeFeedTest {
         return main;
     }
 
+    private String phone;
+
+    private static NewHomeFragment home(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomeFragment) {
+                return (NewHomeFragment) f;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
     @Test
-    public void homeFeedShowsBannersShortcutsAndCourses() {
+    public void job30_continueCardResumesTheLastLessonInTheClassroom() throws Exception {
+        TestApp.server().grantAccess(phone, 1, 1);
+        // A watch of lesson 1.2 up to 125 s, recorded as the player reports it.
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestApp.server().baseUrl()
+                + "course-record/insert-course-record?courseId=1&taskId=102&newNode=125&totalDuration=720&duration=125&watchTime=0").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "Bearer " + net.nashlegend.anypref.AnyPref.a("sampleclean").a("mIsLoginToken", ""));
+        assertEquals(200, c.getResponseCode());
+
         MainActivity main = main();
-        System.out.println(texts(main));
-        waitText(main, "动物解剖学精讲");
+        NewHomeFragment home = home(main);
+        TestApp.waitFor(() -> "动物解剖学精讲".equals(home.mTvLiveTitle.getText().toString()));
+        home.onclick(home.getView().findViewById(education.comzechengeducation.R.id.mView));
+        TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = Home.next(main);
+        assertEquals(ClassRoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(102, next.getIntExtra("taskId", 0));
+        assertEquals(125, next.getIntExtra("node", 0));
     }
 }
