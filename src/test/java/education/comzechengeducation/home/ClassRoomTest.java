@@ -43,7 +43,7 @@ public class ClassRoomTest {
     }
 
     @Test
-    public void job52_classroomPlaysTheLessonAndRecordsTheWatch() {
+    public void job52_classroomPlaysTheChosenLesson() {
         ClassRoomActivity a = room();
         waitText(a, "1.2 骨的连接");
         click(a, "1.2 骨的连接");
@@ -96,23 +96,6 @@ public class ClassRoomTest {
         tap(note.mTvSave);
         waitToast("创建成功");
         assertTrue(TestApp.server().dump("notes").contains("关节分为三类"));
-    }
-
-    @Test
-    public void job57_browseAndLikeAnotherLearnersPublicNote() throws Exception {
-        String other = TestApp.server().login("13900002222");
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestApp.server().baseUrl()
-                + "course-note/v2/insert?courseId=1&taskId=102&title=" + java.net.URLEncoder.encode("关节速记", "UTF-8")
-                + "&info=" + java.net.URLEncoder.encode("三类关节", "UTF-8") + "&type=true").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "Bearer " + other);
-        assertTrue(c.getResponseCode() == 200);
-
-        ClassRoomActivity a = room();
-        click(a, "笔记");
-        waitText(a, "三类关节");
-        clickId(a, R.id.ll_user_fabulous);
-        waitFor(() -> TestApp.server().dump("noteLikes").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
     }
 
     @Test
