@@ -17,7 +17,6 @@ import android.Manifest;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -104,8 +103,6 @@ public class CourseDetailTest {
     }
 
     @Test
-    @Ignore("enrolment reports to the served analytics library, whose classes carry no stack map frames and fail "
-            + "verification in the test JVM; runs once surefire's argLine has -XX:-BytecodeVerificationRemote")
     public void job49_freeEnrolmentOpensTheClassroomButton() {
         CourseDetailActivity a = detail(2);
         waitFor(() -> "免费报名".equals(submit(a)));
