@@ -118,11 +118,13 @@ final class OrderApi {
             JsonObject u = r.user();
             String code = r.need("code").trim();
             JsonObject c = s.find("redeemCodes", x -> code.equalsIgnoreCase(str(x, "code")));
-            if (c == null) throw fail("兑换码无效");
-            if (s.find("activations", x -> code.equalsIgnoreCase(str(x, "code"))) != null) throw fail("兑换码已被使用");
+            // The activation screen reads code "200" as activated and shows any other code's message under the field.
+            if (c == null) return o("tradeId", 0, "code", "400", "message", "兑换码无效，请检查后重新输入");
+            if (s.find("activations", x -> code.equalsIgnoreCase(str(x, "code"))) != null) return o("tradeId", 0, "code", "400", "message", "兑换码已被使用");
             JsonObject act = s.add("activations", o("uid", num(u, "id"), "code", str(c, "code"), "name", str(c, "name"), "goodsType", num(c, "goodsType"),
                     "goodsId", num(c, "goodsId"), "activateTime", ms()));
-            return o("tradeId", num(act, "id"), "code", "SUCCESS", "message", "兑换码激活成功", "discountId", "", "productId", str(c, "code"));
+            u.getAsJsonArray("grants").add(num(c, "goodsType") + ":" + num(c, "goodsId"));
+            return o("tradeId", num(act, "id"), "code", "200", "message", "兑换码激活成功", "discountId", "", "productId", str(c, "code"));
         });
         s.on("GET", "exchange-code/get-user-activate-list", r -> {
             int uid = r.uid();
@@ -315,7 +317,7 @@ final class OrderApi {
                 "tradeMoney", fl(t, "price"), "tradeMoneyType", num(t, "priceType"), "oldMoney", fl(t, "oldMoney"),
                 "discountMoney", fl(t, "discountMoney"), "preferentialAmount", fl(t, "discountMoney"), "discountId", num(t, "discountId"),
                 "discountName", "", "status", st, "goodsState", st, "createTime", created, "payTime", paid, "expireTime", created + 30 * 60000L,
-                "endTime", paid == 0 ? 0 : paid + YEAR, "itemStartTime", paid, "itemExpiredTime", paid == 0 ? 0 : paid + YEAR,
+                "endTime", (paid == 0 ? created : paid) + YEAR, "itemStartTime", paid, "itemExpiredTime", paid == 0 ? 0 : paid + YEAR,
                 "receiveEndTime", created + (bool(t, "isExtend") ? 10 : 7) * 86400000L, "currentTime", ms(),
                 "customerName", str(t, "customerName"), "customerPhone", str(t, "customerPhone"), "customerAddress", str(t, "customerAddress"),
                 "customerId", str(t, "uid"), "mailCode", st >= 4 ? "SF" + num(t, "id") : "", "mailPrice", 0, "deliveryTime", "", "sendingUrl", "",

@@ -34,14 +34,7 @@ public class FeedbackTest {
         FeedbackActivity feedback = follow(main, FeedbackActivity.class);
         waitFor(() -> texts(feedback.getWindow().getDecorView()).contains("购买与支付"));
 
-        // the screen's own "write feedback" row (the help rows below use the same id)
-        android.view.ViewGroup page = (android.view.ViewGroup) feedback.findViewById(R.id.mRecyclerView).getParent();
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i).getId() == R.id.tv_content) {
-                Me.clickable();
-                page.getChildAt(i).performClick();
-            }
-        }
+        Me.clickOwn(feedback, R.id.tv_content);
         CreateFeedbackActivity create = follow(feedback, CreateFeedbackActivity.class);
         type(create, R.id.et_content, "视频");
         click(create, R.id.btn_submit);

@@ -76,6 +76,32 @@ final class Me {
         }
     }
 
+    /** Clicks the screen's own view of this id, not a list row's view of the same id. */
+    static void clickOwn(Activity activity, int id) {
+        View view = own(activity.getWindow().getDecorView(), id);
+        if (view == null) {
+            throw new AssertionError("no own view " + activity.getResources().getResourceEntryName(id));
+        }
+        clickable();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View own(View root, int id) {
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup && !(root instanceof androidx.recyclerview.widget.RecyclerView)) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = own(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }

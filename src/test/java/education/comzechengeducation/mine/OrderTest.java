@@ -1,0 +1,150 @@
+package education.comzechengeducation.mine;
+
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.mine.Me.click;
+import static education.comzechengeducation.mine.Me.clickOwn;
+import static education.comzechengeducation.mine.Me.login;
+import static education.comzechengeducation.mine.Me.mineTab;
+import static education.comzechengeducation.mine.Me.server;
+import static education.comzechengeducation.mine.Me.text;
+import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.mine.Me.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.mine.order.CourseConfirmOrderActivity;
+import education.comzechengeducation.mine.order.MyOrderActivity;
+import education.comzechengeducation.study.sign.CouponActivity;
+import education.comzechengeducation.study.sign.ExchangeActivationCodeActivity;
+import education.comzechengeducation.widget.dialog.SeeMedalDialog;
+
+/** Buying a course (51), my orders (118), coupons (120) and redeem codes (121). Nothing gets paid here. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    /** The checkout as the course page's "立即购买" opens it for course 1 (动物解剖学精讲, 199). */
+    private static CourseConfirmOrderActivity checkout(Activity from) {
+        CourseConfirmOrderActivity.start(from, "1", 1, false, 1000);
+        CourseConfirmOrderActivity confirm = follow(from, CourseConfirmOrderActivity.class);
+        waitFor(() -> "动物解剖学精讲".equals(text(confirm, R.id.tv_course_name)));
+        return confirm;
+    }
+
+    private static JsonObject trade(String phone) {
+        int uid = server().userId(phone);
+        JsonArray all = JsonParser.parseString(server().dump("trades")).getAsJsonArray();
+        JsonObject last = null;
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).getAsJsonObject().get("uid").getAsInt() == uid) {
+                last = all.get(i).getAsJsonObject();
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void checkoutWithACouponLeavesTheOrderUnpaid() {
+        String phone = "13400000051";
+        login(phone);
+        CourseConfirmOrderActivity confirm = checkout(mineTab());
+
+        click(confirm, R.id.rl_discount_coupons);
+        CouponActivity coupons = follow(confirm, CouponActivity.class);
+        RecyclerView rows = coupons.findViewById(R.id.mRecyclerView);
+        TestApp.settle(300);
+        assertTrue(texts(rows).contains("新人立减券"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (texts(row).contains("新人立减券")) {
+                row.performClick();
+            }
+        }
+        clickOwn(coupons, R.id.btn_submit);
+        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
+                shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("[新人立减券", text(confirm, R.id.tv_course_discount_coupons1));
+        assertTrue(text(confirm, R.id.tv_all_price), text(confirm, R.id.tv_all_price).contains("179"));
+
+        click(confirm, R.id.tv_submit);
+        TestApp.click(screen(confirm), "支付宝");
+        tap(screen(confirm), R.id.tv_submit);
+        toast("支付失败");
+        JsonObject trade = trade(phone);
+        assertEquals("1", trade.get("goodsId").getAsString());
+        assertEquals(1, trade.get("status").getAsInt());
+        assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void myOrdersListsTheUnpaidOrderAndPayingNeedsWeChat() {
+        String phone = "13400000118";
+        login(phone);
+        MainActivity main = mineTab();
+        CourseConfirmOrderActivity confirm = checkout(main);
+        click(confirm, R.id.tv_submit);
+        tap(screen(confirm), R.id.tv_submit);
+        toast("支付失败");
+
+        click(main, R.id.cl_my_order);
+        MyOrderActivity orders = follow(main, MyOrderActivity.class);
+        waitFor(() -> texts(orders.getWindow().getDecorView()).contains("立即支付"));
+        assertTrue(texts(orders.getWindow().getDecorView()).contains("动物解剖学精讲"));
+        TestApp.click(orders.getWindow().getDecorView(), "立即支付");
+        TestApp.click(screen(orders), "微信");
+        tap(screen(orders), R.id.tv_submit);
+        toast("未检测到微信，请先安装微信");
+        assertEquals(1, trade(phone).get("status").getAsInt());
+    }
+
+    @Test
+    public void redeemACodeOnceFromTheCardsPage() {
+        login("13400000121");
+        MainActivity main = mineTab();
+        click(main, R.id.cl_kaquan);
+        CouponActivity cards = follow(main, CouponActivity.class);
+        waitFor(() -> texts(cards.getWindow().getDecorView()).contains("新人立减券"));
+        TestApp.click(cards.getWindow().getDecorView(), "兑换码激活");
+        ExchangeActivationCodeActivity redeem = follow(cards, ExchangeActivationCodeActivity.class);
+
+        type(redeem, R.id.tv_activation_code, "ANAT-01CO-URS");
+        assertFalse(redeem.findViewById(R.id.btn_submit).isEnabled());
+        type(redeem, R.id.tv_activation_code, "ANAT-01CO-URS1");
+        click(redeem, R.id.btn_submit);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SeeMedalDialog);
+        assertTrue(server().dump("activations").contains("ANAT01COURS1"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        click(redeem, R.id.btn_submit);
+        waitFor(() -> "兑换码已被使用".equals(text(redeem, R.id.tv_error)));
+    }
+
+    private static void tap(View root, int id) {
+        Me.clickable();
+        root.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
