@@ -115,6 +115,7 @@ public class OrderTest {
         assertTrue(texts(orders.getWindow().getDecorView()).contains("动物解剖学精讲"));
         TestApp.click(orders.getWindow().getDecorView(), "立即支付");
         TestApp.click(screen(orders), "微信");
+        TestApp.settle(1100); // the pay button ignores a second tap within a second
         tap(screen(orders), R.id.tv_submit);
         toast("未检测到微信，请先安装微信");
         assertEquals(1, trade(phone).get("status").getAsInt());
