@@ -187,8 +187,16 @@ final class OrderApi {
             JsonArray colors = a();
             for (JsonObject c : s.c("photoColors")) colors.add(o("colorName", str(c, "colorName"), "label", str(c, "label"), "startColor", num(c, "startColor"),
                     "encColor", num(c, "encColor")));
-            JsonObject res = o("file_name", a(s.base + "img/idphoto-" + id + ".png"), "file_name_wm", a(s.base + "img/idphoto-" + id + "-wm.png"),
-                    "file_name_print", a(s.base + "img/idphoto-" + id + "-print.png"), "file_name_print_wm", a(s.base + "img/idphoto-" + id + "-print-wm.png"),
+            // One photo per background colour; the app finds each by the colour's name in the file name.
+            JsonArray names = a(), wm = a(), print = a(), printWm = a();
+            for (JsonObject c : s.c("photoColors")) {
+                String stem = s.base + "img/idphoto-" + id + "-" + str(c, "colorName");
+                names.add(stem + ".png");
+                wm.add(stem + "-wm.png");
+                print.add(stem + "-print.png");
+                printWm.add(stem + "-print-wm.png");
+            }
+            JsonObject res = o("file_name", names, "file_name_wm", wm, "file_name_print", print, "file_name_print_wm", printWm,
                     "size", a("295", "413"), "size_print", a("1205", "1795"), "backgoundColorBeans", colors);
             return new Raw(o("code", 200, "result", res, "data", res));
         });

@@ -567,8 +567,13 @@ final class UserApi {
     static JsonObject toolkits(ApiServer s, Req r, JsonObject one) {
         JsonArray l = a();
         for (JsonObject t : s.c("toolkits")) {
+            JsonArray two = a();
+            for (JsonObject m : objs(t.get("menus"))) {
+                two.add(o("id", num(m, "id"), "name", str(m, "name"), "imgUrl", str(m, "imgUrl"), "htmlUrl", str(m, "htmlUrl"), "vip", num(m, "vip"),
+                        "parentId", num(t, "id"), "specialMenu", 0, "status", 1, "orders", num(m, "id"), "showBar", true, "medicalTwoMenu", a()));
+            }
             l.add(o("id", num(t, "id"), "name", str(t, "name"), "imgUrl", str(t, "imgUrl"), "htmlUrl", str(t, "htmlUrl"), "vip", num(t, "vip"),
-                    "parentId", 0, "specialMenu", 0, "status", 1, "orders", num(t, "id"), "showBar", true, "medicalTwoMenu", a()));
+                    "parentId", 0, "specialMenu", num(t, "specialMenu"), "status", 1, "orders", num(t, "id"), "showBar", true, "medicalTwoMenu", two));
         }
         JsonObject res = o("medicalOneMenuList", l);
         if (one != null) {
