@@ -1,0 +1,100 @@
+package education.comzechengeducation.mine;
+
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.mine.Me.click;
+import static education.comzechengeducation.mine.Me.login;
+import static education.comzechengeducation.mine.Me.mineTab;
+import static education.comzechengeducation.mine.Me.server;
+import static education.comzechengeducation.mine.Me.text;
+import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.mine.Me.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.api.ApiRequest;
+import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.bean.question.QuestionAnswerListBean;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.mine.certificates.CertificateDetailActivity;
+import education.comzechengeducation.mine.certificates.CertificateListActivity;
+
+/** Certificates and course rating (67): a passed end-of-course test's certificate, then rating the course on it. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificateTest {
+
+    /** Course 1 bought (granted) and its end-of-course test (house 8) passed, as the test screen submits it. */
+    private static void passEndOfCourseTest(String phone) {
+        server().grantAccess(phone, 1, 1);
+        ArrayList<QuestionAnswerListBean> answers = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(server().dump("questions")).getAsJsonArray()) {
+            JsonObject q = e.getAsJsonObject();
+            if (q.get("houseIds").toString().contains("8")) {
+                answers.add(new QuestionAnswerListBean(q.get("answer").getAsString(), 8, 0, q.get("id").getAsString(), 5, q.get("answer").getAsString()));
+            }
+        }
+        boolean[] done = {false};
+        ApiRequest.batchAddCertificateAnswers(answers, 8, new ApiRequestListener<education.comzechengeducation.bean.question.AnswerBean>() {
+            @Override
+            public void onSuccess(@NonNull education.comzechengeducation.bean.question.AnswerBean response) {
+                super.onSuccess(response);
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** The list row (a RecyclerView's child) with a text containing this. */
+    private static View rowShowing(View root, String text) {
+        if (root.getParent() instanceof RecyclerView && texts(root).toString().contains(text)) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = rowShowing(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void certificateShowsAndTheCourseCanBeRatedOnce() {
+        String phone = "13200000067";
+        login(phone);
+        MainActivity main = mineTab();
+        passEndOfCourseTest(phone);
+        click(main, R.id.linear_certificate);
+        CertificateListActivity list = follow(main, CertificateListActivity.class);
+        waitFor(() -> texts(list.getWindow().getDecorView()).toString().contains("动物解剖学精讲"));
+        // the certificate row (the course-progress list above it opens the course instead)
+        View row = rowShowing(list.findViewById(R.id.mRecyclerView1), "动物解剖学精讲");
+        assertTrue(texts(list.getWindow().getDecorView()).toString(), row != null);
+        row.performClick();
+        CertificateDetailActivity detail = follow(list, CertificateDetailActivity.class);
+        waitFor(() -> text(detail, R.id.tv_course_name).equals("动物解剖学精讲结课考试"));
+        type(detail, R.id.et_content, "讲解清楚，图谱很实用");
+        click(detail, R.id.tv_submit);
+        toast("评价成功");
+        assertTrue(server().dump("evaluates").contains("讲解清楚，图谱很实用"));
+    }
+}
