@@ -33,7 +33,6 @@ final class Me {
 
     /** Logs the phone in as LoginActivity.onLoginSuccess stores it (identity 1 chosen, guide seen). */
     static String login(String phone) {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ApiServer s = server();
         s.setIdentity(phone, 1);
         String token = s.login(phone);

@@ -187,6 +187,7 @@ public class ProfileTest {
         assertTrue(course.findViewById(R.id.mView).isShown());
         course.findViewById(R.id.mConstraintLayout).performClick();
         waitFor(() -> server().dump("reads").contains("\"noticeId\":3"));
+        waitFor(() -> shadowOf(notice).peekNextStartedActivity() != null);
         Intent next = shadowOf(notice).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("courseId", 0));
