@@ -22,7 +22,7 @@ import education.comzechengeducation.study.sign.CouponActivity;
 import education.comzechengeducation.study.sign.ExchangeActivationCodeActivity;
 import education.comzechengeducation.study.sign.ExchangeListActivity;
 
-/** Jobs 120 (coupons and cards) and 121 (activate a redeem code; a wrong code shows the server's message). */
+/** Job 120: coupons and cards, and a redeem code activated from there (its refusals are in mine.OrderTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsAndCodesTest {
 
@@ -41,28 +41,11 @@ public class CouponsAndCodesTest {
 
         Study.tapText(root, "兑换码激活");
         ExchangeActivationCodeActivity code = TestApp.follow(coupons, ExchangeActivationCodeActivity.class);
-        ((EditText) code.findViewById(R.id.tv_activation_code)).setText("VET2025");
+        ((EditText) code.findViewById(R.id.tv_activation_code)).setText("VET2025QB7DY");
         tap(code.findViewById(R.id.btn_submit));
         waitFor(() -> Study.shows(screen(code), "兑换码激活成功"));
 
         ExchangeListActivity list = open(ExchangeListActivity.class, ExchangeListActivity::start);
         see(list.getWindow().getDecorView(), "题库会员7天");
-    }
-
-    @Test
-    public void wrongOrUsedCodeShowsTheServersMessage() {
-        Study.login("13800000121");
-        ExchangeActivationCodeActivity code = open(ExchangeActivationCodeActivity.class, h -> ExchangeActivationCodeActivity.start(h, ""));
-        View root = code.getWindow().getDecorView();
-        ((EditText) code.findViewById(R.id.tv_activation_code)).setText("NOSUCH-CODE");
-        tap(code.findViewById(R.id.btn_submit));
-        see(root, "兑换码无效");
-
-        Study.login("13800000221");
-        Study.api(TestApp.server().login("13800000221"), "POST", "trade-exchange/exchange", "{\"code\":\"ANAT01\"}");
-        Study.login("13800000121");
-        ((EditText) code.findViewById(R.id.tv_activation_code)).setText("ANAT01");
-        tap(code.findViewById(R.id.btn_submit));
-        see(root, "兑换码已被使用");
     }
 }
