@@ -70,7 +70,19 @@ final class QuestionUser {
     }
 
     static void waitToast(String text) {
-        TestApp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            TestApp.waitFor(() -> toast().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" never showed; last: " + toast());
+        }
+    }
+
+    /** The latest toast's text (the app's toasts carry their own view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return "";
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return t.getView() == null ? "" : TestApp.texts(t.getView()).toString();
     }
 
     static void clickId(Activity a, int id) {
@@ -175,5 +187,16 @@ final class QuestionUser {
             if (owner != null && owner.getAsInt() == uid) out.add(o.toString());
         }
         return out;
+    }
+
+    /** A chapter's house list as the chapter screens open it, then the house's questions. */
+    static education.comzechengeducation.question.question.AskQuestionActivity openHouse(String classId, String modeId, String className, String house, String firstQuestion) {
+        Intent intent = new Intent().putExtra("classId", classId).putExtra("modeId", modeId).putExtra("className", className);
+        Activity detail = launch(education.comzechengeducation.question.chapter.ChapterDetailActivity.class, intent);
+        waitText(detail, house);
+        clickRow(detail, house);
+        education.comzechengeducation.question.question.AskQuestionActivity ask = follow(detail, education.comzechengeducation.question.question.AskQuestionActivity.class);
+        waitText(ask, firstQuestion);
+        return ask;
     }
 }

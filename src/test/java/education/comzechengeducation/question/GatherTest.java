@@ -1,0 +1,103 @@
+package education.comzechengeducation.question;
+
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.question.QuestionUser.clickId;
+import static education.comzechengeducation.question.QuestionUser.clickRow;
+import static education.comzechengeducation.question.QuestionUser.follow;
+import static education.comzechengeducation.question.QuestionUser.openHouse;
+import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
+import static education.comzechengeducation.question.QuestionUser.text;
+import static education.comzechengeducation.question.QuestionUser.waitText;
+import static education.comzechengeducation.question.QuestionUser.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.home.CourseNewsReleaseActivity;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.question.gather.MyWrongQuestionsActivity;
+import education.comzechengeducation.question.question.AskQuestionActivity;
+import education.comzechengeducation.question.question.ErrorFeedbackActivity;
+
+/** Jobs 84, 85, 86, 87: wrong-question book, favourites, notes, error reports; their membership gate (G7). */
+@RunWith(RobolectricTestRunner.class)
+public class GatherTest {
+
+    @After
+    public void close() {
+        QuestionUser.closeAll();
+    }
+
+    private static AskQuestionActivity firstChapter() {
+        return openHouse("1", "1", "基础兽医学", "第一章 动物解剖学", "家畜长骨的骨干内部是");
+    }
+
+    @Test
+    public void wrongAnswerLandsInTheWrongBook() {
+        QuestionUser user = new QuestionUser().member();
+        user.answered(1, "1001", "B");
+        MainActivity main = openQuestionTab();
+        clickId(main, R.id.my_wrong_questions);
+        MyWrongQuestionsActivity book = follow(main, MyWrongQuestionsActivity.class);
+        waitText(book, "基础兽医学");
+        assertTrue(text(book), text(book).contains("共1题数"));
+        clickRow(book, "基础兽医学");
+        AskQuestionActivity ask = follow(book, AskQuestionActivity.class);
+        waitText(ask, "家畜长骨的骨干内部是");
+    }
+
+    @Test
+    public void memberCollectsAQuestion() {
+        QuestionUser user = new QuestionUser().member();
+        AskQuestionActivity ask = firstChapter();
+        clickId(ask, R.id.rl_bottom_collect);
+        TestApp.waitFor(() -> user.mine("qstars").size() == 1);
+        assertTrue(user.mine("qstars").get(0).contains("\"questionId\":\"1001\""));
+    }
+
+    @Test
+    public void trialUserCannotCollectOrWriteNotes() {
+        QuestionUser user = new QuestionUser();
+        AskQuestionActivity ask = firstChapter();
+        clickId(ask, R.id.rl_bottom_collect);
+        assertTrue(text(ask), text(ask).contains("开通题库会员，解锁2w+题目及全部会员特权功能"));
+        TestApp.settle(300);
+        assertEquals(0, user.mine("qstars").size());
+    }
+
+    @Test
+    public void memberWritesANoteOnAQuestion() {
+        QuestionUser user = new QuestionUser().member();
+        AskQuestionActivity ask = firstChapter();
+        clickId(ask, R.id.rl_bottom_note);
+        Intent editor = shadowOf(ask).getNextStartedActivityForResult().intent;
+        assertEquals(CourseNewsReleaseActivity.class.getName(), editor.getComponent().getClassName());
+        shadowOf(ask).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("questionText", "骨髓腔在骨干内"));
+        TestApp.waitFor(() -> user.mine("qnotes").size() == 1);
+        assertTrue(user.mine("qnotes").get(0).contains("骨髓腔在骨干内"));
+    }
+
+    @Test
+    public void errorReportIsSentWithItsType() {
+        QuestionUser user = new QuestionUser();
+        AskQuestionActivity ask = firstChapter();
+        TestApp.click(screen(ask), "error feedback");
+        ErrorFeedbackActivity report = follow(ask, ErrorFeedbackActivity.class);
+        clickRow(report, "答案有误");
+        ((android.widget.EditText) report.findViewById(R.id.et_content)).setText("答案应为A");
+        clickId(report, R.id.btn_submit);
+        waitToast("反馈成功，待审核完成后将处理结果发送至您的消息中心");
+        assertTrue(user.mine("questionReports").get(0).contains("答案有误"));
+        assertTrue(user.mine("questionReports").get(0).contains("答案应为A"));
+    }
+}
