@@ -518,7 +518,7 @@ final class QuestionApi {
         boolean access = h != null && bool(h, "free") || s.access(u, 3, 0) || kind.equals("point") && (p != null && bool(p, "attempt") || s.access(u, 8, 0));
         return o("id", str(q, "id"), "questionHouseId", houseId == 0 ? houseOf(q) : houseId, "questionTitle", str(q, "title"), "questionType", str(q, "type"),
                 "questionAnswerList", options(q), "answer", str(q, "answer"), "analysis", str(q, "analysis"), "analysisRichText", str(q, "analysis"),
-                "analysisAuxiliary", "", "analysisImgUrl", "", "imageUrl", "", "examPointId", num(q, "examPointId"), "examinationPoint", sz(p, "name"),
+                "analysisAuxiliary", "", "analysisImgUrl", "", "imageUrl", sz(q, "image"), "examPointId", num(q, "examPointId"), "examinationPoint", sz(p, "name"),
                 "fallibilityAnswer", "", "hasAccess", access, "userAnswer", sz(a, "userAnswer"), "historyAnswer", sz(a, "userAnswer"),
                 "answerTime", sz(a, "time"), "count", num(a, "count"), "rightCount", num(a, "rightCount"),
                 "totalCount", num(a, "count"), "status", a != null && bool(a, "right"),

@@ -6,7 +6,10 @@ import static education.comzechengeducation.question.QuestionUser.openEntry;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
 import static education.comzechengeducation.question.QuestionUser.text;
 import static education.comzechengeducation.question.QuestionUser.waitText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,11 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.widget.TitleView;
 import education.comzechengeducation.question.chapter.ChapterActivity;
 import education.comzechengeducation.question.chapter.ChapterDetailActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 
-/** Jobs 71, 72, 80, 81, 83: chapter practice and answering itself. */
+/** Jobs 71, 72, 77, 78, 79, 80, 81, 83: chapter practice, past papers, picture questions and the trial cap (G6),
+ *  syllabus, free bank, answering itself, continue, reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPracticeTest {
 
@@ -47,5 +52,94 @@ public class ChapterPracticeTest {
         ask.onBackPressed();
         TestApp.waitFor(() -> !user.mine("answers").isEmpty());
         assertTrue(user.mine("answers").get(0).contains("\"right\":true"));
+    }
+
+    @Test
+    public void pastPapersListTheYearPapers() {
+        new QuestionUser();
+        ChapterActivity papers = openEntry(openQuestionTab(), "历年真题", ChapterActivity.class);
+        waitText(papers, "2023年真题");
+        clickRow(papers, "2023年真题");
+        ChapterDetailActivity detail = follow(papers, ChapterDetailActivity.class);
+        waitText(detail, "2023年 上午卷");
+    }
+
+    @Test
+    public void continueOpensTheLastHouse() {
+        QuestionUser user = new QuestionUser();
+        user.answered(1, "1001", "A", "1002", "B");
+        MainActivity main = openQuestionTab();
+        QuestionUser.clickId(main, R.id.rl_go_on);
+        waitText(main, "来自：上次做到：第一章 动物解剖学");
+        TestApp.screen(main).findViewById(R.id.tv_question_go_on).performClick();
+        AskQuestionActivity ask = follow(main, AskQuestionActivity.class);
+        waitText(ask, "属于不动关节的是");
+        assertEquals("第一章 动物解剖学", ((TitleView) ask.findViewById(R.id.titleView)).getTitle());
+    }
+
+    @Test
+    public void resetClearsTheModeAnswers() {
+        QuestionUser user = new QuestionUser();
+        user.answered(1, "1001", "A");
+        ChapterActivity chapters = openEntry(openQuestionTab(), "章节练习", ChapterActivity.class);
+        waitText(chapters, "已作答1题,共5题");
+        QuestionUser.clickId(chapters, R.id.tv_title_right);
+        TestApp.click(TestApp.screen(chapters), "继续清空");
+        TestApp.waitFor(() -> user.mine("answers").isEmpty());
+        waitText(chapters, "已作答0题,共5题");
+    }
+
+    @Test
+    public void freeBankAnswersThenRedoes() {
+        QuestionUser user = new QuestionUser();
+        MainActivity main = openQuestionTab();
+        QuestionUser.clickId(main, R.id.free_animation_view);
+        ChapterActivity free = follow(main, ChapterActivity.class);
+        // Trial users first see the free bank's notice.
+        waitText(free, "本期免费题库题量：400题");
+        QuestionUser.clickId(TestApp.screen(free), R.id.tv_save_code);
+        waitText(free, "本周免费题");
+        clickRow(free, "本周免费题");
+        AskQuestionActivity ask = follow(free, AskQuestionActivity.class);
+        waitText(ask, "家畜长骨的骨干内部是");
+        clickRow(ask, "骨髓腔");
+        QuestionUser.stop(ask);
+        TestApp.waitFor(() -> user.mine("answers").size() == 1);
+        assertTrue(user.mine("answers").get(0).contains("\"kind\":\"free\""));
+        QuestionUser.clickId(ask, R.id.rl_bottom_redo);
+        TestApp.waitFor(() -> user.mine("answers").isEmpty());
+    }
+
+    private static int pages(AskQuestionActivity ask) {
+        return ((androidx.viewpager.widget.ViewPager) ask.findViewById(R.id.mViewPager)).getAdapter().getCount();
+    }
+
+    @Test
+    public void pictureQuestionsStopAtThreeForTrialUsers() {
+        new QuestionUser();
+        ChapterDetailActivity detail = openEntry(openQuestionTab(), "图文题型", ChapterDetailActivity.class);
+        waitText(detail, "图文题 第一套");
+        clickRow(detail, "图文题 第一套");
+        AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
+        waitText(ask, "图中箭头所指的骨是");
+        assertEquals(3, pages(ask));
+    }
+
+    @Test
+    public void membersGetEveryPictureQuestion() {
+        new QuestionUser().member();
+        AskQuestionActivity ask = QuestionUser.openHouse("5", "5", "图文题型", "图文题 第一套", "图中箭头所指的骨是");
+        assertEquals(5, pages(ask));
+        assertEquals(android.view.View.VISIBLE, ask.findViewById(R.id.iv_question_pic).getVisibility());
+    }
+
+    @Test
+    public void syllabusListsTheSubjects() {
+        new QuestionUser();
+        Activity syllabus = openEntry(openQuestionTab(), "考试大纲", education.comzechengeducation.question.examination.ExaminationEdListViewActivity.class);
+        waitText(syllabus, "考试大纲");
+        android.widget.ExpandableListView list = syllabus.findViewById(R.id.mEbList);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitText(syllabus, "基础科目");
     }
 }

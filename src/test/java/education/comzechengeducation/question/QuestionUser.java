@@ -86,7 +86,11 @@ final class QuestionUser {
     }
 
     static void clickId(Activity a, int id) {
-        View v = a.findViewById(id);
+        clickId(a.getWindow().getDecorView(), id);
+    }
+
+    static void clickId(View root, int id) {
+        View v = root.findViewById(id);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
