@@ -658,7 +658,7 @@ final class QuestionApi {
         boolean member = s.access(u, 3, 0);
         JsonArray packs = a();
         for (JsonObject p : s.c("packs")) {
-            packs.add(o("id", num(p, "id"), "name", str(p, "name"), "showType", num(p, "showType"), "isOpen", s.access(u, 5, num(p, "id")),
+            packs.add(o("id", num(p, "id"), "name", str(p, "name"), "showType", num(p, "showType"), "isOpen", s.access(u, 5, num(p, "id")), "open", s.access(u, 5, num(p, "id")),
                     "buyMoney", str(p, "buyMoney"), "coverUrl", str(p, "coverUrl"), "imgUrl", str(p, "imgUrl"), "mailPrice", str(p, "mailPrice"),
                     "isMail", bool(p, "isMail"), "content", str(p, "content"), "studyCount", num(p, "studyCount"),
                     "expiredTime", s.access(u, 5, num(p, "id")) ? ms() + YEAR : 0));
@@ -699,8 +699,18 @@ final class QuestionApi {
 
     static List<JsonObject> userAll(ApiServer s, Req r) {
         int uid = r.uid();
-        String kw = r.p("keyword");
-        if (kw == null) return gather(s, uid, r.p("type", "1"), "house");
+        String kw = r.p("keyword"), type = r.p("type", "1");
+        if (kw == null && ("7".equals(type) || "8".equals(type))) {
+            // 7 hot questions (most answered), 8 easy-wrong ones (most answered wrong), over every user's answers.
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject q : s.c("questions")) {
+                long n = s.c("answers").stream().filter(a -> str(q, "id").equals(str(a, "questionId")) && ("7".equals(type) || !bool(a, "right"))).count();
+                if (n > 0) l.add(o("questionId", str(q, "id"), "houseId", houseOf(q), "n", (int) n));
+            }
+            l.sort(Comparator.comparingInt((JsonObject x) -> num(x, "n")).reversed());
+            return l;
+        }
+        if (kw == null) return gather(s, uid, type, "house");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject q : s.c("questions")) if (str(q, "title").contains(kw)) l.add(o("questionId", str(q, "id"), "houseId", houseOf(q)));
         return l;
