@@ -525,7 +525,7 @@ final class QuestionApi {
                 "isStar", s.find("qstars", x -> num(x, "uid") == uid && str(q, "id").equals(str(x, "questionId"))) != null,
                 "answerNote", sz(note, "note"), "noteEndDate", sz(note, "date"),
                 "source", sz(h, "name"), "subject", h == null ? "" : str(s.byId("questionClasses", str(h, "classId")), "name"),
-                "videoAnalysisChannelId", "", "videoQuestionChannelId", "");
+                "videoAnalysisChannelId", sz(q, "analysisVid"), "videoQuestionChannelId", sz(q, "questionVid"));
     }
 
     static JsonObject wrap(JsonObject page) {

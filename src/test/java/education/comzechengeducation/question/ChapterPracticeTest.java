@@ -24,7 +24,7 @@ import education.comzechengeducation.question.chapter.ChapterActivity;
 import education.comzechengeducation.question.chapter.ChapterDetailActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 
-/** Jobs 71, 72, 77, 78, 79, 80, 81, 83: chapter practice, past papers, picture questions and the trial cap (G6),
+/** Jobs 71, 72, 77 (picture and video), 78, 79, 80, 81, 83: chapter practice, past papers, picture questions and the trial cap (G6),
  *  syllabus, free bank, answering itself, continue, reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPracticeTest {
@@ -141,5 +141,17 @@ public class ChapterPracticeTest {
         android.widget.ExpandableListView list = syllabus.findViewById(R.id.mEbList);
         list.performItemClick(list.getChildAt(0), 0, 0);
         waitText(syllabus, "基础科目");
+    }
+
+    @Test
+    public void videoQuestionsShowTheirVideoAndStopAtThree() {
+        new QuestionUser();
+        ChapterDetailActivity detail = openEntry(openQuestionTab(), "视频题型", ChapterDetailActivity.class);
+        waitText(detail, "视频题 第一套");
+        clickRow(detail, "视频题 第一套");
+        AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
+        waitText(ask, "视频中犬的步态异常属于");
+        assertEquals(3, pages(ask));
+        assertEquals(android.view.View.VISIBLE, ask.findViewById(R.id.linear_question_video_layout).getVisibility());
     }
 }
