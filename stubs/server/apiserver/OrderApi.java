@@ -40,7 +40,8 @@ final class OrderApi {
         });
         s.on("GET", "course-question-trade/offline-course-sub-take-order-check/*", r -> {
             JsonObject c = CourseApi.course(s, r.id(0));
-            return o("hasAccess", !CourseApi.owns(s, r.userOrNull(), c), "modeId", 0, "expiredTime", 0);
+            boolean open = !CourseApi.owns(s, r.userOrNull(), c);
+            return o("hasAccess", open, "isAdopt", open, "modeId", 0, "expiredTime", 0);
         });
         s.on("POST", "course-question-trade/franco-course-register", r -> {
             JsonObject u = r.user(), c = CourseApi.course(s, r.need("id"));
