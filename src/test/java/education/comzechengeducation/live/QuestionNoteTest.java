@@ -25,9 +25,14 @@ import education.comzechengeducation.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionNoteTest {
 
+    @org.junit.Before
+    public void openTaps() {
+        education.comzechengeducation.login.LoginJobsTest.freshStart();
+    }
+
     @Test
     public void theNoteIsCheckedThenHandedBackToTheQuestion() {
-        TestApp.server();
+        education.comzechengeducation.login.LoginJobsTest.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KechengQuestionActivity.class)
                 .putExtra("title", "添加笔记").putExtra("questionTitlt", "").putExtra("questionContent", "").putExtra("ReturnCode", 1000);
         KechengQuestionActivity editor = launch(KechengQuestionActivity.class, intent);

@@ -42,7 +42,8 @@ public class IdentityAndLabelsTest {
 
     @Before
     public void setUp() {
-        server = TestApp.server();
+        LoginJobsTest.freshStart();
+        server = LoginJobsTest.server();
     }
 
     /** The identity screen as login opens it (IdentityImportActivity.startIdentityImport(activity, 0, true)). */

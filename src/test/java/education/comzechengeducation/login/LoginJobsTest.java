@@ -41,7 +41,26 @@ public class LoginJobsTest {
 
     @Before
     public void setUp() {
-        server = TestApp.server();
+        freshStart();
+        server = server();
+    }
+
+    /** The stand-in server with api.host pointing at it again (a test class run in another sandbox starts its own server
+     *  and moves the JVM-wide setting there). */
+    public static ApiServer server() {
+        ApiServer server = TestApp.server();
+        System.setProperty("api.host", server.baseUrl());
+        return server;
+    }
+
+    /** Leaves nothing from an earlier test in the way: ButterKnife's one-tap-per-turn gate (a turn dropped at the end of
+     *  a test leaves it shut), the app's screen stack and the event bus's subscribers (screens of earlier tests). */
+    public static void freshStart() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        org.robolectric.util.ReflectionHelpers.setStaticField(education.comzechengeducation.util.ActivityManagerUtil.class, "instance", null);
+        // the screen the user came from stays under the tested ones
+        education.comzechengeducation.util.ActivityManagerUtil.getInstance().push(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get());
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     /** The login screen as LoginActivity.startWithLoginType opens it. */

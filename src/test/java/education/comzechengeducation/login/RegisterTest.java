@@ -28,9 +28,14 @@ import education.comzechengeducation.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
+    @org.junit.Before
+    public void openTaps() {
+        LoginJobsTest.freshStart();
+    }
+
     @Test
     public void registerSetsThePasswordAndLogsIn() {
-        ApiServer server = TestApp.server();
+        ApiServer server = LoginJobsTest.server();
         RegisterActivity register = launch(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         type(register, R.id.login_phone, "13800000013");
         click(screen(register), "获取验证码");

@@ -40,7 +40,8 @@ public class WeChatLoginTest {
 
     @Before
     public void setUp() {
-        server = TestApp.server();
+        LoginJobsTest.freshStart();
+        server = LoginJobsTest.server();
     }
 
     @Test

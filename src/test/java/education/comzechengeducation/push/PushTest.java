@@ -38,7 +38,8 @@ public class PushTest {
 
     @Before
     public void setUp() {
-        server = TestApp.server();
+        education.comzechengeducation.login.LoginJobsTest.freshStart();
+        server = education.comzechengeducation.login.LoginJobsTest.server();
     }
 
     /** The main screen as a tapped push opens it (MainActivity.startWithBody with the message as JSON). */

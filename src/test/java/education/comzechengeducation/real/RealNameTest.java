@@ -29,9 +29,14 @@ import education.comzechengeducation.bean.AnyPrefConfig;
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 
+    @org.junit.Before
+    public void openTaps() {
+        education.comzechengeducation.login.LoginJobsTest.freshStart();
+    }
+
     @Test
     public void realNameIsCheckedThenVerified() {
-        ApiServer server = TestApp.server();
+        ApiServer server = education.comzechengeducation.login.LoginJobsTest.server();
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, server.login("13800000021")).d();
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
         RealActivity real = launch(RealActivity.class, new Intent(RuntimeEnvironment.getApplication(), RealActivity.class));

@@ -37,7 +37,8 @@ public class MeToolsTest {
 
     @Before
     public void setUp() {
-        server = TestApp.server();
+        education.comzechengeducation.login.LoginJobsTest.freshStart();
+        server = education.comzechengeducation.login.LoginJobsTest.server();
         server.setIdentity("13800000130", 1);
         String token = server.login("13800000130");
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, token).d();

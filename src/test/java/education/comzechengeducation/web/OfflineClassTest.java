@@ -32,6 +32,11 @@ import education.comzechengeducation.mine.order.CourseConfirmOrderActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineClassTest {
 
+    @org.junit.Before
+    public void openTaps() {
+        education.comzechengeducation.login.LoginJobsTest.freshStart();
+    }
+
     private static final String PAGE = "https://www.online-courses.example/h5/offline-classes.html";
 
     /** The page's prompt answer (its receiver is a hidden interface, so a do-nothing one is made by reflection). */
@@ -47,7 +52,7 @@ public class OfflineClassTest {
 
     @Test
     public void signingUpChecksTheSeatsThenOpensTheOrder() {
-        ApiServer server = TestApp.server();
+        ApiServer server = education.comzechengeducation.login.LoginJobsTest.server();
         String token = server.login("13800000036");
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, token).d();
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();

@@ -40,7 +40,8 @@ public class WebPagesTest {
 
     @Before
     public void setUp() {
-        server = TestApp.server();
+        education.comzechengeducation.login.LoginJobsTest.freshStart();
+        server = education.comzechengeducation.login.LoginJobsTest.server();
     }
 
     private static void tap(View view) {
