@@ -1,9 +1,11 @@
 package education.comzechengeducation.main;
 
 import static education.comzechengeducation.TestApp.launch;
-import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,21 +20,27 @@ import net.nashlegend.anypref.AnyPref;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import apiserver.ApiServer;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
-import education.comzechengeducation.circle.ArticleActivity;
 import education.comzechengeducation.home.CourseDetailActivity;
+import education.comzechengeducation.home.NewHomeFragment;
+import education.comzechengeducation.login.GuideActivity;
 import education.comzechengeducation.login.LoginActivity;
 import education.comzechengeducation.widget.FastClickUtils;
 
-/** MainActivity: the six tabs with their own content, push and shared-link routing, the update offer, the shop tab. */
+/**
+ * MainActivity (jobs 1, 24, 25, 26, 131): the six tabs each with its own content from the stand-in server,
+ * the login-only and identity-only tabs, a push body and a shared link routed to their screens, the update offer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
@@ -41,47 +49,58 @@ public class MainJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.server();
+        // what the previous test's screens left in the tab statics (their views are never destroyed here)
         MainActivity.currentTab = 0;
+        NewHomeFragment.labelList = null;
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
-        java.lang.reflect.Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+        Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
     }
 
     /** Stores the session as the app's login does (token, user id, login flag, identity). */
     private void logIn(String phone, int identity) {
-        String token = server.login(phone);
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, token).d();
+        server.setIdentity(phone, identity);
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, server.login(phone)).d();
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(server.userId(phone))).d();
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, identity).d();
     }
 
     private static MainActivity main(Intent intent) {
-        MainActivity main = launch(MainActivity.class, intent.setClassName("education.comzechengeducation", MainActivity.class.getName()));
-        settle(1500);
-        return main;
+        return launch(MainActivity.class, intent.setClassName("education.comzechengeducation", MainActivity.class.getName()));
     }
 
-    private static List<String> tab(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        settle(1500);
+    /** Waits until the content area (the shown tab) has a text containing this part. */
+    private static List<String> shows(MainActivity main, String part) {
+        waitFor(() -> texts(main.findViewById(R.id.content)).stream().anyMatch(t -> t.contains(part)));
         return texts(main.findViewById(R.id.content));
+    }
+
+    private static List<String> tab(MainActivity main, int id, String part) {
+        View tab = main.findViewById(id);
+        assertTrue(tab.isShown());
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shows(main, part);
     }
 
     @Test
     public void switchesThroughAllSixTabs() {
-        logIn("13900000011", 1);
+        String phone = "13900000011";
+        logIn(phone, 1);
+        server.grantAccess(phone, 1, 1);
         MainActivity main = main(new Intent());
-        System.out.println("home " + texts(main.findViewById(R.id.content)));
-        System.out.println("bar " + texts(main.findViewById(R.id.linear_bottom_fun)));
-        System.out.println("shop " + tab(main, R.id.ltShopping));
-        System.out.println("question " + tab(main, R.id.ltQuestion));
-        System.out.println("circle " + tab(main, R.id.ltStudyCircle));
-        System.out.println("study " + tab(main, R.id.ltStudy));
-        System.out.println("mine " + tab(main, R.id.ltMine));
+        assertEquals("[发现, 商城, 题库, 学习圈, 我的学习, 个人中心]", texts(main.findViewById(R.id.linear_bottom_fun)).toString());
+
+        shows(main, "执考");
+        assertFalse(tab(main, R.id.ltShopping, "执兽笔记本").contains("执考"));
+        tab(main, R.id.ltQuestion, "免费题库");
+        tab(main, R.id.ltStudyCircle, "病例讨论");
+        tab(main, R.id.ltStudy, "动物解剖学精讲");
+        tab(main, R.id.ltMine, "学员0011");
+        assertFalse(tab(main, R.id.ltHome, "执考").contains("学员0011"));
     }
 
     @Test
@@ -89,35 +108,63 @@ public class MainJobsTest {
         MainActivity main = main(new Intent());
         assertEquals(View.GONE, main.findViewById(R.id.ltQuestion).getVisibility());
         main.findViewById(R.id.ltStudy).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, MainActivity.currentTab);
+    }
+
+    @Test
+    public void shopTabShowsThePointsMallGoods() {
+        MainActivity main = main(new Intent());
+        List<String> shop = tab(main, R.id.ltShopping, "执兽笔记本");
+        assertTrue(shop.toString(), shop.containsAll(List.of("商城", "执兽笔记本", "200", "兽医听诊器", "5000")));
+        assertFalse(shop.contains("解剖图谱电子版"));
     }
 
     @Test
     public void pushBodyOpensItsScreen() {
-        Activity from = org.robolectric.Robolectric.buildActivity(education.comzechengeducation.login.GuideActivity.class).setup().get();
-        MainActivity.startWithBody(from, "{\"title\":\"课程提醒\",\"extra\":{\"goodsType\":\"1\",\"goodsId\":\"1\"}}");
+        logIn("13900000024", 1);
+        Activity from = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        MainActivity.startWithBody(from, "{\"title\":\"上课提醒\",\"extra\":{\"goodsType\":\"1\",\"goodsId\":\"3\"}}");
         MainActivity main = main(shadowOf(from).getNextStartedActivity());
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
-        System.out.println("push -> " + next + " " + next.getExtras());
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("courseId", 0));
     }
 
     @Test
     public void sharedLinkOpensItsScreen() {
-        MainActivity main = main(new Intent().putExtra("extInfo", "h5/course?id=2"));
+        MainActivity main = main(new Intent().putExtra("extInfo", "https://m.example/course?id=2"));
         Intent next = shadowOf(main).getNextStartedActivity();
-        System.out.println("link -> " + next + " " + next.getExtras());
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("courseId", 0));
     }
 
     @Test
-    public void newerVersionIsOffered() {
-        server.publishVersion("9.0.0", "修复已知问题", false);
+    public void newerVersionIsOfferedOnceADayAndForcedWhenMandatory() {
         try {
-            MainActivity main = main(new Intent());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            System.out.println("update " + (dialog == null ? null : texts(dialog.getWindow().getDecorView())));
+            server.publishVersion("9.0.0", "修复已知问题", false);
+            main(new Intent());
+            Dialog offer = updateDialog();
+            assertTrue(texts(offer.getWindow().getDecorView()).containsAll(List.of("发现新版本V9.0.0", "修复已知问题")));
+            assertEquals(View.VISIBLE, offer.findViewById(R.id.tv_not_upgrade).getVisibility());
+
+            main(new Intent());
+            TestApp.settle(1000);
+            assertFalse(MainActivity.updateDialog.isShowing());
+
+            server.publishVersion("9.1.0", "必须更新", true);
+            main(new Intent());
+            Dialog forced = updateDialog();
+            assertTrue(texts(forced.getWindow().getDecorView()).contains("发现新版本V9.1.0"));
+            assertEquals(View.GONE, forced.findViewById(R.id.tv_not_upgrade).getVisibility());
         } finally {
             server.publishVersion("1.0.0", "当前已是最新版本", false);
         }
+    }
+
+    private static Dialog updateDialog() {
+        waitFor(() -> MainActivity.updateDialog.isShowing());
+        return MainActivity.updateDialog;
     }
 }
