@@ -74,7 +74,9 @@ public class MainJobsTest {
 
     /** Waits until the content area (the shown tab) has a text containing this part. */
     private static List<String> shows(MainActivity main, String part) {
+        try {
         waitFor(() -> texts(main.findViewById(R.id.content)).stream().anyMatch(t -> t.contains(part)));
+        } catch (AssertionError e) { System.out.println("DEBUG " + texts(main.findViewById(R.id.content))); dump(main.findViewById(R.id.content), ""); throw e; }
         return texts(main.findViewById(R.id.content));
     }
 
@@ -84,6 +86,12 @@ public class MainJobsTest {
         tab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shows(main, part);
+    }
+
+    static void dump(View v, String ind) {
+        if (ind.length() > 20) return;
+        System.out.println("V " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     @Test
