@@ -5,7 +5,6 @@ import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import net.nashlegend.anypref.AnyPref;
 
 import org.junit.Before;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -57,6 +57,10 @@ public class MainJobsTest {
         Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        // ButterKnife re-enables clicks from a posted task, which a test that ends right after a click drops
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Stores the session as the app's login does (token, user id, login flag, identity). */
@@ -74,9 +78,7 @@ public class MainJobsTest {
 
     /** Waits until the content area (the shown tab) has a text containing this part. */
     private static List<String> shows(MainActivity main, String part) {
-        try {
         waitFor(() -> texts(main.findViewById(R.id.content)).stream().anyMatch(t -> t.contains(part)));
-        } catch (AssertionError e) { System.out.println("DEBUG " + texts(main.findViewById(R.id.content))); dump(main.findViewById(R.id.content), ""); throw e; }
         return texts(main.findViewById(R.id.content));
     }
 
@@ -86,12 +88,6 @@ public class MainJobsTest {
         tab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shows(main, part);
-    }
-
-    static void dump(View v, String ind) {
-        if (ind.length() > 20) return;
-        System.out.println("V " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     @Test
