@@ -41,7 +41,16 @@ import java.util.stream.Collectors;
 
 public class ApiServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4n+EIAAR8AfuFhzxvAAAAAElFTkSuQmCC");
+    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4c+YMAATMAmU5mmUsAAAAAElFTkSuQmCC");
+
+    /** The new version's package the version info offers (bytes of a stand-in file). */
+    static final byte[] APK = apk();
+
+    private static byte[] apk() {
+        byte[] b = new byte[64 * 1024];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) (i * 31);
+        return b;
+    }
 
     interface Handler {
         Object handle(Req r) throws Exception;
@@ -63,6 +72,10 @@ public class ApiServer {
 
     /** A reply sent as-is, without the envelope (the ID-photo vendor's own format). */
     record Raw(JsonObject body) {
+    }
+
+    /** A reply of plain bytes (the video service's files). */
+    record Bytes(String type, byte[] body) {
     }
 
     private final HttpServer http;
@@ -138,7 +151,7 @@ public class ApiServer {
         return issueToken(userByPhone(phone, true));
     }
 
-    /** Sets the stored password, compared as-is with what the app sends (its encrypted form). */
+    /** Sets the stored password (plain; the app's encrypted form is decrypted before comparing). */
     public synchronized void setPassword(String phone, String password) {
         userByPhone(phone, true).addProperty("password", password);
     }
@@ -431,6 +444,10 @@ public class ApiServer {
                 send(ex, 200, "image/png", PNG);
                 return;
             }
+            if (path.startsWith("apk/")) {
+                send(ex, 200, "application/vnd.android.package-archive", APK);
+                return;
+            }
             if (path.startsWith("h5/")) {
                 String html = "<html><head><title>" + path.substring(3) + "</title></head><body><h1>" + path.substring(3)
                         + "</h1><p>Stand-in page.</p></body></html>";
@@ -449,6 +466,10 @@ public class ApiServer {
                 Object res;
                 synchronized (this) {
                     res = h.handle(r);
+                }
+                if (res instanceof Bytes b) {
+                    send(ex, 200, b.type(), b.body());
+                    return;
                 }
                 if (res instanceof Raw raw) {
                     send(ex, 200, "application/json; charset=utf-8", GSON.toJson(raw.body()).getBytes(StandardCharsets.UTF_8));

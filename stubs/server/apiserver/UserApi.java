@@ -7,7 +7,12 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
@@ -29,7 +34,7 @@ final class UserApi {
         s.on("POST", "authentication/form", r -> {
             JsonObject u = s.userByPhone(r.need("username"), false);
             if (u == null) throw fail("用户不存在");
-            if (str(u, "password") == null || !str(u, "password").equals(r.need("password"))) throw fail("密码错误");
+            if (str(u, "password") == null || !str(u, "password").equals(password(r.need("password")))) throw fail("密码错误");
             return token(s, u);
         });
         s.on("POST", "authentication/onekey", r -> {
@@ -44,12 +49,12 @@ final class UserApi {
         s.on("GET", "user/init-pwd-new", r -> {
             String phone = checkCode(s, r);
             JsonObject u = s.userByPhone(phone, true);
-            u.addProperty("password", r.need("userPassword"));
+            u.addProperty("password", password(r.need("userPassword")));
             return token(s, u);
         });
         s.on("PUT", "user/update-pwd", r -> {
             JsonObject u = r.user();
-            String old = r.p("oldUserPassword"), pw = r.need("userPassword");
+            String old = r.p("oldUserPassword") == null ? null : password(r.p("oldUserPassword")), pw = password(r.need("userPassword"));
             if (str(u, "password") != null && !str(u, "password").equals(old)) throw fail("原密码错误");
             u.addProperty("password", pw);
             return tokenFields(s, u);
@@ -99,13 +104,17 @@ final class UserApi {
         s.on("GET", "user/get-WX-bind-info/*", r -> wx(r.user()));
         s.on("PUT", "user/app-check-WX-conflict", r -> {
             JsonObject u = r.user();
-            String code = r.need("code");
-            JsonObject other = s.find("users", x -> code.equals(str(x, "unionid")) && x != u);
-            return o("conflictId", sz(other, "id"), "whether", other != null, "userId", str(u, "id"));
+            // The stand-in's WeChat account of an auth code: the code's text stands for the unionid.
+            String unionid = "union-" + r.need("code");
+            JsonObject other = s.find("users", x -> unionid.equals(str(x, "unionid")) && x != u);
+            return o("conflictId", sz(other, "id"), "whether", other != null, "userId", str(u, "id"), "unionid", unionid,
+                    "weChatBindPhone", sz(other, "phone"));
         });
         s.on("PUT", "user/app-insert-WX-binding", r -> {
             JsonObject u = r.user();
-            u.addProperty("unionid", r.need("unionid"));
+            String unionid = r.need("unionid");
+            s.c("users").stream().filter(x -> x != u && unionid.equals(str(x, "unionid"))).forEach(x -> x.remove("unionid"));
+            u.addProperty("unionid", unionid);
             return wx(u);
         });
         s.on("PUT", "user/app-delete-WX-binding/*", r -> {
@@ -126,11 +135,10 @@ final class UserApi {
         s.on("POST", "sign/today-sign", r -> {
             JsonObject u = r.user();
             String today = today();
-            if (s.find("signs", x -> num(x, "uid") == num(u, "id") && today.equals(str(x, "day"))) == null) {
-                s.add("signs", o("uid", num(u, "id"), "day", today));
-                points(s, u, 5, "每日签到");
-            }
-            return sign(s, u);
+            if (s.find("signs", x -> num(x, "uid") == num(u, "id") && today.equals(str(x, "day"))) != null) return sign(s, u, 0);
+            s.add("signs", o("uid", num(u, "id"), "day", today));
+            points(s, u, 5, "每日签到");
+            return sign(s, u, 5);
         });
         s.on("GET", "sign/query-sign-card", r -> {
             JsonObject u = r.user();
@@ -286,7 +294,7 @@ final class UserApi {
         s.on("PUT", "integral/wear-medal", r -> {
             JsonObject u = r.user();
             JsonObject m = s.find("medals", x -> r.need("medalCode").equals(str(x, "code")));
-            if (m == null || medalState(s, u, m) != 2) throw fail("请先领取该勋章");
+            if (m == null || medalState(s, u, m) != 3) throw fail("请先领取该勋章");
             u.addProperty("medalCode", str(m, "code"));
             u.addProperty("medalIcon", r.p("medalIcon", s.base + "img/medal-" + str(m, "code") + ".png"));
             return medals(s, u, null);
@@ -371,6 +379,18 @@ final class UserApi {
         return p;
     }
 
+    /** The password the app sent: AES (its shared key) of a 13-digit timestamp and the password, in Base64. */
+    static String password(String sent) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("zc3duc4t10nK3y16".getBytes(StandardCharsets.UTF_8), "AES"));
+            String text = new String(cipher.doFinal(Base64.getDecoder().decode(sent.replace(' ', '+'))), StandardCharsets.UTF_8);
+            return text.substring(13);
+        } catch (Exception e) {
+            throw fail("密码格式错误");
+        }
+    }
+
     static String checkCode(ApiServer s, Req r) {
         String phone = phone(r.p("mobile"));
         String code = r.need("smsCode");
@@ -415,7 +435,7 @@ final class UserApi {
         int got = 0, unclaimed = 0;
         for (JsonObject m : s.c("medals")) {
             int st = medalState(s, u, m);
-            if (st == 2) got++;
+            if (st == 3) got++;
             if (st == 1) unclaimed++;
         }
         long studied = stat(s, u, "study");
@@ -480,6 +500,11 @@ final class UserApi {
     }
 
     static JsonObject sign(ApiServer s, JsonObject u) {
+        return sign(s, u, 0);
+    }
+
+    /** The sign-in state; todayPoints is what this call earned (a second sign-in the same day earns nothing). */
+    static JsonObject sign(ApiServer s, JsonObject u, int earned) {
         List<String> days = s.mine("signs", num(u, "id")).stream().map(x -> str(x, "day")).toList();
         int run = 0;
         for (long t = ms(); days.contains(day(t)); t -= 86400000L) run++;
@@ -487,7 +512,7 @@ final class UserApi {
         for (JsonObject t : s.c("dailyTasks")) {
             tasks.add(o("id", num(t, "id"), "title", str(t, "title"), "content", str(t, "content"), "url", str(t, "url"), "state", taskState(s, u, t)));
         }
-        return o("continuityCount", run, "isPush", bool(u, "signPush"), "todayPoints", days.contains(today()) ? 5 : 0,
+        return o("continuityCount", run, "isPush", bool(u, "signPush"), "todayPoints", earned,
                 "tomorrowPoints", 5, "totalCount", days.size(), "totalPoints", num(u, "points"), "userEverydayTaskList", tasks);
     }
 
@@ -543,17 +568,22 @@ final class UserApi {
         JsonObject u = r.userOrNull();
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "key"), "value", str(x, "value")));
+        // key is the name shown, value the code; labelSort holds the chosen codes in the user's order
         List<String> order = split(u == null ? null : str(u, "labelSort"));
-        if (!order.isEmpty()) l.sort(Comparator.comparingInt(x -> order.contains(str(x, "key")) ? order.indexOf(str(x, "key")) : 99));
+        List<JsonObject> mine = new ArrayList<>(l);
+        if (!order.isEmpty()) {
+            mine.removeIf(x -> !order.contains(str(x, "value")));
+            mine.sort(Comparator.comparingInt(x -> order.indexOf(str(x, "value"))));
+        }
         JsonArray search = a();
         for (String h : strs(s.seed.get("hotSearch"))) search.add(o("title", h, "searchText", h, "picUrl", "", "url", ""));
-        return o("labels", a(l), "queryIntroductionLabelSortDataList", a(l), "searchInfoList", search, "showKeyWord", "搜索课程、题目", "userType", num(u, "userType"));
+        return o("labels", a(mine), "queryIntroductionLabelSortDataList", a(l), "searchInfoList", search, "showKeyWord", "搜索课程、题目", "userType", num(u, "userType"));
     }
 
     static JsonObject learningLabels(ApiServer s, JsonObject u) {
         List<String> sel = split(u == null ? null : str(u, "learningLabels"));
         JsonArray l = a();
-        for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "key"), "value", str(x, "value"), "select", sel.contains(str(x, "key"))));
+        for (JsonObject x : s.c("labels")) l.add(o("key", str(x, "key"), "value", str(x, "value"), "select", sel.contains(str(x, "value"))));
         JsonArray types = a();
         for (JsonObject x : s.c("courseTypes")) types.add(o("key", str(x, "id"), "value", str(x, "typeName"), "select", sel.contains(str(x, "id"))));
         return o("isShow", true, "showKeyWord", "选择学习目标", "userLabelList", l, "trainLabelList", types, "majorLabelList", l,
@@ -577,8 +607,9 @@ final class UserApi {
         return res;
     }
 
+    /** 0 not reached, 1 reached and not yet received, 3 received (the app marks a received medal 3). */
     static int medalState(ApiServer s, JsonObject u, JsonObject m) {
-        if (s.find("medalGot", x -> num(x, "uid") == num(u, "id") && str(m, "code").equals(str(x, "code"))) != null) return 2;
+        if (s.find("medalGot", x -> num(x, "uid") == num(u, "id") && str(m, "code").equals(str(x, "code"))) != null) return 3;
         return stat(s, u, str(m, "kind")) >= num(m, "goal") ? 1 : 0;
     }
 
@@ -587,18 +618,18 @@ final class UserApi {
         int got = 0, unclaimed = 0, location = 0, i = 0;
         for (JsonObject m : s.c("medals")) {
             int st = medalState(s, u, m);
-            got += st == 2 ? 1 : 0;
+            got += st == 3 ? 1 : 0;
             unclaimed += st == 1 ? 1 : 0;
             String pic = s.base + "img/medal-" + str(m, "code") + ".png";
             JsonObject set = o("code", str(m, "code"), "name", str(m, "name"), "state", st, "achieveMedalTime", st > 0 ? ms() : 0,
                     "initMedalPicUrl", pic, "updateMedalPicUrl", pic, "isWear", str(m, "code").equals(str(u, "medalCode")) ? 1 : 0,
                     "animationEffect", "", "gotMedalCommentInAnimation", "恭喜获得" + str(m, "name"));
-            walls.add(o("medalTypeName", str(m, "typeName"), "totalMedalCount", 1, "gotMedalCount", st == 2 ? 1 : 0, "medalSetResponseDataList", a(set)));
+            walls.add(o("medalTypeName", str(m, "typeName"), "totalMedalCount", 1, "gotMedalCount", st == 3 ? 1 : 0, "medalSetResponseDataList", a(set)));
             if (code == null || code.equals(str(m, "code")) || code.equals(str(m, "id"))) {
                 if (code != null) location = i;
                 long p = stat(s, u, str(m, "kind"));
                 details.add(o("medalName", str(m, "name"), "backgroundColor", "#FFF5E6", "limitComment", str(m, "condition"), "medalImgUrl", pic,
-                        "userIcon", str(u, "icon"), "nickName", str(u, "nickname"), "gotMedalDate", st == 2 ? today() : "",
+                        "userIcon", str(u, "icon"), "nickName", str(u, "nickname"), "gotMedalDate", st == 3 ? today() : "",
                         "qrCodeAddress", s.base + "img/qr.png", "taskProcess", Math.min(p, num(m, "goal")) + "/" + num(m, "goal"),
                         "taskProgressPercent", Math.min(1.0, p / (double) Math.max(1, num(m, "goal"))), "medalState", st,
                         "rewardDataList", a(o("reward", "10积分", "rewardComment", "领取勋章奖励", "rewardImgUrl", s.base + "img/reward.png"))));
