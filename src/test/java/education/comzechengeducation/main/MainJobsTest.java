@@ -146,25 +146,21 @@ public class MainJobsTest {
 
     @Test
     public void newerVersionIsOfferedOnceADayAndForcedWhenMandatory() {
-        try {
-            server.publishVersion("9.0.0", "修复已知问题", false);
-            main(new Intent());
-            Dialog offer = updateDialog();
-            assertTrue(texts(offer.getWindow().getDecorView()).containsAll(List.of("发现新版本V9.0.0", "修复已知问题")));
-            assertEquals(View.VISIBLE, offer.findViewById(R.id.tv_not_upgrade).getVisibility());
+        server.publishVersion("9.0.0", "修复已知问题", false);
+        main(new Intent());
+        Dialog offer = updateDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).containsAll(List.of("发现新版本V9.0.0", "修复已知问题")));
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.tv_not_upgrade).getVisibility());
 
-            main(new Intent());
-            TestApp.settle(1000);
-            assertFalse(MainActivity.updateDialog.isShowing());
+        main(new Intent());
+        TestApp.settle(1000);
+        assertFalse(MainActivity.updateDialog.isShowing());
 
-            server.publishVersion("9.1.0", "必须更新", true);
-            main(new Intent());
-            Dialog forced = updateDialog();
-            assertTrue(texts(forced.getWindow().getDecorView()).contains("发现新版本V9.1.0"));
-            assertEquals(View.GONE, forced.findViewById(R.id.tv_not_upgrade).getVisibility());
-        } finally {
-            server.publishVersion("1.0.0", "当前已是最新版本", false);
-        }
+        server.publishVersion("9.1.0", "必须更新", true);
+        main(new Intent());
+        Dialog forced = updateDialog();
+        assertTrue(texts(forced.getWindow().getDecorView()).contains("发现新版本V9.1.0"));
+        assertEquals(View.GONE, forced.findViewById(R.id.tv_not_upgrade).getVisibility());
     }
 
     private static Dialog updateDialog() {
