@@ -118,11 +118,12 @@ final class OrderApi {
             JsonObject u = r.user();
             String code = r.need("code").trim();
             JsonObject c = s.find("redeemCodes", x -> code.equalsIgnoreCase(str(x, "code")));
-            // The app reads the outcome from data.code: "200" activated, anything else shows data.message under the field.
-            if (c == null) return o("code", "400", "message", "兑换码无效");
-            if (s.find("activations", x -> code.equalsIgnoreCase(str(x, "code"))) != null) return o("code", "400", "message", "兑换码已被使用");
+            // The activation screen reads code "200" as activated and shows any other code's message under the field.
+            if (c == null) return o("tradeId", 0, "code", "400", "message", "兑换码无效，请检查后重新输入");
+            if (s.find("activations", x -> code.equalsIgnoreCase(str(x, "code"))) != null) return o("tradeId", 0, "code", "400", "message", "兑换码已被使用");
             JsonObject act = s.add("activations", o("uid", num(u, "id"), "code", str(c, "code"), "name", str(c, "name"), "goodsType", num(c, "goodsType"),
                     "goodsId", num(c, "goodsId"), "activateTime", ms()));
+            u.getAsJsonArray("grants").add(num(c, "goodsType") + ":" + num(c, "goodsId"));
             return o("tradeId", num(act, "id"), "code", "200", "message", "兑换码激活成功", "discountId", "", "productId", str(c, "code"));
         });
         s.on("GET", "exchange-code/get-user-activate-list", r -> {
@@ -186,8 +187,16 @@ final class OrderApi {
             JsonArray colors = a();
             for (JsonObject c : s.c("photoColors")) colors.add(o("colorName", str(c, "colorName"), "label", str(c, "label"), "startColor", num(c, "startColor"),
                     "encColor", num(c, "encColor")));
-            JsonObject res = o("file_name", a(s.base + "img/idphoto-" + id + ".png"), "file_name_wm", a(s.base + "img/idphoto-" + id + "-wm.png"),
-                    "file_name_print", a(s.base + "img/idphoto-" + id + "-print.png"), "file_name_print_wm", a(s.base + "img/idphoto-" + id + "-print-wm.png"),
+            // One photo per background colour; the app finds each by the colour's name in the file name.
+            JsonArray names = a(), wm = a(), print = a(), printWm = a();
+            for (JsonObject c : s.c("photoColors")) {
+                String stem = s.base + "img/idphoto-" + id + "-" + str(c, "colorName");
+                names.add(stem + ".png");
+                wm.add(stem + "-wm.png");
+                print.add(stem + "-print.png");
+                printWm.add(stem + "-print-wm.png");
+            }
+            JsonObject res = o("file_name", names, "file_name_wm", wm, "file_name_print", print, "file_name_print_wm", printWm,
                     "size", a("295", "413"), "size_print", a("1205", "1795"), "backgoundColorBeans", colors);
             return new Raw(o("code", 200, "result", res, "data", res));
         });
@@ -316,7 +325,7 @@ final class OrderApi {
                 "tradeMoney", fl(t, "price"), "tradeMoneyType", num(t, "priceType"), "oldMoney", fl(t, "oldMoney"),
                 "discountMoney", fl(t, "discountMoney"), "preferentialAmount", fl(t, "discountMoney"), "discountId", num(t, "discountId"),
                 "discountName", "", "status", st, "goodsState", st, "createTime", created, "payTime", paid, "expireTime", created + 30 * 60000L,
-                "endTime", paid == 0 ? 0 : paid + YEAR, "itemStartTime", paid, "itemExpiredTime", paid == 0 ? 0 : paid + YEAR,
+                "endTime", (paid == 0 ? created : paid) + YEAR, "itemStartTime", paid, "itemExpiredTime", paid == 0 ? 0 : paid + YEAR,
                 "receiveEndTime", created + (bool(t, "isExtend") ? 10 : 7) * 86400000L, "currentTime", ms(),
                 "customerName", str(t, "customerName"), "customerPhone", str(t, "customerPhone"), "customerAddress", str(t, "customerAddress"),
                 "customerId", str(t, "uid"), "mailCode", st >= 4 ? "SF" + num(t, "id") : "", "mailPrice", 0, "deliveryTime", "", "sendingUrl", "",
