@@ -40,20 +40,25 @@ final class CircleTesting {
 
     /** A post of the phone's user, made on the server beforehand; returns its id. */
     static int postAs(String phone, String content) throws Exception {
-        ApiServer server = TestApp.server();
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "app-community/publish-dynamic").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Authorization", "Bearer " + server.login(phone));
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("content=" + URLEncoder.encode(content, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String reply = callAs(phone, "app-community/publish-dynamic", "content=" + URLEncoder.encode(content, "UTF-8"));
         Matcher m = Pattern.compile("\"dynamicId\":(\\d+)").matcher(reply);
         if (!m.find()) {
             throw new AssertionError(reply);
         }
         return Integer.parseInt(m.group(1));
+    }
+
+    /** A POST to the server as the phone's user, made beforehand (not through the app). */
+    static String callAs(String phone, String path, String form) throws Exception {
+        ApiServer server = TestApp.server();
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Bearer " + server.login(phone));
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** The text of the latest toast (the app's toasts carry their own view). */
