@@ -37,7 +37,12 @@ public class CircleFeedTest {
     }
 
     /** The circle tab's fragment, shown on its own (MainActivity's tab switch runs the analytics jar, which fails bytecode verification here). */
-    static StudyCircleFragment openCircleTab() {
+    static StudyCircleFragment openCircleTab() throws Exception {
+        // The topic rows scroll forever by re-posting to the main looper at once, which a paused test
+        // looper never drains; their fixed-distance mode (as start(int) sets) scrolls a little and stops.
+        java.lang.reflect.Field regular = education.comzechengeducation.widget.AutomRecyclerView.class.getDeclaredField("isAtRegularTime");
+        regular.setAccessible(true);
+        regular.setBoolean(null, true);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         education.comzechengeducation.util.ActivityManagerUtil.getInstance().push(host);
         StudyCircleFragment circle = new StudyCircleFragment();
