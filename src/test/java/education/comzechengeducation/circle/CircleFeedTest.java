@@ -27,6 +27,7 @@ import education.comzechengeducation.main.MainActivity;
 
 /** The circle tab: the plaza and following feeds (96). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h2000dp")
 public class CircleFeedTest {
 
     @Before

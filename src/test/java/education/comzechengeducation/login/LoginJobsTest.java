@@ -57,9 +57,10 @@ public class LoginJobsTest {
      *  a test leaves it shut), the app's screen stack and the event bus's subscribers (screens of earlier tests). */
     public static void freshStart() {
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // the screen the user came from stays under the tested ones (made first: replies of earlier requests may arrive meanwhile)
+        Activity from = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
         org.robolectric.util.ReflectionHelpers.setStaticField(education.comzechengeducation.util.ActivityManagerUtil.class, "instance", null);
-        // the screen the user came from stays under the tested ones
-        education.comzechengeducation.util.ActivityManagerUtil.getInstance().push(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get());
+        education.comzechengeducation.util.ActivityManagerUtil.getInstance().push(from);
         org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
