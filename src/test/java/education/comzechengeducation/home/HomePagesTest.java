@@ -5,6 +5,8 @@ import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.home.Home.click;
 import static education.comzechengeducation.home.Home.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -25,6 +27,10 @@ public class HomePagesTest {
     public void setUp() {
         TestApp.server();
         Home.login();
+        // The home tab keeps the page last swiped to in statics.
+        NewHomeFragment.tabIndex = 0;
+        MainActivity.currentTab = 0;
+        NewHomeFragment.labelList = new java.util.ArrayList<>();
     }
 
     private static MainActivity main() {
@@ -53,5 +59,48 @@ public class HomePagesTest {
         Intent next = started(main);
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void job28_categoryPageShowsOnlyItsLabelsCourses() {
+        MainActivity main = main();
+        waitText(main, "动物解剖学精讲");
+        click(main, "技能提升");
+        settle(500);
+        android.view.View page = page(main, 2);
+        try {
+            TestApp.waitFor(() -> Home.find(page, "兽医法规入门") != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("page shows " + TestApp.texts(page));
+        }
+        assertNotNull(Home.find(page, "技能提升线下课"));
+        assertNotNull(Home.find(page, "北京市海淀区"));
+        assertNull(Home.find(page, "动物解剖学精讲"));
+    }
+
+    /** The view of the home pager's page at this index, once the pager shows it. */
+    private static android.view.View page(MainActivity main, int index) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomeFragment) {
+                assertEquals(index, ((androidx.viewpager.widget.ViewPager) f.getView().findViewById(education.comzechengeducation.R.id.mViewPager)).getCurrentItem());
+                for (androidx.fragment.app.Fragment p : f.getChildFragmentManager().getFragments()) {
+                    if (p instanceof JiNengHomeFragment && p.getArguments().getInt("position") == index) {
+                        return p.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("page " + index + " not shown");
+    }
+
+    @Test
+    public void job31_shortcutTilesOpenTheirScreens() {
+        MainActivity main = main();
+        waitText(main, "考点精讲");
+        click(main, "考点精讲");
+        assertEquals(ExplainIncisivelyActivity.class.getName(), started(main).getComponent().getClassName());
+        click(main, "全部课程");
+        Intent all = started(main);
+        assertEquals(AllCourseActivity.class.getName(), all.getComponent().getClassName());
     }
 }
