@@ -263,8 +263,20 @@ final class UserApi {
                 all.stream().filter(k -> str(k, "id").equals(id)).findFirst().ifPresent(mine::add);
             }
             if (mine.isEmpty()) mine.addAll(all);
-            return o("id", "1", "queryUserCurrentFunctionDataList", a(mine),
-                    "queryOptionalKingKongAreaDataList", a(o("moduleId", 1, "moduleName", "学习工具", "optionalKingKongAreaList", a(all))));
+            // Chosen tiles can be moved or removed; in the full list they are marked as added.
+            List<JsonObject> chosen = new ArrayList<>(), offered = new ArrayList<>();
+            for (JsonObject k : mine) {
+                JsonObject c = k.deepCopy();
+                c.addProperty("move", 1);
+                chosen.add(c);
+            }
+            for (JsonObject k : all) {
+                JsonObject c = k.deepCopy();
+                c.addProperty("isAlreadyAdded", mine.contains(k) ? 1 : 0);
+                offered.add(c);
+            }
+            return o("id", "1", "queryUserCurrentFunctionDataList", a(chosen),
+                    "queryOptionalKingKongAreaDataList", a(o("moduleId", 1, "moduleName", "学习工具", "optionalKingKongAreaList", a(offered))));
         });
         s.on("PUT", "optional-king_kong-area/app-add-or-update-feature", r -> {
             r.user().addProperty("featureSort", r.need("featureSort"));
