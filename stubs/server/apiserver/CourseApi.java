@@ -263,7 +263,8 @@ final class CourseApi {
             for (JsonObject n : s.c("notes")) {
                 if (num(n, "courseId") != cid) continue;
                 if (r.p("taskId") != null && r.i("taskId", 0) > 0 && num(n, "taskId") != r.i("taskId", 0)) continue;
-                if ("1".equals(r.p("type")) ? num(n, "uid") != me : num(n, "uid") != me && num(n, "ntype") == 2) continue;
+                // type 1 is the public notes tab (everyone's public notes); without it, my own notes.
+                if ("1".equals(r.p("type")) ? num(n, "uid") != me && num(n, "ntype") == 2 : num(n, "uid") != me) continue;
                 l.add(0, noteView(s, n, u));
             }
             if ("2".equals(r.p("order"))) l.sort(Comparator.comparingInt((JsonObject x) -> num(x, "likeCount")).reversed());
