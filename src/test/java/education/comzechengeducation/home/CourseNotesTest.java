@@ -44,11 +44,7 @@ public class CourseNotesTest {
         waitText(a, "动物解剖学精讲");
         click(a, "笔记");
         clickId(a, R.id.tv_open_note);
-        try {
-            waitText(a, "骨的分类要记牢");
-        } catch (AssertionError e) {
-            throw new AssertionError(TestApp.server().dump("notes") + e.getMessage());
-        }
+        waitText(a, "骨的分类要记牢");
         clickId(a, R.id.ll_user_fabulous);
         TestApp.waitFor(() -> TestApp.server().dump("noteLikes").contains("\"uid\":" + TestApp.server().userId(phone)));
     }
