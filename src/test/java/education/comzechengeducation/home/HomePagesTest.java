@@ -1,0 +1,106 @@
+package education.comzechengeducation.home;
+
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.home.Home.click;
+import static education.comzechengeducation.home.Home.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.main.MainActivity;
+
+/** The home tab's pages (jobs 27, 28, 31): the feed of the first label, a category page, and where
+ *  the feed's tiles lead. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePagesTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        Home.login();
+        // The home tab keeps the page last swiped to in statics.
+        NewHomeFragment.tabIndex = 0;
+        MainActivity.currentTab = 0;
+        NewHomeFragment.labelList = new java.util.ArrayList<>();
+    }
+
+    private static MainActivity main() {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        settle(1500);
+        return main;
+    }
+
+    private static Intent started(MainActivity main) {
+        TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        return Home.next(main);
+    }
+
+    @Test
+    public void job27_feedShowsShortcutsLivesCoursesAlbumsAndOfflineClasses() {
+        MainActivity main = main();
+        waitText(main, "考点精讲");
+        waitText(main, "2.1 直播答疑");
+        waitText(main, "近期共有3节直播课");
+        waitText(main, "公开课：犬猫常见病");
+        waitText(main, "每日一音：解剖速记");
+        waitText(main, "动物解剖学精讲");
+        waitText(main, "2025执业兽医全科班");
+
+        click(main, "动物解剖学精讲");
+        Intent next = started(main);
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void job28_categoryPageShowsOnlyItsLabelsCourses() {
+        MainActivity main = main();
+        waitText(main, "动物解剖学精讲");
+        click(main, "技能提升");
+        settle(500);
+        android.view.View page = page(main, 2);
+        try {
+            TestApp.waitFor(() -> Home.find(page, "兽医法规入门") != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("page shows " + TestApp.texts(page));
+        }
+        assertNotNull(Home.find(page, "技能提升线下课"));
+        assertNotNull(Home.find(page, "北京市海淀区"));
+        assertNull(Home.find(page, "动物解剖学精讲"));
+    }
+
+    /** The view of the home pager's page at this index, once the pager shows it. */
+    private static android.view.View page(MainActivity main, int index) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomeFragment) {
+                assertEquals(index, ((androidx.viewpager.widget.ViewPager) f.getView().findViewById(education.comzechengeducation.R.id.mViewPager)).getCurrentItem());
+                for (androidx.fragment.app.Fragment p : f.getChildFragmentManager().getFragments()) {
+                    if (p instanceof JiNengHomeFragment && p.getArguments().getInt("position") == index) {
+                        return p.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("page " + index + " not shown");
+    }
+
+    @Test
+    public void job31_shortcutTilesOpenTheirScreens() {
+        MainActivity main = main();
+        waitText(main, "考点精讲");
+        click(main, "考点精讲");
+        assertEquals(ExplainIncisivelyActivity.class.getName(), started(main).getComponent().getClassName());
+        click(main, "全部课程");
+        Intent all = started(main);
+        assertEquals(AllCourseActivity.class.getName(), all.getComponent().getClassName());
+    }
+}
