@@ -1,0 +1,93 @@
+package education.comzechengeducation.circle;
+
+import static education.comzechengeducation.TestApp.click;
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.circle.CircleTesting.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+
+/** More of the circle: a user's homepage and following (103), a topic (104), circle notices (105). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class CircleMoreJobsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = TestApp.server();
+    }
+
+    private static String shown(Activity page) {
+        return texts(page.getWindow().getDecorView()).toString();
+    }
+
+    @Test
+    public void homepageShowsTheUserAndFollowsAndUnfollows() {
+        String me = login("13800000103");
+        String followed = "\"uid\":" + me + ",\"targetId\":3,";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("userId", "3");
+        PersonalHomepageActivity page = launch(PersonalHomepageActivity.class, intent);
+        waitFor(() -> shown(page).contains("宠物医生张"));
+        TextView follow = page.findViewById(R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+
+        follow.performClick();
+        waitFor(() -> "已关注".equals(follow.getText().toString()));
+        assertTrue(server.dump("follows"), server.dump("follows").contains(followed));
+
+        follow.performClick();
+        TestApp.settle(100);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.getWindow().getDecorView(), "取消关注");
+        waitFor(() -> "关注".equals(follow.getText().toString()));
+        assertFalse(server.dump("follows"), server.dump("follows").contains(followed));
+    }
+
+    @Test
+    public void topicShowsItsHeaderAndOnlyItsPosts() {
+        login("13800000104");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topicId", 1);
+        TopicDetailActivity page = launch(TopicDetailActivity.class, intent);
+        waitFor(() -> shown(page).contains("今天讲完了长骨的结构"));
+        assertTrue(shown(page), shown(page).contains("备考打卡"));
+        assertTrue(shown(page), shown(page).contains("每天打卡，一起上岸"));
+        assertFalse(shown(page), shown(page).contains("真题至少刷三遍"));
+    }
+
+    @Test
+    public void noticesListLikesAndOpenNewFollowers() throws Exception {
+        String me = login("13800000105");
+        int post = CircleTesting.postAs("13800000105", "今天背完了药理");
+        CircleTesting.callAs("10000000002", "community-likes/insert", "type=1&typeId=" + post);
+        CircleTesting.callAs("10000000002", "community-attention/insert", "beAttentionId=" + me);
+        CircleNoticeActivity notices = launch(CircleNoticeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CircleNoticeActivity.class));
+        waitFor(() -> shown(notices).contains("赞了你的动态"));
+        assertTrue(shown(notices), shown(notices).contains("小兽医"));
+
+        notices.findViewById(R.id.constraint_add_follow).performClick();
+        CircleNoticeDetailActivity followers = TestApp.follow(notices, CircleNoticeDetailActivity.class);
+        waitFor(() -> shown(followers).contains("小兽医"));
+        assertTrue(shown(followers), shown(followers).contains("新增关注"));
+    }
+}
