@@ -26,7 +26,7 @@ import apiserver.ApiServer;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 
-/** More of the circle: a user's homepage and following (103), a topic (104), circle notices (105). */
+/** More of the circle: a user's homepage and following (103), a topic (104), circle notices (105), albums and articles (106). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CircleMoreJobsTest {
@@ -40,6 +40,31 @@ public class CircleMoreJobsTest {
 
     private static String shown(Activity page) {
         return texts(page.getWindow().getDecorView()).toString();
+    }
+
+    /** Taps the list row that shows the text (the row, not the text, takes the tap). */
+    private static void tapRow(Activity page, String text) {
+        android.view.View view = withText(page.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        TestApp.settle(100);
+    }
+
+    private static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -89,5 +114,20 @@ public class CircleMoreJobsTest {
         CircleNoticeDetailActivity followers = TestApp.follow(notices, CircleNoticeDetailActivity.class);
         waitFor(() -> shown(followers).contains("小兽医"));
         assertTrue(shown(followers), shown(followers).contains("新增关注"));
+    }
+
+    @Test
+    public void albumListsItsArticlesAndOpensOne() {
+        login("13800000106");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeeAlbumActivity.class).putExtra("secondLabelId", 11);
+        SeeAlbumActivity album = launch(SeeAlbumActivity.class, intent);
+        waitFor(() -> shown(album).contains("关节类型速记"));
+        assertTrue(shown(album), shown(album).contains("解剖学速记"));
+        assertFalse(shown(album), shown(album).contains("动物防疫法要点"));
+
+        tapRow(album, "一文看懂长骨结构");
+        ArticleActivity article = TestApp.follow(album, ArticleActivity.class);
+        waitFor(() -> shown(article).contains("一文看懂长骨结构"));
+        assertTrue(shown(article), shown(article).contains("王教授"));
     }
 }
