@@ -26,7 +26,7 @@ import apiserver.ApiServer;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 
-/** More of the circle: a user's homepage and following (103), a topic (104), circle notices (105), albums and articles (106). */
+/** More of the circle: a user's homepage and following (103), a topic (104), circle notices (105), albums and articles (106), sharing an article (107). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CircleMoreJobsTest {
@@ -129,5 +129,33 @@ public class CircleMoreJobsTest {
         ArticleActivity article = TestApp.follow(album, ArticleActivity.class);
         waitFor(() -> shown(article).contains("一文看懂长骨结构"));
         assertTrue(shown(article), shown(article).contains("王教授"));
+    }
+
+    /** No share app here: first the app's own "install WeChat" branch, then the share service's answer. */
+    @Test
+    public void sharingAnArticleNeedsWeChatAndReportsTheShareFailing() {
+        login("13800000107");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class).putExtra("articleId", 1);
+        ArticleActivity article = launch(ArticleActivity.class, intent);
+        waitFor(() -> shown(article).contains("一文看懂长骨结构"));
+
+        article.findViewById(R.id.ll_share).performClick();
+        TestApp.settle(100);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        share.findViewById(R.id.rl_wechat).performClick();
+        TestApp.settle(100);
+        assertEquals("未检测到微信，请先安装微信", CircleTesting.toast());
+        assertTrue(share.isShowing());
+
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        share.findViewById(R.id.rl_wechat).performClick();
+        TestApp.settle(100);
+        assertFalse(share.isShowing());
+        assertEquals("分享失败", CircleTesting.toast());
     }
 }
