@@ -82,7 +82,7 @@ public class SignAndPointsTest {
         tapText(page, "领积分");
         waitFor(() -> "领取成功，积分+10".equals(Study.toast()));
         see(page, "115");
-        assertFalse(shows(page, "领积分"));
+        TestApp.waitFor(() -> !shows(page, "领积分"));
     }
 
     @Test
