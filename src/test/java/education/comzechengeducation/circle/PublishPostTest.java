@@ -1,0 +1,65 @@
+package education.comzechengeducation.circle;
+
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.circle.CircleTesting.login;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import apiserver.ApiServer;
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+
+/** Publishing a post with text and a picture (100). */
+@RunWith(RobolectricTestRunner.class)
+public class PublishPostTest {
+
+    @Test
+    public void postWithAPictureIsUploadedAndPublished() throws Exception {
+        ApiServer server = TestApp.server();
+        login("13800000100");
+        SendTrendsActivity page = launch(SendTrendsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendTrendsActivity.class));
+        TestApp.settle(200);
+        ((EditText) page.findViewById(R.id.et_content)).setText("今天整理了骨学笔记");
+
+        // The picker's own screen can't be driven here; it answers through the result callback it was given.
+        // It ignores a tap within 600 ms of the last one on the test clock, which restarts with every test.
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -1_000_000L);
+        page.findViewById(R.id.iv_select_picturn).performClick();
+        TestApp.settle(100);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        TestApp.settle(100);
+
+        page.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "发布成功".equals(CircleTesting.toast()));
+        String posts = server.dump("posts");
+        assertTrue(posts, posts.contains("今天整理了骨学笔记"));
+        assertTrue(posts, posts.contains("img/upload-"));
+    }
+}
