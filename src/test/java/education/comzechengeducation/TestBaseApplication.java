@@ -20,6 +20,11 @@ public class TestBaseApplication extends BaseApplication {
         education.comzechengeducation.home.NewHomeFragment.tabIndex = 0;
         education.comzechengeducation.home.NewHomeFragment.labelList = new ArrayList<>();
         education.comzechengeducation.mine.MineFragment.userInfo = null;
+        education.comzechengeducation.circle.StudyCircleFun.likeInProgress = false;
         super.onCreate();
+        // The topic rows' scroll mode and distance (initialising that class needs the app's context)
+        ReflectionHelpers.setStaticField(education.comzechengeducation.widget.AutomRecyclerView.class, "isAtRegularTime", false);
+        ReflectionHelpers.setStaticField(education.comzechengeducation.widget.AutomRecyclerView.class, "remainingScroll",
+                education.comzechengeducation.util.DeviceUtil.dpToPxRoundedApp(20));
     }
 }

@@ -94,9 +94,9 @@ public class CircleMoreJobsTest {
         login("13800000104");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topicId", 1);
         TopicDetailActivity page = launch(TopicDetailActivity.class, intent);
-        waitFor(() -> shown(page).contains("今天讲完了长骨的结构"));
+        // The header and the posts come in two replies: wait for both.
+        waitFor(() -> shown(page).contains("今天讲完了长骨的结构") && shown(page).contains("每天打卡，一起上岸"));
         assertTrue(shown(page), shown(page).contains("备考打卡"));
-        assertTrue(shown(page), shown(page).contains("每天打卡，一起上岸"));
         assertFalse(shown(page), shown(page).contains("真题至少刷三遍"));
     }
 
@@ -154,8 +154,7 @@ public class CircleMoreJobsTest {
         weChat.packageName = "com.tencent.mm";
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         share.findViewById(R.id.rl_wechat).performClick();
-        TestApp.settle(100);
+        waitFor(() -> "分享失败".equals(CircleTesting.toast()));
         assertFalse(share.isShowing());
-        assertEquals("分享失败", CircleTesting.toast());
     }
 }

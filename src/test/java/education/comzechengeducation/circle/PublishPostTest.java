@@ -39,10 +39,8 @@ public class PublishPostTest {
         ((EditText) page.findViewById(R.id.et_content)).setText("今天整理了骨学笔记");
 
         // The picker's own screen can't be driven here; it answers through the result callback it was given.
-        // It ignores a tap within 600 ms of the last one on the test clock, which restarts with every test.
-        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -1_000_000L);
+        // It ignores a tap within 600 ms of the clock's start (the test clock starts near 0): let that time pass.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         page.findViewById(R.id.iv_select_picturn).performClick();
         TestApp.settle(100);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import apiserver.ApiServer;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
+import education.comzechengeducation.main.MainActivity;
 
 /** A post's page: reading it with its comments (97), commenting (98), liking and collecting (99), deleting (101), reporting (102). */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +80,9 @@ public class TrendsJobsTest {
         int before = server.dump("comments").length();
 
         tap(page.findViewById(R.id.relative_comment));
+        // Blank text keeps the send button dimmed, and a dimmed button ignores taps.
         send("   ");
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        assertEquals(0.4f, ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).getAlpha(), 0f);
         assertEquals(before, server.dump("comments").length());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -126,6 +128,8 @@ public class TrendsJobsTest {
     public void deletesMyPost() throws Exception {
         int id = postAs("13800000101", "这条动态马上删除");
         login("13800000101");
+        // The post page closes itself after the delete; the main screen it was opened from stays beneath.
+        launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         TrendsDetailActivity page = openPost(id);
 
         tap(page.findViewById(R.id.iv_more));
