@@ -1,12 +1,18 @@
 package education.comzechengeducation;
 
+import android.view.View;
+
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** The app as the tests run it (robolectric.properties names it): each test starts in a new process as far as the
  *  app's static state goes, whatever ran before it in this JVM. Then the app's own start. */
 public class TestBaseApplication extends BaseApplication {
+
+    private static Object lastWindows;
 
     @Override
     public void onCreate() {
@@ -21,6 +27,20 @@ public class TestBaseApplication extends BaseApplication {
         education.comzechengeducation.home.NewHomeFragment.labelList = new ArrayList<>();
         education.comzechengeducation.mine.MineFragment.userInfo = null;
         education.comzechengeducation.circle.StudyCircleFun.likeInProgress = false;
+        // Replies to the last test's requests still on their way must not reach this test's screens
+        com.android.volley.RequestQueue queue = ReflectionHelpers.getStaticField(education.comzechengeducation.api.volley.MyVolley.class, "requestQueue");
+        if (queue != null) {
+            queue.cancelAll(request -> true);
+            queue.stop();
+        }
+        education.comzechengeducation.api.volley.MyVolley.pendingRequests = 0;
+        // The last test's screens are cut off from their windows, so nothing late (an image, a timer) lays them out in this one
+        if (lastWindows != null) {
+            for (View view : ReflectionHelpers.<List<View>>getField(lastWindows, "mViews")) {
+                ReflectionHelpers.callInstanceMethod(view, "assignParent", ClassParameter.from(android.view.ViewParent.class, null));
+            }
+        }
+        lastWindows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         super.onCreate();
         // The topic rows' scroll mode and distance (initialising that class needs the app's context)
         ReflectionHelpers.setStaticField(education.comzechengeducation.widget.AutomRecyclerView.class, "isAtRegularTime", false);
