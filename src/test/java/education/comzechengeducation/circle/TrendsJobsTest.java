@@ -165,7 +165,9 @@ public class TrendsJobsTest {
         ReportActivity report = follow(page, ReportActivity.class);
         TestApp.settle(100);
 
+        // Without a reason the submit button stays dimmed and sends nothing.
         tap(report.findViewById(R.id.tv_submit));
+        assertTrue(report.findViewById(R.id.tv_submit).getAlpha() < 1f);
         assertFalse(server.dump("reports").contains("广告骚扰"));
 
         tap((View) TestApp.withText(report.getWindow().getDecorView(), "广告骚扰").getParent());
