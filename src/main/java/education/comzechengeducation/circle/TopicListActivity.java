@@ -64,14 +64,8 @@ public class TopicListActivity extends BaseActivity implements RefreshLoadMoreLa
         ApiRequest.getOfficialTopics(page, new ResponseCallback<TrendsCircleBean>() {
             @Override
             public void onResponse(TrendsCircleBean response) {
-                mRefreshLoadMoreLayout.stopRefresh();
-                mRefreshLoadMoreLayout.stopLoadMore();
-                if (page == 1) {
-                    topicList.clear();
-                }
-                topicList.addAll(response.getPageAppCommunityTopicData().getRecords());
-                adapter.notifyDataSetChanged();
-                mRefreshLoadMoreLayout.setCanLoadMore(topicList.size() < response.getPageAppCommunityTopicData().getTotal());
+                mRefreshLoadMoreLayout.addPage(page, topicList, response.getPageAppCommunityTopicData().getRecords(),
+                        response.getPageAppCommunityTopicData().getTotal(), adapter);
             }
 
             @Override

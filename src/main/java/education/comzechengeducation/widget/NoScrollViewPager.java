@@ -2,16 +2,12 @@ package education.comzechengeducation.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-
-import androidx.viewpager.widget.ViewPager;
 
 /**
  * 可关闭手指滑动翻页的ViewPager(关闭后只能由代码翻页)
  */
-public class NoScrollViewPager extends ViewPager {
+public class NoScrollViewPager extends MyViewPager {
 
-    private boolean mScroll = true;
     private boolean mSmoothScroll = true;
 
     public NoScrollViewPager(Context context) {
@@ -23,29 +19,19 @@ public class NoScrollViewPager extends ViewPager {
     }
 
     public void setScroll(boolean scroll) {
-        mScroll = scroll;
+        setScrollble(scroll);
     }
 
     /**
      * @param smoothScroll 代码翻页(setCurrentItem(int))时是否有滑动动画
      */
     public void setScroll(boolean scroll, boolean smoothScroll) {
-        mScroll = scroll;
+        setScrollble(scroll);
         mSmoothScroll = smoothScroll;
     }
 
     @Override
     public void setCurrentItem(int item) {
         super.setCurrentItem(item, mSmoothScroll);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return mScroll && super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return mScroll && super.onTouchEvent(ev);
     }
 }

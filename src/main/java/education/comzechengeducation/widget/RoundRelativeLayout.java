@@ -1,10 +1,7 @@
 package education.comzechengeducation.widget;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 import android.widget.RelativeLayout;
 
 /**
@@ -12,7 +9,7 @@ import android.widget.RelativeLayout;
  */
 public class RoundRelativeLayout extends RelativeLayout {
 
-    private float mRadius;
+    private final RoundOutlineProvider mOutline;
 
     public RoundRelativeLayout(Context context) {
         this(context, null);
@@ -20,20 +17,13 @@ public class RoundRelativeLayout extends RelativeLayout {
 
     public RoundRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), mRadius);
-            }
-        });
-        setClipToOutline(true);
+        mOutline = new RoundOutlineProvider(this);
     }
 
     /**
      * 圆角半径(px)
      */
     public void setRectAdius(float radius) {
-        mRadius = radius;
-        invalidateOutline();
+        mOutline.setRadius(radius);
     }
 }

@@ -1,10 +1,7 @@
 package education.comzechengeducation.widget;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -13,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class RoundTextView extends AppCompatTextView {
 
-    private float mRadius;
+    private final RoundOutlineProvider mOutline;
 
     public RoundTextView(Context context) {
         this(context, null);
@@ -21,20 +18,13 @@ public class RoundTextView extends AppCompatTextView {
 
     public RoundTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), mRadius);
-            }
-        });
-        setClipToOutline(true);
+        mOutline = new RoundOutlineProvider(this);
     }
 
     /**
      * 圆角半径(px)
      */
     public void setRectAdius(float radius) {
-        mRadius = radius;
-        invalidateOutline();
+        mOutline.setRadius(radius);
     }
 }

@@ -1,10 +1,7 @@
 package education.comzechengeducation.widget;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
 /**
@@ -12,7 +9,7 @@ import android.widget.FrameLayout;
  */
 public class RoundView extends FrameLayout {
 
-    private float mRadius;
+    private final RoundOutlineProvider mOutline;
 
     public RoundView(Context context) {
         this(context, null);
@@ -20,20 +17,13 @@ public class RoundView extends FrameLayout {
 
     public RoundView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), mRadius);
-            }
-        });
-        setClipToOutline(true);
+        mOutline = new RoundOutlineProvider(this);
     }
 
     /**
      * 圆角半径(px)
      */
     public void setRectAdius(float radius) {
-        mRadius = radius;
-        invalidateOutline();
+        mOutline.setRadius(radius);
     }
 }

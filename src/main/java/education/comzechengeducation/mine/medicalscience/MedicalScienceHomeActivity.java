@@ -3,13 +3,7 @@ package education.comzechengeducation.mine.medicalscience;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +17,6 @@ import education.comzechengeducation.api.volley.ResponseCallback;
 import education.comzechengeducation.bean.mine.MedicalOneMenuList;
 import education.comzechengeducation.bean.mine.SystemUserBean;
 import education.comzechengeducation.util.BuriedPointUtil;
-import education.comzechengeducation.util.GlideUtils;
-import education.comzechengeducation.web.MedicalScienceWebActivity;
 import education.comzechengeducation.widget.TitleView;
 
 import java.util.ArrayList;
@@ -39,7 +31,7 @@ public class MedicalScienceHomeActivity extends BaseActivity {
      */
     public static boolean isPower;
 
-    private MenuAdapter adapter;
+    private MedicalScienceListActivity.MenuAdapter adapter;
     private ArrayList<MedicalOneMenuList> menuList = new ArrayList<>();
 
     public static void start(Activity activity) {
@@ -55,7 +47,16 @@ public class MedicalScienceHomeActivity extends BaseActivity {
         titleView.setTitle("医学工具");
         RecyclerView recyclerView = findViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        adapter = new MenuAdapter();
+        adapter = new MedicalScienceListActivity.MenuAdapter(this, menuList) {
+            @Override
+            void onMenuClick(MedicalOneMenuList menu) {
+                if (menu.getSpecialMenu() != null && menu.getSpecialMenu() == 1) {
+                    super.onMenuClick(menu);
+                } else {
+                    MedicalScienceListActivity.start(MedicalScienceHomeActivity.this, menu.getName(), menu.getMedicalTwoMenu());
+                }
+            }
+        };
         recyclerView.setAdapter(adapter);
         loadToolkitList();
     }
@@ -81,49 +82,5 @@ public class MedicalScienceHomeActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         BuriedPointUtil.savePreviousPage("医学工具", "", "二级页");
-    }
-
-    class MenuAdapter extends RecyclerView.Adapter<MenuHolder> {
-
-        @NonNull
-        @Override
-        public MenuHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_science, parent, false);
-            return new MenuHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull MenuHolder holder, int position) {
-            final MedicalOneMenuList menu = menuList.get(position);
-            GlideUtils.loadUrl(menu.getImgUrl(), holder.mIvIcon);
-            holder.mTvName.setText(menu.getName());
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (menu.getSpecialMenu() != null && menu.getSpecialMenu() == 1) {
-                        MedicalScienceWebActivity.start(MedicalScienceHomeActivity.this, menu.getName(), menu.getHtmlUrl(),
-                                menu.getVip() == null ? 0 : menu.getVip(), menu.isShowBar());
-                    } else {
-                        MedicalScienceListActivity.start(MedicalScienceHomeActivity.this, menu.getName(), menu.getMedicalTwoMenu());
-                    }
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return menuList.size();
-        }
-    }
-
-    class MenuHolder extends RecyclerView.ViewHolder {
-        ImageView mIvIcon;
-        TextView mTvName;
-
-        MenuHolder(@NonNull View itemView) {
-            super(itemView);
-            mIvIcon = itemView.findViewById(R.id.iv_icon);
-            mTvName = itemView.findViewById(R.id.tv_name);
-        }
     }
 }

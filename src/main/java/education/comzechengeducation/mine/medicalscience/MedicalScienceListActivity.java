@@ -44,7 +44,7 @@ public class MedicalScienceListActivity extends BaseActivity {
         }
         RecyclerView recyclerView = findViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new MenuAdapter());
+        recyclerView.setAdapter(new MenuAdapter(this, menuList));
     }
 
     public static void start(Activity activity, String title, ArrayList<MedicalOneMenuList> medicalTwoMenu) {
@@ -60,7 +60,18 @@ public class MedicalScienceListActivity extends BaseActivity {
         BuriedPointUtil.savePreviousPage(getIntent().getStringExtra("title"), "", "医学工具列表页");
     }
 
-    class MenuAdapter extends RecyclerView.Adapter<MenuHolder> {
+    /**
+     * 菜单的图标和名称，点击打开菜单的H5工具；一级菜单(MedicalScienceHomeActivity)也用它
+     */
+    static class MenuAdapter extends RecyclerView.Adapter<MenuHolder> {
+
+        private final Activity activity;
+        private final ArrayList<MedicalOneMenuList> menuList;
+
+        MenuAdapter(Activity activity, ArrayList<MedicalOneMenuList> menuList) {
+            this.activity = activity;
+            this.menuList = menuList;
+        }
 
         @NonNull
         @Override
@@ -77,10 +88,14 @@ public class MedicalScienceListActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MedicalScienceWebActivity.start(MedicalScienceListActivity.this, menu.getName(), menu.getHtmlUrl(),
-                            menu.getVip() == null ? 0 : menu.getVip(), menu.isShowBar());
+                    onMenuClick(menu);
                 }
             });
+        }
+
+        void onMenuClick(MedicalOneMenuList menu) {
+            MedicalScienceWebActivity.start(activity, menu.getName(), menu.getHtmlUrl(),
+                    menu.getVip() == null ? 0 : menu.getVip(), menu.isShowBar());
         }
 
         @Override
@@ -89,7 +104,7 @@ public class MedicalScienceListActivity extends BaseActivity {
         }
     }
 
-    class MenuHolder extends RecyclerView.ViewHolder {
+    static class MenuHolder extends RecyclerView.ViewHolder {
         ImageView mIvIcon;
         TextView mTvName;
 

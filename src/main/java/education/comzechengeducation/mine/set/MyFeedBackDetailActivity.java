@@ -94,8 +94,6 @@ public class MyFeedBackDetailActivity extends BaseActivity implements RefreshLoa
         ApiRequest.getFeedbackDetail(getIntent().getIntExtra("id", 0), page, new ResponseCallback<FeedbackQueryIndexBean>() {
             @Override
             public void onResponse(FeedbackQueryIndexBean response) {
-                mRefreshLoadMoreLayout.stopRefresh();
-                mRefreshLoadMoreLayout.stopLoadMore();
                 serviceName = TextUtils.isEmpty(response.getName()) ? "客服" : response.getName();
                 userName = response.getNickName();
                 userIcon = response.getUserIcon();
@@ -111,12 +109,8 @@ public class MyFeedBackDetailActivity extends BaseActivity implements RefreshLoa
                         SeePictureActivity.start(MyFeedBackDetailActivity.this, feedback.getImgUrl());
                     }
                 });
-                if (page == 1) {
-                    replyList.clear();
-                }
-                replyList.addAll(response.getFeedbackReplyVoPage().getRecords());
-                adapter.notifyDataSetChanged();
-                mRefreshLoadMoreLayout.setCanLoadMore(replyList.size() < response.getFeedbackReplyVoPage().getTotal());
+                mRefreshLoadMoreLayout.addPage(page, replyList, response.getFeedbackReplyVoPage().getRecords(),
+                        response.getFeedbackReplyVoPage().getTotal(), adapter);
             }
 
             @Override

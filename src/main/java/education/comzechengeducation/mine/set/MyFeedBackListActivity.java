@@ -73,14 +73,8 @@ public class MyFeedBackListActivity extends BaseActivity implements RefreshLoadM
         ApiRequest.getMyFeedbackList(page, new ResponseCallback<FeedbackQueryIndexBean>() {
             @Override
             public void onResponse(FeedbackQueryIndexBean response) {
-                mRefreshLoadMoreLayout.stopRefresh();
-                mRefreshLoadMoreLayout.stopLoadMore();
-                if (page == 1) {
-                    feedbackList.clear();
-                }
-                feedbackList.addAll(response.getFeedbackVoPage().getRecords());
-                adapter.notifyDataSetChanged();
-                mRefreshLoadMoreLayout.setCanLoadMore(feedbackList.size() < response.getFeedbackVoPage().getTotal());
+                mRefreshLoadMoreLayout.addPage(page, feedbackList, response.getFeedbackVoPage().getRecords(),
+                        response.getFeedbackVoPage().getTotal(), adapter);
                 mClNotContent.setVisibility(feedbackList.isEmpty() ? View.VISIBLE : View.GONE);
             }
 

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The left arrow's click, bound by TodayCourseActivity_ViewBinding to the activity's onclick.
  */
-final class SeeAllClickListener extends DebouncingOnClickListener {
+class SeeAllClickListener extends DebouncingOnClickListener {
     final TodayCourseActivity_ViewBinding binding;
     final TodayCourseActivity target;
 

@@ -6,9 +6,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.flyco.dialog.c.e.b_2;
-import com.umeng.socialize.bean.SHARE_MEDIA;
-
 import education.comzechengeducation.R;
 import education.comzechengeducation.util.AppUtil;
 import education.comzechengeducation.util.GlideUtils;
@@ -17,7 +14,7 @@ import education.comzechengeducation.util.ToastUtil;
 /**
  * 底部分享窗口：微信好友以小程序卡片分享（封面图作缩略图），其余平台分享网页
  */
-public class BottomSmallRoutineShareDialog extends b_2<BottomSmallRoutineShareDialog> {
+public class BottomSmallRoutineShareDialog extends BottomAlbumShareDialog {
     private ImageView mIvCover;
     private String mImageUrl;
     private OnShareClickListener listener;
@@ -63,36 +60,15 @@ public class BottomSmallRoutineShareDialog extends b_2<BottomSmallRoutineShareDi
             GlideUtils.loadUrl(url, mIvCover);
     }
 
-    private void onClickListener(View view) {
-        switch (view.getId()) {
-            case R.id.rl_wechat:
-                if (AppUtil.isPackageInstalled("com.tencent.mm")) {
-                    dismiss();
-                    if (listener != null) listener.onShareSmallRoutineClick(getCoverBitmap());
-                } else ToastUtil.showToast("未检测到微信，请先安装微信");
-                break;
-            case R.id.rl_wechat_fra:
-                if (AppUtil.isPackageInstalled("com.tencent.mm")) {
-                    dismiss();
-                    if (listener != null) listener.onShareClick(SHARE_MEDIA.WEIXIN_CIRCLE);
-                } else ToastUtil.showToast("未检测到微信，请先安装微信");
-                break;
-            case R.id.rl_qq:
-                if (AppUtil.isPackageInstalled("com.tencent.mobileqq")) {
-                    dismiss();
-                    if (listener != null) listener.onShareClick(SHARE_MEDIA.QQ);
-                } else ToastUtil.showToast("未检测到QQ，请先安装QQ");
-                break;
-            case R.id.rl_qzone:
-                if (AppUtil.isPackageInstalled("com.tencent.mobileqq")) {
-                    dismiss();
-                    if (listener != null) listener.onShareClick(SHARE_MEDIA.QZONE);
-                } else ToastUtil.showToast("未检测到QQ，请先安装QQ");
-                break;
-            case R.id.btn_close:
-                dismiss();
-                break;
-        }
+    @Override
+    public void onClickListener(View view) {
+        // Only WeChat friends differs from the album sheet: it shares the mini program card.
+        if (view.getId() != R.id.rl_wechat) {
+            super.onClickListener(view);
+        } else if (AppUtil.isPackageInstalled("com.tencent.mm")) {
+            dismiss();
+            if (listener != null) listener.onShareSmallRoutineClick(getCoverBitmap());
+        } else ToastUtil.showToast("未检测到微信，请先安装微信");
     }
 
     /**
@@ -106,11 +82,10 @@ public class BottomSmallRoutineShareDialog extends b_2<BottomSmallRoutineShareDi
 
     public void OnShareClickListener(OnShareClickListener listener) {
         this.listener = listener;
+        super.OnShareClickListener(listener);
     }
 
-    public interface OnShareClickListener {
-        void onShareClick(SHARE_MEDIA media);
-
+    public interface OnShareClickListener extends BottomAlbumShareDialog.OnShareClickListener {
         void onShareSmallRoutineClick(Bitmap bitmap);
     }
 }

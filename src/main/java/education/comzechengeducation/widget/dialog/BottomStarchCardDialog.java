@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.dialog.c.e.b_2;
@@ -37,19 +36,8 @@ public class BottomStarchCardDialog extends b_2<BottomStarchCardDialog> {
     public View onCreateView() {
         heightScale(0.7f);
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_bottom_starch_card, null);
-        getWindow().setDimAmount(0.8f);
-        setCancelable(true);
-        setCanceledOnTouchOutside(true);
         mTvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-        mRecyclerView = (RecyclerView) inflate.findViewById(R.id.mRecyclerView);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.setAdapter(new MyAdapter());
-        inflate.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        mRecyclerView = ListDialogUtil.setUpList(this, mContext, inflate, R.id.iv_close, new MyAdapter());
         return inflate;
     }
 

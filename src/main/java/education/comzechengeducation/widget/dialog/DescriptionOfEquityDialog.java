@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.dialog.c.e.a_2;
@@ -21,7 +20,6 @@ import java.util.ArrayList;
  * 畅学会员权益说明
  */
 public class DescriptionOfEquityDialog extends a_2<DescriptionOfEquityDialog> {
-    private RecyclerView mRecyclerView;
     private ArrayList<VideoVipRightsList> mData = new ArrayList<>();
     private MyAdapter adapter;
 
@@ -33,19 +31,8 @@ public class DescriptionOfEquityDialog extends a_2<DescriptionOfEquityDialog> {
     public View onCreateView() {
         widthScale(0.85f);
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_description_of_equity, null);
-        getWindow().setDimAmount(0.8f);
-        setCancelable(true);
-        setCanceledOnTouchOutside(true);
-        mRecyclerView = (RecyclerView) inflate.findViewById(R.id.mRecyclerView);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyAdapter();
-        mRecyclerView.setAdapter(adapter);
-        inflate.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        ListDialogUtil.setUpList(this, mContext, inflate, R.id.tv_submit, adapter);
         return inflate;
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.dialog.c.e.b_2;
@@ -26,7 +25,6 @@ import net.nashlegend.anypref.AnyPref;
  * 课程专项练习：列出本课程的题库，点击进入答题（答题类型8）
  */
 public class SpecialExercisesDialog extends b_2<SpecialExercisesDialog> {
-    private RecyclerView mRecyclerView;
     private ArrayList<QuestionHouseList> mData = new ArrayList<>();
     private MyAdapter adapter;
 
@@ -38,19 +36,8 @@ public class SpecialExercisesDialog extends b_2<SpecialExercisesDialog> {
     public View onCreateView() {
         heightScale(0.6f);
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_special_exercises, null);
-        getWindow().setDimAmount(0.8f);
-        setCancelable(true);
-        setCanceledOnTouchOutside(true);
-        mRecyclerView = (RecyclerView) inflate.findViewById(R.id.mRecyclerView);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyAdapter();
-        mRecyclerView.setAdapter(adapter);
-        inflate.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        ListDialogUtil.setUpList(this, mContext, inflate, R.id.iv_close, adapter);
         return inflate;
     }
 

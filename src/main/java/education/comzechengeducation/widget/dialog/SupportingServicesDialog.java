@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.dialog.c.e.b_2;
@@ -21,7 +20,6 @@ import java.util.ArrayList;
  * 配套服务：列出课程/系统班附带的服务标签
  */
 public class SupportingServicesDialog extends b_2<SupportingServicesDialog> {
-    private RecyclerView mRecyclerView;
     private ArrayList<GoodsLabelJoinList> mData = new ArrayList<>();
     private MyAdapter adapter;
 
@@ -32,19 +30,8 @@ public class SupportingServicesDialog extends b_2<SupportingServicesDialog> {
     @Override
     public View onCreateView() {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_supporting_services, null);
-        getWindow().setDimAmount(0.8f);
-        setCancelable(true);
-        setCanceledOnTouchOutside(true);
-        mRecyclerView = (RecyclerView) inflate.findViewById(R.id.mRecyclerView);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyAdapter();
-        mRecyclerView.setAdapter(adapter);
-        inflate.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        ListDialogUtil.setUpList(this, mContext, inflate, R.id.iv_close, adapter);
         return inflate;
     }
 

@@ -11,6 +11,10 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
 /**
  * 下拉刷新、上拉加载更多: 包住一个可滚动的内容View，内容到顶时下拉出现头部，到底时上拉出现底部，
  * 拉过头部(底部)高度松手即回调onRefresh(onLoadMore)，调用方加载完后stopRefresh(stopLoadMore)收起
@@ -160,6 +164,20 @@ public class RefreshLoadMoreLayout extends ViewGroup {
     public void stopRefresh(boolean success, boolean noMoreData) {
         mNoMoreData = noMoreData;
         stopRefresh(success);
+    }
+
+    /**
+     * 分页列表收到第page页：收起刷新和加载，第1页替换原有条目，之后的页追加，条目少于total时可继续上拉
+     */
+    public <T> void addPage(int page, List<T> list, List<T> records, int total, RecyclerView.Adapter<?> adapter) {
+        stopRefresh();
+        stopLoadMore();
+        if (page == 1) {
+            list.clear();
+        }
+        list.addAll(records);
+        adapter.notifyDataSetChanged();
+        setCanLoadMore(list.size() < total);
     }
 
     public void stopLoadMore() {
