@@ -20,6 +20,12 @@ public class TestBaseApplication extends BaseApplication {
         education.comzechengeducation.home.NewHomeFragment.tabIndex = 0;
         education.comzechengeducation.home.NewHomeFragment.labelList = new ArrayList<>();
         education.comzechengeducation.mine.MineFragment.userInfo = null;
+        // the last test's queue would still hand its late replies to this test's main looper
+        com.android.volley.RequestQueue lastQueue = ReflectionHelpers.getStaticField(education.comzechengeducation.api.volley.MyVolley.class, "requestQueue");
+        if (lastQueue != null) {
+            lastQueue.cancelAll(request -> true);
+            lastQueue.stop();
+        }
         super.onCreate();
     }
 }
