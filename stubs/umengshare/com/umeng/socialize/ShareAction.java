@@ -1,4 +1,4 @@
-// Stand-in for UMeng Share (com.umeng.socialize): no share service is available, so share() answers the listener with onError.
+// Stand-in for UMeng Share (com.umeng.socialize): no share service is available, so share() answers the listener that the share was cancelled.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -44,7 +44,7 @@ public class ShareAction {
         return this;
     }
 
-    /** Nothing is sent anywhere: the listener hears that sharing is not available. */
+    /** Nothing is sent anywhere: the listener hears that the share was cancelled. */
     public void share() {
         if (mListener == null) {
             return;
@@ -54,7 +54,7 @@ public class ShareAction {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                listener.onError(platform, new UnsupportedOperationException("sharing is not available"));
+                listener.onCancel(platform);
             }
         });
     }

@@ -154,7 +154,7 @@ public class CircleMoreJobsTest {
         weChat.packageName = "com.tencent.mm";
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         share.findViewById(R.id.rl_wechat).performClick();
-        waitFor(() -> "分享失败".equals(CircleTesting.toast()));
+        waitFor(() -> "分享取消".equals(CircleTesting.toast()));
         assertFalse(share.isShowing());
     }
 }
