@@ -164,11 +164,17 @@ final class CourseApi {
         s.on("GET", "torlevo-video/query-play-safe", r -> {
             JsonObject u = r.userOrNull();
             String vid = r.need("vid");
+            // A video can sit in several courses (a package lists its courses' tasks): any free or owned one will do.
+            boolean found = false, open = false;
             for (JsonObject c : s.c("courses")) {
                 for (JsonObject t : tasks(s, c)) {
-                    if (vid.equals(str(t, "vid")) && num(t, "attempt") != 1 && !owns(s, u, c)) throw fail("请先购买课程");
+                    if (vid.equals(str(t, "vid"))) {
+                        found = true;
+                        open |= num(t, "attempt") == 1 || owns(s, u, c);
+                    }
                 }
             }
+            if (found && !open) throw fail("请先购买课程");
             JsonObject p = s.find("examPoints", x -> vid.equals(str(x, "vid")));
             if (p != null && !bool(p, "attempt") && !s.access(u, 8, 0)) throw fail("请先开通考点精讲");
             return playToken(u, vid);

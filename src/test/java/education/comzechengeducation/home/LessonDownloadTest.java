@@ -1,0 +1,59 @@
+package education.comzechengeducation.home;
+
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.home.Home.clickId;
+import static education.comzechengeducation.home.Home.open;
+import static education.comzechengeducation.home.Home.waitText;
+import static org.junit.Assert.assertTrue;
+
+import com.easefun.polyvsdk.PolyvApplication;
+import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
+
+import net.nashlegend.anypref.AnyPref;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
+
+/** Downloading the lessons of a bought course for offline viewing (job 61). */
+@RunWith(RobolectricTestRunner.class)
+public class LessonDownloadTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        String phone = Home.login();
+        TestApp.server().grantAccess(phone, 1, 1);
+        // The test device is on mobile data; the user allowed downloads there in the settings.
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiDownload, true).d();
+        // The main screen sets the user's download folder when the app starts.
+        PolyvApplication.initDownloadDir(String.valueOf(TestApp.server().userId(phone)), RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void job61_selectAllAndDownloadFromTheClassroom() {
+        ClassRoomActivity room = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
+        waitText(room, "动物解剖学精讲");
+        clickId(room, R.id.tv_room_download);
+        CourseDownloadActivity a = TestApp.follow(room, CourseDownloadActivity.class);
+        waitText(a, "第一章 骨骼");
+        clickId(a, R.id.mLinearLayout);
+        clickId(a, R.id.tv_download);
+        PolyvDownloadSQLiteHelper db = PolyvDownloadSQLiteHelper.getInstance(RuntimeEnvironment.getApplication());
+        TestApp.waitFor(() -> {
+            List<TorlevoDownloadInfo> rows = db.getAll();
+            return !rows.isEmpty() && rows.stream().allMatch(r -> r.getTotal() > 0 && r.getPercent() == r.getTotal());
+        });
+        settle(300);
+        assertTrue(db.getAll().get(0).getTitle().startsWith("1."));
+    }
+}

@@ -1,0 +1,77 @@
+package education.comzechengeducation.home;
+
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.home.Home.click;
+import static education.comzechengeducation.home.Home.clickId;
+import static education.comzechengeducation.home.Home.open;
+import static education.comzechengeducation.home.Home.tap;
+import static education.comzechengeducation.home.Home.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ActivityInfo;
+import android.widget.SeekBar;
+
+import com.easefun.polyvsdk.player.PolyvPlayerMediaController;
+import com.easefun.polyvsdk.video.PolyvVideoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+
+/** The player controls in the classroom of a bought course (job 54): pause and play, seek, speed, full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerControlsTest {
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        String phone = Home.login();
+        TestApp.server().grantAccess(phone, 1, 1);
+    }
+
+    @Test
+    public void job54_pauseSeekSpeedAndFullScreen() {
+        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
+        waitText(a, "1.2 骨的连接");
+        click(a, "1.2 骨的连接");
+        PolyvVideoView player = Home.waitPlaying(a);
+        settle(500);
+        PolyvPlayerMediaController controller = Home.viewOf(a.getWindow().getDecorView(), PolyvPlayerMediaController.class);
+
+        // A tap on the video shows the controls.
+        clickId(a, R.id.linerar_content);
+        assertTrue(controller.isShowing());
+
+        tap(controller.getPlayBotton());
+        assertFalse(player.isPlaying());
+        tap(controller.getPlayBotton());
+        assertTrue(player.isPlaying());
+
+        SeekBar seek = Home.viewOf(controller, SeekBar.class);
+        seek.setProgress(seek.getMax() / 2);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        int half = player.getDuration() / 2;
+        assertTrue(player.getCurrentPosition() >= half - 1000);
+
+        click(a, "1.0X");
+        click(a, "1.5X");
+        assertEquals(1.5F, player.getSpeed(), 0.01F);
+        waitText(a, "已切换为 1.5X 倍速播放");
+
+        clickId(a, R.id.linerar_content);
+        waitText(a, "1.5X");
+        click(a, "全屏");
+        assertTrue(controller.isLand());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        click(a, "返回");
+        assertFalse(controller.isLand());
+        assertFalse(a.isFinishing());
+    }
+}
