@@ -20,6 +20,20 @@ public class TestBaseApplication extends BaseApplication {
         education.comzechengeducation.home.NewHomeFragment.tabIndex = 0;
         education.comzechengeducation.home.NewHomeFragment.labelList = new ArrayList<>();
         education.comzechengeducation.mine.MineFragment.userInfo = null;
+        // Volley's queue outlives the test that made it: its late replies would reach this test's screens
+        java.util.Optional.ofNullable((com.android.volley.RequestQueue) ReflectionHelpers.getStaticField(education.comzechengeducation.api.volley.MyVolley.class, "requestQueue")).ifPresent(q -> q.cancelAll((com.android.volley.RequestQueue.RequestFilter) r -> true));
+        ReflectionHelpers.setStaticField(education.comzechengeducation.api.volley.MyVolley.class, "requestQueue", null);
+        education.comzechengeducation.api.volley.MyVolley.pendingRequests = 0;
+        // The video SDK stand-in: downloads of the last test (stopped, so they report nothing more), its
+        // download list database and the folders of the last test's app
+        com.easefun.polyvsdk.PolyvDownloaderManager.stopAll();
+        ReflectionHelpers.setStaticField(com.easefun.polyvsdk.PolyvDownloaderManager.class, "downloaders", new java.util.HashMap<>());
+        ReflectionHelpers.setStaticField(com.easefun.polyvsdk.PolyvDownloaderManager.class, "waiting", new java.util.ArrayDeque<>());
+        ReflectionHelpers.setStaticField(com.easefun.polyvsdk.PolyvDownloaderManager.class, "running", null);
+        ReflectionHelpers.setStaticField(com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.easefun.polyvsdk.PolyvSDKClient.class, "applicationContext", null);
+        com.easefun.polyvsdk.PolyvSDKClient.getInstance().setDownloadDir(null);
+        com.easefun.polyvsdk.PolyvApplication.mApplication = null;
         super.onCreate();
     }
 }

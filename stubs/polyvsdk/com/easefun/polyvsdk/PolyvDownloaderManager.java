@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 public class PolyvDownloaderManager {
-    private static final Map<String, PolyvDownloader> downloaders = new HashMap<>();
-    private static final ArrayDeque<PolyvDownloader> waiting = new ArrayDeque<>();
+    private static Map<String, PolyvDownloader> downloaders = new HashMap<>();
+    private static ArrayDeque<PolyvDownloader> waiting = new ArrayDeque<>();
     private static PolyvDownloader running;
 
     private static String key(String vid, int bitrate, int fileType) {

@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
+import net.nashlegend.anypref.AnyPref;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
 
-/** The classroom of a bought course (jobs 52, 56, 58, 60, 64): playback, a note from the player,
- *  a question, the materials tab and the study plan. */
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The classroom of a bought course (jobs 52, 56, 58, 59, 60, 64): playback, a note from the player,
+ *  a question, the course Q&A, the materials tab and the study plan. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomTest {
 
@@ -103,5 +110,50 @@ public class ClassRoomTest {
         ClassRoomActivity a = room();
         click(a, "资料和服务");
         waitText(a, "1.3 骨骼课件");
+    }
+
+    @Test
+    public void job59_readAnswerAndAdoptACourseQuestion() throws Exception {
+        // Another learner of the course asks, as the app's "提问" page posts it.
+        String asker = "13900000590";
+        String askerToken = TestApp.server().login(asker);
+        post(askerToken, "course-question/insert-course-question", "{\"courseId\":1,\"questionTitle\":\"关节囊由什么构成\",\"questionInfo\":\"想知道纤维层的作用\"}");
+
+        ClassRoomActivity a = room();
+        click(a, "问答");
+        waitText(a, "关节囊由什么构成");
+        click(a, "关节囊由什么构成");
+        CourseQuizDetailActivity detail = TestApp.follow(a, CourseQuizDetailActivity.class);
+        waitText(detail, "想知道纤维层的作用");
+        waitText(detail, "暂无回答，快给TA第一个答案吧～");
+        clickId(detail, R.id.mConstraintLayout2);
+        CourseNewsReleaseActivity answer = TestApp.follow(detail, CourseNewsReleaseActivity.class);
+        answer.mEtContent.setText("纤维层和滑膜层");
+        settle(300);
+        tap(answer.mTvSave);
+        waitToast("感谢您的回答");
+        waitText(detail, "纤维层和滑膜层");
+
+        // The asker opens the question and adopts the answer.
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, askerToken).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(TestApp.server().userId(asker))).d();
+        CourseQuizDetailActivity mine = open(CourseQuizDetailActivity.class, "id", detail.getIntent().getIntExtra("id", 0));
+        waitText(mine, "采纳");
+        click(mine, "采纳");
+        click(mine, "采纳回答");
+        waitToast("采纳成功");
+        waitText(mine, "其他回答");
+        assertTrue(TestApp.server().dump("canswers").contains("\"adopted\":true"));
+    }
+
+    /** A call to the stand-in server as another user of the app would make it. */
+    private static void post(String token, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server().baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"retCode\":200"));
     }
 }

@@ -103,4 +103,22 @@ public class HomePagesTest {
         Intent all = started(main);
         assertEquals(AllCourseActivity.class.getName(), all.getComponent().getClassName());
     }
+
+    @Test
+    public void job31_bannersOpenTheirTargets() {
+        MainActivity main = main();
+        waitText(main, "考点精讲");
+        androidx.viewpager.widget.ViewPager pager = Home.viewOf(Home.viewOf(main.getWindow().getDecorView(),
+                education.comzechengeducation.widget.FlyBanner.class), androidx.viewpager.widget.ViewPager.class);
+        TestApp.waitFor(() -> pager.getChildCount() == 2);
+        // The pages in the order the banner adds them: the first banner, then the one beside it.
+        Home.tap(pager.getChildAt(0));
+        Intent web = started(main);
+        assertEquals(education.comzechengeducation.web.WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(TestApp.server().baseUrl() + "h5/banner-1.html", web.getStringExtra("url"));
+        Home.tap(pager.getChildAt(1));
+        Intent course = started(main);
+        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(1, course.getIntExtra("courseId", 0));
+    }
 }

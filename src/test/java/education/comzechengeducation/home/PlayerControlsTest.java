@@ -6,6 +6,7 @@ import static education.comzechengeducation.home.Home.clickId;
 import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.tap;
 import static education.comzechengeducation.home.Home.waitText;
+import static education.comzechengeducation.home.Home.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,14 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 
-/** The player controls in the classroom of a bought course (job 54): pause and play, seek, speed, full screen. */
+/** The player in the classroom of a bought course: its controls (job 54), a live lesson (job 53) and the
+ *  lesson's knowledge list (job 55). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
+
+    private String phone;
 
     @Before
     public void setUp() {
         TestApp.server();
-        String phone = Home.login();
+        phone = Home.login();
         TestApp.server().grantAccess(phone, 1, 1);
     }
 
@@ -73,5 +77,32 @@ public class PlayerControlsTest {
         click(a, "返回");
         assertFalse(controller.isLand());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void job53_liveLessonNotStartedYetSaysSo() {
+        // The live lesson of course 3 is three days ahead; the live room itself is a stand-in.
+        TestApp.server().grantAccess(phone, 1, 3);
+        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 3, "taskId", 301, "isAppoint", true);
+        waitText(a, "[直播]1.3 直播串讲");
+        click(a, "[直播]1.3 直播串讲");
+        waitToast("直播还未开始哦~");
+        assertFalse(Home.viewOf(a.getWindow().getDecorView(), PolyvVideoView.class).isPlaying());
+    }
+
+    @Test
+    public void job55_knowledgeListShowsTheLessonsPointsAndSeeksToOne() {
+        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
+        waitText(a, "1.2 骨的连接");
+        click(a, "1.2 骨的连接");
+        PolyvVideoView player = Home.waitPlaying(a);
+        clickId(a, R.id.linerar_content);
+        click(a, "全屏");
+        click(a, "知识清单");
+        waitText(a, "1.2 骨的连接 要点二");
+        assertTrue(Home.shows(a, "1.2 骨的连接 要点一"));
+        click(a, "1.2 骨的连接 要点二");
+        // The point's time in the list: 5 minutes into the lesson.
+        assertTrue(player.getCurrentPosition() >= 300 * 1000 - 1000);
     }
 }
