@@ -8,8 +8,19 @@ import java.util.ArrayList;
  *  app's static state goes, whatever ran before it in this JVM. Then the app's own start. */
 public class TestBaseApplication extends BaseApplication {
 
+    /** The window manager that holds the last test's screens. */
+    private static Object windows;
+
     @Override
     public void onCreate() {
+        // The last test's screens stay on: a timer or reply landing in one would lay it out again in this test, reading
+        // the statics put back below. Their windows are never laid out again (as if their traversal were pending).
+        if (windows != null) {
+            for (Object root : ReflectionHelpers.<java.util.List<Object>>getField(windows, "mRoots")) {
+                ReflectionHelpers.setField(root, "mTraversalScheduled", true);
+            }
+        }
+        windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         // ButterKnife lets a tap through once its re-enable post has run; a post left by the last test never runs
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
