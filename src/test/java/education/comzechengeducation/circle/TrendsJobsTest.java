@@ -126,6 +126,8 @@ public class TrendsJobsTest {
     public void deletesMyPost() throws Exception {
         int id = postAs("13800000101", "这条动态马上删除");
         login("13800000101");
+        // The screen the post was opened from stays under it: replies still on their way when the page closes reach it.
+        education.comzechengeducation.util.ActivityManagerUtil.getInstance().push(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get());
         TrendsDetailActivity page = openPost(id);
 
         tap(page.findViewById(R.id.iv_more));
