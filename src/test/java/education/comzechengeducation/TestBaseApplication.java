@@ -33,6 +33,16 @@ public class TestBaseApplication extends BaseApplication {
             queue.stop();
         }
         education.comzechengeducation.api.volley.MyVolley.pendingRequests = 0;
+        // The video SDK stand-in: downloads of the last test (stopped, so they report nothing more), its
+        // download list database and the folders of the last test's app
+        com.easefun.polyvsdk.PolyvDownloaderManager.stopAll();
+        ReflectionHelpers.setStaticField(com.easefun.polyvsdk.PolyvDownloaderManager.class, "downloaders", new java.util.HashMap<>());
+        ReflectionHelpers.setStaticField(com.easefun.polyvsdk.PolyvDownloaderManager.class, "waiting", new java.util.ArrayDeque<>());
+        ReflectionHelpers.setStaticField(com.easefun.polyvsdk.PolyvDownloaderManager.class, "running", null);
+        ReflectionHelpers.setStaticField(com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.easefun.polyvsdk.PolyvSDKClient.class, "applicationContext", null);
+        com.easefun.polyvsdk.PolyvSDKClient.getInstance().setDownloadDir(null);
+        com.easefun.polyvsdk.PolyvApplication.mApplication = null;
         // The last test's screens are cut off from their windows, so nothing late (an image, a timer) lays them out in this one
         if (lastWindows != null) {
             for (View view : ReflectionHelpers.<List<View>>getField(lastWindows, "mViews")) {
