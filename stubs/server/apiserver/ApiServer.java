@@ -156,6 +156,11 @@ public class ApiServer {
         userByPhone(phone, true).addProperty("password", password);
     }
 
+    /** Ships a paid order with this tracking number. */
+    public synchronized void ship(int tradeId, String mailCode) {
+        put(byId("trades", tradeId), "status", OrderApi.SHIPPED, "mailCode", mailCode);
+    }
+
     /** Marks goods as bought for the user of this phone: access checks then answer yes, the user's unpaid
      *  orders of those goods turn paid, and bought courses join the study plan. goodsId 0 grants the whole
      *  goodsType (3 question-bank membership, 5 customized packs, 8 exam points, 9 video VIP). */

@@ -16,7 +16,7 @@ import static apiserver.ApiServer.*;
 
 final class OrderApi {
     /** Order status: 1 unpaid, 2 paid, 3 cancelled, 4 shipped, 5 received / done. */
-    static final int UNPAID = 1, PAID = 2, CANCELLED = 3, RECEIVED = 5;
+    static final int UNPAID = 1, PAID = 2, CANCELLED = 3, SHIPPED = 4, RECEIVED = 5;
 
     private OrderApi() {
     }
@@ -318,6 +318,8 @@ final class OrderApi {
     static JsonObject view(ApiServer s, JsonObject t) {
         long created = t.get("createTime").getAsLong(), paid = t.get("payTime").getAsLong();
         int st = num(t, "status"), gt = num(t, "goodsType");
+        // the app's codes: 1 unpaid, 2 waiting for shipping, 3 shipped, 4 done, -2 cancelled
+        int shown = st == CANCELLED ? -2 : st == SHIPPED ? 3 : st == RECEIVED ? 4 : st;
         String first = split(str(t, "goodsId")).isEmpty() ? "0" : split(str(t, "goodsId")).get(0);
         JsonArray subs = a();
         for (String id : split(str(t, "goodsId"))) subs.add(o("subGoodsId", id, "subGoodsTypeEnums", gt));
@@ -325,11 +327,11 @@ final class OrderApi {
                 "goodsType", gt, "type", gt, "showType", gt, "tradeMessage", str(t, "name"), "goodsContent", str(t, "name"), "msg", str(t, "name"),
                 "tradeMoney", fl(t, "price"), "tradeMoneyType", num(t, "priceType"), "oldMoney", fl(t, "oldMoney"),
                 "discountMoney", fl(t, "discountMoney"), "preferentialAmount", fl(t, "discountMoney"), "discountId", num(t, "discountId"),
-                "discountName", "", "status", st, "goodsState", st, "createTime", created, "payTime", paid, "expireTime", created + 30 * 60000L,
+                "discountName", "", "status", shown, "goodsState", shown, "createTime", created, "payTime", paid, "expireTime", created + 30 * 60000L,
                 "endTime", (paid == 0 ? created : paid) + YEAR, "itemStartTime", paid, "itemExpiredTime", paid == 0 ? 0 : paid + YEAR,
                 "receiveEndTime", created + (bool(t, "isExtend") ? 10 : 7) * 86400000L, "currentTime", ms(),
                 "customerName", str(t, "customerName"), "customerPhone", str(t, "customerPhone"), "customerAddress", str(t, "customerAddress"),
-                "customerId", str(t, "uid"), "mailCode", st >= 4 ? "SF" + num(t, "id") : "", "mailPrice", 0, "deliveryTime", "", "sendingUrl", "",
+                "customerId", str(t, "uid"), "mailCode", st >= SHIPPED ? (str(t, "mailCode") != null ? str(t, "mailCode") : "SF" + num(t, "id")) : "", "mailPrice", 0, "deliveryTime", "", "sendingUrl", "",
                 "icon", str(t, "img"), "goodsImg", str(t, "img"), "coverUrl", str(t, "img"), "ingUrls", str(t, "img"),
                 "isExcess", false, "isExtend", bool(t, "isExtend"), "isOpen", st == PAID || st == RECEIVED,
                 "duration", "365天", "validityPeriod", "365天", "earlyName", "", "jointRegistration", "",

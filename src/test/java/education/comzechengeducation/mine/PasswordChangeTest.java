@@ -1,0 +1,72 @@
+package education.comzechengeducation.mine;
+
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.mine.Me.click;
+import static education.comzechengeducation.mine.Me.login;
+import static education.comzechengeducation.mine.Me.mineTab;
+import static education.comzechengeducation.mine.Me.server;
+import static education.comzechengeducation.mine.Me.text;
+import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.mine.Me.type;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import net.nashlegend.anypref.AnyPref;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.login.LoginActivity;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.mine.information.ModifyUserPassActivity;
+import education.comzechengeducation.mine.set.AccountNumberActivity;
+import education.comzechengeducation.mine.set.MineSetActivity;
+
+/** Changing an existing password (job 15): the old one is checked, then the new one logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordChangeTest {
+
+    @Test
+    public void changeAnExistingPasswordThenLogInWithTheNewOne() {
+        server().setPassword("13700001515", "old12345");
+        login("13700001515");
+        MainActivity main = mineTab();
+        click(main, R.id.cl_mine_set);
+        MineSetActivity set = follow(main, MineSetActivity.class);
+        click(set, R.id.cl_account_number);
+        AccountNumberActivity account = follow(set, AccountNumberActivity.class);
+        assertEquals("修改密码", text(account, R.id.tv_pass_state));
+        click(account, R.id.cl_user_pass);
+        ModifyUserPassActivity pass = follow(account, ModifyUserPassActivity.class);
+        assertEquals("修改密码", text(pass, R.id.mTextView));
+        type(pass, R.id.et_user_all_pass, "wrong123");
+        type(pass, R.id.et_user_new_pass, "new12345");
+        type(pass, R.id.et_user_again_pass, "new12345");
+        click(pass, R.id.btn_submit);
+        toast("原密码错误");
+        settle(1100);
+        type(pass, R.id.et_user_all_pass, "old12345");
+        click(pass, R.id.btn_submit);
+        toast("修改成功");
+
+        // logged out, the new password logs in on the password login screen
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).b(AnyPrefConfig.mIsLoginToken, "").d();
+        LoginActivity log = launch(LoginActivity.class, new Intent(main, LoginActivity.class).putExtra("loginType", 2));
+        type(log, R.id.login_phone, "13700001515");
+        type(log, R.id.login_password, "new12345");
+        settle(1100);
+        Me.clickable();
+        TestApp.click(screen(log), "登录");
+        TestApp.click(screen(log), "同意");
+        waitFor(() -> !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "").isEmpty());
+    }
+}

@@ -1,0 +1,73 @@
+package education.comzechengeducation.mine;
+
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.mine.Me.click;
+import static education.comzechengeducation.mine.Me.login;
+import static education.comzechengeducation.mine.Me.mineTab;
+import static education.comzechengeducation.mine.Me.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
+import education.comzechengeducation.api.ApiRequest;
+import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.bean.order.OrderTradeId;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.mine.order.CourseOrderDetailActivity;
+import education.comzechengeducation.mine.order.MyOrderActivity;
+import education.comzechengeducation.web.WebActivity;
+
+/** Tracking a shipment (job 119): a shipped order's logistics row opens the tracking page with its number. */
+@RunWith(RobolectricTestRunner.class)
+public class ShipmentTest {
+
+    @Test
+    public void shippedOrderOpensTheTrackingPageWithItsNumber() {
+        String phone = "13700011919";
+        login(phone);
+        MainActivity main = mineTab();
+        ApiRequest.submitOrder("北京市朝阳区一号", "张三", phone, 0, "1", 1, "1", new ApiRequestListener<OrderTradeId>() {
+        });
+        waitFor(() -> JsonParser.parseString(server().dump("trades")).getAsJsonArray().size() > 0);
+        int tradeId = 0;
+        for (JsonElement t : JsonParser.parseString(server().dump("trades")).getAsJsonArray()) {
+            if (t.getAsJsonObject().get("uid").getAsInt() == server().userId(phone)) {
+                tradeId = t.getAsJsonObject().get("id").getAsInt();
+            }
+        }
+        server().grantAccess(phone, 1, 1);
+        server().ship(tradeId, "SF1234567890");
+
+        click(main, R.id.cl_my_order);
+        MyOrderActivity orders = follow(main, MyOrderActivity.class);
+        View root = orders.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("已发货"));
+        View row = TestApp.withText(root, "动物解剖学精讲");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        CourseOrderDetailActivity detail = follow(orders, CourseOrderDetailActivity.class);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("已发货"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.mLinearLayout1).getVisibility());
+        click(detail, R.id.mLinearLayout1);
+        Intent page = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("物流查询", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").endsWith("&nu=SF1234567890"));
+    }
+}

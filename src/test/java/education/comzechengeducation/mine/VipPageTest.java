@@ -1,0 +1,85 @@
+package education.comzechengeducation.mine;
+
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.mine.Me.click;
+import static education.comzechengeducation.mine.Me.login;
+import static education.comzechengeducation.mine.Me.mineTab;
+import static education.comzechengeducation.mine.Me.server;
+import static education.comzechengeducation.mine.Me.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+
+import education.comzechengeducation.BaseApplication;
+import education.comzechengeducation.R;
+import education.comzechengeducation.api.ApiRequest;
+import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.bean.order.OrderTradeId;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.web.CourseOpenVipWebActivity;
+
+/** The video VIP page (job 69): the Me tab's VIP card opens the shared H5 pay page; paying stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class VipPageTest {
+
+    @Test
+    public void vipCardOpensThePayPageAndPayingLeavesTheOrderUnpaid() {
+        String token = login("13700006969");
+        MainActivity main = mineTab();
+        click(main, R.id.mRelativeLayout2);
+        CourseOpenVipWebActivity vip = follow(main, CourseOpenVipWebActivity.class);
+        WebView web = BaseApplication.payWebView;
+        assertSame(web, ((LinearLayout) vip.findViewById(R.id.mLinearLayout)).getChildAt(0));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("h5/app-pay.html?is_mobile=1&access_token=" + token));
+
+        // the page takes the VIP order (goods type 9), then asks the app to pay it
+        ApiRequest.submitOrder("", "", "", 0, "1", 9, "1", new ApiRequestListener<OrderTradeId>() {
+        });
+        waitFor(() -> trade() != null);
+        int tradeId = trade().get("id").getAsInt();
+        prompt(web, "{\"type\":\"app-pay-submit\",\"tradeId\":" + tradeId + ",\"payType\":\"aliPay\"}");
+        toast("支付失败");
+        assertEquals(1, trade().get("status").getAsInt());
+        prompt(web, "{\"type\":\"app-pay-submit\",\"tradeId\":" + tradeId + ",\"payType\":\"wxPay\"}");
+        toast("未检测到微信，请先安装微信");
+        waitFor(() -> trade().get("status").getAsInt() == 3);
+    }
+
+    private static JsonObject trade() {
+        for (JsonElement t : JsonParser.parseString(server().dump("trades")).getAsJsonArray()) {
+            if (t.getAsJsonObject().get("goodsType").getAsInt() == 9) {
+                return t.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The page's prompt() call, answered by a do-nothing receiver (a hidden interface, made by reflection). */
+    private static void prompt(WebView web, String message) {
+        try {
+            Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
+            Object none = Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[]{receiver}, (proxy, method, args) -> null);
+            JsPromptResult result = ReflectionHelpers.callConstructor(JsPromptResult.class, ReflectionHelpers.ClassParameter.from(receiver, none));
+            shadowOf(web).getWebChromeClient().onJsPrompt(web, shadowOf(web).getLastLoadedUrl(), message, "", result);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
