@@ -164,10 +164,11 @@ final class OrderApi {
         });
 
         s.on("POST", "photo-mapping/insert-photo-mapping", r -> {
-            JsonObject t = mine(s, r, r.need("tradeId"));
+            // trade id 0: the watermarked photo, uploaded before its order is taken; else the clean one of a paid order
+            JsonObject t = "0".equals(r.need("tradeId")) ? null : mine(s, r, r.need("tradeId"));
             r.need("base64");
-            if (num(t, "status") != PAID) throw fail("订单未支付");
-            JsonObject m = s.add("photoMappings", o("uid", num(t, "uid"), "tradeId", num(t, "id"), "version", 1, "delete", false));
+            if (t != null && num(t, "status") != PAID) throw fail("订单未支付");
+            JsonObject m = s.add("photoMappings", o("uid", r.uid(), "tradeId", num(t, "id"), "version", 1, "delete", false));
             m.addProperty("oldUrl", s.base + "img/photo-" + num(m, "id") + ".png");
             m.addProperty("newUrl", s.base + "img/photo-" + num(m, "id") + "-hd.png");
             return o("photoMapping", photo(m));

@@ -20,6 +20,15 @@ public class TestBaseApplication extends BaseApplication {
         education.comzechengeducation.home.NewHomeFragment.tabIndex = 0;
         education.comzechengeducation.home.NewHomeFragment.labelList = new ArrayList<>();
         education.comzechengeducation.mine.MineFragment.userInfo = null;
+        // Volley's queue outlives its test: a reply still on the way would reach the next test's screens
+        com.android.volley.RequestQueue queue = ReflectionHelpers.getStaticField(education.comzechengeducation.api.volley.MyVolley.class, "requestQueue");
+        if (queue != null) {
+            queue.cancelAll(request -> true);
+            queue.stop();
+        }
+        ReflectionHelpers.setStaticField(education.comzechengeducation.api.volley.MyVolley.class, "requestQueue", null);
+        education.comzechengeducation.api.volley.MyVolley.pendingRequests = 0;
+        ReflectionHelpers.setStaticField(education.comzechengeducation.widget.MySurfaceView.class, "sCamera", null);
         super.onCreate();
     }
 }

@@ -493,7 +493,7 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onResponse(GetTokenBean response) {
                             BuriedPointUtil.reportLogin("验证码登录");
-                            onLoginSuccess(response);
+                            onLoginSuccess(LoginActivity.this, response);
                         }
 
                         @Override
@@ -507,7 +507,7 @@ public class LoginActivity extends BaseActivity {
                         public void onSuccess(@NonNull GetTokenBean response) {
                             super.onSuccess(response);
                             BuriedPointUtil.reportLogin("账号密码登录");
-                            onLoginSuccess(response);
+                            onLoginSuccess(LoginActivity.this, response);
                         }
                     });
         }
@@ -533,7 +533,7 @@ public class LoginActivity extends BaseActivity {
         BuriedPointUtil.savePreviousPage("登录页", "", "登录注册页");
     }
 
-    private void onLoginSuccess(GetTokenBean response) {
+    static void onLoginSuccess(Activity activity, GetTokenBean response) {
 
         // Resets the same static flag as onBackPressed.
         loginState = 0;
@@ -570,19 +570,19 @@ public class LoginActivity extends BaseActivity {
         }
         // A readyChooseRole of 0 sends the user to identity import instead of the main screen.
         if (response.getReadyChooseRole() == 0) {
-            IdentityImportActivity.startIdentityImport(this, 0, true);
+            IdentityImportActivity.startIdentityImport(activity, 0, true);
         } else {
             // When MainActivity already exists, an event is sent to it instead of starting a
             // second instance.
             if (ActivityManagerUtil.hasActivity(MainActivity.class)) {
                 EventBus.getDefault().post(new ZoomEvent(0));
             } else {
-                MainActivity.startWithBody(this, null);
+                MainActivity.startWithBody(activity, null);
             }
         }
         // Both the one-click screen and this one are closed after success, so neither stays behind
         // the next screen.
         WYOneClickLoginActivity.quickLogin.quitActivity();
-        ActivityManagerUtil.getInstance().finishActivity(this);
+        ActivityManagerUtil.getInstance().finishActivity(activity);
     }
 }

@@ -6,6 +6,7 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.mine.Me.click;
 import static education.comzechengeducation.mine.Me.login;
 import static education.comzechengeducation.mine.Me.mineTab;
+import static education.comzechengeducation.mine.Me.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +15,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,11 +38,13 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.mine.certificates.CertificatesHomeAvtivity;
 import education.comzechengeducation.mine.certificates.MyCameraActivity;
+import education.comzechengeducation.mine.certificates.MyCertificatesPhotoOrderActivity;
 import education.comzechengeducation.mine.certificates.PayCertificatesPhotoAvtivity;
 import education.comzechengeducation.mine.certificates.PreviewActivity;
 import education.comzechengeducation.mine.medicalscience.MedicalScienceHomeActivity;
 import education.comzechengeducation.mine.medicalscience.MedicalScienceListActivity;
 import education.comzechengeducation.web.MedicalScienceWebActivity;
+import education.comzechengeducation.widget.MySurfaceView;
 
 /** The Me tab's tools grid: medical tools (39) and the ID photo (126). */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +107,7 @@ public class ToolsTest {
     }
 
     @Test
-    public void idPhotoFromAPictureShowsThePreview() throws Exception {
+    public void idPhotoFromAGalleryPictureIsMadeToo() throws Exception {
         login("13300000126");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -132,12 +139,53 @@ public class ToolsTest {
             Intent next = shadowOf(camera).peekNextStartedActivity();
             return next != null && PreviewActivity.class.getName().equals(next.getComponent().getClassName());
         });
+        follow(camera, PreviewActivity.class);
+    }
+
+    @Test
+    public void idPhotoShotWithTheCameraGoesToPayAndTheOrderStaysUnpaid() {
+        String phone = "13300001126";
+        login(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        MainActivity main = mineTab();
+        tool(main, "证件照合成");
+        CertificatesHomeAvtivity home = follow(main, CertificatesHomeAvtivity.class);
+        click(home, R.id.iv_certificates_home_online_camera);
+        MyCameraActivity camera = follow(home, MyCameraActivity.class);
+
+        // the shutter takes the next preview frame, which the stand-in camera delivers
+        click(camera, R.id.iv_camera_ok);
+        Camera.Size size = MySurfaceView.getCamera().getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        shadowOf(MySurfaceView.getCamera()).invokePreviewCallback(frame);
+        waitFor(() -> {
+            Intent next = shadowOf(camera).peekNextStartedActivity();
+            return next != null && PreviewActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         PreviewActivity preview = follow(camera, PreviewActivity.class);
         TestApp.settle(200);
         assertTrue(texts(preview.getWindow().getDecorView()).toString(), texts(preview.getWindow().getDecorView()).contains("white"));
         TestApp.click(preview.getWindow().getDecorView(), "下一步");
-        Intent pay = shadowOf(preview).getNextStartedActivity();
-        assertEquals(PayCertificatesPhotoAvtivity.class.getName(), pay.getComponent().getClassName());
-        assertTrue(pay.getExtras().toString(), pay.getExtras().toString().contains("白色-wm.png"));
+        PayCertificatesPhotoAvtivity pay = follow(preview, PayCertificatesPhotoAvtivity.class);
+        assertTrue(pay.getIntent().getStringExtra("url").endsWith("白色-wm.png"));
+
+        // paying by Alipay: the photo is uploaded, the order taken, and the payment answers unpaid
+        click(pay, R.id.rb_alipay);
+        click(pay, R.id.btn_pay);
+        Me.toast("支付失败");
+        JsonObject trade = JsonParser.parseString(server().dump("trades")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(6, trade.get("goodsType").getAsInt());
+        assertEquals(1, trade.get("status").getAsInt());
+
+        // the photo orders list shows it waiting for payment
+        click(home, R.id.iv_certificates_home_online_order);
+        MyCertificatesPhotoOrderActivity orders = follow(home, MyCertificatesPhotoOrderActivity.class);
+        waitFor(() -> texts(orders.getWindow().getDecorView()).contains("待付款"));
+        assertTrue(texts(orders.getWindow().getDecorView()).contains("订单编号：" + trade.get("tradeNo").getAsString()));
     }
 }

@@ -2,12 +2,7 @@
 package com.wildma.idcardcamera.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,15 +10,26 @@ import java.io.OutputStream;
 
 public class ImageUtils {
 
-    /** Decodes an NV21 preview frame of the given size. */
+    /** Decodes an NV21 preview frame of the given size; null if the data is shorter than such a frame. */
     public static Bitmap a(byte[] data, int width, int height) {
-        YuvImage image = new YuvImage(data, ImageFormat.NV21, width, height, null);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (!image.compressToJpeg(new Rect(0, 0, width, height), 100, out)) {
+        if (data == null || data.length < width * height * 3 / 2) {
             return null;
         }
-        byte[] jpeg = out.toByteArray();
-        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        int[] argb = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int lum = 1192 * Math.max((data[y * width + x] & 0xff) - 16, 0);
+                int uv = width * height + (y >> 1) * width + (x & ~1);
+                int v = (data[uv] & 0xff) - 128;
+                int u = (data[uv + 1] & 0xff) - 128;
+                argb[y * width + x] = 0xff000000 | clamp(lum + 1634 * v) << 16 | clamp(lum - 833 * v - 400 * u) << 8 | clamp(lum + 2066 * u);
+            }
+        }
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    private static int clamp(int value) {
+        return Math.min(Math.max(value >> 10, 0), 255);
     }
 
     /** Writes the bitmap to the file in the given format; false if it could not be written. */
