@@ -15,11 +15,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.widget.TitleView;
+import education.comzechengeducation.widget.dialog.BottomQuestionCardDialog;
 import education.comzechengeducation.question.chapter.ChapterActivity;
 import education.comzechengeducation.question.chapter.ChapterDetailActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
@@ -46,12 +48,21 @@ public class ChapterPracticeTest {
         clickRow(detail, "第一章 动物解剖学");
         AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
-        System.out.println(text(ask));
+        // "答对自动跳转" in the settings sheet: a right answer moves on to the next question.
+        QuestionUser.clickId(ask, R.id.rl_bottom_more);
+        QuestionUser.clickId(TestApp.screen(ask), R.id.iv_switch_automatic);
+        ShadowDialog.getLatestDialog().dismiss();
         clickRow(ask, "骨髓腔");
-        TestApp.waitFor(() -> "A".equals(((android.widget.TextView) ask.findViewById(R.id.tv_question_user_answer)).getText().toString()));
-        ask.onBackPressed();
-        TestApp.waitFor(() -> !user.mine("answers").isEmpty());
+        waitText(ask, "第2题");
+        waitText(ask, "属于不动关节的是");
+        // The answer card (title's right icon) hands the answer in, then jumps back to question 1.
+        QuestionUser.clickId(ask, R.id.iv_title_right);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomQuestionCardDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(user.mine("answers").get(0).contains("\"right\":true"));
+        clickRow(ask, "1");
+        waitText(ask, "第1题");
+        // The reloaded question 1 shows the answer the server kept.
+        TestApp.waitFor(() -> "A".equals(pageOf(ask, "家畜长骨的骨干内部是").<android.widget.TextView>findViewById(R.id.tv_question_user_answer).getText().toString()));
     }
 
     @Test
@@ -108,6 +119,14 @@ public class ChapterPracticeTest {
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"free\""));
         QuestionUser.clickId(ask, R.id.rl_bottom_redo);
         TestApp.waitFor(() -> user.mine("answers").isEmpty());
+    }
+
+    private static android.view.View pageOf(AskQuestionActivity ask, String question) {
+        android.view.ViewGroup pager = ask.findViewById(R.id.mViewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (TestApp.texts(pager.getChildAt(i)).toString().contains(question)) return pager.getChildAt(i);
+        }
+        throw new AssertionError(question + " is on no page");
     }
 
     private static int pages(AskQuestionActivity ask) {
