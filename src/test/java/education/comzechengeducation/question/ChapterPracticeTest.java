@@ -67,12 +67,21 @@ public class ChapterPracticeTest {
 
     @Test
     public void pastPapersListTheYearPapers() {
-        new QuestionUser();
+        QuestionUser user = new QuestionUser();
         ChapterActivity papers = openEntry(openQuestionTab(), "历年真题", ChapterActivity.class);
         waitText(papers, "2023年真题");
         clickRow(papers, "2023年真题");
         ChapterDetailActivity detail = follow(papers, ChapterDetailActivity.class);
         waitText(detail, "2023年 上午卷");
+        clickRow(detail, "2023年 上午卷");
+        AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
+        waitText(ask, "下列属于扁骨的有");
+        clickRow(ask, "肩胛骨");
+        QuestionUser.stop(ask);
+        TestApp.waitFor(() -> !user.mine("answers").isEmpty());
+        // A multiple-choice question answered with one of its two options is wrong.
+        assertTrue(user.mine("answers").get(0), user.mine("answers").get(0).contains("\"houseId\":4,\"questionId\":\"1003\""));
+        assertTrue(user.mine("answers").get(0).contains("\"userAnswer\":\"A\",\"right\":false"));
     }
 
     @Test
