@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -115,7 +116,22 @@ public class ExamTest {
         clickId(analog, R.id.mConstraintLayout2);
         SetQuestionActivity set = follow(analog, SetQuestionActivity.class);
         waitText(set, "基础兽医学");
-        System.out.println(text(set));
+        // Every range starts selected: keep only 基础兽医学.
+        clickRow(set, "预防兽医学");
+        clickRow(set, "图文题型");
+        clickRow(set, "视频题型");
+        waitText(set, "A1题型（共4题）");
+        // Two A1 questions from 基础兽医学, none of the other types.
+        ((EditText) set.findViewById(R.id.et_a1)).setText("2");
+        ((EditText) set.findViewById(R.id.et_a2)).setText("0");
+        ((EditText) set.findViewById(R.id.et_a3)).setText("0");
+        ((EditText) set.findViewById(R.id.et_b1)).setText("0");
+        clickId(set, R.id.btn_submit);
+        AskQuestionActivity paper = follow(set, AskQuestionActivity.class);
+        waitText(paper, "家畜长骨的骨干内部是");
+        assertEquals("2题", ((TextView) paper.findViewById(R.id.tv_all_mun)).getText().toString());
+        assertTrue(text(paper), text(paper).contains("随机模考") && text(paper).contains("属于不动关节的是"));
+        assertTrue(set.isFinishing());
     }
 
     @Test
