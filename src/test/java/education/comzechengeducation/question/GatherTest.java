@@ -26,6 +26,7 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.home.CourseNewsReleaseActivity;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.question.gather.MyWrongQuestionsActivity;
+import education.comzechengeducation.question.gather.QuestionListActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 import education.comzechengeducation.question.question.ErrorFeedbackActivity;
 
@@ -63,6 +64,11 @@ public class GatherTest {
         clickId(ask, R.id.rl_bottom_collect);
         TestApp.waitFor(() -> user.mine("qstars").size() == 1);
         assertTrue(user.mine("qstars").get(0).contains("\"questionId\":\"1001\""));
+        MainActivity main = openQuestionTab();
+        clickId(main, R.id.my_collection);
+        QuestionListActivity list = follow(main, QuestionListActivity.class);
+        waitText(list, "家畜长骨的骨干内部是");
+        assertTrue(text(list), text(list).contains("我的收藏(1)"));
     }
 
     @Test
@@ -84,7 +90,11 @@ public class GatherTest {
         assertEquals(CourseNewsReleaseActivity.class.getName(), editor.getComponent().getClassName());
         shadowOf(ask).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("questionText", "骨髓腔在骨干内"));
         TestApp.waitFor(() -> user.mine("qnotes").size() == 1);
-        assertTrue(user.mine("qnotes").get(0).contains("骨髓腔在骨干内"));
+        MainActivity main = openQuestionTab();
+        clickId(main, R.id.my_note);
+        QuestionListActivity list = follow(main, QuestionListActivity.class);
+        waitText(list, "家畜长骨的骨干内部是");
+        assertTrue(text(list), text(list).contains("我的笔记(1)") && text(list).contains("骨髓腔在骨干内"));
     }
 
     @Test
