@@ -382,7 +382,7 @@ final class QuestionApi {
             int i = 0;
             for (JsonObject q : byHouse(s, num(hw, "houseId"))) {
                 JsonObject ans = s.find("hwAnswers", x -> num(x, "uid") == num(u, "id") && num(x, "homeworkId") == num(hw, "id") && str(q, "id").equals(str(x, "questionId")));
-                l.add(o("id", str(q, "id"), "questionTitle", str(q, "title"), "questionType", num(q, "type"), "questionHouseId", num(hw, "houseId"), "sort", ++i,
+                l.add(o("id", str(q, "id"), "questionTitle", str(q, "title"), "questionType", num(q, "type") == 5 ? 3 : num(q, "type"), "questionHouseId", num(hw, "houseId"), "sort", ++i,
                         "questionAnswerList", options(q), "answer", str(q, "answer"), "analysis", str(q, "analysis"), "questionScore", 10,
                         "userAnswer", sz(ans, "userAnswer"), "userScore", num(ans, "userScore"),
                         "isCorrect", ans != null && bool(ans, "right"), "comment", sz(ans, "comment"),

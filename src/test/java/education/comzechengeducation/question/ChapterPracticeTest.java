@@ -62,7 +62,7 @@ public class ChapterPracticeTest {
         clickRow(ask, "1");
         waitText(ask, "第1题");
         // The reloaded question 1 shows the answer the server kept.
-        TestApp.waitFor(() -> "A".equals(pageOf(ask, "家畜长骨的骨干内部是").<android.widget.TextView>findViewById(R.id.tv_question_user_answer).getText().toString()));
+        TestApp.waitFor(() -> "A".equals(QuestionUser.pageOf(ask.findViewById(R.id.mViewPager), "家畜长骨的骨干内部是").<android.widget.TextView>findViewById(R.id.tv_question_user_answer).getText().toString()));
     }
 
     @Test
@@ -128,14 +128,6 @@ public class ChapterPracticeTest {
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"free\""));
         QuestionUser.clickId(ask, R.id.rl_bottom_redo);
         TestApp.waitFor(() -> user.mine("answers").isEmpty());
-    }
-
-    private static android.view.View pageOf(AskQuestionActivity ask, String question) {
-        android.view.ViewGroup pager = ask.findViewById(R.id.mViewPager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (TestApp.texts(pager.getChildAt(i)).toString().contains(question)) return pager.getChildAt(i);
-        }
-        throw new AssertionError(question + " is on no page");
     }
 
     private static int pages(AskQuestionActivity ask) {

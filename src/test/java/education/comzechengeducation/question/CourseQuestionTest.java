@@ -6,9 +6,14 @@ import static education.comzechengeducation.question.QuestionUser.follow;
 import static education.comzechengeducation.question.QuestionUser.launch;
 import static education.comzechengeducation.question.QuestionUser.text;
 import static education.comzechengeducation.question.QuestionUser.waitText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 
@@ -25,9 +30,11 @@ import education.comzechengeducation.bean.question.HouseBean;
 import education.comzechengeducation.home.ExplainIncisivelyDetailActivity;
 import education.comzechengeducation.question.certificate.CertificateAskQuestionActivity;
 import education.comzechengeducation.question.certificate.CertificateTestActivity;
+import education.comzechengeducation.question.certificate.CertificateTestResultActivity;
 import education.comzechengeducation.question.chapter.ChapterActivity;
 import education.comzechengeducation.question.mating.HomeWorkActivity;
 import education.comzechengeducation.question.mating.HomeWorkDetailActivity;
+import education.comzechengeducation.question.mating.HomeWorkResultActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 import education.comzechengeducation.widget.dialog.SpecialExercisesDialog;
 
@@ -91,16 +98,56 @@ public class CourseQuestionTest {
         clickId(test, R.id.tv_submit);
         CertificateAskQuestionActivity ask = follow(test, CertificateAskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
+        // Each question: choose, "提交", then "下一题"; the last one's button reads "提交试卷".
+        String[][] choices = {{"骨髓腔"}, {"颅骨缝"}, {"肩胛骨", "肋骨"}};
+        for (String[] options : choices) {
+            for (String option : options) {
+                clickRow(ask, option);
+            }
+            clickId(ask, R.id.tv_submit);
+            if (options != choices[2]) clickId(ask, R.id.tv_submit);
+        }
+        assertEquals("提交试卷", ((TextView) ask.findViewById(R.id.tv_submit)).getText().toString());
+        clickId(ask, R.id.tv_submit);
+        CertificateTestResultActivity result = waitFollow(ask, CertificateTestResultActivity.class);
+        waitText(result, "共3题，答对3题，通过测试");
+        assertEquals("100", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
+        assertTrue(user.mine("certTries").toString(), user.mine("certTries").get(0).contains("\"pass\":true"));
+    }
+
+    /** Follows the next screen once a network reply has started it. */
+    private static <T extends Activity> T waitFollow(Activity from, Class<T> type) {
+        TestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from, type);
     }
 
     @Test
     public void homeworkListOpensTheHomework() {
-        new QuestionUser();
+        QuestionUser user = new QuestionUser();
         HomeWorkActivity list = launch(HomeWorkActivity.class, new Intent().putExtra("courseId", 1));
-        waitText(list, "第一章作业");
+        waitText(list, "第二章刷题");
         assertTrue(text(list), text(list).contains("已完成0/3题"));
-        clickRow(list, "第一章作业");
+        clickRow(list, "第二章刷题");
         HomeWorkDetailActivity detail = follow(list, HomeWorkDetailActivity.class);
         waitText(detail, "家畜长骨的骨干内部是");
+        clickRow(detail, "骨髓腔");
+        View pager = detail.findViewById(R.id.mViewPager);
+        QuestionUser.swipeToNext(pager);
+        clickRow(detail, "肩关节");
+        QuestionUser.swipeToNext(pager);
+        waitText(detail, "简述细菌芽孢的意义。");
+        // The short-answer question is written in its bottom editor.
+        QuestionUser.clickId(QuestionUser.pageOf(pager, "简述细菌芽孢的意义。"), R.id.edit_content);
+        ((android.widget.EditText) TestApp.screen(detail).findViewById(R.id.edit_content)).setText("芽孢抵抗力强");
+        clickId(TestApp.screen(detail), R.id.tv_save);
+        // "提交" shows once every question is answered; the brush homework then shows its result.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_submit).getVisibility());
+        clickId(detail, R.id.tv_submit);
+        HomeWorkResultActivity result = waitFollow(detail, HomeWorkResultActivity.class);
+        waitText(result, "得分提升");
+        // One right choice scores 10; the short answer waits for the teacher.
+        assertEquals("10", ((TextView) result.findViewById(R.id.tv_user_score)).getText().toString());
+        assertEquals(3, user.mine("hwAnswers").size());
+        assertTrue(user.mine("brush").get(0).contains("\"score\":10"));
     }
 }

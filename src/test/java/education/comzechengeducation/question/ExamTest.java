@@ -12,13 +12,7 @@ import static education.comzechengeducation.question.QuestionUser.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -148,7 +142,7 @@ public class ExamTest {
         AskQuestionActivity ask = follow(main, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
         clickRow(ask, "骨髓腔");
-        swipeToNext(ask.findViewById(R.id.mViewPager));
+        QuestionUser.swipeToNext(ask.findViewById(R.id.mViewPager));
         waitText(ask, "第2题");
         clickRow(ask, "颅骨缝");
         // Leaving asks first, then hands the practice in with its time (mobile-study/batch).
@@ -158,17 +152,5 @@ public class ExamTest {
         assertTrue(user.mine("answers").toString(), user.mine("answers").stream().allMatch(a -> a.contains("\"kind\":\"random\"") && a.contains("\"right\":true")));
         assertEquals(1, user.mine("studies").size());
         TestApp.waitFor(ask::isFinishing);
-    }
-
-    /** A finger dragged right to left across the pager. */
-    private static void swipeToNext(View pager) {
-        long t = SystemClock.uptimeMillis();
-        float w = pager.getWidth(), y = pager.getHeight() / 2f;
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.9f - i * 0.1f), y, 0));
-        }
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, w * 0.1f, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -108,6 +108,27 @@ final class QuestionUser {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger dragged right to left across a pager, as when going on to the next question. */
+    static void swipeToNext(View pager) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float w = pager.getWidth(), y = pager.getHeight() / 2f;
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.9f, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, w * (0.9f - i * 0.1f), y, 0));
+        }
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 90, android.view.MotionEvent.ACTION_UP, w * 0.1f, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page of a question pager that shows this text. */
+    static View pageOf(View pager, String text) {
+        for (int i = 0; i < ((android.view.ViewGroup) pager).getChildCount(); i++) {
+            View page = ((android.view.ViewGroup) pager).getChildAt(i);
+            if (TestApp.texts(page).toString().contains(text)) return page;
+        }
+        throw new AssertionError(text + " is on no page");
+    }
+
     /** Opens a grid entry of the question home and follows it to the screen it starts. */
     static <T extends Activity> T openEntry(MainActivity main, String entry, Class<T> screen) {
         clickRow(main, entry);

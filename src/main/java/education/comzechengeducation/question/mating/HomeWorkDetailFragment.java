@@ -545,6 +545,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
                     questionDetail.setQuestionAnswerMediaUrlList(questionAnswerMediaUrlList);
                     questionDetail.setLocalMedia(localMedia);
                     refreshAnswerViews();
+                    updateSubmitButton();
                 }
 
                 @Override
