@@ -39,6 +39,7 @@ import education.comzechengeducation.question.gather.MyTestQuestionListActivity;
 import education.comzechengeducation.question.open.OpenQuestionActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 import education.comzechengeducation.question.search.QuestionSearchActivity;
+import education.comzechengeducation.question.starch.StarchDetailActivity;
 import education.comzechengeducation.question.starch.StarchListActivity;
 import education.comzechengeducation.web.WebActivity;
 
@@ -86,6 +87,10 @@ public class PacksAndMembershipTest {
         clickRow(main, "通关特训营");
         CustomizedListActivity pack = follow(main, CustomizedListActivity.class);
         waitText(pack, "基础兽医学");
+        clickRow(pack, "第一章 动物解剖学");
+        AskQuestionActivity ask = follow(pack, AskQuestionActivity.class);
+        waitText(ask, "家畜长骨的骨干内部是");
+        assertTrue(text(ask), text(ask).contains("第一章 动物解剖学") && text(ask).contains("3题"));
     }
 
     @Test
@@ -97,6 +102,15 @@ public class PacksAndMembershipTest {
         clickRow(main, "必背小抄");
         StarchListActivity sheets = follow(main, StarchListActivity.class);
         waitText(sheets, "第一章 动物解剖学");
+        clickRow(sheets, "第一章 动物解剖学");
+        StarchDetailActivity sheet = follow(sheets, StarchDetailActivity.class);
+        waitText(sheet, "已记住0/2考点");
+        // The first point's page, then "记住" marks it remembered.
+        android.webkit.WebView page = sheet.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("长骨、短骨、扁骨、不规则骨"));
+        clickId(sheet, R.id.tv_keep_in_mind_that);
+        waitText(sheet, "已记住1/2考点");
+        assertTrue(user.mine("noteRecords").get(0).contains("\"notesId\":1"));
     }
 
     @Test
