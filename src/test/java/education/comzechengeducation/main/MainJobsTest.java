@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import net.nashlegend.anypref.AnyPref;
 
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -32,10 +30,8 @@ import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.home.CourseDetailActivity;
-import education.comzechengeducation.home.NewHomeFragment;
 import education.comzechengeducation.login.GuideActivity;
 import education.comzechengeducation.login.LoginActivity;
-import education.comzechengeducation.widget.FastClickUtils;
 
 /**
  * MainActivity (jobs 1, 24, 25, 26, 131): the six tabs each with its own content from the stand-in server,
@@ -47,20 +43,10 @@ public class MainJobsTest {
     private ApiServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = TestApp.server();
-        // what the previous test's screens left in the tab statics (their views are never destroyed here)
-        MainActivity.currentTab = 0;
-        NewHomeFragment.labelList = null;
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
-        Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        // ButterKnife re-enables clicks from a posted task, which a test that ends right after a click drops
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Stores the session as the app's login does (token, user id, login flag, identity). */
