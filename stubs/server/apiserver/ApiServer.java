@@ -175,6 +175,11 @@ public class ApiServer {
         grantAccess(phone, goodsType, 0);
     }
 
+    /** Takes back what grantAccess gave (the term has ended): access checks answer no again. */
+    public synchronized void revokeAccess(String phone, int goodsType, int goodsId) {
+        userByPhone(phone, true).getAsJsonArray("grants").remove(new com.google.gson.JsonPrimitive(goodsType + ":" + goodsId));
+    }
+
     /** Sets the identity chosen after login (1 vet-licence exam, 2 clinical), so login skips the choice screen. */
     public synchronized void setIdentity(String phone, int userType) {
         userByPhone(phone, true).addProperty("userType", userType);

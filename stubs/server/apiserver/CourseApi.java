@@ -529,7 +529,7 @@ final class CourseApi {
     }
 
     /** Returns {course, task, chapter} for a task id or video id, or null. */
-    /** The task or exam point showing this video; 404 when none does. */
+    /** The task, exam point or question showing this video; 404 when none does. */
     static JsonObject video(ApiServer s, String vid) {
         for (JsonObject c : s.c("courses")) {
             for (JsonObject t : tasks(s, c)) {
@@ -537,6 +537,7 @@ final class CourseApi {
             }
         }
         JsonObject p = s.find("examPoints", x -> vid.equals(str(x, "vid")));
+        if (p == null) p = s.find("questions", x -> vid.equals(str(x, "questionVid")) || vid.equals(str(x, "analysisVid")));
         if (p == null) throw new ApiError(404, "视频不存在");
         return o("vid", vid, "duration", 600);
     }

@@ -284,9 +284,14 @@ final class QuestionApi {
             int mode = r.i("modeId", 0);
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject q : s.c("questions")) {
-                if (!str(q, "title").contains(title) || mode > 0 && modeOf(s, houseOf(q)) != mode) continue;
-                l.add(o("id", str(q, "id"), "questionHouseId", houseOf(q), "questionTitle", str(q, "title"), "questionPower", 1,
-                        "source", str(s.byId("houses", String.valueOf(houseOf(q))), "name")));
+                // A question stands in several houses: the mode's tab finds it in its house of that mode.
+                int house = houseOf(q);
+                for (String h : strs(q.get("houseIds"))) {
+                    if (mode > 0 && modeOf(s, house) != mode) house = Integer.parseInt(h);
+                }
+                if (!str(q, "title").contains(title) || mode > 0 && modeOf(s, house) != mode) continue;
+                l.add(o("id", str(q, "id"), "questionHouseId", house, "questionTitle", str(q, "title"), "questionPower", 1,
+                        "source", str(s.byId("houses", String.valueOf(house)), "name")));
             }
             JsonObject p = page(l, r);
             return o("questionList", p, "totalQuestionDataList", p);

@@ -10,6 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import com.easefun.polyvsdk.video.PolyvVideoView;
+
+import net.nashlegend.anypref.AnyPref;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.widget.TitleView;
 import education.comzechengeducation.question.chapter.ChapterActivity;
@@ -144,14 +150,39 @@ public class ChapterPracticeTest {
     }
 
     @Test
-    public void videoQuestionsShowTheirVideoAndStopAtThree() {
+    public void videoQuestionStopsAtThreeAndPlaysItsAnalysisVideo() {
         new QuestionUser();
+        // The player may play on mobile data (the test device's network).
+        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mVideoWifiPlay, true).d();
         ChapterDetailActivity detail = openEntry(openQuestionTab(), "视频题型", ChapterDetailActivity.class);
         waitText(detail, "视频题 第一套");
         clickRow(detail, "视频题 第一套");
         AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
         waitText(ask, "视频中犬的步态异常属于");
         assertEquals(3, pages(ask));
-        assertEquals(android.view.View.VISIBLE, ask.findViewById(R.id.linear_question_video_layout).getVisibility());
+        View page = page(ask, "视频中犬的步态异常属于");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.linear_question_video_layout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.mLinearLayout).getVisibility());
+        clickRow(ask, "跛行");
+        // The answer shows the analysis with its video strip; a tap plays the analysis video.
+        TestApp.waitFor(() -> page.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+        QuestionUser.clickId(page, R.id.linear_analysis_video_layout);
+        TestApp.waitFor(() -> {
+            PolyvVideoView player = page.findViewById(R.id.torlevo_video_view);
+            return player != null && player.isPlaying();
+        });
+        PolyvVideoView player = page.findViewById(R.id.torlevo_video_view);
+        assertEquals("va3001", player.getVideo().getVid());
+    }
+
+    /** The pager page whose texts hold this text. */
+    private static View page(AskQuestionActivity ask, String text) {
+        androidx.viewpager.widget.ViewPager pager = ask.findViewById(R.id.mViewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (TestApp.texts(pager.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shows " + text);
     }
 }

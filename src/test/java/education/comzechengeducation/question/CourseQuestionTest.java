@@ -9,8 +9,9 @@ import static education.comzechengeducation.question.QuestionUser.waitText;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,17 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
-import education.comzechengeducation.api.ApiRequest;
-import education.comzechengeducation.api.volley.ResponseCallback;
-import education.comzechengeducation.bean.question.HouseBean;
+import education.comzechengeducation.home.ClassRoomActivity;
 import education.comzechengeducation.home.ExplainIncisivelyDetailActivity;
+import education.comzechengeducation.question.analog.SubmitVolumeActivity;
+import education.comzechengeducation.question.chapter.SeeResultActivity;
 import education.comzechengeducation.question.certificate.CertificateAskQuestionActivity;
 import education.comzechengeducation.question.certificate.CertificateTestActivity;
-import education.comzechengeducation.question.chapter.ChapterActivity;
 import education.comzechengeducation.question.mating.HomeWorkActivity;
 import education.comzechengeducation.question.mating.HomeWorkDetailActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
-import education.comzechengeducation.widget.dialog.SpecialExercisesDialog;
 
 /** Jobs 43, 65, 66, 68: exam-point practice, course exercises, the certificate test, course homework. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,8 @@ public class CourseQuestionTest {
         QuestionUser user = new QuestionUser();
         ExplainIncisivelyDetailActivity lesson = launch(ExplainIncisivelyDetailActivity.class,
                 new Intent().putExtra("vid", "vp111").putExtra("id", 111));
-        TestApp.settle(1500);
+        // The exercise button works once the lesson's detail has come.
+        waitText(lesson, "本考点共有");
         clickId(lesson, R.id.tv_exercise);
         AskQuestionActivity ask = follow(lesson, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
@@ -56,30 +56,28 @@ public class CourseQuestionTest {
     }
 
     @Test
-    public void courseExerciseListOpensTheExercise() {
-        QuestionUser user = new QuestionUser();
-        ChapterActivity host = launch(ChapterActivity.class, new Intent().putExtra("pattern", 1));
-        // The classroom's "练习" loads the course's houses into this dialog.
-        SpecialExercisesDialog dialog = new SpecialExercisesDialog(host);
-        ApiRequest.getQuestionHouse(1, new ResponseCallback<HouseBean>() {
-            @Override
-            public void onResponse(HouseBean response) {
-                dialog.show();
-                dialog.setData(response.getQueryQuestionClassList());
-            }
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-            }
-        });
-        waitText(host, "解剖学课程练习");
-        clickRow(host, "解剖学课程练习");
-        AskQuestionActivity ask = follow(host, AskQuestionActivity.class);
+    public void classroomExercisesAreAnsweredHandedInAndScored() {
+        QuestionUser user = new QuestionUser().member();
+        user.server.grantAccess(user.phone, 1, 1);
+        ClassRoomActivity room = launch(ClassRoomActivity.class,
+                new Intent().putExtra("courseId", 1).putExtra("taskId", 102).putExtra("isAppoint", true));
+        TestApp.waitFor(() -> room.findViewById(R.id.tv_room_practice).getVisibility() == View.VISIBLE);
+        clickId(room, R.id.tv_room_practice);
+        waitText(room, "解剖学课程练习");
+        clickRow(room, "解剖学课程练习");
+        AskQuestionActivity ask = follow(room, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
         clickRow(ask, "骨髓腔");
+        clickId(ask, R.id.rl_bottom_submit);
+        TestApp.click(TestApp.screen(ask), "继续交卷");
         QuestionUser.stop(ask);
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"special\""));
+        SubmitVolumeActivity submit = follow(ask, SubmitVolumeActivity.class);
+        clickId(submit, R.id.btn_submit);
+        SeeResultActivity result = follow(submit, SeeResultActivity.class);
+        TestApp.waitFor(() -> "1".equals(((TextView) result.findViewById(R.id.tv_right_count)).getText().toString()));
+        waitText(result, "100%");
     }
 
     @Test

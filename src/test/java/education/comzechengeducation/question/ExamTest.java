@@ -45,7 +45,8 @@ public class ExamTest {
         AnalogActivity analog = openEntry(main, "模拟考试", AnalogActivity.class);
         clickId(analog, R.id.mConstraintLayout1);
         ChapterActivity chapters = follow(analog, ChapterActivity.class);
-        waitText(chapters, "模拟考试");
+        // The screen's title says 模拟考试 too: wait for the row of the list.
+        TestApp.waitFor(() -> TestApp.withText(chapters.findViewById(R.id.mRecyclerView), "模拟考试") != null);
         clickRow(chapters, "模拟考试");
         ChapterDetailActivity detail = follow(chapters, ChapterDetailActivity.class);
         waitText(detail, "模拟卷一");
@@ -64,8 +65,7 @@ public class ExamTest {
         waitText(ask, "检测到您还有未答试题\n是否继续交卷");
         click(screen(ask), "查看未答试题");
         NotDoneCardActivity card = follow(ask, NotDoneCardActivity.class);
-        TestApp.settle(300);
-        assertTrue(text(card), text(card).contains("2"));
+        assertTrue(text(card), text(card).contains("还有3题未作答"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static education.comzechengeducation.question.QuestionUser.launch;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
 import static education.comzechengeducation.question.QuestionUser.text;
 import static education.comzechengeducation.question.QuestionUser.waitText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,11 +34,11 @@ import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.api.volley.MyVolley;
 import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.home.ClassRoomActivity;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.question.customized.CustomizedListActivity;
 import education.comzechengeducation.question.gather.MyTestQuestionListActivity;
 import education.comzechengeducation.question.open.OpenQuestionActivity;
-import education.comzechengeducation.question.question.AskQuestionActivity;
 import education.comzechengeducation.question.search.QuestionSearchActivity;
 import education.comzechengeducation.question.starch.StarchListActivity;
 import education.comzechengeducation.web.WebActivity;
@@ -52,12 +53,31 @@ public class PacksAndMembershipTest {
     }
 
     @Test
-    public void memberSearchOpensWithHotWords() {
+    public void memberSearchFindsQuestionsPerModeAndSaysWhenNone() {
         new QuestionUser().member();
         MainActivity main = openQuestionTab();
         clickId(main, R.id.rl_question_search);
         QuestionSearchActivity search = follow(main, QuestionSearchActivity.class);
         waitText(search, "解剖学");
+        search(search, "骨");
+        waitText(search, "家畜长骨的骨干内部是");
+        TestApp.click(screen(search), "历年真题");
+        waitText(search, "来源：2023年 上午卷");
+        assertTrue(text(search), text(search).contains("下列属于扁骨的有"));
+        search(search, "狂犬");
+        // None found: the results block gives way to the "nothing found" one.
+        TestApp.waitFor(() -> search.findViewById(R.id.ll_search_yes) != null
+                && search.findViewById(R.id.ll_search_yes).getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.rl_search_not).getVisibility());
+        assertFalse(text(search), text(search).contains("来源："));
+    }
+
+    /** Types the words and presses the keyboard's search key. */
+    private static void search(QuestionSearchActivity search, String words) {
+        android.widget.EditText box = search.findViewById(R.id.et_search);
+        box.setText(words);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -100,20 +120,23 @@ public class PacksAndMembershipTest {
     }
 
     @Test
-    public void membershipPageReachesThePayChoiceButStaysUnpaid() {
+    public void membershipPaymentEndsUnpaidAndTheUserStaysATrialUser() {
         QuestionUser user = new QuestionUser();
         MainActivity main = openQuestionTab();
         clickId(main, R.id.btn_open_question);
         OpenQuestionActivity open = follow(main, OpenQuestionActivity.class);
         waitText(open, "你当前未开通题库会员");
         waitText(open, "月度会员");
-        TestApp.settle(1100);
         clickId(open, R.id.tv_submit);
         TestApp.click(screen(open), "同意并支付");
-        TestApp.waitFor(() -> text(open).contains("¥"));
-        TestApp.settle(300);
+        TestApp.waitFor(() -> screen(open).findViewById(R.id.tv_pay_price) != null);
+        // The pay button lets one tap through a second.
+        TestApp.settle(1100);
+        clickId(screen(open), R.id.tv_submit);
+        QuestionUser.waitToast("支付失败");
+        assertEquals(user.mine("trades").toString(), 1, user.mine("trades").size());
+        assertTrue(user.mine("trades").get(0).contains("\"status\":1"));
         assertFalse(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false));
-        assertTrue(user.mine("trades").toString(), user.mine("trades").stream().noneMatch(t -> t.contains("payTime")));
     }
 
     @Test
@@ -126,17 +149,25 @@ public class PacksAndMembershipTest {
     }
 
     @Test
-    public void answeringScreenChecksAccessEveryTwoMinutes() throws Exception {
-        new QuestionUser().member();
-        MainActivity main = openQuestionTab();
-        clickRow(main, "随机练习");
-        AskQuestionActivity ask = follow(main, AskQuestionActivity.class);
-        waitText(ask, "家畜长骨的骨干内部是");
+    public void classroomClosesAtTheFirstAccessCheckAfterTheCourseEnded() throws Exception {
+        QuestionUser user = new QuestionUser();
+        user.server.grantAccess(user.phone, 1, 1);
+        List<String> checks = new CopyOnWriteArrayList<>();
         java.lang.reflect.Field f = MyVolley.class.getDeclaredField("requestQueue");
         f.setAccessible(true);
-        List<String> urls = new CopyOnWriteArrayList<>();
-        ((RequestQueue) f.get(null)).addRequestFinishedListener((Request<Object> r) -> urls.add(r.getUrl()));
+        ((RequestQueue) f.get(null)).addRequestFinishedListener((Request<Object> r) -> {
+            if (r.getUrl().contains("course-question-trade/checkout-access")) checks.add(r.getUrl());
+        });
+        // The classroom opens over the main screen (through a course's page).
+        launch(MainActivity.class, new Intent());
+        ClassRoomActivity room = launch(ClassRoomActivity.class,
+                new Intent().putExtra("courseId", 1).putExtra("taskId", 102).putExtra("isAppoint", true));
+        // The check on opening still finds the course bought; the one two minutes later does not.
+        TestApp.waitFor(() -> !checks.isEmpty());
+        assertFalse(room.isFinishing());
+        user.server.revokeAccess(user.phone, 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        TestApp.waitFor(() -> urls.stream().anyMatch(u -> u.contains("course-question-trade/checkout-access")));
+        QuestionUser.waitToast("已过课程有效期");
+        assertTrue(room.isFinishing());
     }
 }
