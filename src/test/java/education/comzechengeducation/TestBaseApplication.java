@@ -20,6 +20,9 @@ public class TestBaseApplication extends BaseApplication {
         education.comzechengeducation.home.NewHomeFragment.tabIndex = 0;
         education.comzechengeducation.home.NewHomeFragment.labelList = new ArrayList<>();
         education.comzechengeducation.mine.MineFragment.userInfo = null;
+        // Replies to the last test's requests must not reach this test's screens
+        com.android.volley.RequestQueue queue = ReflectionHelpers.getStaticField(education.comzechengeducation.api.volley.MyVolley.class, "requestQueue");
+        if (queue != null) { queue.cancelAll(request -> true); queue.stop(); }
         super.onCreate();
     }
 }
