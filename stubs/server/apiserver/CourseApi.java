@@ -36,7 +36,10 @@ final class CourseApi {
         s.on("GET", "index/*", r -> home(s, r, r.id(0)));
         s.on("GET", "index/*/more", r -> home(s, r, r.id(0)));
         s.on("GET", "index/lives", r -> page(lives(s, null), r));
-        s.on("GET", "app-offline-course-list/query", r -> o("queryAppOfflineCourseListDataPage", page(cards(s, r, x -> bool(x, "offline")), r), "currentTime", ms()));
+        s.on("GET", "app-offline-course-list/query", r -> {
+            String type = r.p("parentTypeId", "");
+            return o("queryAppOfflineCourseListDataPage", page(cards(s, r, x -> bool(x, "offline") && (type.isEmpty() || type.equals(str(x, "parentTypeId")))), r), "currentTime", ms());
+        });
         s.on("GET", "course-type/query-course-type/*", r -> o("courseTypeList", a(s.c("courseTypes"))));
         s.on("GET", "course-query/query-app-find-class-label", r -> {
             JsonArray l = a();
@@ -86,7 +89,9 @@ final class CourseApi {
             JsonObject u = r.userOrNull(), c = course(s, r.need("trainId"));
             JsonArray subs = a();
             for (JsonObject x : subCourses(s, c)) subs.add(trainData(s, u, x));
-            return o("buyType", 1, "trainDetailsData", trainData(s, u, c), "subjectList", subs, "subjectDiscountDataList", a(),
+            // 1 the whole class is bought, 2 some of its subjects, 0 nothing yet
+            int buyType = owns(s, u, c) ? 1 : subCourses(s, c).stream().anyMatch(x -> owns(s, u, x)) ? 2 : 0;
+            return o("buyType", buyType, "trainDetailsData", trainData(s, u, c), "subjectList", subs, "subjectDiscountDataList", a(),
                     "goodsLabelJoinList", a(o("name", bool(c, "offline") ? "线下面授" : "系统班")), "shareUrl", s.base + "h5/course-" + num(c, "id") + ".html",
                     "isBuy", owns(s, u, c), "isStar", starred(s, u, c));
         });
@@ -729,6 +734,14 @@ final class CourseApi {
         for (JsonObject t : s.c("courseTypes")) params.add(o("name", str(t, "typeName"), "value", str(t, "id")));
         return a(o("title", "科目", "keyId", "parentTypeId", "type", 1, "content", "", "isDefault", true, "value", "", "paramData", params,
                 "queryParamDataList", a()));
+    }
+
+    /** The tabs of the offline course list (template 17, 全部线下课): one "全部分类" tab choosing a subject. */
+    static JsonArray offlineConditions(ApiServer s) {
+        JsonArray params = a();
+        for (JsonObject t : s.c("courseTypes")) params.add(o("name", str(t, "typeName"), "value", str(t, "id")));
+        JsonObject subject = o("title", "科目", "keyId", "parentTypeId", "type", 2, "paramData", params, "queryParamDataList", a());
+        return a(o("title", "线下课", "queryParamDataList", a(o("content", "全部分类", "isDefault", false, "queryParamDataList", a(subject)))));
     }
 
     static JsonObject trainData(ApiServer s, JsonObject u, JsonObject c) {

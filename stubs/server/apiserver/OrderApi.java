@@ -30,7 +30,7 @@ final class OrderApi {
             List<String> ids = split(r.need("goodsIds"));
             if (ids.stream().allMatch(id -> access(s, u, gt, Integer.parseInt(id)))) throw fail("您已购买过该商品");
             JsonObject rep = repeated(s, u, gt, String.join(",", ids));
-            return rep != null ? rep : o("tradeId", 0, "code", "OK", "message", "", "discountId", "", "productId", "");
+            return rep != null ? rep : o("tradeId", 0, "repeatedId", -1, "code", "OK", "message", "", "discountId", "", "productId", "");
         });
         s.on("POST", "course-question-trade/checkout-access", r -> {
             JsonObject u = r.userOrNull();

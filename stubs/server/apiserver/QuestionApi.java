@@ -277,7 +277,8 @@ final class QuestionApi {
             for (JsonObject p : s.c("packs")) l.add(o("modeId", "", "modeName", str(p, "name"), "customizeId", str(p, "id"), "type", "2"));
             return o("queryModeIdDataList", l);
         });
-        s.on("GET", "mobile-question-query/query-param-mode-data", r -> o("queryParamDataList", CourseApi.conditions(s), "templateId", r.p("templateId", "")));
+        s.on("GET", "mobile-question-query/query-param-mode-data", r -> o("queryParamDataList",
+                "17".equals(r.p("templateId")) ? CourseApi.offlineConditions(s) : CourseApi.conditions(s), "templateId", r.p("templateId", "")));
         s.on("GET", "mobile-question-query/query-question-hot-search-list", r -> o("questionHotSearchList", s.seed.get("hotSearch")));
         s.on("GET", "mobile-question-query/query-question-list", r -> {
             String title = r.p("questionTitle", "");

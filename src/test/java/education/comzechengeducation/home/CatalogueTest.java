@@ -6,29 +6,45 @@ import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static education.comzechengeducation.home.Home.tap;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
+import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.home.course.LiveCourseTypeActivity;
 import education.comzechengeducation.home.course.OfflineTypeActivity;
 import education.comzechengeducation.home.search.AllSearchActivity;
+import education.comzechengeducation.mine.order.CourseConfirmOrderActivity;
+import education.comzechengeducation.web.OfflineWebActivity;
+import education.comzechengeducation.widget.dialog.SelectSubjectDialog;
 
 /** Finding courses (jobs 32-35, 37, 50): all courses by subject, search, live schedule, offline
  *  courses, daily audio albums, a training class and its subjects. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 
+    private String phone;
+
     @Before
     public void setUp() {
         TestApp.server();
-        Home.login();
+        phone = Home.login();
     }
 
     @Test
@@ -87,6 +103,31 @@ public class CatalogueTest {
         OfflineTypeActivity a = open(OfflineTypeActivity.class);
         waitText(a, "北京市海淀区");
         waitText(a, "第一期");
+        // The subject filter: no offline course of 执业兽医, then the 宠物临床 one back.
+        filter(a, "全部分类", "执业兽医");
+        TestApp.waitFor(() -> a.findViewById(R.id.cl_not_content).getVisibility() == View.VISIBLE);
+        assertFalse(Home.shows(a, "第一期"));
+        filter(a, "执业兽医", "宠物临床");
+        waitText(a, "第一期");
+        Home.clickId(a, R.id.text_detail);
+        OfflineWebActivity page = TestApp.follow(a, OfflineWebActivity.class);
+        String url = shadowOf(Home.viewOf(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.contains("offline-classes.html") && url.contains("subId=51"));
+    }
+
+    /** Opens the filter popup of the tab and submits the choice. */
+    private static void filter(OfflineTypeActivity a, String tab, String choice) {
+        click(a, tab);
+        settle(300);
+        List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(a.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        View popup = windows.get(windows.size() - 1);
+        View chip = Home.find(popup, choice);
+        if (chip == null) {
+            throw new AssertionError("\"" + choice + "\" not in the filter " + TestApp.texts(popup));
+        }
+        tap((View) chip.getParent());
+        tap(popup.findViewById(R.id.tv_submit));
     }
 
     @Test
@@ -104,7 +145,18 @@ public class CatalogueTest {
         waitText(a, "2025执业兽医全科班");
         waitText(a, "基础科目｜动物解剖学精讲");
         waitText(a, "预防科目｜兽医微生物学");
-        click(a, "全科报名");
-        waitText(a, "基础科目");
+        waitText(a, "全科报名");
+        click(a, "立即报名");
+        // The subject picker: the whole class first, then one subject chosen.
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectSubjectDialog);
+        View picker = TestApp.screen(a);
+        assertTrue(TestApp.texts(picker).containsAll(List.of("2025执业兽医全科班", "动物解剖学精讲", "兽医微生物学")));
+        click(a, "兽医微生物学");
+        assertEquals("兽医微生物学", ((TextView) picker.findViewById(R.id.tv_course_subject)).getText().toString());
+        Home.clickId(a, R.id.tv_submit);
+        TestApp.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        CourseConfirmOrderActivity order = TestApp.follow(a, CourseConfirmOrderActivity.class);
+        waitText(order, "兽医微生物学");
+        assertFalse(TestApp.server().dump("trades").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
     }
 }
