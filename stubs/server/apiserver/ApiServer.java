@@ -45,6 +45,9 @@ public class ApiServer {
 
     /** The new version's package the version info offers (bytes of a stand-in file). */
     static final byte[] APK = apk();
+    /** A one-page blank PDF, for the course files ("h5/...pdf"). */
+    static final byte[] PDF = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+            + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
 
     private static byte[] apk() {
         byte[] b = new byte[64 * 1024];
@@ -451,6 +454,10 @@ public class ApiServer {
             }
             if (path.startsWith("apk/")) {
                 send(ex, 200, "application/vnd.android.package-archive", APK);
+                return;
+            }
+            if (path.startsWith("h5/") && path.endsWith(".pdf")) {
+                send(ex, 200, "application/pdf", PDF);
                 return;
             }
             if (path.startsWith("h5/")) {

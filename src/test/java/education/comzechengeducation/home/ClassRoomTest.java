@@ -10,6 +10,9 @@ import static education.comzechengeducation.home.Home.waitText;
 import static education.comzechengeducation.home.Home.waitToast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
@@ -24,6 +27,7 @@ import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -109,7 +113,19 @@ public class ClassRoomTest {
     public void job60_materialsTabListsTheCourseFiles() {
         ClassRoomActivity a = room();
         click(a, "资料和服务");
-        waitText(a, "1.3 骨骼课件");
+        waitText(a, "本课程共有 1 份资料");
+        clickId(a, R.id.cl_see_data);
+        waitText(a, "第一章 骨骼");
+        waitText(a, "[资料]1.3 骨骼课件");
+        // The user allows storage when the viewer asks.
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(a, "[资料]1.3 骨骼课件");
+        PdfActicity pdf = TestApp.follow(a, PdfActicity.class);
+        waitText(pdf, "1.3 骨骼课件");
+        // The file is fetched for the viewer (its native renderer does not run here).
+        File file = new File(pdf.getExternalFilesDir(null), "skw.pdf");
+        waitFor(() -> file.length() > 0);
+        waitFor(() -> TestApp.server().dump("fileDowns").contains("\"taskId\":103"));
     }
 
     @Test
