@@ -139,7 +139,7 @@ final class QuestionApi {
                 JsonObject q = s.byId("questions", str(a, "questionId"));
                 l.add(o("houseId", num(h, "id"), "questionHouseId", num(h, "id"), "houseName", str(h, "name"), "examId", modeOf(s, num(h, "id")) == 2 ? num(h, "id") : 0,
                         "modelId", modeOf(s, num(h, "id")), "answerCount", num(houseStat(s, u, num(h, "id"), str(a, "kind")), "answerCount"),
-                        "lastNum", byHouse(s, num(h, "id")).indexOf(q), "subject", str(s.byId("questionClasses", str(h, "classId")), "name"),
+                        "lastNum", byHouse(s, num(h, "id")).indexOf(q) + 1, "subject", str(s.byId("questionClasses", str(h, "classId")), "name"),
                         "source", str(h, "name"), "questionTitle", str(q, "title")));
             }
             return o("questionAnswerList", page(l, r));
@@ -559,7 +559,7 @@ final class QuestionApi {
         int right = (int) ans.stream().filter(x -> bool(x, "right")).count();
         JsonObject h = s.byId("houses", String.valueOf(houseId));
         return o("houseId", houseId, "houseName", sz(h, "name"), "totalCount", qs.size(), "answerCount", ans.size(), "rightCount", right,
-                "wrongCount", ans.size() - right, "lastNum", last == null ? 0 : Math.max(0, qs.indexOf(s.byId("questions", str(last, "questionId")))),
+                "wrongCount", ans.size() - right, "lastNum", last == null ? 0 : qs.indexOf(s.byId("questions", str(last, "questionId"))) + 1,
                 "noteCount", (int) s.c("qnotes").stream().filter(x -> num(x, "uid") == uid && num(x, "houseId") == houseId).count(),
                 "questionStarCount", (int) s.c("qstars").stream().filter(x -> num(x, "uid") == uid && num(x, "houseId") == houseId).count());
     }
@@ -652,7 +652,7 @@ final class QuestionApi {
             JsonObject lq = q != null ? q : s.byId("questions", str(last.get(0), "questionId"));
             data = o("subject", str(s.byId("questionClasses", str(h, "classId")), "name"), "houseName", str(h, "name"), "houseId", hid,
                     "examId", modeOf(s, hid) == 2 ? hid : 0, "showType", modeOf(s, hid), "answerCount", num(st, "answerCount"),
-                    "questionTitle", str(lq, "title"), "content", "上次做到：" + str(h, "name"), "lastNum", q != null ? byHouse(s, hid).indexOf(q) : num(st, "lastNum"));
+                    "questionTitle", str(lq, "title"), "content", "上次做到：" + str(h, "name"), "lastNum", q != null ? byHouse(s, hid).indexOf(q) + 1 : num(st, "lastNum"));
         }
         int uid = u == null ? -1 : num(u, "id");
         boolean member = s.access(u, 3, 0);

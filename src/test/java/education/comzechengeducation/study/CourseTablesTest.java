@@ -5,6 +5,7 @@ import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
 import static education.comzechengeducation.study.Study.tapText;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,10 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
+import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.study.course.TodayCourseActivity;
 import education.comzechengeducation.study.guide.TestGuideActivity;
 import education.comzechengeducation.study.guide.TestGuideListActivity;
+import education.comzechengeducation.study.guide.TestGuideListDetailActivity;
 import education.comzechengeducation.study.kecheng.BuyKechengActivity;
 
 /** Jobs 109 (course timetable: the classes of the day tapped), 116 (purchased courses list) and 115 (exam guide articles): screens no tab opens. */
@@ -100,5 +103,12 @@ public class CourseTablesTest {
         tapText(root, "报名指南");
         TestGuideListActivity list = TestApp.follow(guide, TestGuideListActivity.class);
         see(list.getWindow().getDecorView(), "报名流程详解");
+
+        // The article opens; its star reaches the server.
+        tapText(list.getWindow().getDecorView(), "报名流程详解");
+        TestGuideListDetailActivity detail = TestApp.follow(list, TestGuideListDetailActivity.class);
+        Study.tap(detail.findViewById(R.id.iv_star));
+        TestApp.waitFor(() -> detail.findViewById(R.id.iv_star).isSelected());
+        assertTrue(TestApp.server().dump("guideStars").contains("\"guideId\":1"));
     }
 }

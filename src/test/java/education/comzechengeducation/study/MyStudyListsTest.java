@@ -6,9 +6,16 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.api;
 import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,10 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
+import education.comzechengeducation.home.ClassRoomActivity;
+import education.comzechengeducation.home.CourseQuizDetailActivity;
+import education.comzechengeducation.question.question.AskQuestionActivity;
+import education.comzechengeducation.study.collect.CourseCollectFragment;
 import education.comzechengeducation.study.collect.MyCollectActivity;
 import education.comzechengeducation.study.history.MyHistoryActivity;
 import education.comzechengeducation.study.note.MyNoteActivity;
 import education.comzechengeducation.study.question.MyQuestionActivity;
+import education.comzechengeducation.study.question.StudyQuestionFragment;
 
 /** Jobs 110 (recently studied), 94 (question history), 111 (my notes, removing one), 112 (my Q&A), 113 (my collections). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,17 +49,29 @@ public class MyStudyListsTest {
 
     @Test
     public void recentlyStudiedCourses() {
-        api(token, "POST", "course-record/insert-course-record", "{\"courseId\":1,\"taskId\":101,\"duration\":60}");
+        api(token, "POST", "course-record/insert-course-record", "{\"courseId\":1,\"taskId\":102,\"duration\":60,\"newNode\":30,\"totalDuration\":720}");
         MyHistoryActivity history = open(MyHistoryActivity.class, h -> MyHistoryActivity.start(h, 0));
         see(history.getWindow().getDecorView(), "动物解剖学精讲");
+
+        // The bought course opens in its classroom, at the lesson the user left.
+        Study.tapText(history.getWindow().getDecorView(), "动物解剖学精讲");
+        waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
+        ClassRoomActivity room = TestApp.follow(history, ClassRoomActivity.class);
+        see(room.getWindow().getDecorView(), "继续学习：[回放]1.2 骨的连接");
     }
 
     @Test
     public void questionHistory() {
         api(token, "POST", "mobile-question-operation/batch",
-                "{\"questionHouseId\":1,\"questionAnswerList\":[{\"questionId\":\"1001\",\"userAnswer\":\"A\"}]}");
+                "{\"questionHouseId\":1,\"questionAnswerList\":[{\"questionId\":\"1001\",\"userAnswer\":\"A\"},{\"questionId\":\"1002\",\"userAnswer\":\"B\"}]}");
         MyHistoryActivity history = open(MyHistoryActivity.class, h -> MyHistoryActivity.start(h, 1));
-        see(history.getWindow().getDecorView(), "来自：第一章 动物解剖学");
+        View root = history.getWindow().getDecorView();
+        see(root, "来自：第一章 动物解剖学");
+
+        // The row resumes the bank at the question the user was on (the second).
+        Study.tap(root.findViewById(R.id.tv_go_to_answer));
+        AskQuestionActivity ask = TestApp.follow(history, AskQuestionActivity.class);
+        see(ask.getWindow().getDecorView(), "第2题");
     }
 
     @Test
@@ -69,15 +93,53 @@ public class MyStudyListsTest {
     public void myQuestions() {
         api(token, "POST", "course-question/insert-course-question",
                 "{\"courseId\":1,\"questionTitle\":\"骨髓腔在哪里\",\"questionInfo\":\"骨髓腔在哪里\"}");
+        String id = JsonParser.parseString(TestApp.server().dump("cquestions")).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        api(TestApp.server().login("13800000112"), "POST", "course-question-answer/insert-question-answer",
+                "{\"questionId\":" + id + ",\"answerInfo\":\"在长骨骨干内\"}");
         MyQuestionActivity qa = open(MyQuestionActivity.class, MyQuestionActivity::start);
-        see(qa.getWindow().getDecorView(), "骨髓腔在哪里");
+        View page = page(qa, StudyQuestionFragment.class);
+        see(page, "骨髓腔在哪里");
+
+        // The row opens the question with its answers.
+        Study.tapText(page, "骨髓腔在哪里");
+        CourseQuizDetailActivity detail = TestApp.follow(qa, CourseQuizDetailActivity.class);
+        see(detail.getWindow().getDecorView(), "在长骨骨干内");
+
+        // Edit mode: select the row, delete, confirm.
+        Study.tap(qa.findViewById(R.id.tv_edit));
+        Study.tapText(page, "骨髓腔在哪里");
+        Study.tap(page.findViewById(R.id.tv_remove));
+        click(screen(qa), "移除");
+        waitFor(() -> "移除成功".equals(Study.toast()));
+        assertFalse(TestApp.server().dump("cquestions").contains("骨髓腔在哪里"));
+        waitFor(() -> !Study.shows(page, "骨髓腔在哪里"));
     }
 
     @Test
     public void myCollections() {
         api(token, "PUT", "class-course-star/update", "{\"classCourseId\":1,\"isStar\":true,\"type\":1}");
+        api(token, "PUT", "class-course-star/update", "{\"classCourseId\":2,\"isStar\":true,\"type\":1}");
         MyCollectActivity collect = open(MyCollectActivity.class, MyCollectActivity::start);
-        View root = collect.getWindow().getDecorView();
-        see(root, "动物解剖学精讲");
+        View page = page(collect, CourseCollectFragment.class);
+        see(page, "兽医法规入门");
+
+        // Edit mode: select both, delete them in one go, confirm.
+        Study.tap(collect.findViewById(R.id.tv_edit));
+        Study.tap(page.findViewById(R.id.tv_select_page_all));
+        Study.tap(page.findViewById(R.id.tv_remove));
+        click(screen(collect), "移除");
+        waitFor(() -> "移除成功".equals(Study.toast()));
+        assertEquals("[]", TestApp.server().dump("cstars"));
+        waitFor(() -> !Study.shows(page, "动物解剖学精讲") && !Study.shows(page, "兽医法规入门"));
+    }
+
+    /** The view of the screen's tab page of this type. */
+    private static View page(FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }
