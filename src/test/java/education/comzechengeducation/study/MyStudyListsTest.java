@@ -122,6 +122,7 @@ public class MyStudyListsTest {
         MyCollectActivity collect = open(MyCollectActivity.class, MyCollectActivity::start);
         View page = page(collect, CourseCollectFragment.class);
         see(page, "兽医法规入门");
+        see(page, "动物解剖学精讲");
 
         // Edit mode: select both, delete them in one go, confirm.
         Study.tap(collect.findViewById(R.id.tv_edit));
