@@ -344,7 +344,7 @@ final class UserApi {
         s.on("GET", "guide/query-guide-title-list/*", r -> {
             JsonObject u = r.userOrNull();
             JsonArray l = a();
-            for (JsonObject g : s.where("guides", x -> r.id(0).equals(str(x, "type")))) {
+            for (JsonObject g : s.where("guides", x -> r.id(0).equals(str(x, "typeId")))) {
                 boolean star = u != null && s.find("guideStars", x -> num(x, "uid") == num(u, "id") && num(x, "guideId") == num(g, "guideId")) != null;
                 JsonObject v = g.deepCopy();
                 v.addProperty("isStar", star);

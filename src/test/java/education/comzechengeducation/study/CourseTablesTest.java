@@ -4,6 +4,7 @@ import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
 import static education.comzechengeducation.study.Study.tapText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,7 @@ public class CourseTablesTest {
         // The article opens; its star reaches the server.
         tapText(list.getWindow().getDecorView(), "报名流程详解");
         TestGuideListDetailActivity detail = TestApp.follow(list, TestGuideListDetailActivity.class);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.webview).getVisibility());
         Study.tap(detail.findViewById(R.id.iv_star));
         TestApp.waitFor(() -> detail.findViewById(R.id.iv_star).isSelected());
         assertTrue(TestApp.server().dump("guideStars").contains("\"guideId\":1"));
