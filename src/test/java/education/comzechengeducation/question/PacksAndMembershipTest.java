@@ -39,6 +39,7 @@ import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.question.customized.CustomizedListActivity;
 import education.comzechengeducation.question.gather.MyTestQuestionListActivity;
 import education.comzechengeducation.question.open.OpenQuestionActivity;
+import education.comzechengeducation.question.question.AskQuestionActivity;
 import education.comzechengeducation.question.search.QuestionSearchActivity;
 import education.comzechengeducation.question.starch.StarchDetailActivity;
 import education.comzechengeducation.question.starch.StarchListActivity;
