@@ -15,6 +15,9 @@ import java.util.List;
 import static apiserver.ApiServer.*;
 
 final class QuestionApi {
+    /** The exam's question types by number, as the random paper set-up names them. */
+    private static final String[] TYPE_NAMES = {"", "A1", "A2", "A3/A4", "B1"};
+
     private QuestionApi() {
     }
 
@@ -522,7 +525,7 @@ final class QuestionApi {
         JsonObject h = s.byId("houses", String.valueOf(houseId == 0 || kind.equals("point") ? houseOf(q) : houseId));
         JsonObject p = s.byId("examPoints", str(q, "examPointId"));
         boolean access = h != null && bool(h, "free") || s.access(u, 3, 0) || kind.equals("point") && (p != null && bool(p, "attempt") || s.access(u, 8, 0));
-        return o("id", str(q, "id"), "questionHouseId", houseId == 0 ? houseOf(q) : houseId, "questionTitle", str(q, "title"), "questionType", str(q, "type"),
+        return o("id", str(q, "id"), "questionHouseId", houseId == 0 ? houseOf(q) : houseId, "questionTitle", str(q, "title"), "questionType", TYPE_NAMES[Math.min(4, Math.max(1, num(q, "type")))],
                 "questionAnswerList", options(q), "answer", str(q, "answer"), "analysis", str(q, "analysis"), "analysisRichText", str(q, "analysis"),
                 "analysisAuxiliary", "", "analysisImgUrl", "", "imageUrl", sz(q, "image"), "examPointId", num(q, "examPointId"), "examinationPoint", sz(p, "name"),
                 "fallibilityAnswer", "", "hasAccess", access, "userAnswer", sz(a, "userAnswer"), "historyAnswer", sz(a, "userAnswer"),
