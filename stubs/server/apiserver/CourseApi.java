@@ -137,7 +137,7 @@ final class CourseApi {
             }
             JsonObject c = first;
             return o("courseTrainDetails", o("name", String.join("+", names), "priceCash", price, "goodsId", r.p("ids"), "teacherNames", str(c, "teacherNames"),
-                            "isMail", false, "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", 1, "duration", "365天", "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + YEAR)),
+                            "isMail", bool(c, "isMail"), "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", 1, "duration", "365天", "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + YEAR)),
                             "startTime", today(), "validityPeriod", "365天", "currentTime", ms(),
                             "activityPriceType", 0, "pricePoints", "0", "earlyName", "", "priceCoin", 0,
                             "teachingAddress", str(c, "teachingAddress")),

@@ -36,7 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.mine.information.AddAddressActivity;
+import education.comzechengeducation.mine.information.AddressListActivity;
 import education.comzechengeducation.mine.order.CourseConfirmOrderActivity;
+import education.comzechengeducation.mine.order.CourseOrderDetailActivity;
 import education.comzechengeducation.mine.order.MyOrderActivity;
 import education.comzechengeducation.study.sign.CouponActivity;
 import education.comzechengeducation.study.sign.ExchangeActivationCodeActivity;
@@ -46,12 +49,27 @@ import education.comzechengeducation.widget.dialog.SeeMedalDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
-    /** The checkout as the course page's "立即购买" opens it for course 1 (动物解剖学精讲, 199). */
-    private static CourseConfirmOrderActivity checkout(Activity from) {
-        CourseConfirmOrderActivity.start(from, "1", 1, false, 1000);
+    /** The checkout as the course page's "立即购买" opens it, e.g. for course 1 (动物解剖学精讲, 199). */
+    private static CourseConfirmOrderActivity checkout(Activity from, String courseId, String name) {
+        CourseConfirmOrderActivity.start(from, courseId, 1, false, 1000);
         CourseConfirmOrderActivity confirm = follow(from, CourseConfirmOrderActivity.class);
-        waitFor(() -> "动物解剖学精讲".equals(text(confirm, R.id.tv_course_name)));
+        waitFor(() -> name.equals(text(confirm, R.id.tv_course_name)));
         return confirm;
+    }
+
+    private static CourseConfirmOrderActivity checkout(Activity from) {
+        return checkout(from, "1", "动物解剖学精讲");
+    }
+
+    /** An unpaid order of course 1, placed through the checkout. */
+    private static MainActivity unpaidOrder(String phone) {
+        login(phone);
+        MainActivity main = mineTab();
+        CourseConfirmOrderActivity confirm = checkout(main);
+        click(confirm, R.id.tv_submit);
+        tap(screen(confirm), R.id.tv_submit);
+        toast("支付失败");
+        return main;
     }
 
     private static JsonObject trade(String phone) {
@@ -67,10 +85,33 @@ public class OrderTest {
     }
 
     @Test
-    public void checkoutWithACouponLeavesTheOrderUnpaid() {
+    public void checkoutWithAnAddressAndACouponLeavesTheOrderUnpaid() {
         String phone = "13400000051";
         login(phone);
-        CourseConfirmOrderActivity confirm = checkout(mineTab());
+        // course 3 mails its books: no address yet, so no price and no submitting
+        CourseConfirmOrderActivity confirm = checkout(mineTab(), "3", "兽医微生物学");
+        waitFor(() -> confirm.findViewById(R.id.mConstraintLayout).isShown());
+        assertEquals("点击添加收货信息", text(confirm, R.id.tv_address_detail));
+        click(confirm, R.id.tv_submit);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        click(confirm, R.id.mConstraintLayout);
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        AddressListActivity list = follow(confirm, AddressListActivity.class);
+        click(list, R.id.tv_add_address);
+        AddAddressActivity add = follow(list, AddAddressActivity.class);
+        type(add, R.id.tv_address_name, "张三");
+        type(add, R.id.tv_address_phone, "13811112222");
+        type(add, R.id.tv_address_region, "广东省 广州市 天河区");
+        type(add, R.id.tv_address_detail, "中山大道1号");
+        click(add, R.id.tv_save);
+        toast("添加成功");
+        list.onRefresh(); // back on the list, its onResume reloads it
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("张三"));
+        list.onBackPressed();
+        shadowOf(confirm).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("广东省 广州市 天河区 中山大道1号", text(confirm, R.id.tv_address_detail));
+        assertEquals("张三", text(confirm, R.id.tv_adderss_name));
 
         click(confirm, R.id.rl_discount_coupons);
         CouponActivity coupons = follow(confirm, CouponActivity.class);
@@ -87,27 +128,24 @@ public class OrderTest {
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
                 shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("[新人立减券", text(confirm, R.id.tv_course_discount_coupons1));
-        assertTrue(text(confirm, R.id.tv_all_price), text(confirm, R.id.tv_all_price).contains("179"));
+        assertTrue(text(confirm, R.id.tv_all_price), text(confirm, R.id.tv_all_price).contains("279"));
 
         click(confirm, R.id.tv_submit);
         TestApp.click(screen(confirm), "支付宝支付");
         tap(screen(confirm), R.id.tv_submit);
         toast("支付失败");
         JsonObject trade = trade(phone);
-        assertEquals("1", trade.get("goodsId").getAsString());
+        assertEquals("3", trade.get("goodsId").getAsString());
         assertEquals(1, trade.get("status").getAsInt());
+        assertEquals("广东省 广州市 天河区 中山大道1号", trade.get("customerAddress").getAsString());
+        assertEquals("13811112222", trade.get("customerPhone").getAsString());
         assertFalse(confirm.isFinishing());
     }
 
     @Test
     public void myOrdersListsTheUnpaidOrderAndPayingNeedsWeChat() {
         String phone = "13400000118";
-        login(phone);
-        MainActivity main = mineTab();
-        CourseConfirmOrderActivity confirm = checkout(main);
-        click(confirm, R.id.tv_submit);
-        tap(screen(confirm), R.id.tv_submit);
-        toast("支付失败");
+        MainActivity main = unpaidOrder(phone);
 
         click(main, R.id.cl_my_order);
         MyOrderActivity orders = follow(main, MyOrderActivity.class);
@@ -141,6 +179,45 @@ public class OrderTest {
         ShadowDialog.getLatestDialog().dismiss();
         click(redeem, R.id.btn_submit);
         waitFor(() -> "兑换码已被使用".equals(text(redeem, R.id.tv_error)));
+    }
+
+    @Test
+    public void cancelAnUnpaidOrderFromItsDetail() {
+        String phone = "13400001118";
+        MainActivity main = unpaidOrder(phone);
+        MyOrderActivity orders = myOrders(main, "立即支付");
+        View row = TestApp.withText(orders.getWindow().getDecorView(), "动物解剖学精讲");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        CourseOrderDetailActivity detail = follow(orders, CourseOrderDetailActivity.class);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("取消订单"));
+        TestApp.click(detail.getWindow().getDecorView(), "取消订单");
+        TestApp.click(screen(detail), "取消订单");
+        toast("订单已取消");
+        assertTrue(detail.isFinishing());
+        assertEquals(3, trade(phone).get("status").getAsInt());
+    }
+
+    @Test
+    public void confirmReceiptOfAShippedOrderInTheList() {
+        String phone = "13400002118";
+        MainActivity main = unpaidOrder(phone);
+        server().ship(trade(phone).get("id").getAsInt(), "SF0000000118");
+        MyOrderActivity orders = myOrders(main, "确认收货");
+        TestApp.click(orders.getWindow().getDecorView(), "确认收货");
+        TestApp.click(screen(orders), "确认收货");
+        toast("确认收货成功");
+        assertEquals(5, trade(phone).get("status").getAsInt());
+        waitFor(() -> texts(orders.getWindow().getDecorView()).contains("查看详情"));
+    }
+
+    private static MyOrderActivity myOrders(MainActivity main, String button) {
+        click(main, R.id.cl_my_order);
+        MyOrderActivity orders = follow(main, MyOrderActivity.class);
+        waitFor(() -> texts(orders.getWindow().getDecorView()).contains(button));
+        return orders;
     }
 
     private static void tap(View root, int id) {
