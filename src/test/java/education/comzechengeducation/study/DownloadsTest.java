@@ -10,7 +10,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import net.nashlegend.anypref.AnyPref;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,12 +37,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.study.download.DownloadActivity;
 import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
 import education.comzechengeducation.study.download.DownloadDetailActivity;
 import education.comzechengeducation.study.download.DownloadManageActivity;
@@ -58,14 +68,20 @@ public class DownloadsTest {
         System.setProperty("api.host", TestApp.server().baseUrl());
     }
 
-    /** What the course download screen does for one task: record it and download it at bitrate 3. */
-    private TorlevoDownloadInfo download(String phone, String vid, String task) throws Exception {
+    /** What the course download screen records for one task at bitrate 3. */
+    private TorlevoDownloadInfo record(String phone, String vid, String task) throws Exception {
         PolyvApplication.initDownloadDir(String.valueOf(TestApp.server().userId(phone)), app);
         PolyvVideoVO video = PolyvSDKUtil.loadVideoJSON2Video(vid);
         TorlevoDownloadInfo info = new TorlevoDownloadInfo(video.getVid(), video.getDuration(), video.getFileSize().get(0), 3,
                 task + ",1", "动物解剖学精讲", video.getFirstImage(), 1, 0, "", 1, 0, "2099-12-31");
         info.setKechengtitle("动物解剖学精讲");
         PolyvDownloadSQLiteHelper.getInstance(app).insert(info);
+        return info;
+    }
+
+    /** ... and then downloads it. */
+    private TorlevoDownloadInfo download(String phone, String vid, String task) throws Exception {
+        TorlevoDownloadInfo info = record(phone, vid, task);
         AtomicBoolean done = new AtomicBoolean();
         long[] size = new long[1];
         PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(vid, 3, 0);
@@ -114,6 +130,71 @@ public class DownloadsTest {
         PolyvVideoView video = player.findViewById(R.id.torlevo_video_view);
         waitFor(video::isPlaying);
         assertTrue(video.isLocalPlay());
+    }
+
+    // The title bar's placeholder layout stacks its views (338 px), so the list needs a taller screen than the default.
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void pausedDownloadResumesAndADownloadedLessonIsDeleted() throws Exception {
+        Study.login("13800000262");
+        TestApp.server().grantAccess("13800000262", 1, 1);
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiDownload, true).d();
+        download("13800000262", "v101", "1.1 骨的构造");
+        record("13800000262", "v102", "1.2 骨的连接");
+        File file = new File(PolyvSDKClient.getInstance().getDownloadDir(), "v102_3.mp4");
+
+        // The unfinished lesson sits in the "downloading" group; its screen lists it paused.
+        DownloadManageActivity manage = open(DownloadManageActivity.class, DownloadManageActivity::launch);
+        see(screen(manage), "视频正在下载中，请稍后…");
+        tapText(screen(manage), "视频正在下载中，请稍后…");
+        DownloadActivity downloading = TestApp.follow(manage, DownloadActivity.class);
+        see(screen(downloading), "暂停下载");
+        TextView status = (TextView) TestApp.withText(screen(downloading), "暂停下载");
+        View row = status;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+
+        // Start, and run the main thread only up to the downloader's start report, then pause.
+        row.performClick();
+        long end = System.currentTimeMillis() + 30000;
+        while (!"正在下载".contentEquals(status.getText()) && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertEquals("正在下载", status.getText().toString());
+        row.performClick();
+        TestApp.settle(300);
+        assertEquals("暂停下载", status.getText().toString());
+        assertFalse(PolyvDownloaderManager.getTorlevoDownloader("v102", 3, 0).isDownloading());
+        assertEquals(0, PolyvDownloadSQLiteHelper.getInstance(app).getAll().stream().filter(i -> i.getVid().equals("v102")).findFirst().get().getTotal());
+
+        // Resume: it finishes, leaves the list, and its row is stored as complete.
+        row.performClick();
+        waitFor(() -> downloading.isFinishing());
+        TorlevoDownloadInfo stored = PolyvDownloadSQLiteHelper.getInstance(app).getAll().stream().filter(i -> i.getVid().equals("v102")).findFirst().get();
+        assertEquals(720 * 32, file.length());
+        assertEquals(file.length(), stored.getPercent());
+        assertEquals(file.length(), stored.getTotal());
+
+        // The downloaded list of the course: select one lesson in edit mode and delete it.
+        DownloadManageActivity again = open(DownloadManageActivity.class, DownloadManageActivity::launch);
+        see(screen(again), "动物解剖学精讲");
+        tapText(screen(again), "动物解剖学精讲");
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        DownloadDetailActivity detail = TestApp.follow(again, DownloadDetailActivity.class);
+        see(screen(detail), "1.2 骨的连接,1");
+        click(screen(detail), "编辑");
+        tapText(screen(detail), "1.2 骨的连接,1");
+        click(screen(detail), "删除(1)");
+        click(screen(detail), "确定");
+        assertFalse(Study.shows(screen(detail), "1.2 骨的连接,1"));
+        see(screen(detail), "1.1 骨的构造,1");
+        assertFalse(file.exists());
+        assertTrue(new File(PolyvSDKClient.getInstance().getDownloadDir(), "v101_3.mp4").exists());
+        assertEquals(1, PolyvDownloadSQLiteHelper.getInstance(app).getAll().size());
+        assertEquals("v101", PolyvDownloadSQLiteHelper.getInstance(app).getAll().get(0).getVid());
     }
 
     @Test
