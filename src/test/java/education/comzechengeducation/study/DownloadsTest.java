@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -132,9 +131,7 @@ public class DownloadsTest {
         assertTrue(video.isLocalPlay());
     }
 
-    // The title bar's placeholder layout stacks its views (338 px), so the list needs a taller screen than the default.
     @Test
-    @Config(qualifiers = "h800dp")
     public void pausedDownloadResumesAndADownloadedLessonIsDeleted() throws Exception {
         Study.login("13800000262");
         TestApp.server().grantAccess("13800000262", 1, 1);
