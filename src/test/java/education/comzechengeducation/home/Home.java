@@ -42,24 +42,11 @@ final class Home {
         return phone;
     }
 
-    /** Drops what earlier tests left in the process: screens still subscribed to the event bus and
-     *  on the screen stack, a click block. */
+    /** Drops the screens earlier tests left on the screen stack, and logs to target/home-tests.log. */
     static void fresh() {
         try {
             org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("target/home-tests.log", true), true, "UTF-8");
         } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-            // ButterKnife ignores clicks until its re-enable message runs; one left behind by an
-            // earlier test's main looper would block every click of this test.
-            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            clicks.setAccessible(true);
-            clicks.set(null, true);
-        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         education.comzechengeducation.util.ActivityManagerUtil.getInstance().finishAll();

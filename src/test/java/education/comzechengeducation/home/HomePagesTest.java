@@ -27,10 +27,6 @@ public class HomePagesTest {
     public void setUp() {
         TestApp.server();
         Home.login();
-        // The home tab keeps the page last swiped to in statics.
-        NewHomeFragment.tabIndex = 0;
-        MainActivity.currentTab = 0;
-        NewHomeFragment.labelList = new java.util.ArrayList<>();
     }
 
     private static MainActivity main() {

@@ -24,9 +24,6 @@ public class ShortcutGridTest {
     public void setUp() {
         TestApp.server();
         Home.login();
-        NewHomeFragment.tabIndex = 0;
-        MainActivity.currentTab = 0;
-        NewHomeFragment.labelList = new java.util.ArrayList<>();
     }
 
     @Test

@@ -53,15 +53,12 @@ public class LoginJobsTest {
         return server;
     }
 
-    /** Leaves nothing from an earlier test in the way: ButterKnife's one-tap-per-turn gate (a turn dropped at the end of
-     *  a test leaves it shut), the app's screen stack and the event bus's subscribers (screens of earlier tests). */
+    /** Starts the app's screen stack afresh, with the screen the user came from at its bottom. */
     public static void freshStart() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // the screen the user came from stays under the tested ones (made first: replies of earlier requests may arrive meanwhile)
         Activity from = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
         org.robolectric.util.ReflectionHelpers.setStaticField(education.comzechengeducation.util.ActivityManagerUtil.class, "instance", null);
         education.comzechengeducation.util.ActivityManagerUtil.getInstance().push(from);
-        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     /** The login screen as LoginActivity.startWithLoginType opens it. */

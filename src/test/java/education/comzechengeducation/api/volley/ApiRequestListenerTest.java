@@ -37,7 +37,6 @@ import education.comzechengeducation.login.GuideActivity;
 import education.comzechengeducation.login.LoginActivity;
 import education.comzechengeducation.util.AesUtils;
 import education.comzechengeducation.util.SystemUtil;
-import education.comzechengeducation.widget.FastClickUtils;
 
 /**
  * The JSON-body path's rules (ApiRequestListener): retCode other than 200, encrypted and empty data,
@@ -59,11 +58,8 @@ public class ApiRequestListenerTest {
     };
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         top = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     @After
