@@ -41,6 +41,7 @@ public class QuestionSearchResultFragment extends BaseFragment {
      * activity's search box each time this fragment's view is created.
      */
     public static String keyword;
+    public static String searchType;
     private EditText searchInput;
 
     /**

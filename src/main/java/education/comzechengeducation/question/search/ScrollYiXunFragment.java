@@ -158,7 +158,7 @@ public class ScrollYiXunFragment extends BaseFragment implements RefreshLoadMore
     private void loadArticles() {
         // keyword and searchType are read from static fields of QuestionSearchResultFragment each
         // time a page is requested.
-        ApiRequest.searchAllQuery(QuestionSearchResultFragment.keyword, currentPage, QuestionSearchResultFragment.searchType,
+        ApiRequest.getTotalSystemData(QuestionSearchResultFragment.keyword, currentPage, QuestionSearchResultFragment.searchType,
                 "", "", new ResponseListener<AllQueryData>() {
                     @Override
                     public void onResponse(AllQueryData response) {

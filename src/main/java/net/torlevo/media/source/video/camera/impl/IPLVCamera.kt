@@ -10,6 +10,7 @@ interface IPLVCamera {
 
     companion object {
 
+        @get:JvmName("lazyInstance")
         private val instance: IPLVCamera by lazy {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 PLVCamera2()

@@ -10,7 +10,7 @@ import android.view.SurfaceView
 import android.view.TextureView
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import net.torlevo.media.source.video.camera.impl.helper.PLVCameraHelper
+import net.torlevo.media.source.video.camera.impl.helper.PLVCameraHelper.findBestSizeFor
 import net.torlevo.media.source.video.camera.vo.CameraConfig
 import net.torlevo.media.source.video.camera.vo.CameraFacing
 import net.torlevo.media.source.video.camera.vo.CameraState
@@ -82,8 +82,7 @@ class PLVCamera1 : IPLVCamera {
         ) {
             camera?.let { camera ->
                 val parameters = camera.parameters
-                val previewSize = PLVCameraHelper.findBestCameraSize(
-                    parameters.supportedPreviewSizes,
+                val previewSize = parameters.supportedPreviewSizes.findBestSizeFor(
                     config.width,
                     config.height
                 )

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 
 import kotlin.math.max
 
-import net.torlevo.media.source.video.camera.impl.helper.PLVCameraHelper
+import net.torlevo.media.source.video.camera.impl.helper.PLVCameraHelper.findBestSizeFor
 import net.torlevo.media.source.video.camera.vo.CameraConfig
 import net.torlevo.media.source.video.camera.vo.CameraState
 
@@ -64,8 +64,7 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
         val sizes = cameraCharacteristics.get(SCALER_STREAM_CONFIGURATION_MAP)!!
             .getOutputSizes(SurfaceTexture::class.java)
 
-        val renderSize = PLVCameraHelper.findBestSize(
-            sizes,
+        val renderSize = sizes.findBestSizeFor(
             newCameraConfig.width,
             newCameraConfig.height
         )
