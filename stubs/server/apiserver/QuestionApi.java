@@ -636,9 +636,7 @@ final class QuestionApi {
                     .max(Comparator.comparingLong(x -> x.get("at").getAsLong())).orElse(null);
             hid = num(last, "houseId");
         }
-        // The free bank's redo comes through the chapter endpoint.
-        String k = kind.equals("house") && modeOf(s, hid) == 4 ? "free" : kind;
-        s.c("answers").removeIf(x -> num(x, "uid") == uid && k.equals(str(x, "kind")) && num(x, "houseId") == hid);
+        s.c("answers").removeIf(x -> num(x, "uid") == uid && kind.equals(str(x, "kind")) && num(x, "houseId") == hid);
         return o("status", true, "questionHouseId", hid, "answerCount", 0);
     }
 

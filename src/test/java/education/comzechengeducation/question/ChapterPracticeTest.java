@@ -116,7 +116,7 @@ public class ChapterPracticeTest {
     }
 
     @Test
-    public void freeBankAnswersThenRedoes() {
+    public void freeBankAnswersThenResets() {
         QuestionUser user = new QuestionUser();
         MainActivity main = openQuestionTab();
         QuestionUser.clickId(main, R.id.free_animation_view);
@@ -132,7 +132,8 @@ public class ChapterPracticeTest {
         QuestionUser.stop(ask);
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"free\""));
-        QuestionUser.clickId(ask, R.id.rl_bottom_redo);
+        QuestionUser.clickId(free, R.id.tv_title_right);
+        TestApp.click(TestApp.screen(free), "继续清空");
         TestApp.waitFor(() -> user.mine("answers").isEmpty());
     }
 

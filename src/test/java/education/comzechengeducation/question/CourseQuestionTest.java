@@ -45,7 +45,7 @@ public class CourseQuestionTest {
     }
 
     @Test
-    public void examPointPracticeShowsThePointsQuestions() {
+    public void examPointPracticeAnswersThenRedoes() {
         QuestionUser user = new QuestionUser();
         ExplainIncisivelyDetailActivity lesson = launch(ExplainIncisivelyDetailActivity.class,
                 new Intent().putExtra("vid", "vp111").putExtra("id", 111));
@@ -58,6 +58,8 @@ public class CourseQuestionTest {
         QuestionUser.stop(ask);
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"point\""));
+        clickId(ask, R.id.rl_bottom_redo);
+        TestApp.waitFor(() -> user.mine("answers").isEmpty());
     }
 
     @Test

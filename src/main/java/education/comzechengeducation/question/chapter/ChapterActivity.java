@@ -396,7 +396,7 @@ public class ChapterActivity extends BaseActivity {
                 public void onClick(View view) {
                     if (getIntent().getIntExtra(PATTERN_EXTRA, 0)==4){
                         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern,"DATI").d();
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType,12).d();
+                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType,11).d();
                         // lastNum is passed as a zero-based index, so 5 becomes 4. A lastNum of 0
                         // stays 0 instead of becoming -1.
                         AskQuestionActivity.startWithJumpHome(ChapterActivity.this,subjectList.get(position).getHouseName(),subjectList.get(position).getLastNum()==0?0:subjectList.get(position).getLastNum()-1,subjectList.get(position).getHouseId(),subjectList.get(position).getAnswerCount());

@@ -422,7 +422,7 @@ public class AskQuestionActivity extends BaseActivity {
                 }
             });
         } else if (answerType == 11) {
-            ApiRequest.batchSubmitExamAnswers(copy, new ApiRequestListener<AnswerBean>() {
+            ApiRequest.batchSubmitFree(copy, new ApiRequestListener<AnswerBean>() {
                 @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
@@ -430,7 +430,7 @@ public class AskQuestionActivity extends BaseActivity {
                 }
             });
         } else if (answerType == 12) {
-            ApiRequest.batchSubmitFree(copy, new ApiRequestListener<AnswerBean>() {
+            ApiRequest.batchSubmitExamAnswers(copy, new ApiRequestListener<AnswerBean>() {
                 @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
@@ -595,7 +595,7 @@ public class AskQuestionActivity extends BaseActivity {
                             }
                         });
                     } else if (answerType == 11) {
-                        ApiRequest.batchSubmitExamAnswers(copy, new ApiRequestListener<AnswerBean>() {
+                        ApiRequest.batchSubmitFree(copy, new ApiRequestListener<AnswerBean>() {
                             @Override
                             public void onError() {
                                 super.onError();
@@ -611,7 +611,7 @@ public class AskQuestionActivity extends BaseActivity {
                             }
                         });
                     } else if (answerType == 12) {
-                        ApiRequest.batchSubmitFree(copy, new ApiRequestListener<AnswerBean>() {
+                        ApiRequest.batchSubmitExamAnswers(copy, new ApiRequestListener<AnswerBean>() {
                             @Override
                             public void onError() {
                                 super.onError();
@@ -1199,7 +1199,7 @@ public class AskQuestionActivity extends BaseActivity {
                 case R.id.rl_bottom_redo:
                     showLoading("请稍后");
                     loading = true;
-                    ApiRequest.againAnswerQuestion(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ApiRequestListener<AnswerBean>() {
+                    ApiRequest.againAnswerExamPoint(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ApiRequestListener<AnswerBean>() {
 
                         @Override
                         public void onSuccess(@NonNull AnswerBean answerBean) {
@@ -2237,51 +2237,6 @@ public class AskQuestionActivity extends BaseActivity {
                         }
                     } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 11) {
                         if (pendingAnswers.isEmpty()) {
-                            ApiRequest.getExamPointQuestionCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
-                                @Override
-                                public void onResponse(QuestionCardBean response) {
-                                    if (cardDialog != null && !isLandscape) {
-                                        cardDialog.setData(currentIndex, response.getQuestionCardList(), pageTitle);
-                                        cardDialog.show();
-                                    }
-                                }
-
-                                @Override
-                                public void onErrorResponse(VolleyError error) {
-                                }
-                            });
-                        } else {
-                            showLoading("正在努力加载");
-                            loading = true;
-                            ApiRequest.batchSubmitExamAnswers(pendingAnswers, new ApiRequestListener<AnswerBean>() {
-                                @Override
-                                public void onSuccess(@NonNull AnswerBean answerBean) {
-                                    super.onSuccess(answerBean);
-                                    pendingAnswers.clear();
-                                    new Handler().postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            ApiRequest.getExamPointQuestionCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
-                                                @Override
-                                                public void onResponse(QuestionCardBean response) {
-                                                    loading = false;
-                                                    if (cardDialog != null && !isLandscape) {
-                                                        cardDialog.setData(currentIndex, response.getQuestionCardList(), pageTitle);
-                                                        cardDialog.show();
-                                                    }
-                                                }
-
-                                                @Override
-                                                public void onErrorResponse(VolleyError error) {
-                                                }
-                                            });
-                                        }
-                                    }, 1000);
-                                }
-                            });
-                        }
-                    } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 12) {
-                        if (pendingAnswers.isEmpty()) {
                             ApiRequest.getFrancoCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
                                 @Override
                                 public void onResponse(QuestionCardBean response) {
@@ -2307,6 +2262,51 @@ public class AskQuestionActivity extends BaseActivity {
                                         @Override
                                         public void run() {
                                             ApiRequest.getFrancoCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
+                                                @Override
+                                                public void onResponse(QuestionCardBean response) {
+                                                    loading = false;
+                                                    if (cardDialog != null && !isLandscape) {
+                                                        cardDialog.setData(currentIndex, response.getQuestionCardList(), pageTitle);
+                                                        cardDialog.show();
+                                                    }
+                                                }
+
+                                                @Override
+                                                public void onErrorResponse(VolleyError error) {
+                                                }
+                                            });
+                                        }
+                                    }, 1000);
+                                }
+                            });
+                        }
+                    } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 12) {
+                        if (pendingAnswers.isEmpty()) {
+                            ApiRequest.getExamPointQuestionCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
+                                @Override
+                                public void onResponse(QuestionCardBean response) {
+                                    if (cardDialog != null && !isLandscape) {
+                                        cardDialog.setData(currentIndex, response.getQuestionCardList(), pageTitle);
+                                        cardDialog.show();
+                                    }
+                                }
+
+                                @Override
+                                public void onErrorResponse(VolleyError error) {
+                                }
+                            });
+                        } else {
+                            showLoading("正在努力加载");
+                            loading = true;
+                            ApiRequest.batchSubmitExamAnswers(pendingAnswers, new ApiRequestListener<AnswerBean>() {
+                                @Override
+                                public void onSuccess(@NonNull AnswerBean answerBean) {
+                                    super.onSuccess(answerBean);
+                                    pendingAnswers.clear();
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ApiRequest.getExamPointQuestionCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
                                                 @Override
                                                 public void onResponse(QuestionCardBean response) {
                                                     loading = false;
@@ -2663,9 +2663,9 @@ public class AskQuestionActivity extends BaseActivity {
         } else if (answerType == 10) {
             ApiRequest.getUserAllQuestionDetails(currentPage, getIntent().getStringExtra(EXTRA_QUESTION_TITLE), 5, getIntent().getStringExtra(EXTRA_MODE_ID), callback);
         } else if (answerType == 11) {
-            ApiRequest.getExamPointQuestionDetails(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
-        } else if (answerType == 12) {
             ApiRequest.getFrancoDetails(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
+        } else if (answerType == 12) {
+            ApiRequest.getExamPointQuestionDetails(currentPage, getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), callback);
         }
     }
 
