@@ -845,7 +845,7 @@ final class CourseApi {
 
     static JsonObject playToken(JsonObject u, String vid) {
         String t = "playsafe-" + vid + "-" + ms();
-        return o("playsafe", t, "playSafe", t, "sign", "stand-in", "vid", vid, "viewerId", u == null ? "guest" : str(u, "id"));
+        return o("playsafe", t, "playSafe", t, "apiToken", t, "sign", "stand-in", "vid", vid, "viewerId", u == null ? "guest" : str(u, "id"));
     }
 
     static List<JsonObject> history(ApiServer s, JsonObject u) {

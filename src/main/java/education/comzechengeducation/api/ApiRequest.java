@@ -19,6 +19,7 @@ import education.comzechengeducation.api.volley.ResponseCallback;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.bean.GetTokenBean;
 import education.comzechengeducation.bean.LabelListBean;
+import education.comzechengeducation.bean.PlaySafeInfoBean;
 import education.comzechengeducation.bean.SystemCourseDetailBean;
 import education.comzechengeducation.bean.circle.TrendsCircleBean;
 import education.comzechengeducation.bean.circle.TrendsItemDataBean;
@@ -128,6 +129,7 @@ import education.comzechengeducation.util.AppUtil;
 import education.comzechengeducation.util.BitmapUtil;
 import education.comzechengeducation.util.GetIPAddress;
 import education.comzechengeducation.util.SavePhoto;
+import education.comzechengeducation.util.SignUtil;
 import education.comzechengeducation.util.StringUtil;
 import education.comzechengeducation.util.SystemUtil;
 import education.comzechengeducation.widget.dialog.CentreDialog;
@@ -1135,6 +1137,14 @@ public class ApiRequest {
         map.put("vid", pageCurrent);
         map.put("userId", max);
         MyVolley.request(0, "torlevo-video/query-play-safe", map, TorlevoPlayInfoBean.class, callback);
+    }
+
+    public static void getPlaySafeInfo(String vid, String userId, ApiRequestListener<PlaySafeInfoBean> listener) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("vid", vid);
+        map.put("userId", userId);
+        // A GET carries no body: the parameters go in the query string.
+        MyVolley.requestWithListener(0, SignUtil.appendSortedParams("torlevo-video/query-play-safe", map), new HashMap<>(), listener);
     }
 
     public static void getTorlevoPlayerInfo(String pageCurrent, ResponseCallback<TorlevoPlayInfoBean> callback) {

@@ -104,7 +104,9 @@ import education.comzechengeducation.BaseFragment;
 import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.api.volley.BaseRequest;
 import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.bean.PlaySafeInfoBean;
 import education.comzechengeducation.bean.mine.AddressListBean;
 import education.comzechengeducation.login.LoginActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
@@ -603,7 +605,41 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         /**
          * 设置点播加密视频播放的监听器
          */
-        videoView.setVideoTokenRequestListener(new PlaySafeTask());
+        videoView.setVideoTokenRequestListener(new IPLVVideoTokenRequestListener() {
+            @Override
+            public String onRequestToken(PolyvVideoVO video, String vid, String bitrate, String typeomixin) {
+                // Runs synchronously. The calling thread blocks on the latch until the request
+                // either succeeds or fails, then returns the token. On error, or if the wait is
+                // interrupted, null is returned. Both callbacks must count down, or await() never
+                // returns.
+                final String[] token = {null};
+                final CountDownLatch countDownLatch = new CountDownLatch(1);
+                new Thread(() -> {
+                    // 获取点播视频播放凭证
+                    ApiRequest.getPlaySafeInfo(ExplainIncisivelyVideoFragment.this.vid, vid, new ApiRequestListener<PlaySafeInfoBean>() {
+
+                        @Override
+                        public void onSuccess(@NonNull PlaySafeInfoBean playSafeInfoBean) {
+                            token[0] = playSafeInfoBean.getApiToken();
+                            countDownLatch.countDown();
+                        }
+
+                        @Override
+                        public void onError(@NonNull BaseRequest<PlaySafeInfoBean> mBaseRequest, Exception e) {
+                            super.onError(mBaseRequest, e);
+                            countDownLatch.countDown();
+                        }
+
+                    });
+                }, "t1").start();
+                try {
+                    countDownLatch.await();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                return token[0];
+            }
+        });
         videoView.setOnChangeModeListener(new IPolyvOnChangeModeListener() {
             @Override
             public void onChangeMode(String mode) {
@@ -1327,32 +1363,16 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
     }
 
     /**
+     * The owner type PlaySafeListener names; the player's token listener is the anonymous one above.
+     */
+    abstract static class PlaySafeTask implements IPLVVideoTokenRequestListener {
+    }
+
+    /**
      * The activity is kept in a static field that views and dialogs throughout this class use. It
      * must therefore be set through this factory before the fragment's views are created. All
      * three arguments are always put into the bundle.
      */
-    /**
-     * Fetches the play token of this fragment's video for the player. The calling thread waits
-     * until the answer arrives.
-     */
-    class PlaySafeTask implements IPLVVideoTokenRequestListener {
-        @Override
-        public String onRequestToken(PolyvVideoVO video, String url, String ts, String sign) {
-            final String[] token = {null};
-            final CountDownLatch countDownLatch = new CountDownLatch(1);
-            // 获取点播视频播放凭证
-            new Thread(() -> ApiRequest.getPlaySafeInfo(ExplainIncisivelyVideoFragment.this.vid,
-                    AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""),
-                    new PlaySafeListener(this, token, countDownLatch)), "t1").start();
-            try {
-                countDownLatch.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            return token[0];
-        }
-    }
-
     public static ExplainIncisivelyVideoFragment newInstance(Activity activity, String vid, int examPointId, boolean stem) {
         activity2 = activity;
         ExplainIncisivelyVideoFragment fragment = new ExplainIncisivelyVideoFragment();
