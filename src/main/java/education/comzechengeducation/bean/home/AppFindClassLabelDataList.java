@@ -37,7 +37,7 @@ public class AppFindClassLabelDataList implements Serializable {
     private String personTypeId;//人群（年级）的id
     /**
      * android.graphics.drawable.Drawable does not implement Serializable, so both Drawable fields
-     * must be null when an instance is serialized, or writing it throws NotSerializableException.
+     * are transient and left out when an instance is serialized.
      */
     private transient Drawable normalPicDrawable;
     private transient Drawable clickPicDrawable;
