@@ -188,6 +188,11 @@ public class ApiServer {
         userByPhone(phone, true).getAsJsonArray("grants").remove(new com.google.gson.JsonPrimitive(goodsType + ":" + goodsId));
     }
 
+    /** Issues a redeem code for these goods (goodsId 0: the whole goodsType); activating it grants them once. */
+    public synchronized void issueRedeemCode(String code, String name, int goodsType, int goodsId) {
+        add("redeemCodes", o("code", code, "name", name, "goodsType", goodsType, "goodsId", goodsId));
+    }
+
     /** Sets the identity chosen after login (1 vet-licence exam, 2 clinical), so login skips the choice screen. */
     public synchronized void setIdentity(String phone, int userType) {
         userByPhone(phone, true).addProperty("userType", userType);

@@ -162,6 +162,7 @@ public class OrderTest {
     @Test
     public void redeemACodeOnceFromTheCardsPage() {
         login("13400000121");
+        server().issueRedeemCode("ANAT01COURS1", "动物解剖学精讲", 1, 1);
         MainActivity main = mineTab();
         click(main, R.id.cl_kaquan);
         CouponActivity cards = follow(main, CouponActivity.class);

@@ -34,6 +34,7 @@ public class CouponsAndCodesTest {
     @Test
     public void couponsListAndRedeemCode() {
         Study.login("13800000120");
+        TestApp.server().issueRedeemCode("VET2025QB7DY", "题库会员7天", 3, 0);
         CouponActivity coupons = open(CouponActivity.class, CouponActivity::start);
         View root = coupons.getWindow().getDecorView();
         see(root, "新人立减券");
