@@ -8,7 +8,6 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.mine.Me.click;
 import static education.comzechengeducation.mine.Me.login;
 import static education.comzechengeducation.mine.Me.mineTab;
-import static education.comzechengeducation.mine.Me.server;
 import static education.comzechengeducation.mine.Me.text;
 import static education.comzechengeducation.mine.Me.toast;
 import static education.comzechengeducation.mine.Me.type;
@@ -31,22 +30,32 @@ import education.comzechengeducation.mine.information.ModifyUserPassActivity;
 import education.comzechengeducation.mine.set.AccountNumberActivity;
 import education.comzechengeducation.mine.set.MineSetActivity;
 
-/** Changing an existing password (job 15): the old one is checked, then the new one logs in. */
+/** Setting a first password, then changing it (job 15): the old one is checked, then the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordChangeTest {
 
     @Test
-    public void changeAnExistingPasswordThenLogInWithTheNewOne() {
-        server().setPassword("13700001515", "old12345");
+    public void setAFirstPasswordThenChangeItAndLogInWithTheNewOne() {
         login("13700001515");
         MainActivity main = mineTab();
         click(main, R.id.cl_mine_set);
         MineSetActivity set = follow(main, MineSetActivity.class);
         click(set, R.id.cl_account_number);
         AccountNumberActivity account = follow(set, AccountNumberActivity.class);
-        assertEquals("修改密码", text(account, R.id.tv_pass_state));
+        assertEquals("设置密码", text(account, R.id.tv_pass_state));
         click(account, R.id.cl_user_pass);
         ModifyUserPassActivity pass = follow(account, ModifyUserPassActivity.class);
+        type(pass, R.id.et_user_new_pass, "old12345");
+        type(pass, R.id.et_user_again_pass, "old12345");
+        click(pass, R.id.btn_submit);
+        toast("密码设置成功");
+
+        // the account screen shown again now offers to change it
+        click(set, R.id.cl_account_number);
+        account = follow(set, AccountNumberActivity.class);
+        assertEquals("修改密码", text(account, R.id.tv_pass_state));
+        click(account, R.id.cl_user_pass);
+        pass = follow(account, ModifyUserPassActivity.class);
         assertEquals("修改密码", text(pass, R.id.mTextView));
         type(pass, R.id.et_user_all_pass, "wrong123");
         type(pass, R.id.et_user_new_pass, "new12345");

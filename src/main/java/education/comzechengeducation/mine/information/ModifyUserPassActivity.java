@@ -172,7 +172,7 @@ public class ModifyUserPassActivity extends BaseActivity {
                         ToastUtil.showToast(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsInitPassWord, false) ? "密码设置成功" : "修改成功");
                         // Clears the flag so that later visits show the change form with the
                         // old-password row.
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, false);
+                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, false).d();
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
                 });
