@@ -6,13 +6,11 @@ import android.webkit.WebView;
 
 import com.netease.nis.quicklogin.QuickLogin;
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
-import com.umeng.message.PushAgent;
-import com.umeng.message.api.UPushRegisterCallback;
 
 import education.comzechengeducation.api.volley.MyVolley;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.login.WYOneClickLoginActivity;
-import education.comzechengeducation.umeng.helper.PushConstants;
+import education.comzechengeducation.umeng.helper.PushHelper;
 
 import net.nashlegend.anypref.AnyPref;
 
@@ -58,17 +56,8 @@ public class BaseApplication extends Application {
     }
 
     public void registerPush() {
-        PushAgent.setup(this, PushConstants.umengAppKey, PushConstants.umengMessageSecret);
-        PushAgent.getInstance(this).register(new UPushRegisterCallback() {
-            @Override
-            public void onSuccess(String token) {
-                deviceToken = token;
-            }
-
-            @Override
-            public void onFailure(String code, String desc) {
-            }
-        });
+        PushHelper.preInit(this);
+        PushHelper.initPush(this);
     }
 
     public static BaseApplication getAppInstance() {

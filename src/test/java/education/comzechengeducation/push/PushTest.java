@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
 import net.nashlegend.anypref.AnyPref;
 
 import org.junit.Before;
@@ -59,6 +62,17 @@ public class PushTest {
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("活动通知", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void aTappedNotificationOpensItsTargetThroughTheRegisteredHandler() {
+        BaseApplication.getAppInstance().registerPush();
+        UMessage msg = new UMessage();
+        msg.extra = java.util.Collections.singletonMap("articleId", "3");
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).getNotificationClickHandler().launchApp(RuntimeEnvironment.getApplication(), msg);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArticleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("articleId", 0));
     }
 
     @Test

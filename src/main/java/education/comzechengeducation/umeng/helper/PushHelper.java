@@ -316,12 +316,13 @@ public class PushHelper {
 
         setupHandlers(context);
 
-        // Registration is asynchronous. The device token is only logged, not stored.
+        // Registration is asynchronous. The device token is kept for login to upload.
         mPushAgent.register(new UPushRegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {
                 //注册成功会返回device token
                 Log.i(logTag, "deviceToken --> " + deviceToken);
+                BaseApplication.deviceToken = deviceToken;
             }
 
             @Override
