@@ -28,6 +28,7 @@ import education.comzechengeducation.api.volley.ApiRequestListener;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.bean.home.TargetSelectBean;
 import education.comzechengeducation.event.EventSwitchIdentity;
+import education.comzechengeducation.event.ZoomEvent;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.util.ActivityManagerUtil;
 
@@ -170,7 +171,10 @@ public class IdentityImportActivity extends BaseActivity {
                             // continues to TargetSelectActivity, and the isBack extra is forwarded
                             // to it.
                             if (mConstraintZhishou.isSelected()) {
-                                MainActivity.startWithItem(IdentityImportActivity.this, 0);
+                                if (ActivityManagerUtil.hasActivity(MainActivity.class))
+                                    EventBus.getDefault().post(new ZoomEvent(0));
+                                else
+                                    MainActivity.startWithItem(IdentityImportActivity.this, 0);
                                 ActivityManagerUtil.getInstance().finishActivity(IdentityImportActivity.this);
                                 AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
                             } else {

@@ -27,6 +27,7 @@ import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.bean.QueryIntroductionLabelSortDataList;
 import education.comzechengeducation.bean.home.TargetSelectBean;
 import education.comzechengeducation.event.EventSwitchIdentity;
+import education.comzechengeducation.event.ZoomEvent;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.util.ActivityManagerUtil;
 import education.comzechengeducation.util.BuriedPointUtil;
@@ -159,7 +160,10 @@ public class TargetSelectActivity extends BaseActivity {
                 EventBus.getDefault().post(new EventSwitchIdentity());
                 if (type == 0) {
                     AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
-                    MainActivity.startWithItem(TargetSelectActivity.this, 0);
+                    if (ActivityManagerUtil.hasActivity(MainActivity.class))
+                        EventBus.getDefault().post(new ZoomEvent(0));
+                    else
+                        MainActivity.startWithItem(TargetSelectActivity.this, 0);
                     ActivityManagerUtil.getInstance().finishActivity(TargetSelectActivity.this);
                 } else {
                     close();

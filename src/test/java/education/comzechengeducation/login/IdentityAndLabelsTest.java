@@ -59,6 +59,7 @@ public class IdentityAndLabelsTest {
 
     @Test
     public void choosingTheExamIdentityOpensTheMainTabs() {
+        launch(MainActivity.class, new Intent());
         loggedIn(server, "13800000003");
         IdentityImportActivity identity = openIdentity();
         // nothing chosen yet: 下一步 does nothing
@@ -68,7 +69,8 @@ public class IdentityAndLabelsTest {
         tap(identity, R.id.constraint_zhishou);
         tap(identity, R.id.text_next);
         waitFor(() -> identity.isFinishing());
-        assertEquals(MainActivity.class.getName(), next(identity));
+        // the main screen it was opened over is the one shown, not a second one
+        assertNull(next(identity));
         assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.identity, 0));
         assertTrue(server.dump("users").contains("\"phone\":\"13800000003\""));
         assertTrue(server.dump("users").replace(" ", "").matches("(?s).*\"phone\":\"13800000003\"[^}]*\"userType\":1.*"));
@@ -76,6 +78,9 @@ public class IdentityAndLabelsTest {
 
     @Test
     public void clinicalIdentityGoesOnToChooseChannelsWhichOrderTheHomeTabs() {
+        // logging in from the main screen, which shows every channel
+        MainActivity main = launch(MainActivity.class, new Intent());
+        waitFor(() -> texts(screen(main)).contains("宠物临床"));
         loggedIn(server, "13800000004");
         IdentityImportActivity identity = openIdentity();
         tap(identity, R.id.constraint_jineng);
@@ -92,7 +97,9 @@ public class IdentityAndLabelsTest {
         waitFor(() -> texts(screen(targets)).contains("+ 宠物临床"));
         click(screen(targets), "进入首页");
         waitFor(() -> targets.isFinishing());
-        assertEquals(MainActivity.class.getName(), next(targets));
+        // no second main screen: the one under it shows the chosen channels
+        assertNull(next(targets));
+        waitFor(() -> texts(screen(main)).contains("技能提升") && !texts(screen(main)).contains("宠物临床"));
 
         // the home tabs now come in the chosen channels, and the editor shows them chosen
         TargetSelectActivity edit = launch(TargetSelectActivity.class,
