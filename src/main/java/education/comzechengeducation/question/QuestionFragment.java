@@ -1,6 +1,7 @@
 package education.comzechengeducation.question;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -42,6 +43,7 @@ import education.comzechengeducation.question.adapter.QuestionFunAdapter;
 import education.comzechengeducation.question.adapter.QuestionSprintAdapter;
 import education.comzechengeducation.question.adapter.QuestionTopAdapter;
 import education.comzechengeducation.question.chapter.ChapterActivity;
+import education.comzechengeducation.question.gather.MyTestQuestionListActivity;
 import education.comzechengeducation.question.gather.MyWrongQuestionsActivity;
 import education.comzechengeducation.question.gather.QuestionListActivity;
 import education.comzechengeducation.question.open.OpenQuestionActivity;
@@ -228,6 +230,15 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
         mRecyclerViewTop.setLayoutManager(topLayoutManager);
         topAdapter = new QuestionTopAdapter(activity);
         mRecyclerViewTop.setAdapter(topAdapter);
+        topAdapter.setOnItemClickListener(new QuestionTopAdapter.ItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                // 0/2 易错试题, 1/3 热点试题
+                Intent intent = new Intent(activity, MyTestQuestionListActivity.class);
+                intent.putExtra("title", MyTestQuestionListActivity.tabTitles[position % 2]);
+                activity.startActivity(intent);
+            }
+        });
         // Nested scrolling is off so that the outer scroll view does all the scrolling.
         mRecyclerViewTop.setNestedScrollingEnabled(false);
 

@@ -37,7 +37,6 @@ import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.home.ClassRoomActivity;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.question.customized.CustomizedListActivity;
-import education.comzechengeducation.question.gather.MyTestQuestionListActivity;
 import education.comzechengeducation.question.open.OpenQuestionActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 import education.comzechengeducation.question.search.QuestionSearchActivity;
@@ -152,15 +151,6 @@ public class PacksAndMembershipTest {
         assertEquals(user.mine("trades").toString(), 1, user.mine("trades").size());
         assertTrue(user.mine("trades").get(0).contains("\"status\":1"));
         assertFalse(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false));
-    }
-
-    @Test
-    public void easyWrongListShowsTheMostMissedQuestion() {
-        QuestionUser other = new QuestionUser();
-        other.answered(2, "1005", "A");
-        new QuestionUser().member();
-        MyTestQuestionListActivity list = launch(MyTestQuestionListActivity.class, new Intent().putExtra("title", "易错试题"));
-        waitText(list, "反刍动物的瘤胃属于");
     }
 
     @Test

@@ -13,8 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.question.gather.MyTestQuestionListActivity;
 
-/** Job 70: the question-bank home; the membership gates on its entries (G2, G3). */
+/** Job 70: the question-bank home; the membership gates on its entries (G2, G3); its 易错试题 card (job 95). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionHomeTest {
 
@@ -33,5 +34,14 @@ public class QuestionHomeTest {
         assertTrue(shown, shown.contains("开通会员"));
         QuestionUser.clickId(main, R.id.my_wrong_questions);
         assertTrue(text(main), text(main).contains("暂时无法使用此功能，开通题库会员，解锁2w+题目及全部会员特权功能"));
+    }
+
+    @Test
+    public void easyWrongCardOpensTheMostMissedQuestions() {
+        new QuestionUser().answered(2, "1005", "A");
+        new QuestionUser().member();
+        MainActivity main = openQuestionTab();
+        MyTestQuestionListActivity list = QuestionUser.openEntry(main, "易错试题", MyTestQuestionListActivity.class);
+        QuestionUser.waitText(list, "反刍动物的瘤胃属于");
     }
 }
