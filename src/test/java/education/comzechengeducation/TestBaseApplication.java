@@ -50,6 +50,11 @@ public class TestBaseApplication extends BaseApplication {
             }
         }
         lastWindows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        // The phone's storage as a phone has it: mounted, and StatFs (4096-byte blocks) measuring the disk under it
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        java.io.File storage = getExternalFilesDir(null);
+        org.robolectric.shadows.ShadowStatFs.registerStats(storage, (int) (storage.getTotalSpace() / 4096),
+                (int) (storage.getFreeSpace() / 4096), (int) (storage.getUsableSpace() / 4096));
         super.onCreate();
         // The topic rows' scroll mode and distance (initialising that class needs the app's context)
         ReflectionHelpers.setStaticField(education.comzechengeducation.widget.AutomRecyclerView.class, "isAtRegularTime", false);

@@ -116,6 +116,8 @@ public class DownloadsTest {
 
         DownloadManageActivity manage = open(DownloadManageActivity.class, DownloadManageActivity::launch);
         see(manage.getWindow().getDecorView(), "动物解剖学精讲");
+        String space = TestApp.texts(screen(manage)).stream().filter(t -> t.contains("手机剩余空间")).findFirst().orElse("");
+        assertTrue(space, space.matches("已缓存.+，手机剩余空间[1-9].*B"));
         tapText(manage.getWindow().getDecorView(), "动物解剖学精讲");
         waitFor(() -> org.robolectric.Shadows.shadowOf(manage).peekNextStartedActivity() != null);
         DownloadDetailActivity detail = TestApp.follow(manage, DownloadDetailActivity.class);
