@@ -62,7 +62,8 @@ public class ApiServer {
     record Route(String method, String[] segs, Handler h) {
     }
 
-    /** A business error: answered with HTTP 200 and meta.retCode/errorMessages, or HTTP 401. */
+    /** A business error: answered with its code as the HTTP status (400, 401, 404) and in meta.retCode/errorMessages,
+     *  the form both the Gson path's ErrorHandler and ApiRequestListener read from the error's response. */
     static class ApiError extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int code;
@@ -496,10 +497,11 @@ public class ApiServer {
                 if (d.size() == 0) d.addProperty("done", true);
                 data = d;
             } catch (NumberFormatException e) {
+                status = 400;
                 put(meta, "retCode", 400, "errorMessages", "参数格式错误", "friendlyMsg", "参数格式错误");
                 data = new JsonObject();
             } catch (ApiError e) {
-                status = e.code == 401 || e.code == 404 ? e.code : 200;
+                status = e.code;
                 put(meta, "retCode", e.code, "errorMessages", e.getMessage(), "friendlyMsg", e.code == 401 ? "Unauthorized" : e.getMessage());
                 data = new JsonObject();
             } catch (Exception e) {

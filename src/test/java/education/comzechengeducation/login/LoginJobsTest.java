@@ -185,7 +185,7 @@ public class LoginJobsTest {
         click(screen(login), "获取验证码");
         settle(300);
         assertNull(server.lastCaptcha("12345678901"));
-        // a wrong code: the server refuses it (its message travels on the Gson path, which shows none), no login
+        // a wrong code: the server refuses it with its message, shown instead of the no-network overlay; no login
         type(login, R.id.login_phone, "13800000026");
         click(screen(login), "获取验证码");
         waitFor(() -> server.lastCaptcha("13800000026") != null);
@@ -194,7 +194,8 @@ public class LoginJobsTest {
         calm();
         click(screen(login), "登录");
         click(screen(login), "同意");
-        settle(1500);
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertTrue(!texts(screen(login)).contains("当前服务器升级中"));
         assertEquals("", token());
         assertEquals(-1, server.userId("13800000026"));
         assertTrue(!login.isFinishing());

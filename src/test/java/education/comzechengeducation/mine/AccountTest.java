@@ -139,6 +139,14 @@ public class AccountTest {
         click(step1, R.id.btn_submit);
         waitFor(step1::isFinishing);
         ModifyUserPhoneActivity step2 = follow(step1, ModifyUserPhoneActivity.class);
+        // a number another account holds is refused with the server's message
+        server().login("13700001717");
+        type(step2, R.id.et_user_phone, "13700001717");
+        click(step2, R.id.tv_getcode);
+        waitFor(() -> server().lastCaptcha("13700001717") != null);
+        type(step2, R.id.et_user_code, server().lastCaptcha("13700001717"));
+        click(step2, R.id.btn_submit);
+        toast("该手机号已被注册");
         type(step2, R.id.et_user_phone, "13700001616");
         click(step2, R.id.tv_getcode);
         waitFor(() -> server().lastCaptcha("13700001616") != null);
