@@ -30,7 +30,7 @@ final class UserApi {
             return o("courseTimeList", a(), "mobile", phone);
         });
         s.on("GET", "authentication/mobile", r -> smsLogin(s, r, null));
-        s.on("GET", "authentication/wechat/login/app/sms", r -> smsLogin(s, r, r.need("code")));
+        s.on("GET", "authentication/wechat/login/app/sms", r -> smsLogin(s, r, unionid(r.need("code"))));
         s.on("POST", "authentication/form", r -> {
             JsonObject u = s.userByPhone(r.need("username"), false);
             if (u == null) throw fail("用户不存在");
@@ -41,10 +41,17 @@ final class UserApi {
             throw fail("一键登录不可用，请使用验证码登录");
         });
         s.on("POST", "authentication/wechat/login/app", r -> {
-            throw fail("微信登录不可用，请使用验证码登录");
+            // No account holds this WeChat account yet: an empty token, and the app asks for a phone to bind
+            JsonObject u = weChatUser(s, r.need("code"));
+            return u == null ? o("access_token", "") : token(s, u);
         });
         s.on("POST", "authentication/wechat/login/app/onekey", r -> {
-            throw fail("微信登录不可用，请使用验证码登录");
+            JsonObject u = weChatUser(s, r.need("code"));
+            if (u == null) {
+                u = s.userByPhone(phone(r.p("phone")), true);
+                u.addProperty("unionid", unionid(r.p("code")));
+            }
+            return token(s, u);
         });
         s.on("GET", "user/init-pwd-new", r -> {
             String phone = checkCode(s, r);
@@ -104,8 +111,7 @@ final class UserApi {
         s.on("GET", "user/get-WX-bind-info/*", r -> wx(r.user()));
         s.on("PUT", "user/app-check-WX-conflict", r -> {
             JsonObject u = r.user();
-            // The stand-in's WeChat account of an auth code: the code's text stands for the unionid.
-            String unionid = "union-" + r.need("code");
+            String unionid = unionid(r.need("code"));
             JsonObject other = s.find("users", x -> unionid.equals(str(x, "unionid")) && x != u);
             return o("conflictId", sz(other, "id"), "whether", other != null, "userId", str(u, "id"), "unionid", unionid,
                     "weChatBindPhone", sz(other, "phone"));
@@ -401,6 +407,16 @@ final class UserApi {
         } catch (Exception e) {
             throw fail("密码格式错误");
         }
+    }
+
+    /** The stand-in's WeChat account of an auth code: the code's text stands for the unionid. */
+    static String unionid(String code) {
+        return "union-" + code;
+    }
+
+    static JsonObject weChatUser(ApiServer s, String code) {
+        String unionid = unionid(code);
+        return s.find("users", x -> unionid.equals(str(x, "unionid")));
     }
 
     static String checkCode(ApiServer s, Req r) {

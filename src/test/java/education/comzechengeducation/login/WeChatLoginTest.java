@@ -3,7 +3,6 @@ package education.comzechengeducation.login;
 import static education.comzechengeducation.TestApp.click;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
-import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.login.LoginJobsTest.calm;
@@ -21,6 +20,8 @@ import android.content.Intent;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import net.nashlegend.anypref.AnyPref;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.wxapi.WXEntryActivity;
 
 /** WeChat login (no WeChat app here), binding a phone to a WeChat login, WeChat one-key bind. */
@@ -61,13 +63,20 @@ public class WeChatLoginTest {
         entry.onResp(cancelled);
         assertEquals("取消微信授权登陆", toast());
 
-        // a granted code goes to the server, whose WeChat login is not available here
+        // a granted code of a WeChat account no user holds yet: the bind screen opens with the code
+        entry.onResp(granted("wx-code-9"));
+        waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        Intent next = shadowOf(entry).getNextStartedActivity();
+        assertEquals(OtherBingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wx-code-9", next.getStringExtra("code"));
+        assertEquals("", token());
+    }
+
+    private static SendAuth.Resp granted(String code) {
         SendAuth.Resp granted = new SendAuth.Resp();
         granted.errCode = BaseResp.ErrCode.ERR_OK;
-        granted.code = "wx-code-9";
-        entry.onResp(granted);
-        waitFor(() -> "微信登录不可用，请使用验证码登录".equals(toast()));
-        assertEquals("", token());
+        granted.code = code;
+        return granted;
     }
 
     @Test
@@ -79,24 +88,36 @@ public class WeChatLoginTest {
         type(bind, R.id.login_phone, "13800000010");
         click(screen(bind), "获取验证码");
         waitFor(() -> server.lastCaptcha("13800000010") != null);
-        type(bind, R.id.login_code, server.lastCaptcha("13800000010"));
+        String code = server.lastCaptcha("13800000010");
+        type(bind, R.id.login_code, code.equals("000000") ? "111111" : "000000");
+        calm();
+        click(screen(bind), "绑定并登录");
+        waitFor(() -> "验证码错误".equals(toast()));
+        type(bind, R.id.login_code, code);
         calm();
         click(screen(bind), "绑定并登录");
         waitFor(() -> !token().isEmpty());
         assertEquals("登录成功", toast());
-        assertTrue(server.dump("users").contains("\"unionid\":\"wx-code-10\""));
+        assertTrue(server.dump("users").contains("\"unionid\":\"union-wx-code-10\""));
         assertEquals(IdentityImportActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+
+        // logged out, the same WeChat account now logs straight in
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, "").d();
+        WXEntryActivity entry = launch(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
+        entry.onResp(granted("wx-code-10"));
+        waitFor(() -> !token().isEmpty());
+        assertEquals(String.valueOf(server.userId("13800000010")), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
     }
 
     @Test
-    public void weChatOneKeyBindShowsTheMaskedPhoneAndIsNotAvailable() {
+    public void weChatOneKeyBindShowsTheMaskedPhoneAndBindsIt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnekeyBingActivity.class)
                 .putExtra("head", server.baseUrl() + "img/user.png").putExtra("phone", "13800000011").putExtra("code", "wx-code-11");
         OnekeyBingActivity bind = launch(OnekeyBingActivity.class, intent);
         assertTrue(texts(screen(bind)).contains("138****0011"));
         tap(bind, R.id.tv_native_bing);
-        waitFor(() -> "微信登录不可用，请使用验证码登录".equals(toast()));
-        settle(100);
-        assertEquals("", token());
+        waitFor(() -> !token().isEmpty());
+        assertTrue(server.dump("users").contains("\"unionid\":\"union-wx-code-11\""));
     }
 }
