@@ -103,13 +103,15 @@ final class CommunityApi {
                 List<JsonObject> l = messages(s, u, kind);
                 s.c("seen").removeIf(x -> num(x, "uid") == num(u, "id") && kind.equals(str(x, "kind")));
                 s.add("seen", o("uid", num(u, "id"), "kind", kind, "at", ms()));
-                return o(key, page(l, r));
+                JsonObject d = o(key, page(l, r));
+                for (String k : List.of("star", "attention", "comment")) d.addProperty(k + "UnreadMessage", unread(s, u, k));
+                return d;
             });
         }
         s.on("GET", "app-community/query-personal-user-attention", r -> {
             JsonObject me = r.userOrNull();
             int uid = r.needInt("userId");
-            boolean fans = r.i("type", 1) == 2;
+            boolean fans = r.i("type", 1) == 1; // the list's tabs: 1 粉丝, 2 关注
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject f : s.where("follows", x -> num(x, fans ? "targetId" : "uid") == uid)) {
                 JsonObject o = s.user(num(f, fans ? "uid" : "targetId"));
@@ -117,7 +119,7 @@ final class CommunityApi {
                 int oid = num(o, "id");
                 l.add(o("appCommunityUserData", userData(s, o, me), "isAttention", me != null && follows(s, num(me, "id"), oid),
                         "appPersonalAttentionData", o("userId", oid, "dynamicNumber", s.mine("posts", oid).size(),
-                                "vermicelliNumber", s.where("follows", x -> num(x, "targetId") == oid).size(), "status", me != null && follows(s, num(me, "id"), oid) ? 1 : 0)));
+                                "vermicelliNumber", s.where("follows", x -> num(x, "targetId") == oid).size(), "status", status(s, me, oid))));
             }
             return o("appCommunityPersonalAttentionDataPage", page(l, r));
         });
@@ -125,7 +127,7 @@ final class CommunityApi {
             JsonObject me = r.userOrNull(), u = s.user(r.needInt("userId"));
             if (u == null) throw fail("用户不存在");
             int id = num(u, "id");
-            return o("appCommunityUserData", userData(s, u, me), "isAttention", me != null && follows(s, num(me, "id"), id), "ipInfo", "北京",
+            return o("appCommunityUserData", userData(s, u, me), "isAttention", me != null && follows(s, num(me, "id"), id), "ipInfo", ip(u),
                     "vermicelliNumber", String.valueOf(s.where("follows", x -> num(x, "targetId") == id).size()),
                     "attentionNumber", String.valueOf(s.mine("follows", id).size()),
                     "beLikesNumber", String.valueOf(likesReceived(s, id)));
@@ -137,9 +139,9 @@ final class CommunityApi {
             List<String> imgs = r.body != null && r.body.isJsonObject() ? strs(r.body.getAsJsonObject().get("imgUrlList")) : split(r.p("imgUrlList"));
             if (content.isEmpty() && imgs.isEmpty()) throw fail("请输入动态内容");
             JsonArray topics = a();
-            Matcher m = Pattern.compile("#([^#\\s]+)#").matcher(content);
+            Matcher m = Pattern.compile("#[^#\\s|]+").matcher(content);
             while (m.find()) {
-                String name = m.group(1);
+                String name = m.group();
                 JsonObject t = s.find("topics", x -> name.equals(str(x, "name")));
                 if (t != null) topics.add(num(t, "id"));
             }
@@ -212,7 +214,7 @@ final class CommunityApi {
         s.on("GET", "learning-circle/query-album-detail-data", r -> {
             JsonObject al = s.must("albums", r.need("secondLabelId")), me = r.userOrNull();
             JsonObject d = album(s, al);
-            boolean star = me != null && s.find("astars", x -> num(x, "uid") == num(me, "id") && num(x, "type") == 2 && num(x, "targetId") == num(al, "id")) != null;
+            boolean star = me != null && s.find("astars", x -> num(x, "uid") == num(me, "id") && num(x, "type") == 0 && num(x, "targetId") == num(al, "id")) != null;
             put(d, "isStar", star, "star", star, "shareUrl", s.base + "h5/album-" + num(al, "id") + ".html",
                     "learningCircleArticleDataList", page(articles(s, x -> num(x, "albumId") == num(al, "id")), r));
             return d;
@@ -248,7 +250,7 @@ final class CommunityApi {
         s.on("GET", "learning-circle/update-user-album-article-star", r -> {
             JsonObject u = r.user();
             int id = r.needInt("albumArticleId"), type = r.i("type", 1);
-            s.must(type == 2 ? "albums" : "articles", String.valueOf(id));
+            s.must(type == 0 ? "albums" : "articles", String.valueOf(id));
             s.c("astars").removeIf(x -> num(x, "uid") == num(u, "id") && num(x, "type") == type && num(x, "targetId") == id);
             if (yes(r.p("status", "1"))) s.add("astars", o("uid", num(u, "id"), "type", type, "targetId", id));
             return fabulous(s, u, type == 1 ? id : 0, 0);
@@ -282,6 +284,12 @@ final class CommunityApi {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(x.get("createTime").getAsLong()));
     }
 
+    /** How the viewer and another user follow each other: 1 neither, 2 they follow me, 3 I follow them, 4 both. */
+    static int status(ApiServer s, JsonObject me, int other) {
+        boolean mine = me != null && follows(s, num(me, "id"), other), theirs = me != null && follows(s, other, num(me, "id"));
+        return mine ? (theirs ? 4 : 3) : theirs ? 2 : 1;
+    }
+
     static boolean follows(ApiServer s, int uid, int target) {
         return s.find("follows", x -> num(x, "uid") == uid && num(x, "targetId") == target) != null;
     }
@@ -308,17 +316,32 @@ final class CommunityApi {
     }
 
     static JsonObject userData(ApiServer s, JsonObject u, JsonObject me) {
+        return userData(s, u, me, 0);
+    }
+
+    /** A user as shown beside a post; author tells whether they wrote the post in view (authorId its writer). */
+    static JsonObject userData(ApiServer s, JsonObject u, JsonObject me, int authorId) {
         int id = num(u, "id");
         JsonObject medal = s.find("medals", x -> str(x, "code").equals(str(u, "medalCode")));
         return o("userId", String.valueOf(id), "nickname", str(u, "nickname"), "icon", str(u, "icon"), "medalIcon", str(u, "medalIcon"),
-                "medalCode", num(medal, "id"), "author", me != null && num(me, "id") == id,
+                "medalCode", num(medal, "id"), "author", id == authorId,
                 "beAttention", me != null && follows(s, num(me, "id"), id), "delete", false,
                 "isVip", s.access(u, 9, 0));
     }
 
+    /** Where the user is, as the circle shows it: the region of their profile. */
+    static String ip(JsonObject u) {
+        String region = str(u, "locationOne");
+        return region == null || region.isEmpty() ? "未知" : region;
+    }
+
+    static JsonObject who(ApiServer s, JsonObject u, JsonObject me, int authorId) {
+        return u == null ? o("userId", "0", "nickname", "已注销用户", "delete", true) : userData(s, u, me, authorId);
+    }
+
     static JsonObject topic(ApiServer s, JsonObject t) {
         return o("topicId", num(t, "id"), "name", str(t, "name"), "remark", str(t, "remark"), "coverUrl", str(t, "coverUrl"), "type", num(t, "type"),
-                "comments", s.where("posts", p -> strs(p.get("topicIds")).contains(str(t, "id"))).size(), "pageView", 100 + num(t, "views"));
+                "comments", s.where("posts", p -> strs(p.get("topicIds")).contains(str(t, "id"))).size(), "pageView", num(t, "views"));
     }
 
     static JsonObject post(ApiServer s, JsonObject p, JsonObject me) {
@@ -331,12 +354,14 @@ final class CommunityApi {
         }
         boolean star = me != null && s.find("pstars", x -> num(x, "uid") == num(me, "id") && num(x, "dynamicId") == id) != null;
         int comments = s.where("comments", x -> num(x, "dynamicId") == id).size() + s.where("replies", x -> num(x, "dynamicId") == id).size();
-        return o("appCommunityDynamicData", o("dynamicId", id, "content", str(p, "content"), "imgUrlList", p.get("imgUrlList"), "iconList", a(),
+        List<String> icons = new ArrayList<>();
+        for (JsonObject x : s.where("likes", x -> num(x, "type") == 1 && num(x, "typeId") == id)) icons.add(0, sz(s.user(num(x, "uid")), "icon"));
+        return o("appCommunityDynamicData", o("dynamicId", id, "content", str(p, "content"), "imgUrlList", p.get("imgUrlList"), "iconList", a(icons),
                         "comments", comments, "likes", likes(s, 1, id), "stars", s.where("pstars", x -> num(x, "dynamicId") == id).size(), "shares", "0",
                         "showLikes", liked(s, me, 1, id), "showStar", star, "showTime", time(p), "sticky", bool(p, "sticky"),
-                        "shareUrl", s.base + "h5/dynamic-" + id + ".html", "ipInfo", "北京", "videoUrls", "", "videoImgUrls", ""),
-                "appCommunityUserData", au == null ? o("userId", "0", "nickname", "已注销用户", "delete", true) : userData(s, au, me), "topicDataList", topics,
-                "ipInfo", "北京", "isAttention", au != null && me != null && follows(s, num(me, "id"), num(au, "id")));
+                        "shareUrl", s.base + "h5/dynamic-" + id + ".html", "ipInfo", ip(au), "videoUrls", "", "videoImgUrls", ""),
+                "appCommunityUserData", who(s, au, me, num(p, "uid")), "topicDataList", topics,
+                "ipInfo", ip(au), "isAttention", au != null && me != null && follows(s, num(me, "id"), num(au, "id")));
     }
 
     static List<JsonObject> posts(ApiServer s, Req r, Predicate<JsonObject> p) {
@@ -351,10 +376,11 @@ final class CommunityApi {
     static JsonObject comment(ApiServer s, JsonObject c, JsonObject me) {
         int id = num(c, "id");
         JsonObject au = s.user(num(c, "uid"));
+        int writer = num(s.byId("posts", str(c, "dynamicId")), "uid");
         return o("appCommunityCommentData", o("commentId", id, "content", str(c, "content"), "likes", likes(s, 2, id), "showLikes", liked(s, me, 2, id),
                         "replies", s.where("replies", x -> num(x, "commentId") == id).size(), "showTime", time(c), "toUserId", "",
-                        "toUserAccount", "", "ipInfo", "北京"),
-                "appCommunityUserData", au == null ? o("userId", "0", "nickname", "已注销用户", "delete", true) : userData(s, au, me), "ipInfo", "北京");
+                        "toUserAccount", "", "ipInfo", ip(au)),
+                "appCommunityUserData", who(s, au, me, writer), "ipInfo", ip(au));
     }
 
     static JsonObject reply(ApiServer s, JsonObject x, JsonObject me) {
@@ -362,8 +388,8 @@ final class CommunityApi {
         JsonObject au = s.user(num(x, "uid")), to = s.user(num(x, "toUserId"));
         return o("appCommunityCommentReplyData", o("replyId", id, "commentId", num(x, "commentId"), "content", str(x, "content"), "likes", likes(s, 3, id),
                         "showLikes", liked(s, me, 3, id), "showTime", time(x), "toUserId", str(x, "toUserId"),
-                        "toUserAccount", sz(to, "nickname"), "ipInfo", "北京"),
-                "appCommunityUserData", au == null ? o("userId", "0", "nickname", "已注销用户", "delete", true) : userData(s, au, me), "ipInfo", "北京");
+                        "toUserAccount", sz(to, "nickname"), "ipInfo", ip(au)),
+                "appCommunityUserData", who(s, au, me, num(s.byId("posts", str(x, "dynamicId")), "uid")), "ipInfo", ip(au));
     }
 
     static JsonObject like(ApiServer s, Req r, boolean add) {
@@ -407,7 +433,7 @@ final class CommunityApi {
             case "comment" -> {
                 for (JsonObject c : s.c("comments")) {
                     JsonObject p = s.byId("posts", str(c, "dynamicId"));
-                    if (p != null && num(p, "uid") == uid && num(c, "uid") != uid) l.add(message(s, u, c, "appCommentMessageData", 2, num(c, "id"), c));
+                    if (p != null && num(p, "uid") == uid && num(c, "uid") != uid) l.add(message(s, u, c, "appCommentMessageData", 1, num(c, "id"), c));
                 }
                 for (JsonObject x : s.c("replies")) {
                     if (num(x, "toUserId") == uid && num(x, "uid") != uid) l.add(message(s, u, x, "appCommentMessageData", 3, num(x, "id"), x));
@@ -423,6 +449,7 @@ final class CommunityApi {
                 for (JsonObject x : s.where("follows", x -> num(x, "targetId") == uid)) {
                     JsonObject m = message(s, u, x, "appAttentionMessageData", 4, num(x, "uid"), null);
                     m.addProperty("isAttention", follows(s, uid, num(x, "uid")));
+                    m.getAsJsonObject("appAttentionMessageData").addProperty("status", status(s, u, num(x, "uid")));
                     l.add(m);
                 }
             }
@@ -438,9 +465,9 @@ final class CommunityApi {
         JsonObject m = o(key, o("type", type, "typeId", String.valueOf(typeId), "dynamicId", num(p, "id"), "content", sz(p, "content"),
                         "comment", target != null && target.has("dynamicId") ? str(target, "content") : "", "imgUrls", imgs.isEmpty() ? "" : imgs.get(0),
                         "pictureType", imgs.isEmpty() ? 0 : 1, "showTime", time(event), "status", 1),
-                "appCommunityUserData", from == null ? o("userId", "0", "nickname", "已注销用户", "delete", true) : userData(s, from, me), "at", event.get("createTime").getAsLong());
-        if (type == 2) m.add("appCommunityCommentData", comment(s, target, me).get("appCommunityCommentData"));
-        if (type == 3) m.add("appCommunityCommentReplyData", reply(s, target, me).get("appCommunityCommentReplyData"));
+                "appCommunityUserData", who(s, from, me, num(p, "uid")), "at", event.get("createTime").getAsLong());
+        if (target != null && target.has("commentId")) m.add("appCommunityCommentReplyData", reply(s, target, me).get("appCommunityCommentReplyData"));
+        else if (target != null && target.has("dynamicId")) m.add("appCommunityCommentData", comment(s, target, me).get("appCommunityCommentData"));
         return m;
     }
 
@@ -484,7 +511,7 @@ final class CommunityApi {
             JsonObject u = s.user(num(c, "uid"));
             boolean like = me != null && s.find("alikes", x -> num(x, "uid") == num(me, "id") && num(x, "commentId") == num(c, "id")) != null;
             l.add(0, o("commentId", num(c, "id"), "commentContent", str(c, "content"), "userId", num(c, "uid"), "userName", CourseApi.nick(u),
-                    "userIcon", str(u, "icon"), "medalIcon", str(u, "medalIcon"), "vip", false, "createTime", c.get("createTime").getAsLong(),
+                    "userIcon", str(u, "icon"), "medalIcon", str(u, "medalIcon"), "vip", false, "createTime", time(c),
                     "commentLikeCount", s.where("alikes", x -> num(x, "commentId") == num(c, "id")).size(), "like", like, "isLike", like,
                     "replyCommentId", 0, "replyContent", "", "replyLikeCount", 0, "replyLike", false, "isReplyLike", false));
         }

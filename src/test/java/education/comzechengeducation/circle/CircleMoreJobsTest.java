@@ -76,6 +76,7 @@ public class CircleMoreJobsTest {
         waitFor(() -> shown(page).contains("宠物医生张"));
         TextView follow = page.findViewById(R.id.tv_follow);
         assertEquals("关注", follow.getText().toString());
+        assertTrue(shown(page), shown(page).contains("IP属地：广东"));
 
         follow.performClick();
         waitFor(() -> "已关注".equals(follow.getText().toString()));
@@ -90,14 +91,46 @@ public class CircleMoreJobsTest {
     }
 
     @Test
-    public void topicShowsItsHeaderAndOnlyItsPosts() {
+    public void fansListFollowsBackAFan() throws Exception {
+        String me = login("13800000113");
+        CircleTesting.callAs("10000000002", "community-attention/insert", "beAttentionId=" + me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("userId", me);
+        PersonalHomepageActivity page = launch(PersonalHomepageActivity.class, intent);
+        waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_fans_count)).getText().toString()));
+        page.findViewById(R.id.linear_fans).performClick();
+        FollowListActivity fans = TestApp.follow(page, FollowListActivity.class);
+        waitFor(() -> shown(fans).contains("回粉"));
+        click(fans.getWindow().getDecorView(), "回粉");
+        waitFor(() -> shown(fans).contains("互相关注"));
+        assertTrue(server.dump("follows"), server.dump("follows").contains("\"uid\":" + me + ",\"targetId\":2,"));
+    }
+
+    @Test
+    public void topicShowsItsHeaderAndOnlyItsPostsAndTakesPart() {
         login("13800000104");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topicId", 1);
         TopicDetailActivity page = launch(TopicDetailActivity.class, intent);
         // The header and the posts come in two replies: wait for both.
         waitFor(() -> shown(page).contains("今天讲完了长骨的结构") && shown(page).contains("每天打卡，一起上岸"));
-        assertTrue(shown(page), shown(page).contains("备考打卡"));
+        assertTrue(shown(page), shown(page).contains("#备考打卡"));
+        assertTrue(shown(page), shown(page).contains("1浏览｜1讨论"));
         assertFalse(shown(page), shown(page).contains("真题至少刷三遍"));
+
+        // 参与话题: the new post starts with the topic and is listed under it
+        android.view.ViewGroup header = (android.view.ViewGroup) page.findViewById(R.id.tv_topic_name).getParent();
+        for (int i = 0; i < header.getChildCount(); i++) {
+            if (header.getChildAt(i).getId() == R.id.relative_comment) {
+                header.getChildAt(i).performClick(); // the page's own button, not a post card's
+            }
+        }
+        SendTrendsActivity send = TestApp.follow(page, SendTrendsActivity.class);
+        android.widget.EditText content = send.findViewById(R.id.et_content);
+        content.append("今天打卡第一天");
+        TestApp.settle(600);
+        send.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "发布成功".equals(CircleTesting.toast()));
+        TopicDetailActivity again = launch(TopicDetailActivity.class, intent);
+        waitFor(() -> shown(again).contains("今天打卡第一天"));
     }
 
     @Test
@@ -106,29 +139,43 @@ public class CircleMoreJobsTest {
         int post = CircleTesting.postAs("13800000105", "今天背完了药理");
         CircleTesting.callAs("10000000002", "community-likes/insert", "type=1&typeId=" + post);
         CircleTesting.callAs("10000000002", "community-attention/insert", "beAttentionId=" + me);
+        CircleTesting.callAs("10000000002", "app-community/publish-comment", "dynamicId=" + post + "&content=" + java.net.URLEncoder.encode("加油", "UTF-8"));
         CircleNoticeActivity notices = launch(CircleNoticeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CircleNoticeActivity.class));
         waitFor(() -> shown(notices).contains("赞了你的动态"));
         assertTrue(shown(notices), shown(notices).contains("小兽医"));
+        assertEquals("1", ((TextView) notices.findViewById(R.id.tv_comment_count)).getText().toString());
+        assertEquals("1", ((TextView) notices.findViewById(R.id.tv_add_follow_count)).getText().toString());
+
+        notices.findViewById(R.id.constraint_comment).performClick();
+        CircleNoticeDetailActivity comments = TestApp.follow(notices, CircleNoticeDetailActivity.class);
+        waitFor(() -> shown(comments).contains("回复了你的动态 :加油"));
 
         notices.findViewById(R.id.constraint_add_follow).performClick();
         CircleNoticeDetailActivity followers = TestApp.follow(notices, CircleNoticeDetailActivity.class);
         waitFor(() -> shown(followers).contains("小兽医"));
-        assertTrue(shown(followers), shown(followers).contains("新增关注"));
+        assertTrue(shown(followers), shown(followers).contains("新增关注") && shown(followers).contains("回粉"));
     }
 
     @Test
-    public void albumListsItsArticlesAndOpensOne() {
+    public void albumListsItsArticlesAndOpensOne() throws Exception {
         login("13800000106");
+        CircleTesting.callAs("10000000002", "learning-circle/insert-article-comment", "articleId=1&commentContent=" + java.net.URLEncoder.encode("讲得清楚", "UTF-8"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeeAlbumActivity.class).putExtra("secondLabelId", 11);
         SeeAlbumActivity album = launch(SeeAlbumActivity.class, intent);
         waitFor(() -> shown(album).contains("关节类型速记"));
         assertTrue(shown(album), shown(album).contains("解剖学速记"));
         assertFalse(shown(album), shown(album).contains("动物防疫法要点"));
+        album.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> "收藏成功".equals(CircleTesting.toast()));
+        assertEquals("取消收藏", ((TextView) album.findViewById(R.id.tv_collect)).getText().toString());
 
         tapRow(album, "一文看懂长骨结构");
         ArticleActivity article = TestApp.follow(album, ArticleActivity.class);
-        waitFor(() -> shown(article).contains("一文看懂长骨结构"));
+        waitFor(() -> shown(article).contains("一文看懂长骨结构") && shown(article).contains("讲得清楚"));
         assertTrue(shown(article), shown(article).contains("王教授"));
+        android.view.View row = (android.view.View) withText(article.getWindow().getDecorView(), "讲得清楚").getParent();
+        String time = ((TextView) row.findViewById(R.id.tv_release_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
     }
 
     /** No share app here: first the app's own "install WeChat" branch, then the share service's answer. */

@@ -66,11 +66,23 @@ public class TrendsJobsTest {
     }
 
     @Test
-    public void readsAPostWithItsComments() {
+    public void readsAPostWithItsComments() throws Exception {
+        // the post's writer answers under it and a reader likes it, beforehand
+        CircleTesting.callAs("10000000001", "app-community/publish-comment", "dynamicId=1&content=" + java.net.URLEncoder.encode("不客气", "UTF-8"));
+        CircleTesting.callAs("10000000002", "community-likes/insert", "type=1&typeId=1");
         TrendsDetailActivity page = openPost(1);
-        waitFor(() -> shown(page).contains("谢谢老师！"));
+        waitFor(() -> shown(page).contains("谢谢老师！") && shown(page).contains("不客气"));
         assertTrue(shown(page), shown(page).contains("今天讲完了长骨的结构"));
         assertTrue(shown(page), shown(page).contains("王教授"));
+        // the writer's own comment is marked as the author's, a reader's is not; each says where its writer is
+        assertTrue(row(page, "不客气").findViewById(R.id.tv_author).isShown());
+        assertFalse(row(page, "谢谢老师！").findViewById(R.id.tv_author).isShown());
+        assertTrue(shown(page), shown(page).contains("来自江苏"));
+        assertEquals(1, page.loopAvatar.getChildCount());
+    }
+
+    private static View row(TrendsDetailActivity page, String text) {
+        return (View) TestApp.withText(page.getWindow().getDecorView(), text).getParent();
     }
 
     @Test
