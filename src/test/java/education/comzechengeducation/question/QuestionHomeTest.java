@@ -6,12 +6,15 @@ import static education.comzechengeducation.question.QuestionUser.openQuestionTa
 import static education.comzechengeducation.question.QuestionUser.text;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.question.gather.MyTestQuestionListActivity;
 
@@ -43,5 +46,6 @@ public class QuestionHomeTest {
         MainActivity main = openQuestionTab();
         MyTestQuestionListActivity list = QuestionUser.openEntry(main, "易错试题", MyTestQuestionListActivity.class);
         QuestionUser.waitText(list, "反刍动物的瘤胃属于");
+        assertTrue(text(list), TestApp.withText(screen(list), "热点试题").getGlobalVisibleRect(new Rect()));
     }
 }
