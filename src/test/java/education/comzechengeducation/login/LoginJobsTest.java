@@ -215,7 +215,12 @@ public class LoginJobsTest {
         server.setIdentity("13800000008", 2);
         server.setPassword("13800000008", "secret88");
         // Me tab's 密码登录 opens the login screen with type 2
-        LoginActivity login = openLogin(2);
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        calm();
+        main.findViewById(R.id.ltMine).performClick();
+        calm();
+        click(screen(main), "密码登录");
+        LoginActivity login = TestApp.follow(main, LoginActivity.class);
         assertTrue(texts(screen(login)).contains("账号密码登录"));
         type(login, R.id.login_phone, "13800000008");
         type(login, R.id.login_password, "wrong88");
@@ -229,7 +234,9 @@ public class LoginJobsTest {
         calm();
         click(screen(login), "登录");
         waitFor(() -> !token().isEmpty());
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // back on the Me tab, now logged in
+        assertTrue(login.isFinishing());
+        waitFor(() -> main.findViewById(R.id.cl_yes_login).isShown());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class AccountTest {
         login("13700000014");
         MainActivity main = mineTab();
         MineSetActivity set = settings(main);
-        click(set, R.id.btn_quit);
+        TestApp.click(screen(set), "退出登录");
         TestApp.click(screen(set), "确认退出");
         waitFor(() -> !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false));
         assertEquals("", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""));
