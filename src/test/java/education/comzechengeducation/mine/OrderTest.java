@@ -151,6 +151,7 @@ public class OrderTest {
         MyOrderActivity orders = follow(main, MyOrderActivity.class);
         waitFor(() -> texts(orders.getWindow().getDecorView()).contains("立即支付"));
         assertTrue(texts(orders.getWindow().getDecorView()).contains("动物解剖学精讲"));
+        assertFalse(texts(orders.getWindow().getDecorView()).contains("您暂无任何课程订单"));
         TestApp.click(orders.getWindow().getDecorView(), "立即支付");
         TestApp.click(screen(orders), "微信支付");
         TestApp.settle(1100); // the pay button ignores a second tap within a second
