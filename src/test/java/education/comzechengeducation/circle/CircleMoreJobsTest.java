@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
@@ -28,7 +27,6 @@ import education.comzechengeducation.TestApp;
 
 /** More of the circle: a user's homepage and following (103), a topic (104), circle notices (105), albums and articles (106), sharing an article (107). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class CircleMoreJobsTest {
 
     private ApiServer server;
@@ -117,12 +115,7 @@ public class CircleMoreJobsTest {
         assertFalse(shown(page), shown(page).contains("真题至少刷三遍"));
 
         // 参与话题: the new post starts with the topic and is listed under it
-        android.view.ViewGroup header = (android.view.ViewGroup) page.findViewById(R.id.tv_topic_name).getParent();
-        for (int i = 0; i < header.getChildCount(); i++) {
-            if (header.getChildAt(i).getId() == R.id.relative_comment) {
-                header.getChildAt(i).performClick(); // the page's own button, not a post card's
-            }
-        }
+        click(page.getWindow().getDecorView(), "参与话题");
         SendTrendsActivity send = TestApp.follow(page, SendTrendsActivity.class);
         android.widget.EditText content = send.findViewById(R.id.et_content);
         content.append("今天打卡第一天");
@@ -130,6 +123,9 @@ public class CircleMoreJobsTest {
         send.findViewById(R.id.tv_save).performClick();
         waitFor(() -> "发布成功".equals(CircleTesting.toast()));
         TopicDetailActivity again = launch(TopicDetailActivity.class, intent);
+        waitFor(() -> shown(again).contains("今天讲完了长骨的结构"));
+        // the new post stands below the pinned one: scroll down to it, as a user would
+        ((androidx.recyclerview.widget.RecyclerView) again.findViewById(R.id.mRecyclerView)).scrollBy(0, 470);
         waitFor(() -> shown(again).contains("今天打卡第一天"));
     }
 

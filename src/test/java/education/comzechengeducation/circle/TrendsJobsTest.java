@@ -70,6 +70,7 @@ public class TrendsJobsTest {
         // the post's writer answers under it and a reader likes it, beforehand
         CircleTesting.callAs("10000000001", "app-community/publish-comment", "dynamicId=1&content=" + java.net.URLEncoder.encode("不客气", "UTF-8"));
         CircleTesting.callAs("10000000002", "community-likes/insert", "type=1&typeId=1");
+        CircleTesting.callAs("10000000001", "app-community/publish-comment-reply", "dynamicId=1&commentId=1&content=" + java.net.URLEncoder.encode("记得复习", "UTF-8"));
         TrendsDetailActivity page = openPost(1);
         waitFor(() -> shown(page).contains("谢谢老师！") && shown(page).contains("不客气"));
         assertTrue(shown(page), shown(page).contains("今天讲完了长骨的结构"));
@@ -79,6 +80,14 @@ public class TrendsJobsTest {
         assertFalse(row(page, "谢谢老师！").findViewById(R.id.tv_author).isShown());
         assertTrue(shown(page), shown(page).contains("来自江苏"));
         assertEquals(1, page.loopAvatar.getChildCount());
+
+        // a comment's replies open on their own page, the writer's reply marked as the author's
+        click(page.getWindow().getDecorView(), "共有1条回复 >");
+        TrendsCommentDetailActivity replies = follow(page, TrendsCommentDetailActivity.class);
+        waitFor(() -> texts(replies.getWindow().getDecorView()).contains("回复@小兽医:记得复习"));
+        assertTrue(texts(replies.getWindow().getDecorView()).toString(), texts(replies.getWindow().getDecorView()).contains("回复：小兽医"));
+        assertFalse(replies.mTvAuthor.isShown());
+        assertTrue(((View) TestApp.withText(replies.getWindow().getDecorView(), "回复@小兽医:记得复习").getParent()).findViewById(R.id.tv_author).isShown());
     }
 
     private static View row(TrendsDetailActivity page, String text) {
