@@ -332,12 +332,18 @@ final class OrderApi {
                 "endTime", (paid == 0 ? created : paid) + YEAR, "itemStartTime", paid, "itemExpiredTime", paid == 0 ? 0 : paid + YEAR,
                 "receiveEndTime", created + (bool(t, "isExtend") ? 10 : 7) * 86400000L, "currentTime", ms(),
                 "customerName", str(t, "customerName"), "customerPhone", str(t, "customerPhone"), "customerAddress", str(t, "customerAddress"),
-                "customerId", str(t, "uid"), "mailCode", st >= SHIPPED ? (str(t, "mailCode") != null ? str(t, "mailCode") : "SF" + num(t, "id")) : "", "mailPrice", 0, "deliveryTime", "", "sendingUrl", "",
+                "customerId", str(t, "uid"), "mailCode", st >= SHIPPED ? (str(t, "mailCode") != null ? str(t, "mailCode") : "SF" + num(t, "id")) : "", "mailPrice", 0, "deliveryTime", "", "sendingUrl", sending(s, t),
                 "icon", str(t, "img"), "goodsImg", str(t, "img"), "coverUrl", str(t, "img"), "ingUrls", str(t, "img"),
                 "isExcess", false, "isExtend", bool(t, "isExtend"), "isOpen", st == PAID || st == RECEIVED,
                 "duration", "365天", "validityPeriod", "365天", "earlyName", "", "jointRegistration", "",
                 "parentTypeId", 1, "parentTypeName", "执业兽医", "teacherNames", "", "subjectId", first, "delete", false, "version", "1",
                 "creator", str(t, "uid"), "lastModify", "", "lastModifyTime", created, "subGoodsDataList", subs);
+    }
+
+    /** The key of the clean ID photo uploaded for this order once paid (the save and email options send it), else "". */
+    static String sending(ApiServer s, JsonObject t) {
+        JsonObject m = s.c("photoMappings").stream().filter(x -> num(x, "tradeId") == num(t, "id")).reduce((x, y) -> y).orElse(null);
+        return m == null ? "" : str(m, "id");
     }
 
     static JsonObject paidList(ApiServer s, JsonObject u, int gt) {

@@ -144,7 +144,7 @@ final class UserApi {
             JsonObject u = r.user();
             int days = (int) s.c("signs").stream().filter(x -> num(x, "uid") == num(u, "id")).count();
             return o("title", "每日一签", "content", "坚持学习的第" + days + "天", "icon", str(u, "icon"), "codeUrl", s.base + "img/qr.png",
-                    "titleUrl", s.base + "img/sign.png", "type", "1", "url", s.base + "h5/sign-card.html",
+                    "titleUrl", s.base + "img/sign.png", "type", "1", "url", s.base + "img/sign-card.png",
                     "showDataList", a(o("showTitle", "累计签到", "showData", days + "天"), o("showTitle", "积分", "showData", str(u, "points"))));
         });
         s.on("POST", "sign/receive-points", r -> {
@@ -257,12 +257,7 @@ final class UserApi {
         });
 
         s.on("GET", "optional-king_kong-area/app-list", r -> {
-            JsonObject u = r.userOrNull();
-            List<JsonObject> all = s.c("kingkongs"), mine = new ArrayList<>();
-            for (String id : split(str(u, "featureSort"))) {
-                all.stream().filter(k -> str(k, "id").equals(id)).findFirst().ifPresent(mine::add);
-            }
-            if (mine.isEmpty()) mine.addAll(all);
+            List<JsonObject> all = s.c("kingkongs"), mine = kingkongs(s, r.userOrNull());
             // Chosen tiles can be moved or removed; in the full list they are marked as added.
             List<JsonObject> chosen = new ArrayList<>(), offered = new ArrayList<>();
             for (JsonObject k : mine) {
@@ -327,7 +322,7 @@ final class UserApi {
             JsonObject u = r.user();
             int d = r.needInt("duration");
             if (d < 0) throw fail("参数 duration 格式错误");
-            s.add("studies", o("uid", num(u, "id"), "duration", d, "type", r.p("studyTypeEnums", "1"), "time", ms()));
+            s.add("studies", o("uid", num(u, "id"), "duration", d, "type", r.p("studyTypeEnums", "4"), "time", ms()));
             return medals(s, u, null);
         });
         s.on("POST", "study-stats/user-study-time", r -> studyData(s, r.user(), r));
@@ -363,7 +358,7 @@ final class UserApi {
         s.on("GET", "dict/query-app-version/android", r -> o("appVersionData", s.seed.get("version")));
         s.on("GET", "dict/query-general-configuration", r -> o("dictDetailsMap", o("answerBatchInterval", 60, "answerBatchsize", 30)));
         s.on("GET", "dict-detail/query-photo-set", r -> o("photoSetList", a(s.c("photoColors"))));
-        s.on("GET", "medical-toolkit/get-toolkit-list", r -> toolkits(s, r, null));
+        s.on("GET", "medical-toolkit/get-toolkit-list", r -> put(toolkits(s, r, null), "hasAccess", s.access(r.userOrNull(), 9, 0)));
         s.on("GET", "medical-toolkit/toolkit/*", r -> toolkits(s, r, s.must("toolkits", r.id(0))));
         s.on("POST", "index/tip", r -> {
             s.add("tips", o("uid", r.uid(), "tipId", r.need("id"), "name", r.p("name", "")));
@@ -473,6 +468,16 @@ final class UserApi {
             if (s.access(u, 5, num(p, "id"))) buys.add(o("id", num(p, "id") + 1, "buyTypeName", str(p, "name"), "buyTypeTime", ms() + YEAR, "powerType", 2));
         }
         return buys;
+    }
+
+    /** The shortcut tiles the user keeps, in the order saved by app-add-or-update-feature; all tiles when none is saved. */
+    static List<JsonObject> kingkongs(ApiServer s, JsonObject u) {
+        List<JsonObject> all = s.c("kingkongs"), mine = new ArrayList<>();
+        for (String id : split(str(u, "featureSort"))) {
+            all.stream().filter(k -> str(k, "id").equals(id)).findFirst().ifPresent(mine::add);
+        }
+        if (mine.isEmpty()) mine.addAll(all);
+        return mine;
     }
 
     static JsonObject wx(JsonObject u) {
@@ -640,7 +645,7 @@ final class UserApi {
             String pic = s.base + "img/medal-" + str(m, "code") + ".png";
             JsonObject set = o("code", str(m, "code"), "name", str(m, "name"), "state", st, "achieveMedalTime", st > 0 ? ms() : 0,
                     "initMedalPicUrl", pic, "updateMedalPicUrl", pic, "isWear", str(m, "code").equals(str(u, "medalCode")) ? 1 : 0,
-                    "animationEffect", "", "gotMedalCommentInAnimation", "恭喜获得" + str(m, "name"));
+                    "animationEffect", s.base + "lottie/medal-" + str(m, "code") + ".json", "gotMedalCommentInAnimation", "恭喜获得" + str(m, "name"));
             walls.add(o("medalTypeName", str(m, "typeName"), "totalMedalCount", 1, "gotMedalCount", st == 3 ? 1 : 0, "medalSetResponseDataList", a(set)));
             if (code == null || code.equals(str(m, "code")) || code.equals(str(m, "id"))) {
                 if (code != null) location = i;
@@ -656,6 +661,53 @@ final class UserApi {
         return o("userName", str(u, "nickname"), "userIcon", str(u, "icon"), "medalIcon", str(u, "medalIcon"), "gotMedalCount", got,
                 "totalMedalCount", s.c("medals").size(), "gotUnclaimedMedalCount", unclaimed, "location", location,
                 "medalWallDataList", walls, "medalDetailDataList", details);
+    }
+
+    /** The day the study data screen asks about: its endTime (ms), else today. */
+    static String askedDay(Req r) {
+        String t = r.p("endTime");
+        return t == null ? today() : day(Long.parseLong(t));
+    }
+
+    /** The reports of the asked period: type 2 that day, 5 the week up to it, 3 its month, else all. */
+    static List<JsonObject> period(List<JsonObject> l, Req r) {
+        String end = askedDay(r), type = r.p("type", "0");
+        java.time.LocalDate last = java.time.LocalDate.parse(end);
+        return l.stream().filter(x -> {
+            String d = day(x.get("time").getAsLong());
+            return switch (type) {
+                case "2" -> d.equals(end);
+                case "5" -> d.compareTo(last.minusDays(6).toString()) >= 0 && d.compareTo(end) <= 0;
+                case "3" -> d.startsWith(end.substring(0, 7));
+                default -> true;
+            };
+        }).toList();
+    }
+
+    /** Time by kind of study as the app reports it (studyTypeEnums 1 questions, 2 courses, 3 articles, else other), in percent. */
+    static JsonArray pie(List<JsonObject> l) {
+        String[] names = {"做题目", "看课程", "读文章", "其他"};
+        long[] t = new long[4];
+        for (JsonObject x : l) t[Math.min(4, Math.max(1, num(x, "type"))) - 1] += num(x, "duration");
+        long all = t[0] + t[1] + t[2] + t[3];
+        JsonArray pie = a();
+        for (int i = 0; i < 4; i++) {
+            if (t[i] > 0) pie.add(o("icon", 0, "name", names[i], "ratio", Math.round(t[i] * 1000.0 / all) / 10.0, "studyTime", t[i] / 60 + "分钟", "type", String.valueOf(i + 1)));
+        }
+        return pie;
+    }
+
+    /** Minutes studied in each hour of the asked day (a report counts in the hour it came in). */
+    static JsonArray hours(List<JsonObject> l, Req r) {
+        String d = askedDay(r);
+        long[] m = new long[24];
+        for (JsonObject x : l) {
+            long at = x.get("time").getAsLong();
+            if (day(at).equals(d)) m[java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).getHour()] += num(x, "duration");
+        }
+        JsonArray bars = a();
+        for (int h = 0; h < 24; h++) bars.add(o("hour", String.valueOf(h), "studyMinutes", (int) Math.min(60, m[h] / 60)));
+        return bars;
     }
 
     static JsonObject studyData(ApiServer s, JsonObject u, Req r) {
@@ -681,8 +733,7 @@ final class UserApi {
                 "startAndEndDay", day(now - 6 * 86400000L) + "~" + today, "totalCount", String.valueOf(l.size()), "shareUrl", s.base + "h5/study-data.html",
                 "studyTimeBarDataList", bars, "studyTimeRecordList", records,
                 "queryStudyTimeStatisticsDataList", a(o("name", "学习时长", "secondName", "累计", "total", String.valueOf(total / 60), "unit", "分钟", "action", "")),
-                "studyTimeDistributionPieDataList", a(o("icon", 0, "name", "视频", "ratio", 1.0, "studyTime", String.valueOf(total / 60), "type", "1")),
-                "studyTimeIntervalDistributionBarDataList", a(o("hour", "20", "studyMinutes", (int) (todayT / 60))),
+                "studyTimeDistributionPieDataList", pie(period(l, r)), "studyTimeIntervalDistributionBarDataList", hours(l, r),
                 "queryStudyTimeDecrResponses", a(o("type", "1", "time", String.valueOf(total / 60), "timePercent", "100%", "otherTimeDateChange", "0")),
                 "medalSetResponseDataList", sets);
     }

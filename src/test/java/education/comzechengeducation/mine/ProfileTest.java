@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
+import education.comzechengeducation.TestApp;
 import education.comzechengeducation.home.CourseDetailActivity;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.mine.data.StudyDataActivity;
@@ -191,11 +192,17 @@ public class ProfileTest {
         Intent next = shadowOf(notice).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("courseId", 0));
+        // the welcome message opens its page
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mConstraintLayout).performClick();
+        waitFor(() -> shadowOf(notice).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(notice).getNextStartedActivity().getStringExtra("url").endsWith("h5/notice-welcome.html"));
     }
 
     @Test
-    public void studySessionShowsInStudyData() {
+    public void studySessionShowsInStudyData() throws Exception {
         login("13900000125");
+        // half an hour on a course page (page code 2)
+        BuriedPointUtil.count = 2;
         BuriedPointUtil.sessionStartTime = System.currentTimeMillis() - 30 * 60 * 1000L;
         BuriedPointUtil.endSessionAndUpload();
         waitFor(() -> server().dump("studies").contains("1800"));
@@ -204,5 +211,35 @@ public class ProfileTest {
         click(main, R.id.cl_study_date);
         StudyDataActivity data = follow(main, StudyDataActivity.class);
         waitFor(() -> texts(data.getWindow().getDecorView()).contains("30分钟"));
+        // the time shows as course time in the pie
+        waitFor(() -> TestApp.texts(laidOut(data, R.id.mRecyclerViewDuration)).containsAll(java.util.List.of("看课程", "30分钟 100.0%")));
+    }
+
+    /** A list of the first data page, laid out as scrolling down to it would (the page is taller than the screen). */
+    private static RecyclerView laidOut(StudyDataActivity data, int id) {
+        RecyclerView list = data.getSupportFragmentManager().getFragments().get(0).getView().findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    @Test
+    public void aMedalToReceiveIsReceivedFromStudyData() throws Exception {
+        String token = login("13900000124");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + "sign/today-sign").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        assertEquals(200, c.getResponseCode());
+        MainActivity main = mineTab();
+        assertEquals("1枚待领取", text(main, R.id.tv_xunzhang_content));
+        click(main, R.id.cl_study_date);
+        StudyDataActivity data = follow(main, StudyDataActivity.class);
+        waitFor(() -> TestApp.texts(laidOut(data, R.id.mRecyclerViewMedal)).contains("初来乍到"));
+        View medal = TestApp.withText(laidOut(data, R.id.mRecyclerViewMedal), "初来乍到");
+        while (!medal.hasOnClickListeners()) {
+            medal = (View) medal.getParent();
+        }
+        medal.performClick();
+        waitFor(() -> server().dump("medalGot").contains("M01"));
     }
 }

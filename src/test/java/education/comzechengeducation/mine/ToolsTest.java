@@ -104,6 +104,13 @@ public class ToolsTest {
         page = shadowOf(home).getNextStartedActivity();
         assertEquals(MedicalScienceWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("h5/tool-1.html"));
+
+        // VIP tools open once the VIP access is granted
+        assertTrue(!MedicalScienceHomeActivity.isPower);
+        server().grantAccess("13300000039", 9);
+        tool(main, "医学工具");
+        follow(main, MedicalScienceHomeActivity.class);
+        waitFor(() -> MedicalScienceHomeActivity.isPower);
     }
 
     @Test
@@ -187,5 +194,20 @@ public class ToolsTest {
         MyCertificatesPhotoOrderActivity orders = follow(home, MyCertificatesPhotoOrderActivity.class);
         waitFor(() -> texts(orders.getWindow().getDecorView()).contains("待付款"));
         assertTrue(texts(orders.getWindow().getDecorView()).contains("订单编号：" + trade.get("tradeNo").getAsString()));
+
+        // once paid (the test's grant, then the payment's success), the clean photo is uploaded for the order and can be emailed
+        server().grantAccess(phone, 6);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new education.comzechengeducation.alipay.PayResultEvent(1));
+        waitFor(() -> server().dump("photoMappings").contains("\"tradeId\":" + trade.get("id").getAsInt()));
+        click(home, R.id.iv_certificates_home_online_order);
+        MyCertificatesPhotoOrderActivity paid = follow(home, MyCertificatesPhotoOrderActivity.class);
+        waitFor(() -> texts(paid.getWindow().getDecorView()).contains("已付款"));
+        paid.findViewById(R.id.btn_save_phone).performClick();
+        View sheet = TestApp.screen(paid);
+        sheet.findViewById(R.id.ll_send_mail).performClick();
+        TestApp.settle(100);
+        ((android.widget.EditText) sheet.findViewById(R.id.et_mail)).setText("me@example.com");
+        sheet.findViewById(R.id.btn_submit).performClick();
+        Me.toast("邮件发送成功");
     }
 }

@@ -7,6 +7,7 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
+import static education.comzechengeducation.study.Study.tap;
 import static education.comzechengeducation.study.Study.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.study.sign.ExchangeRecordsActivity;
 import education.comzechengeducation.study.sign.IntegralListActivity;
 import education.comzechengeducation.study.sign.IntegralMallActivity;
 import education.comzechengeducation.study.sign.IntegralMallDetailActivity;
 import education.comzechengeducation.study.sign.SignActivity;
+import education.comzechengeducation.widget.dialog.NoTitleCentreShareDialog;
 
 /** Jobs 114 (daily sign-in, tasks, points), 122 (points mall) and 123 (points history, redemption records). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,9 @@ public class SignAndPointsTest {
         see(page, "已连续签到1天");
         assertTrue(shows(page, "105"));
         assertTrue(shows(page, "已完成"));
+        // the day card's background is a picture, so its share opens
+        tap(sign.findViewById(R.id.btn_submit_share));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoTitleCentreShareDialog && ShadowDialog.getLatestDialog().isShowing());
 
         // Signing again the same day: no points, no dialog, the totals stay.
         ShadowDialog.reset();
@@ -94,6 +100,7 @@ public class SignAndPointsTest {
         IntegralMallActivity mall = open(IntegralMallActivity.class, IntegralMallActivity::start);
         View root = mall.getWindow().getDecorView();
         see(root, "执兽笔记本");
+        assertTrue(shows(root, "原价29元"));
         tapText(root, "执兽笔记本");
         IntegralMallDetailActivity detail = TestApp.follow(mall, IntegralMallDetailActivity.class);
         see(detail.getWindow().getDecorView(), "立即兑换");
