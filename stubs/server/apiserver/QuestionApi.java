@@ -42,7 +42,7 @@ final class QuestionApi {
         s.on("POST", "exam-point-answer/batch", r -> submit(s, r, "point"));
         s.on("POST", "mobile-study/batch", r -> {
             submit(s, r, "random");
-            s.add("studies", o("uid", r.uid(), "duration", Math.max(0, r.i("duration", 0)), "type", "2", "time", ms()));
+            s.add("studies", o("uid", r.uid(), "duration", Math.max(0, r.i("duration", 0)), "type", "1", "time", ms()));
             return o("tradeList", a());
         });
         s.on("PUT", "mobile-question-operation/again-answer-question", r -> redo(s, r, "house"));
@@ -245,6 +245,13 @@ final class QuestionApi {
             }
             return ask(s, r, qs, 0, "house");
         });
+        // A pack's purchase page: its picture and the buy link the app's web view catches.
+        s.on("GET", "custom-question/*", r -> {
+            JsonObject p = s.must("packs", r.id(0));
+            String html = "<html><head><title>" + str(p, "name") + "</title></head><body><img src=\"" + str(p, "coverUrl") + "\"><p>" + str(p, "content")
+                    + "</p><a href=\"" + s.base + "buy-custom-question/?id=" + num(p, "id") + "\">立即购买 ¥" + str(p, "buyMoney") + "</a></body></html>";
+            return new Bytes("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         s.on("GET", "mobile-question-query/query-customize-notes-details", r -> {
             JsonObject u = r.userOrNull();
             int hid = r.needInt("houseId");
@@ -253,7 +260,7 @@ final class QuestionApi {
                 JsonObject rec = u == null ? null : s.find("noteRecords", x -> num(x, "uid") == num(u, "id") && num(x, "notesId") == num(n, "id"));
                 notes.add(o("id", num(n, "id"), "houseId", hid, "name", str(n, "name"), "content", str(n, "content"), "sort", num(n, "sort"),
                         "state", num(rec, "state"), "isRecord", rec != null, "lastNum", 0, "audioNotesId", num(n, "id"), "delete", false,
-                        "version", 1, "audioContentDataMap", o("1", o("audioLength", 30, "audioUrl", s.base + "h5/audio-" + num(n, "id") + ".mp3", "name", str(n, "name"), "voice", 1))));
+                        "version", 1, "audioContentDataMap", audio(s, n)));
             }
             JsonObject h = s.must("houses", String.valueOf(hid));
             return o("notesDetailsList", notes, "level", 1, "questionList", pageOf(byHouse(s, hid).stream().map(q -> record(s, u, q, hid, "house")).toList(), 1, 10),
@@ -537,6 +544,15 @@ final class QuestionApi {
                 "videoAnalysisChannelId", sz(q, "analysisVid"), "videoQuestionChannelId", sz(q, "questionVid"));
     }
 
+    /** A cheat note read aloud in each voice the player offers, keyed by the voice mode (0 boy, 1 girl, 2 dialect). */
+    static JsonObject audio(ApiServer s, JsonObject n) {
+        JsonObject m = new JsonObject();
+        for (int v = 0; v < 3; v++) {
+            m.add(String.valueOf(v), o("audioLength", 30, "audioUrl", s.base + "h5/audio-" + num(n, "id") + "-" + v + ".mp3", "name", str(n, "name"), "voice", v));
+        }
+        return m;
+    }
+
     static JsonObject wrap(JsonObject page) {
         return o("questionList", page, "level", 1, "notesDetailsList", a(), "cheatSheetPreviewData", null, "endCourseExamQuestionList", a());
     }
@@ -668,7 +684,7 @@ final class QuestionApi {
         JsonArray packs = a();
         for (JsonObject p : s.c("packs")) {
             packs.add(o("id", num(p, "id"), "name", str(p, "name"), "showType", num(p, "showType"), "isOpen", s.access(u, 5, num(p, "id")), "open", s.access(u, 5, num(p, "id")),
-                    "buyMoney", str(p, "buyMoney"), "coverUrl", str(p, "coverUrl"), "imgUrl", str(p, "imgUrl"), "mailPrice", str(p, "mailPrice"),
+                    "buyMoney", str(p, "buyMoney"), "coverUrl", s.base + "custom-question/" + num(p, "id"), "imgUrl", str(p, "imgUrl"), "mailPrice", str(p, "mailPrice"),
                     "isMail", bool(p, "isMail"), "content", str(p, "content"), "studyCount", num(p, "studyCount"),
                     "expiredTime", s.access(u, 5, num(p, "id")) ? ms() + YEAR : 0));
         }
@@ -710,10 +726,11 @@ final class QuestionApi {
         int uid = r.uid();
         String kw = r.p("keyword"), type = r.p("type", "1");
         if (kw == null && ("7".equals(type) || "8".equals(type))) {
-            // 7 hot questions (most answered), 8 easy-wrong ones (most answered wrong), over every user's answers.
+            // 7 hot questions (collected by the most users), 8 easy-wrong ones (answered wrong by the most users), over every user.
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject q : s.c("questions")) {
-                long n = s.c("answers").stream().filter(a -> str(q, "id").equals(str(a, "questionId")) && ("7".equals(type) || !bool(a, "right"))).count();
+                long n = ("7".equals(type) ? s.c("qstars").stream() : s.c("answers").stream().filter(a -> !bool(a, "right")))
+                        .filter(a -> str(q, "id").equals(str(a, "questionId"))).map(a -> num(a, "uid")).distinct().count();
                 if (n > 0) l.add(o("questionId", str(q, "id"), "houseId", houseOf(q), "n", (int) n));
             }
             l.sort(Comparator.comparingInt((JsonObject x) -> num(x, "n")).reversed());
@@ -732,7 +749,7 @@ final class QuestionApi {
             JsonObject rec = record(s, u, s.byId("questions", str(x, "questionId")), num(x, "houseId"), "house");
             l.add(o("id", str(rec, "id"), "questionTitle", str(rec, "questionTitle"), "questionHouseId", num(rec, "questionHouseId"), "answer", str(rec, "answer"),
                     "answerNote", str(rec, "answerNote"), "noteEndDate", str(rec, "noteEndDate"), "questionPower", 1, "source", str(rec, "source"),
-                    "count", num(rec, "count"), "questionAnswerList", rec.get("questionAnswerList")));
+                    "count", x.has("n") ? num(x, "n") : num(rec, "count"), "questionAnswerList", rec.get("questionAnswerList")));
         }
         return o("questionMenuList", page(l, r));
     }

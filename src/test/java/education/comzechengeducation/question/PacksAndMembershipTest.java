@@ -91,12 +91,19 @@ public class PacksAndMembershipTest {
     }
 
     @Test
-    public void lockedPackOffersThePurchasePage() {
+    public void lockedPackOffersThePurchasePage() throws Exception {
         new QuestionUser();
         MainActivity main = openQuestionTab();
         waitText(main, "立即解锁");
         clickRow(main, "通关特训营");
-        follow(main, WebActivity.class);
+        WebActivity page = follow(main, WebActivity.class);
+        // the purchase page holds the buy link the page's web view catches: it opens the payment sheet
+        android.webkit.WebView web = page.findViewById(R.id.webview);
+        String html = new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*buy-custom-question[^\"]*)\"").matcher(html);
+        assertTrue(html, link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        waitText(page, "¥99");
     }
 
     @Test
@@ -132,6 +139,17 @@ public class PacksAndMembershipTest {
         clickId(sheet, R.id.tv_keep_in_mind_that);
         waitText(sheet, "已记住1/2考点");
         assertTrue(user.mine("noteRecords").get(0).contains("\"notesId\":1"));
+        // read aloud in the saved voice (the default one)
+        List<Object> asked = new CopyOnWriteArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            asked.add(source);
+            return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo();
+        });
+        // (the read-aloud list's row tap, without showing the list)
+        Object list = org.robolectric.util.ReflectionHelpers.getField(sheet, "aiReadDialog");
+        ((education.comzechengeducation.widget.dialog.BottomAiReadDialog.setOnAiReadClickListener)
+                org.robolectric.util.ReflectionHelpers.getField(list, "listener")).onPlayItemClick(1);
+        assertEquals(1, asked.size());
     }
 
     @Test
@@ -161,6 +179,7 @@ public class PacksAndMembershipTest {
         new QuestionUser().member();
         MyTestQuestionListActivity list = launch(MyTestQuestionListActivity.class, new Intent().putExtra("title", "易错试题"));
         waitText(list, "反刍动物的瘤胃属于");
+        waitText(list, "共1人做错");
     }
 
     @Test
