@@ -43,17 +43,21 @@ final class CourseApi {
         s.on("GET", "course-type/query-course-type/*", r -> o("courseTypeList", a(s.c("courseTypes"))));
         s.on("GET", "course-query/query-app-find-class-label", r -> {
             JsonArray l = a();
-            for (JsonObject t : s.c("courseTypes")) {
-                l.add(o("findClassLabelCode", num(t, "id"), "findClassLabelName", str(t, "typeName"), "parentTypeId", str(t, "id"), "personTypeId", "",
+            List<JsonObject> types = new ArrayList<>(s.c("courseTypes"));
+            // Code 3 is the whole catalogue (the 全部课程 shortcut asks it).
+            types.add(o("id", 3, "typeName", "全部课程", "parentId", ""));
+            for (JsonObject t : types) {
+                l.add(o("findClassLabelCode", num(t, "id"), "findClassLabelName", str(t, "typeName"), "parentTypeId", num(t, "id") == 3 ? "" : str(t, "id"), "personTypeId", "",
                         "normalPicUrl", s.base + "img/label.png", "clickPicUrl", s.base + "img/label-on.png",
                         "findClassOrderList", a(o("paramCode", "1", "paramName", "综合排序"), o("paramCode", "2", "paramName", "最新"), o("paramCode", "3", "paramName", "最热")),
-                        "queryParamDataList", conditions(s)));
+                        "queryParamDataList", a(o("title", "关键词", "keyId", "keyword", "type", 1, "content", "", "isDefault", false, "value", "",
+                                "paramData", a(), "queryParamDataList", a()))));
             }
             return o("appFindClassLabelDataList", l, "freeClassCheckBoxParamName", "只看免费", "currentTime", ms());
         });
         s.on("GET", "course-query/page-app-find-class-data", r -> {
-            String code = r.p("findClassLabelCode", r.p("parentTypeId")), order = r.p("orderParam", "1");
-            List<JsonObject> l = cards(s, r, x -> code == null || code.equals(str(x, "parentTypeId")));
+            String code = r.p("parentTypeId", "3".equals(r.p("findClassLabelCode")) ? null : r.p("findClassLabelCode")), order = r.p("orderParam", "1"), kw = r.p("keyword");
+            List<JsonObject> l = cards(s, r, x -> (code == null || code.equals(str(x, "parentTypeId"))) && (kw == null || str(x, "name").contains(kw)));
             if (r.p("personTypeId") != null) l.removeIf(x -> !r.p("personTypeId").equals(str(x, "personTypeId")));
             if ("3".equals(order)) l.sort(Comparator.comparingInt((JsonObject x) -> num(x, "studyCount")).reversed());
             if ("2".equals(order)) l.sort(Comparator.comparingInt((JsonObject x) -> num(x, "goodsId")).reversed());
@@ -91,7 +95,7 @@ final class CourseApi {
             for (JsonObject x : subCourses(s, c)) subs.add(trainData(s, u, x));
             // 1 the whole class is bought, 2 some of its subjects, 0 nothing yet
             int buyType = owns(s, u, c) ? 1 : subCourses(s, c).stream().anyMatch(x -> owns(s, u, x)) ? 2 : 0;
-            return o("buyType", buyType, "trainDetailsData", trainData(s, u, c), "subjectList", subs, "subjectDiscountDataList", a(),
+            return o("buyType", buyType, "trainDetailsData", trainData(s, u, c), "subjectList", subs, "subjectDiscountDataList", a(objs(c.get("subjectDiscounts"))),
                     "goodsLabelJoinList", a(o("name", bool(c, "offline") ? "线下面授" : "系统班")), "shareUrl", s.base + "h5/course-" + num(c, "id") + ".html",
                     "isBuy", owns(s, u, c), "isStar", starred(s, u, c));
         });
@@ -137,7 +141,7 @@ final class CourseApi {
             }
             JsonObject c = first;
             return o("courseTrainDetails", o("name", String.join("+", names), "priceCash", price, "goodsId", r.p("ids"), "teacherNames", str(c, "teacherNames"),
-                            "isMail", bool(c, "isMail"), "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", 1, "duration", "365天", "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + YEAR)),
+                            "isMail", bool(c, "isMail"), "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", (gt <= 2 || gt >= 10) && bool(s.byId("courses", ids.get(0)), "offline") ? 3 : 1, "duration", "365天", "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + YEAR)),
                             "startTime", today(), "validityPeriod", "365天", "currentTime", ms(),
                             "activityPriceType", 0, "pricePoints", "0", "earlyName", "", "priceCoin", 0,
                             "teachingAddress", str(c, "teachingAddress")),
@@ -195,7 +199,8 @@ final class CourseApi {
             int d = Math.max(1, num(video(s, r.id(0)), "duration"));
             return new Bytes("video/mp4", new byte[d * 8 << Math.max(0, Math.min(2, r.i("bitrate", 1) - 1))]);
         });
-        s.on("GET", "lottie/certificate.json", r -> new Raw(o("v", "5.5.2", "fr", 30, "ip", 0, "op", 30, "w", 96, "h", 96, "nm", "certificate",
+        // The animations the classroom's certificate ring and the medal popups play (an empty composition of that name).
+        s.on("GET", "lottie/*", r -> new Raw(o("v", "5.5.2", "fr", 30, "ip", 0, "op", 30, "w", 96, "h", 96, "nm", r.id(0).replace(".json", ""),
                 "ddd", 0, "assets", a(), "layers", a())));
         s.on("GET", "vod/chat-back/get-by-vid", r -> new Raw(o("code", 200, "data", o("channelSessionId", "", "fileId", "", "chatPlaybackEnabled", "N"))));
         s.on("GET", "knowledge-level-directory/query/*", r -> {
@@ -216,7 +221,7 @@ final class CourseApi {
             if (rec == null) rec = s.add("records", o("uid", uid, "courseId", num(c, "id"), "taskId", taskId));
             for (String k : List.of("duration", "lastNode", "newNode", "totalDuration", "watchTime")) rec.addProperty(k, r.i(k, 0));
             rec.addProperty("time", ms());
-            s.add("studies", o("uid", uid, "duration", Math.max(0, r.i("duration", 0)), "type", "1", "time", ms()));
+            s.add("studies", o("uid", uid, "duration", Math.max(0, r.i("duration", 0)), "type", "2", "time", ms()));
             return UserApi.addressList(s, uid);
         });
         s.on("GET", "course-query/query-course-record-data", r -> {
@@ -497,7 +502,8 @@ final class CourseApi {
             JsonArray sets = a();
             for (JsonObject x : s.c("vipSets")) sets.add(x);
             return o("icon", sz(u, "icon"), "userName", sz(u, "nickname"), "videoVip", vip, "power", vip,
-                    "videoVipExpireTime", vip ? day(ms() + YEAR) : "", "economicalMoney", "0",
+                    "videoVipExpireTime", vip ? day(ms() + YEAR) : "",
+                    "economicalMoney", String.valueOf(s.c("courses").stream().filter(c -> num(c, "videoVipType") == 2 && !owns(s, u, c)).mapToInt(c -> num(c, "priceCash")).sum()),
                     "videoVipCourseTime", vipCourses(s, r.userOrNull(), null).size(),
                     "videoVipRightsList", a(o("name", "会员课程免费学"), o("name", "专属学习资料")), "videoVipSetList", sets);
         });
@@ -661,9 +667,10 @@ final class CourseApi {
     static JsonObject examTimeSet(ApiServer s) {
         String date = str(s.seed, "examDate");
         int days = (int) ((java.time.LocalDate.parse(date).toEpochDay() - java.time.LocalDate.now().toEpochDay()));
-        JsonObject d = o("contentUrl", s.base + "h5/exam-calendar.html", "showContent", "考试时间：" + date, "showImgUrl", s.base + "img/exam.png", "showTitle", "执业兽医资格考试");
-        return o("title", "距离执业兽医资格考试", "content", "考试时间：" + date, "surplusDay", Math.max(0, days), "isTitle", true, "isShow", true,
-                "articleSetData", d, "provinceSetData", d, "examTimeSetData", d);
+        return o("title", "距离执业兽医资格考试", "content", "考试时间：" + date, "surplusDay", Math.max(0, days), "isTitle", days <= 0, "isShow", true,
+                "articleSetData", o("contentUrl", s.base + "h5/exam-news.html", "showContent", "报名与考试动态", "showImgUrl", s.base + "img/exam-news.png", "showTitle", "考情资讯"),
+                "provinceSetData", o("contentUrl", s.base + "h5/exam-places.html", "showContent", "各省考点与报名地点", "showImgUrl", s.base + "img/exam-places.png", "showTitle", "省份地点"),
+                "examTimeSetData", o("contentUrl", s.base + "h5/exam-calendar.html", "showContent", "考试时间：" + date, "showImgUrl", s.base + "img/exam.png", "showTitle", "考期设置"));
     }
 
     static boolean signed(ApiServer s, JsonObject u) {
@@ -702,7 +709,7 @@ final class CourseApi {
                     "courses", a(l), "Course", l.get(0)));
         }
         List<JsonObject> lives = lives(s, label);
-        return o("rotationList", banners(s), "kingkongs", a(s.c("kingkongs")), "lives", a(lives), "living", lives.stream().anyMatch(x -> num(x, "taskStatus") == 1),
+        return o("rotationList", banners(s), "kingkongs", a(UserApi.kingkongs(s, u)), "lives", a(lives), "living", lives.stream().anyMatch(x -> num(x, "taskStatus") == 1),
                 "coursePage", page(courses, r), "specialList", a(specials(s, label)), "subjects", subjects, "trainList", a(trains), "openCourseList", a(open),
                 "offlineList", a(offline), "queryAppOfflineCourseListDataPage", pageOf(offline, 1, 10), "examTimeSet", examTimeSet(s),
                 "currentTime", ms(), "isSign", signed(s, u), "ad", null, "fullScreens", a(),
@@ -724,7 +731,7 @@ final class CourseApi {
         List<JsonObject> recs = u == null ? List.of() : history(s, u);
         return o("courseList", pg, "skillCourseList", pg, "openCourseList", a(l.stream().filter(c -> !bool(c, "isCharge")).toList()),
                 "liveBroadcastListPreviewList", a(lives), "rotationList", banners(s), "trainList", a(l.stream().filter(c -> num(c, "goodsType") == 2).toList()),
-                "examTimeSet", examTimeSet(s), "featuredKingkongAreaList", a(s.c("kingkongs")), "currentTime", ms(),
+                "examTimeSet", examTimeSet(s), "featuredKingkongAreaList", a(UserApi.kingkongs(s, u)), "currentTime", ms(),
                 "isSign", signed(s, u), "unreadCount", u == null ? 0 : s.c("notices").stream().filter(n -> !UserApi.read(s, u, num(n, "id"))).count(),
                 "labelType", label == null ? 0 : Integer.parseInt(label), "examPointPageConfigDataList", points,
                 "learningCircleArticleDataPage", pageOf(CommunityApi.articles(s, x -> true), 1, 10), "courseRecordData", recs.isEmpty() ? null : recs.get(0));
@@ -754,7 +761,9 @@ final class CourseApi {
                 "oldCash", String.valueOf(num(c, "priceCash") * 2), "priceCoin", 0, "pricePoints", 0, "trainImg", img(s, c),
                 "trainContent", str(c, "intro"), "trainBackground", img(s, c), "trainEvaluate", "", "studyCount", num(c, "studyCount"),
                 "courseCount", tasks(s, c).size(), "courseWeek", 12, "currentTime", ms(), "buyEndDate", FAR,
-                "endTime", own ? ms() + YEAR : 0, "expiredTime", own ? ms() + YEAR : 0, "duration", 365,
+                "endTime", ms() + YEAR, "expiredTime", own ? ms() + YEAR : 0, "duration", 365,
+                "classHouseTotal", tasks(s, c).size(), "classHouseProcess", (int) tasks(s, c).stream().filter(t -> taskStatus(t) != 0).count(),
+                "discountMoney", num(c, "videoVipType") == 2 ? num(c, "priceCash") : 0,
                 "isEternal", false, "mailPrice", "0", "earlyName", "",
                 "parentTypeId", num(c, "parentTypeId"), "parentTypeName", str(s.byId("courseTypes", str(c, "parentTypeId")), "typeName"),
                 "personTypeId", str(c, "personTypeId"), "personTypeName", "", "status", 1, "evaluateCount", s.where("evaluates", x -> num(x, "goodsId") == num(c, "id")).size(),
@@ -776,13 +785,15 @@ final class CourseApi {
         List<JsonObject> recs = u == null ? List.of() : history(s, u).stream().filter(h -> num(h, "courseId") == num(c, "id")).toList();
         List<JsonObject> ts = tasks(s, c);
         int gt = num(c, "goodsType");
-        return put(trainData(s, u, c), "trainId", num(c, "id"), "taskId", recs.isEmpty() ? ts.isEmpty() ? 0 : num(ts.get(0), "id") : num(recs.get(0), "taskId"),
-                "courseName", str(c, "name"), "trainName", str(c, "name"), "courseImg", img(s, c), "type", gt, "status", "1",
+        // A course sold only within a class (its seed "trainId") names that class; the app then buys the class.
+        JsonObject train = c.has("trainId") ? course(s, str(c, "trainId")) : null;
+        return put(trainData(s, u, c), "trainId", train == null ? num(c, "id") : num(train, "id"), "taskId", recs.isEmpty() ? ts.isEmpty() ? 0 : num(ts.get(0), "id") : num(recs.get(0), "taskId"),
+                "courseName", str(c, "name"), "trainName", train == null ? "" : str(train, "name"), "courseImg", img(s, c), "type", gt, "status", "1",
                 "courseType", bool(c, "offline") ? "3" : String.valueOf(gt), "duration", "365", "startTime", ms(), "buyEndTime", FAR,
                 "isStar", starred(s, u, c), "isStudyProject", u != null && s.find("plans", x -> num(x, "uid") == num(u, "id") && num(x, "courseId") == num(c, "id")) != null,
                 "shareUrl", s.base + "h5/course-" + num(c, "id") + ".html", "buyType", 1, "browseCount", num(c, "studyCount"),
                 "newNode", recs.isEmpty() ? 0 : num(recs.get(0), "newNode"), "allDays", 365, "teacherNames", teacherNames(s, c),
-                "teachingAddress", str(c, "teachingAddress"), "subjectList", subs, "subjectDiscountDataList", a(),
+                "teachingAddress", str(c, "teachingAddress"), "subjectList", subs, "subjectDiscountDataList", a(objs(c.get("subjectDiscounts"))),
                 "goodsLabelJoinList", a(o("name", bool(c, "offline") ? "线下面授" : gt == 2 ? "系统班" : "精品课")));
     }
 

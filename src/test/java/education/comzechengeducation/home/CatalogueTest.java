@@ -57,6 +57,23 @@ public class CatalogueTest {
         assertFalse(Home.shows(a, "动物解剖学精讲"));
     }
 
+    @Test
+    public void job33_allCoursesTileListsEverythingAndTheKeywordNarrowsIt() {
+        // As the 全部课程 shortcut opens it (label code 3).
+        AllCourseActivity a = open(AllCourseActivity.class, "findClassLabelCode", 3);
+        waitText(a, "动物解剖学精讲");
+        // (the filter button's handler: the screen's generated binding does not wire it)
+        a.onclick(a.findViewById(R.id.linear_condition));
+        settle(300);
+        View rows = TestApp.screen(a).findViewById(R.id.mRecyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        ((android.widget.EditText) rows.findViewById(R.id.et_search)).setText("线下");
+        Home.clickId(a, R.id.tv_submit);
+        waitText(a, "犬猫临床技能线下班");
+        TestApp.waitFor(() -> !Home.shows(a, "动物解剖学精讲"));
+    }
+
     private static void search(AllSearchActivity a, String text) {
         android.widget.EditText box = a.findViewById(education.comzechengeducation.R.id.et_search);
         box.setText(text);
@@ -137,6 +154,21 @@ public class CatalogueTest {
         click(a, "每日一音：解剖速记");
         HomeAlbumDetailActivity detail = TestApp.follow(a, HomeAlbumDetailActivity.class);
         waitText(detail, "共5课时");
+    }
+
+    @Test
+    public void job50_reopenedPickerKeepsOneSetOfSubjectsAndTwoTakeTheClassDiscount() {
+        SystemClassActivity a = open(SystemClassActivity.class, "trainId", 4);
+        waitText(a, "全科报名");
+        click(a, "立即报名");
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectSubjectDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        click(a, "立即报名");
+        View picker = TestApp.screen(a);
+        assertEquals(1, java.util.Collections.frequency(TestApp.texts(picker), "动物解剖学精讲"));
+        click(a, "动物解剖学精讲");
+        click(a, "兽医微生物学");
+        waitText(a, "报两科立减100.0元");
     }
 
     @Test

@@ -55,6 +55,8 @@ public class CourseDetailTest {
             waitText(a, s);
         }
         assertEquals("立即报名", submit(a));
+        assertTrue(a.mTvClassHour.getText().toString().startsWith("共5课时｜"));
+        assertFalse(a.mTvExpiryDate.getText().toString().startsWith("1970"));
     }
 
     @Test
@@ -100,6 +102,15 @@ public class CourseDetailTest {
         waitToast("未检测到微信，请先安装微信");
         Home.clickId(a, R.id.rl_qq);
         waitToast("未检测到QQ，请先安装QQ");
+    }
+
+    @Test
+    public void job51_aSingleCourseIsOrderedAsACourse() {
+        CourseDetailActivity a = detail(1);
+        waitText(a, "¥199");
+        tap(a.mTvSubmit);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     @Test

@@ -41,8 +41,26 @@ public class ShortcutGridTest {
         }
         Home.tap(row);
         Home.tap(dialog.findViewById(education.comzechengeducation.R.id.iv_close));
-        TestApp.waitFor(() -> TestApp.server().dump("users").contains("\"featureSort\":\"1,3,8,15\""));
+        TestApp.waitFor(() -> TestApp.server().dump("users").contains("\"featureSort\":\"1,2,3,4,8,15\""));
         settle(500);
         assertTrue(!dialog.isShowing());
+        // the home grid follows the saved choice
+        waitText(main, "积分商城");
+        TestApp.waitFor(() -> !Home.shows(main, "每日签到"));
+    }
+
+    @Test
+    public void job38_115_examCalendarAndExamGuidesFromTheHomeTiles() {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        waitText(main, "考试日历");
+        click(main, "考试日历");
+        TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        TestApp.follow(main, education.comzechengeducation.web.ExaminationWebActivity.class);
+        click(main, "考试工具");
+        education.comzechengeducation.mine.ExamToolsActivity tools = TestApp.follow(main, education.comzechengeducation.mine.ExamToolsActivity.class);
+        TestApp.settle(200);
+        click(tools, "报考指南");
+        education.comzechengeducation.study.guide.TestGuideActivity guides = TestApp.follow(tools, education.comzechengeducation.study.guide.TestGuideActivity.class);
+        waitText(guides, "备考指南");
     }
 }

@@ -95,18 +95,19 @@ public class CourseQuestionTest {
         CertificateAskQuestionActivity ask = follow(test, CertificateAskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
         // Each question: choose, "提交", then "下一题"; the last one's button reads "提交试卷".
-        String[][] choices = {{"骨髓腔"}, {"颅骨缝"}, {"肩胛骨", "肋骨"}};
+        waitText(test, "60分通过（满分100分）");
+        String[][] choices = {{"骨髓腔"}, {"颅骨缝"}, {"肩胛骨", "肋骨"}, {"前胃"}};
         for (String[] options : choices) {
             for (String option : options) {
                 clickRow(ask, option);
             }
             clickId(ask, R.id.tv_submit);
-            if (options != choices[2]) clickId(ask, R.id.tv_submit);
+            if (options != choices[3]) clickId(ask, R.id.tv_submit);
         }
         assertEquals("提交试卷", ((TextView) ask.findViewById(R.id.tv_submit)).getText().toString());
         clickId(ask, R.id.tv_submit);
         CertificateTestResultActivity result = waitFollow(ask, CertificateTestResultActivity.class);
-        waitText(result, "共3题，答对3题，通过测试");
+        waitText(result, "共4题，答对4题，通过测试");
         assertEquals("100", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
         assertTrue(user.mine("certTries").toString(), user.mine("certTries").get(0).contains("\"pass\":true"));
     }

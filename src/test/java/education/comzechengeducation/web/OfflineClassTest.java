@@ -70,5 +70,8 @@ public class OfflineClassTest {
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent order = shadowOf(page).getNextStartedActivity();
         assertEquals(CourseConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        // an offline course's checkout asks for the sign-up name and phone
+        CourseConfirmOrderActivity confirm = launch(CourseConfirmOrderActivity.class, order);
+        waitFor(() -> confirm.findViewById(R.id.mLlCourseInformation3).getVisibility() == android.view.View.VISIBLE);
     }
 }

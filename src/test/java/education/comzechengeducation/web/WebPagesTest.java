@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import apiserver.ApiServer;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
@@ -81,12 +83,12 @@ public class WebPagesTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
                 && ExaminationWebActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
         ExaminationWebActivity calendar = launch(ExaminationWebActivity.class, next(main));
-        assertTrue(texts(screen(calendar)).toString(), texts(screen(calendar)).contains("距离执业兽医资格考试"));
-        assertTrue(texts(screen(calendar)).contains("执业兽医资格考试"));
+        // the days left while the exam is ahead, and three entries of their own
+        assertTrue(texts(screen(calendar)).toString(), texts(screen(calendar)).containsAll(List.of("距离考试还有", "120天", "考情资讯", "省份地点", "考期设置")));
         tap(calendar.findViewById(R.id.ll_article));
         Intent article = next(calendar);
         assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "h5/exam-calendar.html", article.getStringExtra("url"));
+        assertEquals(server.baseUrl() + "h5/exam-news.html", article.getStringExtra("url"));
     }
 
     @Test
