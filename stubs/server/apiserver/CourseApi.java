@@ -767,7 +767,7 @@ final class CourseApi {
                 "isEternal", false, "mailPrice", "0", "earlyName", "",
                 "parentTypeId", num(c, "parentTypeId"), "parentTypeName", str(s.byId("courseTypes", str(c, "parentTypeId")), "typeName"),
                 "personTypeId", str(c, "personTypeId"), "personTypeName", "", "status", 1, "evaluateCount", s.where("evaluates", x -> num(x, "goodsId") == num(c, "id")).size(),
-                "classHouseProcess", 0, "activityPriceType", 0,
+                "activityPriceType", 0,
                 "qrCode", str(sv, "qrCode"), "pushMessage", str(sv, "pushMessage"), "pushType", 1, "number", str(sv, "number"), "secretKey", "",
                 "assistantUrl", str(sv, "assistantUrl"), "url", str(c, "url") == null ? s.base + "h5/course-" + num(c, "id") + ".html" : str(c, "url"),
                 "newNodeCourseId", 0, "nextClassDesc", "", "isBuyVideoVip", s.access(u, 9, 0),

@@ -55,7 +55,7 @@ public class CourseDetailTest {
             waitText(a, s);
         }
         assertEquals("立即报名", submit(a));
-        assertTrue(a.mTvClassHour.getText().toString().startsWith("共5课时｜"));
+        assertTrue(a.mTvClassHour.getText().toString(), a.mTvClassHour.getText().toString().matches("共5课时｜(已开课4课时|随到随学)"));
         assertFalse(a.mTvExpiryDate.getText().toString().startsWith("1970"));
     }
 
