@@ -46,6 +46,7 @@ public class QuestionHomeTest {
         MainActivity main = openQuestionTab();
         MyTestQuestionListActivity list = QuestionUser.openEntry(main, "易错试题", MyTestQuestionListActivity.class);
         QuestionUser.waitText(list, "反刍动物的瘤胃属于");
+        QuestionUser.waitText(list, "共1人做错");
         assertTrue(text(list), TestApp.withText(screen(list), "热点试题").getGlobalVisibleRect(new Rect()));
     }
 }
