@@ -95,17 +95,13 @@ final class QuestionUser {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the row holding this text (option rows listen on their container, not on the text). */
+    /** Taps the text as a finger would (option rows listen on their container, not on the text). */
     static void clickRow(Activity a, String text) {
         View v = TestApp.withText(TestApp.screen(a), text);
         if (v == null) {
             throw new AssertionError("no view shows \"" + text + "\" in " + text(a));
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.touch(v);
     }
 
     /** A finger dragged right to left across a pager, as when going on to the next question. */
