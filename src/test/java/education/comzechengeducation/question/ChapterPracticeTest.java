@@ -167,6 +167,13 @@ public class ChapterPracticeTest {
         android.widget.ExpandableListView list = syllabus.findViewById(R.id.mEbList);
         list.performItemClick(list.getChildAt(0), 0, 0);
         waitText(syllabus, "基础科目");
+        // A subject opens its outline rows; a row opens its details.
+        clickRow(syllabus, "基础科目");
+        waitText(syllabus, "动物解剖学");
+        assertTrue(text(syllabus), text(syllabus).contains("骨骼、肌肉、内脏"));
+        clickRow(syllabus, "动物解剖学");
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(text(syllabus), text(syllabus).contains("动物解剖学") && text(syllabus).contains("骨骼、肌肉、内脏"));
     }
 
     @Test
