@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -132,6 +133,14 @@ public class PacksAndMembershipTest {
         clickId(sheet, R.id.tv_keep_in_mind_that);
         waitText(sheet, "已记住1/2考点");
         assertTrue(user.mine("noteRecords").get(0).contains("\"notesId\":1"));
+        // Read aloud: the sheet's mark slides under the play mode chosen.
+        clickId(sheet, R.id.tv_ai_read);
+        TestApp.settle(500);
+        clickRow(sheet, "单篇循环");
+        TestApp.settle(500);
+        View single = screen(sheet).findViewById(R.id.tv_single_play);
+        assertEquals((int) single.getX(), ((android.view.ViewGroup.MarginLayoutParams) screen(sheet).findViewById(R.id.playback_mode).getLayoutParams()).leftMargin);
+        assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mPlayMode, 0));
     }
 
     @Test
