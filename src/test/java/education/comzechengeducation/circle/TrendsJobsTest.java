@@ -99,6 +99,23 @@ public class TrendsJobsTest {
     }
 
     @Test
+    public void followOnAPostFollowsItsAuthorInsteadOfOpeningIt() throws Exception {
+        String me = login("13800000113");
+        // A plaza row's 关注 (its author, user 1).
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        View plaza = CircleFeedTest.page(circle, 0);
+        waitFor(() -> texts(plaza).toString().contains("今天讲完了长骨的结构"));
+        TestApp.touch(TestApp.withText(plaza, "关注"));
+        waitFor(() -> server.dump("follows").contains("\"uid\":" + me + ",\"targetId\":1,"));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(circle.getActivity()).getNextStartedActivity());
+        // The post page's 关注 (user 2).
+        TrendsDetailActivity page = openPost(2);
+        TestApp.touch(page.mTvFollow);
+        waitFor(() -> "已关注".equals(page.mTvFollow.getText().toString()));
+        assertTrue(server.dump("follows"), server.dump("follows").contains("\"uid\":" + me + ",\"targetId\":2,"));
+    }
+
+    @Test
     public void likeAndCollectToggle() {
         String me = login("13800000099");
         TrendsDetailActivity page = openPost(2);
