@@ -92,6 +92,12 @@ public class CertificateTest {
         row.performClick();
         CertificateDetailActivity detail = follow(list, CertificateDetailActivity.class);
         waitFor(() -> text(detail, R.id.tv_course_name).equals("动物解剖学精讲结课考试"));
+        // Saving draws the certificate and hands the picture to the gallery (storage allowed, as the system prompt asks).
+        org.robolectric.Shadows.shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        education.comzechengeducation.TestApp.touch(education.comzechengeducation.TestApp.withText(detail.getWindow().getDecorView(), "保存证书"));
+        java.util.List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> gallery = org.robolectric.Shadows.shadowOf(detail.getContentResolver()).getInsertStatements();
+        assertEquals(1, gallery.size());
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.get(0).getUri());
         type(detail, R.id.et_content, "讲解清楚，图谱很实用");
         click(detail, R.id.tv_submit);
         toast("评价成功");
