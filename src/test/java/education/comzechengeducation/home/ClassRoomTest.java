@@ -61,6 +61,7 @@ public class ClassRoomTest {
         PolyvVideoView player = Home.waitPlaying(a);
         settle(1500);
         assertTrue(player.getCurrentPosition() > 0);
+        assertTrue(player.getHeight() > 0);
     }
 
     @Test

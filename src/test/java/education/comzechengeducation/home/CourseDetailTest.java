@@ -55,6 +55,8 @@ public class CourseDetailTest {
             waitText(a, s);
         }
         assertEquals("立即报名", submit(a));
+        // The price stands on the phone-size screen under the player, not pushed off it.
+        assertTrue(a.mTvKechengMoney.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.home.Home.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -55,6 +56,11 @@ public class HomeFeedTest {
         MainActivity main = main();
         NewHomeFragment home = home(main);
         TestApp.waitFor(() -> "动物解剖学精讲".equals(home.mTvLiveTitle.getText().toString()));
+        // The search hint stands above the label tabs, not over them.
+        int[] search = new int[2], tabs = new int[2];
+        home.mLlHomeSearch.getLocationOnScreen(search);
+        home.magicIndicator.getLocationOnScreen(tabs);
+        assertTrue(search[1] + home.mLlHomeSearch.getHeight() <= tabs[1]);
         home.onclick(home.getView().findViewById(education.comzechengeducation.R.id.mView));
         TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         Intent next = Home.next(main);
