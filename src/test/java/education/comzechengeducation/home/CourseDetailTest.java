@@ -57,6 +57,8 @@ public class CourseDetailTest {
         assertEquals("立即报名", submit(a));
         assertTrue(a.mTvClassHour.getText().toString(), a.mTvClassHour.getText().toString().matches("共5课时｜(已开课4课时|随到随学)"));
         assertFalse(a.mTvExpiryDate.getText().toString().startsWith("1970"));
+        // The price stands on the phone-size screen under the player, not pushed off it.
+        assertTrue(a.mTvKechengMoney.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
