@@ -7,6 +7,7 @@ import static education.comzechengeducation.question.QuestionUser.openQuestionTa
 import static education.comzechengeducation.question.QuestionUser.text;
 import static education.comzechengeducation.question.QuestionUser.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -95,7 +96,7 @@ public class ChapterPracticeTest {
         QuestionUser user = new QuestionUser();
         user.answered(1, "1001", "A", "1002", "B");
         MainActivity main = openQuestionTab();
-        QuestionUser.clickId(main, R.id.rl_go_on);
+        TestApp.touch(main.findViewById(R.id.rl_go_on));
         waitText(main, "来自：上次做到：第一章 动物解剖学");
         TestApp.screen(main).findViewById(R.id.tv_question_go_on).performClick();
         AskQuestionActivity ask = follow(main, AskQuestionActivity.class);
@@ -119,7 +120,7 @@ public class ChapterPracticeTest {
     public void freeBankAnswersThenResets() {
         QuestionUser user = new QuestionUser();
         MainActivity main = openQuestionTab();
-        QuestionUser.clickId(main, R.id.free_animation_view);
+        TestApp.touch(main.findViewById(R.id.free_animation_view));
         ChapterActivity free = follow(main, ChapterActivity.class);
         // Trial users first see the free bank's notice.
         waitText(free, "本期免费题库题量：400题");
@@ -191,9 +192,11 @@ public class ChapterPracticeTest {
         View page = page(ask, "视频中犬的步态异常属于");
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_question_video_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.mLinearLayout).getVisibility());
+        assertFalse(page.findViewById(R.id.tv_question_answer).isShown());
         clickRow(ask, "跛行");
-        // The answer shows the analysis with its video strip; a tap plays the analysis video.
+        // The answer shows the correct answer and the analysis with its video strip; a tap plays the analysis video.
         TestApp.waitFor(() -> page.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+        assertTrue(page.findViewById(R.id.tv_question_answer).isShown());
         QuestionUser.clickId(page, R.id.linear_analysis_video_layout);
         TestApp.waitFor(() -> {
             PolyvVideoView player = page.findViewById(R.id.torlevo_video_view);

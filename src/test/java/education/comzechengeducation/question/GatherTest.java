@@ -101,7 +101,9 @@ public class GatherTest {
     public void errorReportIsSentWithItsType() {
         QuestionUser user = new QuestionUser();
         AskQuestionActivity ask = firstChapter();
-        TestApp.click(screen(ask), "error feedback");
+        // 纠错 shows with the answer.
+        clickRow(ask, "关节腔");
+        clickRow(ask, "纠错");
         ErrorFeedbackActivity report = follow(ask, ErrorFeedbackActivity.class);
         clickRow(report, "答案有误");
         ((android.widget.EditText) report.findViewById(R.id.et_content)).setText("答案应为A");

@@ -140,7 +140,7 @@ public class PacksAndMembershipTest {
         waitText(sheet, "已记住1/2考点");
         assertTrue(user.mine("noteRecords").get(0).contains("\"notesId\":1"));
         // Read aloud: the sheet's mark slides under the play mode chosen.
-        clickId(sheet, R.id.tv_ai_read);
+        TestApp.touch(sheet.findViewById(R.id.tv_ai_read));
         TestApp.settle(500);
         clickRow(sheet, "单篇循环");
         TestApp.settle(500);
