@@ -90,7 +90,8 @@ def art_rgb(name):
         return tuple(int(hexed.group(1)[k:k + 2], 16) for k in (0, 2, 4))
     said = [c for w, c in WORDS if re.search(r'(^|_)%s(_|\d|$)' % w, name)]
     if said:
-        return said[-1]
+        pct = re.search(r'_(\d{1,2})_\d+$', name)  # bg_red_10_2: the colour at 10% over white
+        return tuple(255 - (255 - k) * int(pct.group(1)) // 100 for k in said[-1]) if pct else said[-1]
     if 'option_error' in name or 'option_right' in name:
         return (0xFF, 0x40, 0x50) if 'error' in name else (0x00, 0xB9, 0x13)
     off = re.search(r'_(nor|normal|unselect(ed)?)$|not_selected', name)
