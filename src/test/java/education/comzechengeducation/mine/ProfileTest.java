@@ -210,17 +210,28 @@ public class ProfileTest {
         assertEquals("0.5小时", text(main, R.id.tv_total_study_time));
         click(main, R.id.cl_study_date);
         StudyDataActivity data = follow(main, StudyDataActivity.class);
-        waitFor(() -> texts(data.getWindow().getDecorView()).contains("30分钟"));
-        // the time shows as course time in the pie
-        waitFor(() -> TestApp.texts(laidOut(data, R.id.mRecyclerViewDuration)).containsAll(java.util.List.of("看课程", "30分钟 100.0%")));
+        waitFor(() -> texts(data.getWindow().getDecorView()).contains("30分钟 100.0%"));
+        View page = data.getSupportFragmentManager().getFragments().get(0).getView();
+        // the pie's legend names course time alone, and the duration rows give it
+        assertTrue(onScreen(page.findViewById(R.id.ll_study_play_video)).isShown());
+        assertFalse(page.findViewById(R.id.ll_study_make_topic).isShown());
+        onScreen(TestApp.withText(page, "30分钟 100.0%"));
+        // of the 24 hourly bars, the hour of the report stands half of a full hour's height
+        RecyclerView hours = onScreen(page.findViewById(R.id.mRecyclerViewSlot));
+        int tallest = 0;
+        for (int i = 0; i < hours.getChildCount(); i++) {
+            tallest = Math.max(tallest, hours.getChildAt(i).findViewById(R.id.mView).getHeight());
+        }
+        assertEquals(24, hours.getChildCount());
+        assertEquals(hours.getHeight() / 2, tallest, 1);
     }
 
-    /** A list of the first data page, laid out as scrolling down to it would (the page is taller than the screen). */
-    private static RecyclerView laidOut(StudyDataActivity data, int id) {
-        RecyclerView list = data.getSupportFragmentManager().getFragments().get(0).getView().findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
+    /** Scrolls the page as a user would until the view is on screen. */
+    private static <T extends View> T onScreen(T view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(100);
+        assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect()));
+        return view;
     }
 
     @Test
@@ -234,8 +245,8 @@ public class ProfileTest {
         assertEquals("1枚待领取", text(main, R.id.tv_xunzhang_content));
         click(main, R.id.cl_study_date);
         StudyDataActivity data = follow(main, StudyDataActivity.class);
-        waitFor(() -> TestApp.texts(laidOut(data, R.id.mRecyclerViewMedal)).contains("初来乍到"));
-        View medal = TestApp.withText(laidOut(data, R.id.mRecyclerViewMedal), "初来乍到");
+        waitFor(() -> texts(data.getWindow().getDecorView()).contains("初来乍到"));
+        View medal = onScreen(TestApp.withText(data.getSupportFragmentManager().getFragments().get(0).getView(), "初来乍到"));
         while (!medal.hasOnClickListeners()) {
             medal = (View) medal.getParent();
         }
