@@ -745,7 +745,7 @@ final class UserApi {
         long todayT = l.stream().filter(x -> day(x.get("time").getAsLong()).equals(today)).mapToLong(x -> num(x, "duration")).sum();
         return o("id", str(u, "id"), "nickname", str(u, "nickname"), "icon", str(u, "icon"), "studyDayTime", String.valueOf(todayT / 60),
                 "maxStudyTime", String.valueOf(max / 60), "defaultStudyTime", 30, "totalStudyTime", String.valueOf(total / 60),
-                "maxStudyTimeDay", today, "recent7AverageStudyTime", (int) (week / 60 / 7),
+                "maxStudyTimeDay", today, "recent7AverageStudyTime", "2".equals(r.p("type", "0")) ? (int) (week / 60 / 7) : 0,
                 "startAndEndDay", day(now - 6 * 86400000L) + "~" + today, "totalCount", String.valueOf(l.size()), "shareUrl", s.base + "h5/study-data.html",
                 "studyTimeBarDataList", bars, "studyTimeRecordList", records,
                 "queryStudyTimeStatisticsDataList", a(o("name", "学习时长", "secondName", "累计", "total", String.valueOf(total / 60), "unit", "分钟", "action", "")),
