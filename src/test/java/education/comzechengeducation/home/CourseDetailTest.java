@@ -55,10 +55,14 @@ public class CourseDetailTest {
             waitText(a, s);
         }
         assertEquals("立即报名", submit(a));
+        // Of the chapter rows only the trial lesson 1.1 is marked 试听.
+        assertEquals(Home.texts(a), 1, java.util.Collections.frequency(TestApp.texts(TestApp.screen(a)), "试听"));
         assertTrue(a.mTvClassHour.getText().toString(), a.mTvClassHour.getText().toString().matches("共5课时｜(已开课4课时|随到随学)"));
         assertFalse(a.mTvExpiryDate.getText().toString().startsWith("1970"));
         // The price stands on the phone-size screen under the player, not pushed off it.
         assertTrue(a.mTvKechengMoney.getGlobalVisibleRect(new android.graphics.Rect()));
+        // A single course of no class and no VIP offer shows neither the class line nor the saving.
+        assertFalse(Home.texts(a), Home.texts(a).matches("(?s).*(本课程属于|可省).*"));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class CourseQuestionTest {
                 new Intent().putExtra("vid", "vp111").putExtra("id", 111));
         // The exercise button works once the lesson's detail has come.
         waitText(lesson, "本考点共有");
-        clickId(lesson, R.id.tv_exercise);
+        TestApp.touch(lesson.findViewById(R.id.tv_exercise));
         AskQuestionActivity ask = follow(lesson, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
         clickRow(ask, "骨髓腔");
@@ -69,7 +69,7 @@ public class CourseQuestionTest {
         ClassRoomActivity room = launch(ClassRoomActivity.class,
                 new Intent().putExtra("courseId", 1).putExtra("taskId", 102).putExtra("isAppoint", true));
         TestApp.waitFor(() -> room.findViewById(R.id.tv_room_practice).getVisibility() == View.VISIBLE);
-        clickId(room, R.id.tv_room_practice);
+        TestApp.touch(room.findViewById(R.id.tv_room_practice));
         waitText(room, "解剖学课程练习");
         clickRow(room, "解剖学课程练习");
         AskQuestionActivity ask = follow(room, AskQuestionActivity.class);
@@ -136,7 +136,7 @@ public class CourseQuestionTest {
         QuestionUser.swipeToNext(pager);
         waitText(detail, "简述细菌芽孢的意义。");
         // The short-answer question is written in its bottom editor.
-        QuestionUser.clickId(QuestionUser.pageOf(pager, "简述细菌芽孢的意义。"), R.id.edit_content);
+        TestApp.touch(QuestionUser.pageOf(pager, "简述细菌芽孢的意义。").findViewById(R.id.edit_content));
         ((android.widget.EditText) TestApp.screen(detail).findViewById(R.id.edit_content)).setText("芽孢抵抗力强");
         clickId(TestApp.screen(detail), R.id.tv_save);
         // "提交" shows once every question is answered; the brush homework then shows its result.
