@@ -5,7 +5,6 @@ import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.circle.CircleTesting.login;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +26,6 @@ import education.comzechengeducation.main.MainActivity;
 
 /** The circle tab: the plaza and following feeds (96). */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "h2000dp")
 public class CircleFeedTest {
 
     @Before
@@ -58,8 +56,10 @@ public class CircleFeedTest {
         CircleTesting.callAs("13800000096", "community-attention/insert", "beAttentionId=3");
         StudyCircleFragment circle = openCircleTab();
         View plaza = page(circle, 0);
+        waitFor(() -> texts(plaza).toString().contains("今天讲完了长骨的结构"));
+        // the later post lies further down the list
+        ((androidx.recyclerview.widget.RecyclerView) plaza.findViewById(R.id.mRecyclerView)).scrollBy(0, 470);
         waitFor(() -> texts(plaza).toString().contains("真题至少刷三遍"));
-        assertTrue(texts(plaza).toString(), texts(plaza).toString().contains("今天讲完了长骨的结构"));
 
         circle.mViewPager.setCurrentItem(1);
         View following = page(circle, 1);

@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import education.comzechengeducation.R;
@@ -71,7 +70,6 @@ public class SignAndPointsTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
     public void finishedTaskPointsAreReceivedOnce() {
         String token = Study.login("13800000214");
         StringBuilder answers = new StringBuilder();
@@ -85,7 +83,9 @@ public class SignAndPointsTest {
         SignActivity sign = open(SignActivity.class, SignActivity::start);
         View page = sign.getWindow().getDecorView();
         see(page, "领积分");
-        tapText(page, "领积分");
+        // today's sign-in greets first; closed, the task rows lie further down the page
+        TestApp.touch(screen(sign).findViewById(R.id.iv_close));
+        TestApp.touch(TestApp.withText(page, "领积分"));
         waitFor(() -> "领取成功，积分+10".equals(Study.toast()));
         see(page, "115");
         TestApp.waitFor(() -> !shows(page, "领积分"));
