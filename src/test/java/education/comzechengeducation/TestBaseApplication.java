@@ -10,9 +10,7 @@ import java.util.List;
 
 /** The app as the tests run it (robolectric.properties names it): each test starts in a new process as far as the
  *  app's static state goes, whatever ran before it in this JVM. Then the app's own start. */
-public class TestBaseApplication extends BaseApplication {
-
-    private static Object lastWindows;
+public class TestBaseApplication extends BaseApplication implements org.robolectric.TestLifecycleApplication {
 
     @Override
     public void onCreate() {
@@ -43,13 +41,6 @@ public class TestBaseApplication extends BaseApplication {
         ReflectionHelpers.setStaticField(com.easefun.polyvsdk.PolyvSDKClient.class, "applicationContext", null);
         com.easefun.polyvsdk.PolyvSDKClient.getInstance().setDownloadDir(null);
         com.easefun.polyvsdk.PolyvApplication.mApplication = null;
-        // The last test's screens are cut off from their windows, so nothing late (an image, a timer) lays them out in this one
-        if (lastWindows != null) {
-            for (View view : ReflectionHelpers.<List<View>>getField(lastWindows, "mViews")) {
-                ReflectionHelpers.callInstanceMethod(view, "assignParent", ClassParameter.from(android.view.ViewParent.class, null));
-            }
-        }
-        lastWindows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         // The phone's storage as a phone has it: mounted, and StatFs (4096-byte blocks) measuring the disk under it
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         java.io.File storage = getExternalFilesDir(null);
@@ -60,5 +51,26 @@ public class TestBaseApplication extends BaseApplication {
         ReflectionHelpers.setStaticField(education.comzechengeducation.widget.AutomRecyclerView.class, "isAtRegularTime", false);
         ReflectionHelpers.setStaticField(education.comzechengeducation.widget.AutomRecyclerView.class, "remainingScroll",
                 education.comzechengeducation.util.DeviceUtil.dpToPxRoundedApp(20));
+    }
+
+    @Override
+    public void beforeTest(java.lang.reflect.Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    /** This test's screens are cut off from their windows, so nothing late (an image, a timer, a layout pass already
+     *  asked for) lays them out in the next test's start. */
+    @Override
+    public void afterTest(java.lang.reflect.Method method) {
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        for (Object root : ReflectionHelpers.<List<Object>>getField(windows, "mRoots")) {
+            ReflectionHelpers.callInstanceMethod(root, "unscheduleTraversals");
+        }
+        for (View view : ReflectionHelpers.<List<View>>getField(windows, "mViews")) {
+            ReflectionHelpers.callInstanceMethod(view, "assignParent", ClassParameter.from(android.view.ViewParent.class, null));
+        }
     }
 }

@@ -63,6 +63,9 @@ public class QuestionNoteTest {
         TestApp.waitFor(() -> TestApp.withText(screen(chapters), "第一章 动物解剖学") != null);
         tap(TestApp.withText(screen(chapters), "第一章 动物解剖学"));
         AskQuestionActivity page = TestApp.follow(chapters, AskQuestionActivity.class);
+        // the note stands with the analysis, shown once the question is answered
+        TestApp.waitFor(() -> TestApp.withText(screen(page), "骨髓腔") != null);
+        TestApp.touch(TestApp.withText(screen(page), "骨髓腔"));
         TestApp.waitFor(() -> TestApp.withText(page.getWindow().getDecorView(), "骨干内是骨髓腔") != null);
         tap(page.findViewById(R.id.iv_note_more));
         tap(TestApp.withText(screen(page), "修改"));
