@@ -69,7 +69,7 @@ public class MyStudyListsTest {
         see(root, "来自：第一章 动物解剖学");
 
         // The row resumes the bank at the question the user was on (the second).
-        Study.tap(root.findViewById(R.id.tv_go_to_answer));
+        Study.tapText(root, "继续答题");
         AskQuestionActivity ask = TestApp.follow(history, AskQuestionActivity.class);
         see(ask.getWindow().getDecorView(), "第2题");
     }
