@@ -188,7 +188,7 @@ public class CatalogueTest {
         assertTrue(TestApp.texts(picker).containsAll(List.of("2025执业兽医全科班", "动物解剖学精讲", "兽医微生物学")));
         click(a, "兽医微生物学");
         assertEquals("兽医微生物学", ((TextView) picker.findViewById(R.id.tv_course_subject)).getText().toString());
-        Home.clickId(a, R.id.tv_submit);
+        click(a, "确定");
         TestApp.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         CourseConfirmOrderActivity order = TestApp.follow(a, CourseConfirmOrderActivity.class);
         waitText(order, "兽医微生物学");

@@ -43,7 +43,7 @@ public class CourseNotesTest {
         ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
         waitText(a, "动物解剖学精讲");
         click(a, "笔记");
-        clickId(a, R.id.tv_open_note);
+        click(a, "公开笔记");
         waitText(a, "骨的分类要记牢");
         clickId(a, R.id.ll_user_fabulous);
         TestApp.waitFor(() -> TestApp.server().dump("noteLikes").contains("\"uid\":" + TestApp.server().userId(phone)));
