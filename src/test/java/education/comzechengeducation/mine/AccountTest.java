@@ -158,7 +158,7 @@ public class AccountTest {
         assertEquals(-1, server().userId("13700000016"));
         assertTrue(server().userId("13700001616") > 0);
         // the new number must log in again
-        click(step3, R.id.btn_back);
+        TestApp.touch(TestApp.withText(step3.getWindow().getDecorView(), "重新登录"));
         assertFalse(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, true));
     }
 
