@@ -24,6 +24,12 @@ public class TestBaseApplication extends BaseApplication implements org.robolect
         education.comzechengeducation.home.NewHomeFragment.labelList = new ArrayList<>();
         education.comzechengeducation.mine.MineFragment.userInfo = null;
         education.comzechengeducation.circle.StudyCircleFun.likeInProgress = false;
+        // the answering screen's answers not yet handed in, and what it knew of the last house
+        education.comzechengeducation.question.question.AskQuestionActivity.pendingAnswers = new ArrayList<>();
+        education.comzechengeducation.question.question.AskQuestionActivity.records = new ArrayList<>();
+        education.comzechengeducation.question.question.AskQuestionActivity.questionIds = new ArrayList<>();
+        education.comzechengeducation.question.question.AskQuestionActivity.hasAccess = false;
+        education.comzechengeducation.question.question.AskQuestionActivity.countLimit = -1;
         // Replies to the last test's requests still on their way must not reach this test's screens
         com.android.volley.RequestQueue queue = ReflectionHelpers.getStaticField(education.comzechengeducation.api.volley.MyVolley.class, "requestQueue");
         if (queue != null) {
