@@ -1,6 +1,5 @@
 package education.comzechengeducation.home;
 
-import static education.comzechengeducation.home.Home.click;
 import static education.comzechengeducation.home.Home.clickId;
 import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
@@ -42,8 +41,9 @@ public class CourseNotesTest {
         publicNote("骨的分类要记牢");
         ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
         waitText(a, "动物解剖学精讲");
-        click(a, "笔记");
-        click(a, "公开笔记");
+        TestApp.touch(TestApp.withText(TestApp.screen(a), "笔记"));
+        TestApp.touch(TestApp.withText(TestApp.screen(a), "知道了"));
+        TestApp.touch(TestApp.withText(TestApp.screen(a), "公开笔记"));
         waitText(a, "骨的分类要记牢");
         clickId(a, R.id.ll_user_fabulous);
         TestApp.waitFor(() -> TestApp.server().dump("noteLikes").contains("\"uid\":" + TestApp.server().userId(phone)));
