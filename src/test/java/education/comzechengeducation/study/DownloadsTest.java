@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -124,13 +125,16 @@ public class DownloadsTest {
         // The row shows the stored name as the course screen stores it: task name, comma, download order.
         see(detail.getWindow().getDecorView(), "1.1 骨的构造,1");
 
-        // Offline: the video service is gone; the saved info and the file play.
+        // Offline: no network and the video service is gone; the saved info and the file play.
         System.setProperty("api.host", "http://127.0.0.1:9/");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         tapText(detail.getWindow().getDecorView(), "1.1 骨的构造,1");
         LocalVideoActivity player = TestApp.follow(detail, LocalVideoActivity.class);
         PolyvVideoView video = player.findViewById(R.id.torlevo_video_view);
         waitFor(video::isPlaying);
         assertTrue(video.isLocalPlay());
+        TestApp.settle(1000);
+        assertFalse(Study.shows(screen(player), "重新加载"));
     }
 
     @Test
