@@ -1,11 +1,9 @@
 package education.comzechengeducation.circle;
 
-import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.circle.CircleTesting.login;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.luck.picture.lib.config.SelectorProviders;
@@ -34,7 +32,10 @@ public class PublishPostTest {
     public void postWithAPictureIsUploadedAndPublished() throws Exception {
         ApiServer server = TestApp.server();
         login("13800000100");
-        SendTrendsActivity page = launch(SendTrendsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SendTrendsActivity.class));
+        // 发布 on the circle tab opens the send screen.
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        TestApp.touch(circle.mRelativeSend);
+        SendTrendsActivity page = TestApp.follow(circle.getActivity(), SendTrendsActivity.class);
         TestApp.settle(200);
         ((EditText) page.findViewById(R.id.et_content)).setText("今天整理了骨学笔记");
 
