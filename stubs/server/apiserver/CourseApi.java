@@ -754,15 +754,16 @@ final class CourseApi {
 
     static JsonObject trainData(ApiServer s, JsonObject u, JsonObject c) {
         boolean own = owns(s, u, c);
-        JsonObject first = tasks(s, c).stream().filter(t -> num(t, "attempt") == 1).findFirst().orElse(null);
+        List<JsonObject> ts = tasks(s, c);
+        JsonObject first = ts.stream().filter(t -> num(t, "attempt") == 1).findFirst().orElse(null);
         JsonObject[] ft = first == null ? null : taskById(s, str(first, "id"));
         JsonObject sv = s.seed.getAsJsonObject("service");
         return o("id", num(c, "id"), "name", str(c, "name"), "isBuy", own, "isCharge", bool(c, "isCharge"), "priceCash", num(c, "priceCash"),
                 "oldCash", String.valueOf(num(c, "priceCash") * 2), "priceCoin", 0, "pricePoints", 0, "trainImg", img(s, c),
                 "trainContent", str(c, "intro"), "trainBackground", img(s, c), "trainEvaluate", "", "studyCount", num(c, "studyCount"),
-                "courseCount", tasks(s, c).size(), "courseWeek", 12, "currentTime", ms(), "buyEndDate", FAR,
+                "courseCount", ts.size(), "courseWeek", 12, "currentTime", ms(), "buyEndDate", FAR,
                 "endTime", ms() + YEAR, "expiredTime", own ? ms() + YEAR : 0, "duration", 365,
-                "classHouseTotal", tasks(s, c).size(), "classHouseProcess", (int) tasks(s, c).stream().filter(t -> taskStatus(t) != 0).count(),
+                "classHouseTotal", ts.size(), "classHouseProcess", (int) ts.stream().filter(t -> taskStatus(t) != 0).count(),
                 "discountMoney", num(c, "videoVipType") == 2 ? num(c, "priceCash") : 0,
                 "isEternal", false, "mailPrice", "0", "earlyName", "",
                 "parentTypeId", num(c, "parentTypeId"), "parentTypeName", str(s.byId("courseTypes", str(c, "parentTypeId")), "typeName"),

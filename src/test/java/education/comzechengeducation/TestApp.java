@@ -150,16 +150,23 @@ public final class TestApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             root.draw(new Canvas(frame));
         }
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
         android.graphics.Rect r = new android.graphics.Rect();
-        if (!v.getGlobalVisibleRect(r) || r.isEmpty()) {
-            throw new AssertionError("can't be tapped on a " + root.getWidth() + "x" + root.getHeight() + " screen: " + v);
-        }
+        onScreen(v).getGlobalVisibleRect(r);
         long t = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the page as a user would until the view is in sight; a view out of the window or with no size fails. */
+    public static <T extends View> T onScreen(T v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(r) || r.isEmpty()) {
+            throw new AssertionError("not in sight on a " + v.getRootView().getWidth() + "x" + v.getRootView().getHeight() + " screen: " + v);
+        }
+        return v;
     }
 
     /** Draws the view into a PNG under target/. */

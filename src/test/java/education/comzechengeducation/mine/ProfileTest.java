@@ -213,25 +213,17 @@ public class ProfileTest {
         waitFor(() -> texts(data.getWindow().getDecorView()).contains("30分钟 100.0%"));
         View page = data.getSupportFragmentManager().getFragments().get(0).getView();
         // the pie's legend names course time alone, and the duration rows give it
-        assertTrue(onScreen(page.findViewById(R.id.ll_study_play_video)).isShown());
+        assertTrue(TestApp.onScreen(page.findViewById(R.id.ll_study_play_video)).isShown());
         assertFalse(page.findViewById(R.id.ll_study_make_topic).isShown());
-        onScreen(TestApp.withText(page, "30分钟 100.0%"));
+        TestApp.onScreen(TestApp.withText(page, "30分钟 100.0%"));
         // of the 24 hourly bars, the hour of the report stands half of a full hour's height
-        RecyclerView hours = onScreen(page.findViewById(R.id.mRecyclerViewSlot));
+        RecyclerView hours = TestApp.onScreen(page.findViewById(R.id.mRecyclerViewSlot));
         int tallest = 0;
         for (int i = 0; i < hours.getChildCount(); i++) {
             tallest = Math.max(tallest, hours.getChildAt(i).findViewById(R.id.mView).getHeight());
         }
         assertEquals(24, hours.getChildCount());
         assertEquals(hours.getHeight() / 2, tallest, 1);
-    }
-
-    /** Scrolls the page as a user would until the view is on screen. */
-    private static <T extends View> T onScreen(T view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        settle(100);
-        assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect()));
-        return view;
     }
 
     @Test
@@ -246,7 +238,7 @@ public class ProfileTest {
         click(main, R.id.cl_study_date);
         StudyDataActivity data = follow(main, StudyDataActivity.class);
         waitFor(() -> texts(data.getWindow().getDecorView()).contains("初来乍到"));
-        View medal = onScreen(TestApp.withText(data.getSupportFragmentManager().getFragments().get(0).getView(), "初来乍到"));
+        View medal = TestApp.onScreen(TestApp.withText(data.getSupportFragmentManager().getFragments().get(0).getView(), "初来乍到"));
         while (!medal.hasOnClickListeners()) {
             medal = (View) medal.getParent();
         }
