@@ -107,7 +107,12 @@ final class CourseApi {
                         "beginTime", today(), "endTime", day(ms() + YEAR), "startDate", today(),
                         "endCourseDate", day(ms() + YEAR), "days", "365", "attempt", "1"));
             }
-            return o("teamData", o("name", "名师团队", "icon", s.base + "img/team.png", "remarks", "多年执兽辅导经验", "courseCount", s.c("courses").size(), "studentCount", 10000),
+            // The team is the class's teachers (seed "team" their name and words): the courses they teach and those courses' learners.
+            List<String> tids = strs(c.get("teacherIds"));
+            List<JsonObject> taught = s.where("courses", x -> strs(x.get("teacherIds")).stream().anyMatch(tids::contains));
+            JsonObject team = c.getAsJsonObject("team");
+            return o("teamData", o("name", sz(team, "name"), "icon", sz(team, "icon"), "remarks", sz(team, "remarks"), "courseCount", taught.size(),
+                            "studentCount", taught.stream().mapToInt(x -> num(x, "studyCount")).sum()),
                     "trainTeacherList", teachers(s, c), "trainClassList", classes, "trainHtmlContent", str(c, "intro"));
         });
         s.on("GET", "course-query/query-train-subject", r -> {
@@ -206,11 +211,23 @@ final class CourseApi {
         s.on("GET", "knowledge-level-directory/query/*", r -> {
             JsonObject[] ct = taskById(s, r.id(0));
             if (ct == null) throw fail("课程内容不存在");
-            String n = str(ct[1], "name");
-            JsonArray items = a(o("id", 1, "twoLevelDirectoryId", 1, "title", n + " 要点一", "directoryContent", "<p>" + n + "的核心概念</p>", "pointInDate", 60, "oneLevelDirectory", n),
-                    o("id", 2, "twoLevelDirectoryId", 1, "title", n + " 要点二", "directoryContent", "<p>" + n + "的常考内容</p>", "pointInDate", 300, "oneLevelDirectory", n));
-            return o("oneLevel", a(o("oneLevelDirectory", n, "knowledgeOfListing", items,
-                    "twoLevel", a(o("twoLevelDirectory", "知识清单", "knowledgeOfListing", items)))));
+            // The lesson's seed "knowledge": its parts, their sections and each point's time (seconds into the video).
+            JsonArray one = a();
+            int id = 0, twoId = 0;
+            for (JsonObject part : objs(ct[1].get("knowledge"))) {
+                JsonArray two = a(), all = a();
+                for (JsonObject sec : objs(part.get("sections"))) {
+                    JsonArray items = a();
+                    twoId++;
+                    for (JsonObject pt : objs(sec.get("points"))) {
+                        items.add(o("id", ++id, "twoLevelDirectoryId", twoId, "title", str(pt, "title"), "pointInDate", num(pt, "at"), "oneLevelDirectory", str(part, "name")));
+                    }
+                    all.addAll(items);
+                    two.add(o("twoLevelDirectory", str(sec, "name"), "knowledgeOfListing", items));
+                }
+                one.add(o("oneLevelDirectory", str(part, "name"), "knowledgeOfListing", all, "twoLevel", two));
+            }
+            return o("oneLevel", one);
         });
 
         s.on("POST", "course-record/insert-course-record", r -> {
@@ -423,14 +440,15 @@ final class CourseApi {
             }
             List<JsonObject> certs = s.where("certs", x -> num(x, "userId") == num(u, "id"));
             return o("certificateOfCourseCompletionList", a(certs), "certificateCourseProgressList", progress, "haveObtainedTheCertificate", certs.size(),
-                    "isEvaluation", false, "qrUrl", s.base + "img/qr.png", "endCourseExamCertificateSetData", certSet(s));
+                    "isEvaluation", !certs.isEmpty() && certs.stream().allMatch(x -> evaluated(s, u, num(x, "courseId"))), "qrUrl", s.base + "img/qr.png",
+                    "endCourseExamCertificateSetData", certSet(s));
         });
         s.on("GET", "certificate-of-course-completion/query-certificate-details", r -> {
             JsonObject u = r.user();
             int cid = r.needInt("courseId");
             JsonObject cert = s.find("certs", x -> num(x, "userId") == num(u, "id") && num(x, "courseId") == cid);
             if (cert == null) throw fail("尚未获得该课程证书");
-            return o("certificateOfCourseCompletion", cert, "isEvaluation", s.find("evaluates", x -> num(x, "uid") == num(u, "id") && num(x, "goodsId") == cid) != null,
+            return o("certificateOfCourseCompletion", cert, "isEvaluation", evaluated(s, u, cid),
                     "qrUrl", str(cert, "qrUrl"), "endCourseExamCertificateSetData", certSet(s));
         });
 
@@ -446,7 +464,11 @@ final class CourseApi {
                 }
                 menus.add(o("id", num(m1, "id"), "name", str(m1, "name"), "attempt", false, "pointData", a(), "twoMenus", two));
             }
-            return o("menuList", menus, "sort", 1, "queryOutlineTypeDataList", a());
+            JsonArray types = a();
+            for (JsonObject t : s.c("outlineTypes")) {
+                types.add(o("id", str(t, "id"), "name", str(t, "name"), "parentId", "0", "sort", str(t, "id"), "childrenlist", t.get("outlines")));
+            }
+            return o("menuList", menus, "queryOutlineTypeDataList", a(o("name", "考试大纲", "questionOutlineTypes", types)));
         });
         s.on("GET", "exam-point/query-exam-point-detail/*", r -> {
             JsonObject u = r.userOrNull(), p = s.must("examPoints", r.id(0));
@@ -456,13 +478,15 @@ final class CourseApi {
             List<JsonObject> qs = QuestionApi.byPoint(s, num(p, "id"));
             JsonArray three = a();
             if (m2 != null) for (JsonObject x : children(s, m2)) three.add(point(s, u, x));
-            JsonObject t = s.c("teachers").get(0);
+            JsonObject t = pointTeachers(s, p).get(0).getAsJsonObject();
+            JsonObject last = u == null ? null : s.where("answers", x -> num(x, "uid") == num(u, "id") && "point".equals(str(x, "kind")) && num(x, "houseId") == num(p, "id"))
+                    .stream().max(Comparator.comparingLong(x -> x.get("at").getAsLong())).orElse(null);
             return o("id", num(p, "id"), "name", str(p, "name"), "vid", open ? str(p, "vid") : "", "attempt", bool(p, "attempt"), "hasAccess", has,
                     "content", open ? str(p, "content") : "", "conditions", 1, "firstParentId", num(m1, "id"), "secondParentId", num(m2, "id"),
                     "firstExamPointName", sz(m1, "name"), "secondExamPointName", sz(m2, "name"),
                     "teacherName", str(t, "nickname"), "icon", str(t, "icon"), "career", str(t, "career"), "remark", str(t, "remark"),
                     "totalCount", qs.size(), "answerCount", u == null ? 0 : QuestionApi.answered(s, num(u, "id"), "point", qs),
-                    "lastQuestionNum", 0, "newNode", num(rec, "newNode"), "shareTitle", str(p, "name"),
+                    "lastQuestionNum", last == null ? 0 : qs.indexOf(s.byId("questions", str(last, "questionId"))) + 1, "newNode", num(rec, "newNode"), "shareTitle", str(p, "name"),
                     "shareUrl", s.base + "h5/exam-point-" + num(p, "id") + ".html", "threeMenuList", three);
         });
         s.on("POST", "exam-point/insert-point-record", r -> {
@@ -502,7 +526,7 @@ final class CourseApi {
             JsonArray sets = a();
             for (JsonObject x : s.c("vipSets")) sets.add(x);
             return o("icon", sz(u, "icon"), "userName", sz(u, "nickname"), "videoVip", vip, "power", vip,
-                    "videoVipExpireTime", vip ? day(ms() + YEAR) : "",
+                    "videoVipExpireTime", vip ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(vipEnd(s, u))) : null,
                     "economicalMoney", String.valueOf(s.c("courses").stream().filter(c -> num(c, "videoVipType") == 2 && !owns(s, u, c)).mapToInt(c -> num(c, "priceCash")).sum()),
                     "videoVipCourseTime", vipCourses(s, r.userOrNull(), null).size(),
                     "videoVipRightsList", a(o("name", "会员课程免费学"), o("name", "专属学习资料")), "videoVipSetList", sets);
@@ -570,11 +594,16 @@ final class CourseApi {
 
     /** Free, bought (by the test hook), covered by a bought class, or a VIP course with VIP granted. */
     static boolean owns(ApiServer s, JsonObject u, JsonObject c) {
+        return bought(s, u, c) || u != null && bool(c, "isCharge") && num(c, "videoVipType") == 2 && s.access(u, 9, 0);
+    }
+
+    /** Owned other than through the video VIP: free and enrolled, bought, or covered by a bought class. */
+    static boolean bought(ApiServer s, JsonObject u, JsonObject c) {
         if (u == null) return false;
         int id = num(c, "id");
         // A free course is the user's once enrolled (franco-course-register puts it in the study plan).
         if (!bool(c, "isCharge")) return s.find("plans", x -> num(x, "uid") == num(u, "id") && num(x, "courseId") == id) != null;
-        if (s.access(u, num(c, "goodsType"), id) || num(c, "videoVipType") == 2 && s.access(u, 9, 0)) return true;
+        if (s.access(u, num(c, "goodsType"), id)) return true;
         for (JsonObject t : s.c("courses")) {
             if (strs(t.get("courseIds")).contains(String.valueOf(id)) && s.access(u, num(t, "goodsType"), num(t, "id"))) return true;
         }
@@ -622,7 +651,7 @@ final class CourseApi {
                 "source", bool(c, "offline") ? "线下课" : gt == 2 ? "系统班" : "课程", "videoVipType", num(c, "videoVipType"),
                 "goodsShow", "", "courseShow", "", "trainShow", "", "earlyName", "",
                 "isEarly", false, "buyEndTime", FAR, "currentTime", ms(), "status", 1,
-                "days", "", "auxTextOne", str(c, "teachingAddress") == null ? tn : str(c, "teachingAddress"), "auxTextTwo", "", "subList", subs);
+                "days", sz(c, "days"), "auxTextOne", sz(c, "auxTextOne"), "auxTextTwo", sz(c, "auxTextTwo"), "subList", subs);
     }
 
     static List<JsonObject> cards(ApiServer s, Req r, java.util.function.Predicate<JsonObject> p) {
@@ -726,7 +755,8 @@ final class CourseApi {
         JsonArray points = a();
         for (JsonObject m1 : s.where("examPoints", x -> num(x, "parentId") == 0)) {
             points.add(o("id", num(m1, "id"), "examPointId", num(m1, "id"), "name", str(m1, "name"), "examPointCount", children(s, m1).size(),
-                    "learningCount", 100, "sort", num(m1, "id"), "firstExamPointId", num(m1, "id"), "teacherDataList", teachers(s, s.c("courses").get(0))));
+                    "learningCount", s.where("pointRecords", x -> under(s, s.byId("examPoints", str(x, "examPointId")), m1)).size(), "sort", num(m1, "id"),
+                    "firstExamPointId", num(m1, "id"), "teacherDataList", pointTeachers(s, m1)));
         }
         List<JsonObject> recs = u == null ? List.of() : history(s, u);
         return o("courseList", pg, "skillCourseList", pg, "openCourseList", a(l.stream().filter(c -> !bool(c, "isCharge")).toList()),
@@ -761,8 +791,8 @@ final class CourseApi {
         return o("id", num(c, "id"), "name", str(c, "name"), "isBuy", own, "isCharge", bool(c, "isCharge"), "priceCash", num(c, "priceCash"),
                 "oldCash", String.valueOf(num(c, "priceCash") * 2), "priceCoin", 0, "pricePoints", 0, "trainImg", img(s, c),
                 "trainContent", str(c, "intro"), "trainBackground", img(s, c), "trainEvaluate", "", "studyCount", num(c, "studyCount"),
-                "courseCount", ts.size(), "courseWeek", 12, "currentTime", ms(), "buyEndDate", FAR,
-                "endTime", ms() + YEAR, "expiredTime", own ? ms() + YEAR : 0, "duration", 365,
+                "courseCount", ts.size(), "currentTime", ms(), "buyEndDate", FAR,
+                "endTime", ms() + YEAR, "expiredTime", expires(s, u, c), "duration", 365,
                 "classHouseTotal", ts.size(), "classHouseProcess", (int) ts.stream().filter(t -> taskStatus(t) != 0).count(),
                 "discountMoney", num(c, "videoVipType") == 2 ? num(c, "priceCash") : 0,
                 "isEternal", false, "mailPrice", "0", "earlyName", "",
@@ -774,6 +804,21 @@ final class CourseApi {
                 "newNodeCourseId", 0, "nextClassDesc", "", "isBuyVideoVip", s.access(u, 9, 0),
                 "videoVipType", num(c, "videoVipType"), "attempt", ft != null, "attemptCourseId", ft == null ? 0 : num(ft[0], "id"),
                 "attemptTaskId", ft == null ? 0 : num(ft[1], "id"));
+    }
+
+    /** The end of the user's video VIP: each paid card adds its days from the later of its payment and the end so far;
+     *  a VIP granted without an order is the first card (as an order of goods id 0), counted from now. */
+    static long vipEnd(ApiServer s, JsonObject u) {
+        long end = 0;
+        for (JsonObject t : s.where("trades", x -> num(x, "uid") == num(u, "id") && num(x, "goodsType") == 9 && num(x, "status") == OrderApi.PAID)) {
+            end = Math.max(end, t.get("payTime").getAsLong()) + num(s.byId("vipSets", split(str(t, "goodsId")).get(0)), "duration") * 86400000L;
+        }
+        return end > 0 ? end : ms() + num(s.byId("vipSets", 1), "duration") * 86400000L;
+    }
+
+    /** When the user's access to a course ends: 0 without it, with the video VIP for a course open only through it, else a year on. */
+    static long expires(ApiServer s, JsonObject u, JsonObject c) {
+        return bought(s, u, c) ? ms() + YEAR : owns(s, u, c) ? vipEnd(s, u) : 0;
     }
 
     static boolean starred(ApiServer s, JsonObject u, JsonObject c) {
@@ -804,7 +849,7 @@ final class CourseApi {
         List<JsonObject> recs = s.mine("records", uid);
         JsonObject last = recs.stream().filter(x -> num(x, "courseId") == num(c, "id")).max(Comparator.comparingLong(x -> x.get("time").getAsLong())).orElse(null);
         JsonArray chapters = a();
-        int live = 0, rec = 0, mat = 0;
+        int live = 0, rec = 0, mat = 0, sort = 0;
         long allDur = 0, done = 0;
         List<JsonObject> courses = c.has("courseIds") ? subCourses(s, c) : List.of(c);
         for (JsonObject cc : courses) {
@@ -827,7 +872,7 @@ final class CourseApi {
                     ts.add(o("taskId", num(t, "id"), "chapterId", num(ch, "id"), "taskName", str(t, "name"), "taskType", type, "attempt", num(t, "attempt"),
                             "showTime", type == 1 ? str(t, "startTime") : dur, "status", status, "taskFileUrl", type == 3 ? str(t, "file") : str(t, "vid"),
                             "isLast", last != null && num(last, "taskId") == num(t, "id"), "channelId", type == 1 ? "ch" + num(t, "id") : "",
-                            "newStartTime", str(t, "startTime"), "isOpen", own || num(t, "attempt") == 1, "downloadSort", num(t, "id"),
+                            "newStartTime", str(t, "startTime"), "isOpen", own || num(t, "attempt") == 1, "downloadSort", ++sort,
                             "teacherName", str(teacher, "nickname"), "teacherIcon", str(teacher, "icon"),
                             "fileSize", num(t, "duration") * 1000L, "shareUrl", s.base + "h5/task-" + num(t, "id") + ".html",
                             "torlevoDownloadInfo", type == 3 ? null : o("vid", str(t, "vid"), "duration", dur, "filesize", num(t, "duration") * 1000L, "bitrate", 1,
@@ -843,7 +888,7 @@ final class CourseApi {
         // No certificate: no URL (progress ring); earned: its picture; else the animation the classroom plays.
         return o("chapterTaskList", chapters, "certificateStatus", cert,
                 "certificateUrl", exam == null ? "" : cert ? s.base + "img/cert-" + num(c, "id") + ".png" : s.base + "lottie/certificate.json",
-                "expiredTime", own ? ms() + YEAR : 0, "endTime", own ? ms() + YEAR : 0, "duration", 365,
+                "expiredTime", expires(s, u, c), "endTime", own ? ms() + YEAR : 0, "duration", 365,
                 "liveAppId", "", "liveAppSecret", "", "isCharge", bool(c, "isCharge"), "torlevoUserId", u == null ? "" : "u" + uid,
                 "showEndCourseExam", exam != null && own, "currentTaskId", num(last, "taskId"), "courseImg", img(s, c),
                 "courseStatisticData", o("liveCount", live, "recordCount", rec, "materialCount", mat, "allTaskCount", live + rec + mat,
@@ -965,6 +1010,21 @@ final class CourseApi {
 
     static List<JsonObject> children(ApiServer s, JsonObject p) {
         return s.where("examPoints", x -> num(x, "parentId") == num(p, "id"));
+    }
+
+    /** Whether exam point p is m or lies under it. */
+    static boolean under(ApiServer s, JsonObject p, JsonObject m) {
+        return p != null && (num(p, "id") == num(m, "id") || under(s, s.byId("examPoints", str(p, "parentId")), m));
+    }
+
+    /** The teachers of an exam point: the seed's "teacherIds" of its subject (the top of its menu). */
+    static JsonArray pointTeachers(ApiServer s, JsonObject p) {
+        while (num(p, "parentId") != 0) p = s.byId("examPoints", str(p, "parentId"));
+        return teachers(s, p);
+    }
+
+    static boolean evaluated(ApiServer s, JsonObject u, int courseId) {
+        return s.find("evaluates", x -> num(x, "uid") == num(u, "id") && num(x, "goodsId") == courseId) != null;
     }
 
     static JsonObject point(ApiServer s, JsonObject u, JsonObject p) {

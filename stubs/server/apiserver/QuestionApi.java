@@ -363,7 +363,7 @@ final class QuestionApi {
             if (exam == null) throw fail("该课程没有结课测试");
             int hid = num(exam, "houseId"), n = byHouse(s, hid).size();
             List<JsonObject> tries = s.where("certTries", x -> num(x, "uid") == num(u, "id") && num(x, "houseId") == hid);
-            return o("courseName", str(c, "name"), "eachQuestionScore", 100 / Math.max(1, n), "examCount", tries.size(), "examTime", num(exam, "examTime"),
+            return o("courseName", str(c, "name"), "eachQuestionScore", num(exam, "questionScore"), "examCount", tries.size(), "examTime", num(exam, "examTime"),
                     "passCount", tries.stream().filter(x -> bool(x, "pass")).count(), "passLine", num(exam, "passLine"), "questionCount", n,
                     "questionHouseId", hid, "status", tries.stream().anyMatch(x -> bool(x, "pass")));
         });
@@ -381,6 +381,7 @@ final class QuestionApi {
             int hid = num(res, "questionHouseId");
             JsonObject c = s.find("courses", x -> x.has("exam") && num(x.getAsJsonObject("exam"), "houseId") == hid);
             if (c == null) throw fail("测试不存在");
+            res.addProperty("score", num(res, "rightQuestionCount") * num(c.getAsJsonObject("exam"), "questionScore"));
             boolean pass = num(res, "score") >= num(c.getAsJsonObject("exam"), "passLine");
             s.add("certTries", o("uid", num(u, "id"), "houseId", hid, "score", num(res, "score"), "pass", pass));
             if (pass && s.find("certs", x -> num(x, "userId") == num(u, "id") && num(x, "courseId") == num(c, "id")) == null) {
@@ -399,7 +400,7 @@ final class QuestionApi {
             for (JsonObject q : byHouse(s, num(hw, "houseId"))) {
                 JsonObject ans = s.find("hwAnswers", x -> num(x, "uid") == num(u, "id") && num(x, "homeworkId") == num(hw, "id") && str(q, "id").equals(str(x, "questionId")));
                 l.add(o("id", str(q, "id"), "questionTitle", str(q, "title"), "questionType", num(q, "type") == 5 ? 3 : num(q, "type"), "questionHouseId", num(hw, "houseId"), "sort", ++i,
-                        "questionAnswerList", options(q), "answer", str(q, "answer"), "analysis", str(q, "analysis"), "questionScore", 10,
+                        "questionAnswerList", options(q), "answer", str(q, "answer"), "analysis", str(q, "analysis"), "questionScore", num(hw, "questionScore"),
                         "userAnswer", sz(ans, "userAnswer"), "userScore", num(ans, "userScore"),
                         "isCorrect", ans != null && bool(ans, "right"), "comment", sz(ans, "comment"),
                         "questionTitleMediaUrlList", a(), "questionAnswerMediaUrlList", ans == null ? a() : ans.get("media"),
@@ -778,7 +779,7 @@ final class QuestionApi {
         boolean ok = right(q, ua);
         s.c("hwAnswers").removeIf(y -> num(y, "uid") == num(u, "id") && num(y, "homeworkId") == num(hw, "id") && str(q, "id").equals(str(y, "questionId")));
         return s.add("hwAnswers", o("uid", num(u, "id"), "homeworkId", num(hw, "id"), "questionId", str(q, "id"), "userAnswer", ua == null ? "" : ua,
-                "right", ok, "userScore", ok ? 10 : 0, "comment", num(q, "type") >= 5 ? "待老师批改" : "",
+                "right", ok, "userScore", ok ? num(hw, "questionScore") : 0, "comment", num(q, "type") >= 5 ? "待老师批改" : "",
                 "media", x.has("questionAnswerMediaUrlList") && x.get("questionAnswerMediaUrlList").isJsonArray() ? x.get("questionAnswerMediaUrlList") : a()));
     }
 }

@@ -122,6 +122,8 @@ public class CatalogueTest {
     public void job35_offlineCourses() {
         OfflineTypeActivity a = open(OfflineTypeActivity.class);
         waitText(a, "北京市海淀区");
+        // The card's days and words as the school wrote them: "5" "天面授实操".
+        assertEquals("5", ((TextView) a.findViewById(R.id.text_day)).getText().toString());
         waitText(a, "第一期");
         // The subject filter: no offline course of 执业兽医, then the 宠物临床 one back.
         filter(a, "全部分类", "执业兽医");

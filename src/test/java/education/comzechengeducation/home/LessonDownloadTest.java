@@ -54,6 +54,7 @@ public class LessonDownloadTest {
             return !rows.isEmpty() && rows.stream().allMatch(r -> r.getTotal() > 0 && r.getPercent() == r.getTotal());
         });
         settle(300);
-        assertTrue(db.getAll().get(0).getTitle().startsWith("1."));
+        // Each title carries the lesson's place in the download list: the first lesson is 1.
+        assertTrue(db.getAll().stream().anyMatch(r -> r.getTitle().equals("1.1 骨的构造,1")));
     }
 }

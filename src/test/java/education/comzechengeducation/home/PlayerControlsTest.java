@@ -99,9 +99,10 @@ public class PlayerControlsTest {
         clickId(a, R.id.linerar_content);
         click(a, "全屏");
         click(a, "知识清单");
-        waitText(a, "1.2 骨的连接 要点二");
-        assertTrue(Home.shows(a, "1.2 骨的连接 要点一"));
-        click(a, "1.2 骨的连接 要点二");
+        // The lesson's own points (seed), under its first section.
+        waitText(a, "关节囊与关节腔");
+        assertTrue(Home.shows(a, "关节面与关节软骨"));
+        click(a, "关节囊与关节腔");
         // The point's time in the list: 5 minutes into the lesson.
         assertTrue(player.getCurrentPosition() >= 300 * 1000 - 1000);
     }
