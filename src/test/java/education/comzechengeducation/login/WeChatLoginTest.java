@@ -116,7 +116,7 @@ public class WeChatLoginTest {
                 .putExtra("head", server.baseUrl() + "img/user.png").putExtra("phone", "13800000011").putExtra("code", "wx-code-11");
         OnekeyBingActivity bind = launch(OnekeyBingActivity.class, intent);
         assertTrue(texts(screen(bind)).contains("138****0011"));
-        tap(bind, R.id.tv_native_bing);
+        TestApp.touch(bind.findViewById(R.id.tv_native_bing));
         waitFor(() -> !token().isEmpty());
         assertTrue(server.dump("users").contains("\"unionid\":\"union-wx-code-11\""));
     }

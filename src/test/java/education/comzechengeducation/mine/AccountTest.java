@@ -10,11 +10,15 @@ import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.server;
 import static education.comzechengeducation.mine.Me.text;
 import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.mine.Me.touch;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import net.nashlegend.anypref.AnyPref;
 
@@ -25,24 +29,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.event.TitleIndexEvent;
 import education.comzechengeducation.main.MainActivity;
-import education.comzechengeducation.mine.information.ModifyUserPassActivity;
 import education.comzechengeducation.mine.information.ModifyUserPhoneActivity;
 import education.comzechengeducation.mine.set.AccountNumberActivity;
 import education.comzechengeducation.mine.set.MineSetActivity;
 import education.comzechengeducation.mine.set.PushSetActivity;
+import education.comzechengeducation.widget.TitleView;
 
-/** Settings and account: log out (14), password (15), phone (16), WeChat (17), settings and cache (22), push (23). */
+/** Settings and account: log out (14), phone (16), WeChat (17), settings and cache (22), push (23). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     private static MineSetActivity settings(MainActivity main) {
-        click(main, R.id.cl_mine_set);
+        touch(main, R.id.cl_mine_set);
         return follow(main, MineSetActivity.class);
     }
 
@@ -96,69 +101,43 @@ public class AccountTest {
     }
 
     @Test
-    public void setPasswordThenAMismatchedConfirmationIsRefused() {
-        login("13700000015");
-        MainActivity main = mineTab();
-        AccountNumberActivity account = account(main);
-        assertEquals("137****0015", text(account, R.id.tv_user_phone));
-        assertEquals("设置密码", text(account, R.id.tv_pass_state));
-        click(account, R.id.cl_user_pass);
-        ModifyUserPassActivity pass = follow(account, ModifyUserPassActivity.class);
-        type(pass, R.id.et_user_new_pass, "abc12345");
-        type(pass, R.id.et_user_again_pass, "abc12399");
-        click(pass, R.id.btn_submit);
-        toast("两次新密码输入不一致，请重新输入");
-        type(pass, R.id.et_user_again_pass, "abc12345");
-        click(pass, R.id.btn_submit);
-        toast("密码设置成功");
-        assertTrue(server().dump("users").contains("\"phone\":\"13700000015\"") && passwordOf("13700000015") != null);
-    }
-
-    private static String passwordOf(String phone) {
-        for (com.google.gson.JsonElement u : com.google.gson.JsonParser.parseString(server().dump("users")).getAsJsonArray()) {
-            com.google.gson.JsonObject o = u.getAsJsonObject();
-            if (phone.equals(o.get("phone").getAsString())) {
-                return o.has("password") ? o.get("password").getAsString() : null;
-            }
-        }
-        return null;
-    }
-
-    @Test
     public void changePhoneNumberInThreeSteps() {
         login("13700000016");
         MainActivity main = mineTab();
         AccountNumberActivity account = account(main);
-        click(account, R.id.cl_user_phone);
+        touch(account, R.id.cl_user_phone);
         ModifyUserPhoneActivity step1 = follow(account, ModifyUserPhoneActivity.class);
+        assertEquals("修改手机号", ((TitleView) step1.findViewById(R.id.titleView)).getTitle());
         assertEquals("您当前的手机号：137****0016", text(step1, R.id.et_user_phone));
-        click(step1, R.id.tv_getcode);
+        touch(step1, R.id.tv_getcode);
         toast("验证码已发送，请注意查收");
-        waitFor(() -> server().lastCaptcha("13700000016") != null);
         type(step1, R.id.et_user_code, server().lastCaptcha("13700000016"));
-        click(step1, R.id.btn_submit);
+        touch(step1, R.id.btn_submit);
         waitFor(step1::isFinishing);
         ModifyUserPhoneActivity step2 = follow(step1, ModifyUserPhoneActivity.class);
         // a number another account holds is refused with the server's message
         server().login("13700001717");
         type(step2, R.id.et_user_phone, "13700001717");
-        click(step2, R.id.tv_getcode);
+        touch(step2, R.id.tv_getcode);
         waitFor(() -> server().lastCaptcha("13700001717") != null);
         type(step2, R.id.et_user_code, server().lastCaptcha("13700001717"));
-        click(step2, R.id.btn_submit);
+        touch(step2, R.id.btn_submit);
         toast("该手机号已被注册");
+        // another code once the minute's countdown is over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重发短信", text(step2, R.id.tv_getcode));
         type(step2, R.id.et_user_phone, "13700001616");
-        click(step2, R.id.tv_getcode);
+        touch(step2, R.id.tv_getcode);
         waitFor(() -> server().lastCaptcha("13700001616") != null);
         type(step2, R.id.et_user_code, server().lastCaptcha("13700001616"));
-        click(step2, R.id.btn_submit);
+        touch(step2, R.id.btn_submit);
         waitFor(step2::isFinishing);
         ModifyUserPhoneActivity step3 = follow(step2, ModifyUserPhoneActivity.class);
         assertTrue(step3.findViewById(R.id.mConstraintLayout).isShown());
         assertEquals(-1, server().userId("13700000016"));
         assertTrue(server().userId("13700001616") > 0);
         // the new number must log in again
-        TestApp.touch(TestApp.withText(step3.getWindow().getDecorView(), "重新登录"));
+        touch(step3, R.id.btn_back);
         assertFalse(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, true));
     }
 
@@ -183,7 +162,7 @@ public class AccountTest {
 
     private static AccountNumberActivity account(MainActivity main) {
         MineSetActivity set = settings(main);
-        click(set, R.id.cl_account_number);
+        touch(set, R.id.cl_account_number);
         return follow(set, AccountNumberActivity.class);
     }
 

@@ -48,7 +48,7 @@ final class Me {
     static MainActivity mineTab() {
         MineFragment.userInfo = null;
         MainActivity main = launch(MainActivity.class, new Intent());
-        click(main, education.comzechengeducation.R.id.ltMine);
+        touch(main, education.comzechengeducation.R.id.ltMine);
         waitFor(() -> MineFragment.userInfo != null);
         TestApp.settle(200);
         return main;
@@ -62,6 +62,27 @@ final class Me {
         clickable();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+
+    /** Touches the screen's view of this id with a finger (TestApp.touch). */
+    static void touch(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        clickable();
+        TestApp.touch(view);
+    }
+
+    /** Touches the view showing this text on what is on top (the latest dialog, else the screen). */
+    static void touch(Activity activity, String text) {
+        View view = TestApp.withText(TestApp.screen(activity), text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + TestApp.texts(TestApp.screen(activity)));
+        }
+        clickable();
+        TestApp.touch(view);
     }
 
     /** ButterKnife ignores a click until its re-enable post has run; a post left from an earlier test never runs. */

@@ -5,13 +5,14 @@ import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.mine.Me.click;
 import static education.comzechengeducation.mine.Me.login;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.text;
 import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.mine.Me.touch;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -30,7 +31,7 @@ import education.comzechengeducation.mine.information.ModifyUserPassActivity;
 import education.comzechengeducation.mine.set.AccountNumberActivity;
 import education.comzechengeducation.mine.set.MineSetActivity;
 
-/** Setting a first password, then changing it (job 15): the old one is checked, then the new one logs in. */
+/** Setting a first password, then changing it (job 15): the confirmation must match, the old one is checked, then the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordChangeTest {
 
@@ -38,33 +39,39 @@ public class PasswordChangeTest {
     public void setAFirstPasswordThenChangeItAndLogInWithTheNewOne() {
         login("13700001515");
         MainActivity main = mineTab();
-        click(main, R.id.cl_mine_set);
+        touch(main, R.id.cl_mine_set);
         MineSetActivity set = follow(main, MineSetActivity.class);
-        click(set, R.id.cl_account_number);
+        touch(set, R.id.cl_account_number);
         AccountNumberActivity account = follow(set, AccountNumberActivity.class);
+        assertEquals("137****1515", text(account, R.id.tv_user_phone));
         assertEquals("设置密码", text(account, R.id.tv_pass_state));
-        click(account, R.id.cl_user_pass);
+        touch(account, R.id.cl_user_pass);
         ModifyUserPassActivity pass = follow(account, ModifyUserPassActivity.class);
+        assertEquals("设置新密码", text(pass, R.id.mTextView));
+        assertFalse(pass.findViewById(R.id.ll_old_pass).isShown());
         type(pass, R.id.et_user_new_pass, "old12345");
+        type(pass, R.id.et_user_again_pass, "old12399");
+        touch(pass, R.id.btn_submit);
+        toast("两次新密码输入不一致，请重新输入");
         type(pass, R.id.et_user_again_pass, "old12345");
-        click(pass, R.id.btn_submit);
+        touch(pass, R.id.btn_submit);
         toast("密码设置成功");
 
         // the account screen shown again now offers to change it
-        click(set, R.id.cl_account_number);
+        touch(set, R.id.cl_account_number);
         account = follow(set, AccountNumberActivity.class);
         assertEquals("修改密码", text(account, R.id.tv_pass_state));
-        click(account, R.id.cl_user_pass);
+        touch(account, R.id.cl_user_pass);
         pass = follow(account, ModifyUserPassActivity.class);
         assertEquals("修改密码", text(pass, R.id.mTextView));
         type(pass, R.id.et_user_all_pass, "wrong123");
         type(pass, R.id.et_user_new_pass, "new12345");
         type(pass, R.id.et_user_again_pass, "new12345");
-        click(pass, R.id.btn_submit);
+        touch(pass, R.id.btn_submit);
         toast("原密码错误");
         settle(1100);
         type(pass, R.id.et_user_all_pass, "old12345");
-        click(pass, R.id.btn_submit);
+        touch(pass, R.id.btn_submit);
         toast("修改成功");
 
         // logged out, the new password logs in on the password login screen

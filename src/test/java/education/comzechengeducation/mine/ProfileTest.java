@@ -10,6 +10,7 @@ import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.server;
 import static education.comzechengeducation.mine.Me.text;
 import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.mine.Me.touch;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,15 +100,15 @@ public class ProfileTest {
         String phone = "13900000120";
         login(phone);
         MainActivity main = mineTab();
-        click(main, R.id.cl_yes_login);
+        touch(main, R.id.cl_yes_login);
         InformationActivity info = follow(main, InformationActivity.class);
-        click(info, R.id.cl_user_take_address);
+        touch(info, R.id.cl_user_take_address);
         AddressListActivity list = follow(info, AddressListActivity.class);
         settle(300);
         assertTrue(list.findViewById(R.id.cl_not_content).isShown());
 
-        addAddress(list, "张三", "13811112222", "广东省 广州市 天河区", "中山大道1号");
-        addAddress(list, "李四", "13833334444", "北京市 北京市 朝阳区", "建国路2号");
+        addAddress(list, "张三", "13811112222", new String[] {"广东省", "广州市", "天河区"}, "中山大道1号");
+        addAddress(list, "李四", "13833334444", new String[] {"北京市", "北京市", "朝阳区"}, "建国路2号");
         reload(list);
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
@@ -115,25 +116,32 @@ public class ProfileTest {
         assertTrue(texts(list.getWindow().getDecorView()).toString(), texts(list.getWindow().getDecorView()).contains("默认广东省 广州市 天河区 中山大道1号"));
 
         // edit the second one and make it the default
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_modify).performClick();
+        touchRow(list, 1);
         AddAddressActivity edit = follow(list, AddAddressActivity.class);
         assertEquals("修改收货地址", text(edit, R.id.tv_title));
         type(edit, R.id.tv_address_detail, "建国路88号");
-        click(edit, R.id.iv_address_switch);
-        click(edit, R.id.tv_save);
+        touch(edit, R.id.iv_address_switch);
+        touch(edit, R.id.tv_save);
         toast("修改成功");
         reload(list);
         waitFor(() -> texts(list.getWindow().getDecorView()).contains("默认北京市 北京市 朝阳区 建国路88号"));
         assertTrue(texts(list.getWindow().getDecorView()).contains("广东省 广州市 天河区 中山大道1号"));
 
         // delete the first one (the delete dialog's left button is "确认删除")
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_modify).performClick();
+        touchRow(list, 0);
         AddAddressActivity del = follow(list, AddAddressActivity.class);
-        click(del, R.id.cl_address_delect);
-        education.comzechengeducation.TestApp.click(education.comzechengeducation.TestApp.screen(del), "确认删除");
+        touch(del, R.id.cl_address_delect);
+        touch(del, "确认删除");
         toast("删除成功");
         assertFalse(server().dump("addresses").contains("中山大道1号"));
         assertTrue(server().dump("addresses").contains("建国路88号"));
+    }
+
+    /** Touches the edit mark of the list's row at this position. */
+    private static void touchRow(AddressListActivity list, int position) {
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        Me.clickable();
+        TestApp.touch(rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_modify));
     }
 
     @Test
@@ -145,7 +153,7 @@ public class ProfileTest {
         type(add, R.id.tv_address_phone, "13855556666");
         type(add, R.id.tv_address_region, "上海市 上海市 浦东新区");
         assertFalse(add.findViewById(R.id.tv_save).isEnabled());
-        click(add, R.id.tv_save);
+        touch(add, R.id.tv_save);
         settle(300);
         assertFalse(server().dump("addresses").contains("王五"));
 
@@ -157,14 +165,21 @@ public class ProfileTest {
         assertTrue(add.findViewById(R.id.tv_save).isEnabled());
     }
 
-    private static void addAddress(AddressListActivity list, String name, String phone, String region, String detail) {
-        click(list, R.id.tv_add_address);
+    private static void addAddress(AddressListActivity list, String name, String phone, String[] region, String detail) {
+        touch(list, R.id.tv_add_address);
         AddAddressActivity add = follow(list, AddAddressActivity.class);
         type(add, R.id.tv_address_name, name);
         type(add, R.id.tv_address_phone, phone);
-        type(add, R.id.tv_address_region, region);
+        // the region is picked in the dialog: province, city, then area
+        touch(add, R.id.view_select_address);
+        int[] lists = {R.id.rv_province, R.id.rv_city, R.id.rv_area};
+        for (int i = 0; i < region.length; i++) {
+            Me.clickable();
+            TestApp.touch(TestApp.withText(TestApp.screen(add).findViewById(lists[i]), region[i]));
+        }
+        assertEquals(String.join(" ", region), text(add, R.id.tv_address_region));
         type(add, R.id.tv_address_detail, detail);
-        click(add, R.id.tv_save);
+        touch(add, R.id.tv_save);
         toast("添加成功");
         waitFor(add::isFinishing);
     }
