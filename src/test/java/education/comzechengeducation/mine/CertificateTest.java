@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
@@ -77,7 +78,9 @@ public class CertificateTest {
         return null;
     }
 
+    /** Native graphics, as the start command draws: the certificate is drawn and saved for real. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void certificateShowsAndTheCourseCanBeRatedOnce() {
         String phone = "13200000067";
         login(phone);
@@ -95,6 +98,7 @@ public class CertificateTest {
         // Saving draws the certificate and hands the picture to the gallery (storage allowed, as the system prompt asks).
         org.robolectric.Shadows.shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         education.comzechengeducation.TestApp.touch(education.comzechengeducation.TestApp.withText(detail.getWindow().getDecorView(), "保存证书"));
+        toast("保存成功");
         java.util.List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> gallery = org.robolectric.Shadows.shadowOf(detail.getContentResolver()).getInsertStatements();
         assertEquals(1, gallery.size());
         assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.get(0).getUri());
