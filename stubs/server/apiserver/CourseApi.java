@@ -146,7 +146,7 @@ final class CourseApi {
                             "activityPriceType", 0, "pricePoints", "0", "earlyName", "", "priceCoin", 0,
                             "teachingAddress", str(c, "teachingAddress")),
                     "subjectDiscountData", o("activeName", "", "subjectCount", ids.size(), "subjectDiscountName", ""),
-                    "tradeDiscountList", OrderApi.coupons(s, gt, Integer.parseInt(ids.get(0))),
+                    "tradeDiscountList", OrderApi.coupons(s, u, gt, Integer.parseInt(ids.get(0))),
                     "courseUserSignUpData", o("customerName", sz(u, "nickname"), "customerPhone", sz(u, "phone")));
         });
         s.on("GET", "course-query/query-goods-evaluate-list", r -> evaluates(s, r));

@@ -113,7 +113,7 @@ final class OrderApi {
         });
         s.on("GET", "course-question-trade/get-exam-point-trade-list", r -> paidList(s, r.user(), 8));
         s.on("GET", "video-vip-index/query-video-vip-trade-list", r -> paidList(s, r.user(), 9));
-        s.on("GET", "trade-discount/get-list", r -> o("tradeDiscountList", coupons(s, r.i("goodsType", 1), r.i("goodsId", 0))));
+        s.on("GET", "trade-discount/get-list", r -> o("tradeDiscountList", coupons(s, r.userOrNull(), r.i("goodsType", 0), r.i("goodsId", 0))));
 
         s.on("POST", "trade-exchange/exchange", r -> {
             JsonObject u = r.user();
@@ -239,10 +239,16 @@ final class OrderApi {
         };
     }
 
-    static JsonArray coupons(ApiServer s, int gt, int gid) {
+    /** The user's coupons not yet used: each coupon the school issues, less those on the user's orders (a cancelled order gives its coupon back). */
+    static List<JsonObject> unusedCoupons(ApiServer s, int uid) {
+        return s.where("coupons", c -> s.find("trades", t -> num(t, "uid") == uid && num(t, "discountId") == num(c, "id") && num(t, "status") != CANCELLED) == null);
+    }
+
+    /** The user's unused coupons for these goods (goods type 0: all of them, as the cards page asks). */
+    static JsonArray coupons(ApiServer s, JsonObject u, int gt, int gid) {
         JsonArray l = a();
-        for (JsonObject c : s.c("coupons")) {
-            if (num(c, "goodsType") == gt && (bool(c, "isCurrency") || num(c, "goodsId") == gid || gid == 0)) {
+        for (JsonObject c : u == null ? List.<JsonObject>of() : unusedCoupons(s, num(u, "id"))) {
+            if (gt == 0 || num(c, "goodsType") == gt && (bool(c, "isCurrency") || num(c, "goodsId") == gid || gid == 0)) {
                 JsonObject x = c.deepCopy();
                 x.addProperty("goodsState", 1);
                 x.addProperty("parentTypeId", 0);
@@ -298,7 +304,8 @@ final class OrderApi {
 
     static void applyCoupon(ApiServer s, JsonObject t, String couponId) {
         JsonObject c = s.byId("coupons", couponId);
-        if (c == null || num(c, "goodsType") != num(t, "goodsType")) throw fail("优惠券不可用");
+        if (c == null || num(c, "goodsType") != num(t, "goodsType")
+                || num(t, "discountId") != num(c, "id") && !unusedCoupons(s, num(t, "uid")).contains(c)) throw fail("优惠券不可用");
         float old = fl(t, "oldMoney"), off = Math.min(old, fl(c, "preferentialAmount"));
         put(t, "discountId", num(c, "id"), "discountMoney", off, "price", old - off);
     }

@@ -11,6 +11,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -467,7 +471,7 @@ final class UserApi {
                 "beLikesNumber", CommunityApi.likesReceived(s, id),
                 "completedOrderCount", trades.stream().filter(x -> num(x, "status") == 2 || num(x, "status") == 5).count(),
                 "pendingOrderCount", trades.stream().filter(x -> num(x, "status") == 1).count(),
-                "discountCount", s.c("coupons").size(), "pointsCount", num(u, "points"), "gotMedalCount", got, "gotUnclaimedMedalCount", unclaimed,
+                "discountCount", OrderApi.unusedCoupons(s, id).size(), "pointsCount", num(u, "points"), "gotMedalCount", got, "gotUnclaimedMedalCount", unclaimed,
                 "haveObtainedTheCertificate", s.where("certs", x -> num(x, "userId") == id).size(),
                 "hasAccess", s.access(u, 3, 0), "isInitPassWord", str(u, "password") == null,
                 "examPointExpiredTime", s.access(u, 8, 0) ? ms() + 365L * 86400000 : 0,
@@ -651,6 +655,26 @@ final class UserApi {
         return stat(s, u, str(m, "kind")) >= num(m, "goal") ? 1 : 0;
     }
 
+    /** When the user got the medal: the sign, study report, answer or post that met its goal; else (that undone) when received; 0 if not got. */
+    static long gotAt(ApiServer s, JsonObject u, JsonObject m) {
+        int id = num(u, "id");
+        String kind = str(m, "kind");
+        List<JsonObject> l = switch (kind) {
+            case "sign" -> s.mine("signs", id);
+            case "study" -> s.mine("studies", id);
+            case "answer" -> s.mine("answers", id);
+            case "post" -> s.mine("posts", id);
+            default -> List.of();
+        };
+        long done = 0;
+        for (JsonObject x : l) {
+            done += "study".equals(kind) ? num(x, "duration") : 1;
+            if (done >= num(m, "goal")) return x.get("createTime").getAsLong();
+        }
+        JsonObject got = s.find("medalGot", x -> num(x, "uid") == id && str(m, "code").equals(str(x, "code")));
+        return got == null ? 0 : got.get("createTime").getAsLong();
+    }
+
     static JsonObject medals(ApiServer s, JsonObject u, String code) {
         JsonArray walls = a(), details = a();
         int got = 0, unclaimed = 0, location = 0, i = 0;
@@ -659,7 +683,7 @@ final class UserApi {
             got += st == 3 ? 1 : 0;
             unclaimed += st == 1 ? 1 : 0;
             String pic = s.base + "img/medal-" + str(m, "code") + ".png";
-            JsonObject set = o("code", str(m, "code"), "name", str(m, "name"), "state", st, "achieveMedalTime", st > 0 ? ms() : 0,
+            JsonObject set = o("code", str(m, "code"), "name", str(m, "name"), "state", st, "achieveMedalTime", st > 0 ? gotAt(s, u, m) : 0,
                     "initMedalPicUrl", pic, "updateMedalPicUrl", pic, "isWear", str(m, "code").equals(str(u, "medalCode")) ? 1 : 0,
                     "animationEffect", s.base + "lottie/medal-" + str(m, "code") + ".json", "gotMedalCommentInAnimation", "恭喜获得" + str(m, "name"));
             walls.add(o("medalTypeName", str(m, "typeName"), "totalMedalCount", 1, "gotMedalCount", st == 3 ? 1 : 0, "medalSetResponseDataList", a(set)));
@@ -667,7 +691,7 @@ final class UserApi {
                 if (code != null) location = i;
                 long p = stat(s, u, str(m, "kind"));
                 details.add(o("medalName", str(m, "name"), "backgroundColor", "#FFF5E6", "limitComment", str(m, "condition"), "medalImgUrl", pic,
-                        "userIcon", str(u, "icon"), "nickName", str(u, "nickname"), "gotMedalDate", st == 3 ? today() : "",
+                        "userIcon", str(u, "icon"), "nickName", str(u, "nickname"), "gotMedalDate", st == 3 ? day(gotAt(s, u, m)) : "",
                         "qrCodeAddress", s.base + "img/qr.png", "taskProcess", Math.min(p, num(m, "goal")) + "/" + num(m, "goal"),
                         "taskProgressPercent", Math.min(1.0, p / (double) Math.max(1, num(m, "goal"))), "medalState", st,
                         "rewardDataList", a(o("reward", "10积分", "rewardComment", "领取勋章奖励", "rewardImgUrl", s.base + "img/reward.png"))));
@@ -685,19 +709,35 @@ final class UserApi {
         return t == null ? today() : day(Long.parseLong(t));
     }
 
-    /** The reports of the asked period: type 2 that day, 5 the week up to it, 3 its month, else all. */
-    static List<JsonObject> period(List<JsonObject> l, Req r) {
-        String end = askedDay(r), type = r.p("type", "0");
-        java.time.LocalDate last = java.time.LocalDate.parse(end);
-        return l.stream().filter(x -> {
-            String d = day(x.get("time").getAsLong());
-            return switch (type) {
-                case "2" -> d.equals(end);
-                case "5" -> d.compareTo(last.minusDays(6).toString()) >= 0 && d.compareTo(end) <= 0;
-                case "3" -> d.startsWith(end.substring(0, 7));
-                default -> true;
-            };
-        }).toList();
+    static LocalDate date(JsonObject x) {
+        return Instant.ofEpochMilli(x.get("time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    /** The first and last day of the period of this type that holds d: 2 the day, 5 its week (Monday first), 3 its month, else all time. */
+    static LocalDate[] span(LocalDate d, String type) {
+        return switch (type) {
+            case "2" -> new LocalDate[]{d, d};
+            case "5" -> new LocalDate[]{d.minusDays(d.getDayOfWeek().getValue() - 1), d.plusDays(7 - d.getDayOfWeek().getValue())};
+            case "3" -> new LocalDate[]{d.withDayOfMonth(1), d.withDayOfMonth(d.lengthOfMonth())};
+            default -> new LocalDate[]{LocalDate.MIN, LocalDate.MAX};
+        };
+    }
+
+    /** The period of this type n periods before the one that holds d. */
+    static LocalDate[] before(LocalDate d, String type, int n) {
+        return span("5".equals(type) ? d.minusWeeks(n) : "3".equals(type) ? d.minusMonths(n) : d.minusDays(n), type);
+    }
+
+    static List<JsonObject> within(List<JsonObject> l, LocalDate[] p) {
+        return l.stream().filter(x -> !date(x).isBefore(p[0]) && !date(x).isAfter(p[1])).toList();
+    }
+
+    static long minutes(List<JsonObject> l) {
+        return l.stream().mapToLong(x -> num(x, "duration")).sum() / 60;
+    }
+
+    static long startOf(LocalDate d) {
+        return d.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** Time by kind of study as the app reports it (studyTypeEnums 1 questions, 2 courses, 3 articles, else other), in percent. */
@@ -713,44 +753,68 @@ final class UserApi {
         return pie;
     }
 
-    /** Minutes studied in each hour of the asked day (a report counts in the hour it came in). */
-    static JsonArray hours(List<JsonObject> l, Req r) {
-        String d = askedDay(r);
+    /** Minutes studied in each hour of the day (a report counts in the hour it came in). */
+    static JsonArray hours(List<JsonObject> l) {
         long[] m = new long[24];
-        for (JsonObject x : l) {
-            long at = x.get("time").getAsLong();
-            if (day(at).equals(d)) m[java.time.Instant.ofEpochMilli(at).atZone(java.time.ZoneId.systemDefault()).getHour()] += num(x, "duration");
-        }
+        for (JsonObject x : l) m[Instant.ofEpochMilli(x.get("time").getAsLong()).atZone(ZoneId.systemDefault()).getHour()] += num(x, "duration");
         JsonArray bars = a();
         for (int h = 0; h < 24; h++) bars.add(o("hour", String.valueOf(h), "studyMinutes", (int) Math.min(60, m[h] / 60)));
         return bars;
     }
 
+    /** The study data of the asked period (type 2 a day, 5 a week, 3 a month, 0 all time) up to its endTime. */
     static JsonObject studyData(ApiServer s, JsonObject u, Req r) {
         List<JsonObject> l = s.mine("studies", num(u, "id"));
-        long total = l.stream().mapToLong(x -> num(x, "duration")).sum(), now = ms();
+        String type = r.p("type", "0"), unit = "2".equals(type) ? "天" : "5".equals(type) ? "周" : "月";
+        LocalDate asked = LocalDate.parse(askedDay(r)), today = LocalDate.now();
+        LocalDate[] span = span(asked, type);
+        List<JsonObject> in = within(l, span);
+        // One bar a period, the asked one last (the app selects the last bar); the bar scale fits the tallest.
         JsonArray bars = a(), records = a();
-        long max = 0, week = 0;
-        for (int d = 6; d >= 0; d--) {
-            String dd = day(now - d * 86400000L);
-            long t = l.stream().filter(x -> day(x.get("time").getAsLong()).equals(dd)).mapToLong(x -> num(x, "duration")).sum();
-            max = Math.max(max, t);
+        long scale = 30, week = 0;
+        for (int n = 6; n >= 0 && !"0".equals(type); n--) {
+            LocalDate[] p = before(asked, type, n);
+            long t = minutes(within(l, p)), prev = minutes(within(l, before(asked, type, n + 1)));
+            scale = Math.max(scale, t);
             week += t;
-            bars.add(o("endTime", dd, "studyTime", t / 60, "studyTimeFormatOne", t / 60 + "分钟", "studyTimeFormatTwo", t / 60 + "min", "select", d == 0));
-            records.add(o("date", now - d * 86400000L, "studyTime", t / 60, "position", 6 - d));
+            String name = "2".equals(type) ? p[0].format(DateTimeFormatter.ofPattern("M月d日"))
+                    : "5".equals(type) ? p[0].format(DateTimeFormatter.ofPattern("M月d日")) + "-" + p[1].format(DateTimeFormatter.ofPattern("M月d日"))
+                    : p[0].format(DateTimeFormatter.ofPattern("yyyy年M月"));
+            bars.add(o("endTime", String.valueOf(startOf(p[1])), "studyTime", t, "studyTimeFormatOne", name + " 学习时长",
+                    "studyTimeFormatTwo", p[0].format(DateTimeFormatter.ofPattern("3".equals(type) ? "M月" : "MM-dd")),
+                    "growthRate", prev == 0 ? 0 : (t - prev) * 100 / prev, "select", n == 0));
         }
+        // The track of a week or a month: a cell a day
+        if ("5".equals(type) || "3".equals(type)) {
+            for (LocalDate d = span[0]; !d.isAfter(span[1]); d = d.plusDays(1)) {
+                records.add(o("date", startOf(d), "studyTime", minutes(within(l, new LocalDate[]{d, d})), "position", d.toEpochDay() - span[0].toEpochDay()));
+            }
+        }
+        java.util.Map<LocalDate, Long> days = new java.util.TreeMap<>();
+        for (JsonObject x : in) days.merge(date(x), (long) num(x, "duration"), Long::sum);
+        LocalDate best = days.entrySet().stream().max(java.util.Map.Entry.comparingByValue()).map(java.util.Map.Entry::getKey).orElse(asked);
+        java.util.Set<LocalDate> studied = new java.util.HashSet<>();
+        for (JsonObject x : l) studied.add(date(x));
+        int run = 0;
+        for (LocalDate d = today; studied.contains(d); d = d.minusDays(1)) run++;
+        LocalDate joined = Instant.ofEpochMilli(u.get("createTime").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+        long now = minutes(in), last = "0".equals(type) ? now : minutes(within(l, before(asked, type, 1)));
         JsonArray sets = a();
-        medals(s, u, null).getAsJsonArray("medalWallDataList").forEach(w -> sets.addAll(w.getAsJsonObject().getAsJsonArray("medalSetResponseDataList")));
-        String today = day(now);
-        long todayT = l.stream().filter(x -> day(x.get("time").getAsLong()).equals(today)).mapToLong(x -> num(x, "duration")).sum();
-        return o("id", str(u, "id"), "nickname", str(u, "nickname"), "icon", str(u, "icon"), "studyDayTime", String.valueOf(todayT / 60),
-                "maxStudyTime", String.valueOf(max / 60), "defaultStudyTime", 30, "totalStudyTime", String.valueOf(total / 60),
-                "maxStudyTimeDay", today, "recent7AverageStudyTime", "2".equals(r.p("type", "0")) ? (int) (week / 60 / 7) : 0,
-                "startAndEndDay", day(now - 6 * 86400000L) + "~" + today, "totalCount", String.valueOf(l.size()), "shareUrl", s.base + "h5/study-data.html",
+        medals(s, u, null).getAsJsonArray("medalWallDataList").forEach(w -> w.getAsJsonObject().getAsJsonArray("medalSetResponseDataList").forEach(m -> {
+            if (num(m.getAsJsonObject(), "state") > 0) sets.add(m);
+        }));
+        // The total page's tiles read days: since joining, with study, in a row up to today; its headline reads hours.
+        return o("id", str(u, "id"), "nickname", str(u, "nickname"), "icon", str(u, "icon"), "studyDayTime", String.valueOf(studied.size()),
+                "maxStudyTime", String.valueOf(days.getOrDefault(best, 0L) / 60), "defaultStudyTime", scale,
+                "totalStudyTime", String.format("%.1f", stat(s, u, "study") / 3600.0), "maxStudyTimeDay", best.toString(),
+                "recent7AverageStudyTime", "2".equals(type) ? (int) (week / 7) : 0,
+                "startAndEndDay", String.valueOf(today.toEpochDay() - joined.toEpochDay() + 1), "totalCount", String.valueOf(run), "shareUrl", s.base + "h5/study-data.html",
                 "studyTimeBarDataList", bars, "studyTimeRecordList", records,
-                "queryStudyTimeStatisticsDataList", a(o("name", "学习时长", "secondName", "累计", "total", String.valueOf(total / 60), "unit", "分钟", "action", "")),
-                "studyTimeDistributionPieDataList", pie(period(l, r)), "studyTimeIntervalDistributionBarDataList", hours(l, r),
-                "queryStudyTimeDecrResponses", a(o("type", "1", "time", String.valueOf(total / 60), "timePercent", "100%", "otherTimeDateChange", "0")),
+                "queryStudyTimeStatisticsDataList", a(o("name", "学习时长", "secondName", "累计", "total", String.valueOf(now), "unit", "分钟", "action", "")),
+                "studyTimeDistributionPieDataList", pie(in), "studyTimeIntervalDistributionBarDataList", "2".equals(type) ? hours(in) : a(),
+                "queryStudyTimeDecrResponses", a(o("type", "1", "time", String.valueOf(now),
+                        "timePercent", last == 0 ? (now > 0 ? "100" : "0") : String.valueOf(Math.abs(now - last) * 100 / last),
+                        "otherTimeDateChange", "0".equals(type) ? "" : (now > last ? "比前一" + unit + "长" : now < last ? "比前一" + unit + "短" : "与前一" + unit + "持平"))),
                 "medalSetResponseDataList", sets);
     }
 }

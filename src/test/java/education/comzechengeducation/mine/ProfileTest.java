@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -224,6 +225,19 @@ public class ProfileTest {
         }
         assertEquals(24, hours.getChildCount());
         assertEquals(hours.getHeight() / 2, tallest, 1);
+        // no medal got yet, so the study data lists none (job 124)
+        assertFalse(page.findViewById(R.id.mConstraintLayoutMedal).isShown());
+        // yesterday's bar asks for yesterday: nothing studied then
+        TestApp.touch(((RecyclerView) page.findViewById(R.id.mRecyclerView)).getChildAt(5));
+        waitFor(() -> !page.findViewById(R.id.mConstraintLayoutDuration).isShown());
+        assertEquals("0", ((TextView) page.findViewById(R.id.tv_today_time)).getText().toString());
+        // the total page reads hours, and days since joining, days studied and days in a row
+        TestApp.touch(TestApp.withText(data.findViewById(R.id.indicator), "总计"));
+        View total = data.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> Integer.valueOf(3).equals(f.getArguments().get("position"))).findFirst().get().getView();
+        waitFor(() -> "0.5".equals(((TextView) total.findViewById(R.id.tv_today_time)).getText().toString()));
+        assertEquals("小时", ((TextView) total.findViewById(R.id.mTextView1)).getText().toString());
+        assertEquals(java.util.List.of("加入示例学堂", "1", "天", "学习天数", "1", "天", "连续学习", "1", "天"), texts(total.findViewById(R.id.mRecyclerView)));
     }
 
     @Test
