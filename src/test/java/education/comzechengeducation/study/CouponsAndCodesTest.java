@@ -6,10 +6,14 @@ import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
 import static education.comzechengeducation.study.Study.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,11 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
+import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.study.sign.CouponActivity;
 import education.comzechengeducation.study.sign.ExchangeActivationCodeActivity;
 import education.comzechengeducation.study.sign.ExchangeListActivity;
 
-/** Job 120: coupons and cards, and a redeem code activated from there (its refusals are in mine.OrderTest). */
+/** Job 120: the user's own coupons and cards (one an order took is used up), and a redeem code activated from there (its refusals are in mine.OrderTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsAndCodesTest {
 
@@ -33,11 +38,20 @@ public class CouponsAndCodesTest {
 
     @Test
     public void couponsListAndRedeemCode() {
-        Study.login("13800000120");
+        String token = Study.login("13800000120");
         TestApp.server().issueRedeemCode("VET2025QB7DY", "题库会员7天", 3, 0);
-        CouponActivity coupons = open(CouponActivity.class, CouponActivity::start);
+        // an order of course 1 (left unpaid) takes that course's own coupon, as its checkout sends it
+        Study.api(token, "POST", "course-question-trade/take-order", "{\"goodsType\":1,\"goodsId\":1,\"discountId\":2}");
+        MainActivity main = TestApp.launch(MainActivity.class, new Intent());
+        TestApp.touch(main.findViewById(R.id.ltMine));
+        see(main.getWindow().getDecorView(), "张待使用");
+        assertEquals("2", ((TextView) main.findViewById(R.id.text_kaquan_count)).getText().toString());
+        TestApp.touch(main.findViewById(R.id.cl_kaquan));
+        CouponActivity coupons = TestApp.follow(main, CouponActivity.class);
         View root = coupons.getWindow().getDecorView();
         see(root, "新人立减券");
+        assertTrue(shows(root, "题库会员券"));
+        assertFalse(shows(root, "解剖学专享券"));
         assertTrue(shows(root, "有效期：2099-12-31到期"));
 
         Study.tapText(root, "兑换码激活");
