@@ -18,7 +18,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import static apiserver.ApiServer.*;
@@ -790,11 +794,11 @@ final class UserApi {
                 records.add(o("date", startOf(d), "studyTime", minutes(within(l, new LocalDate[]{d, d})), "position", d.toEpochDay() - span[0].toEpochDay()));
             }
         }
-        java.util.Map<LocalDate, Long> days = new java.util.TreeMap<>();
+        Map<LocalDate, Long> days = new TreeMap<>();
         for (JsonObject x : in) days.merge(date(x), (long) num(x, "duration"), Long::sum);
-        LocalDate best = days.entrySet().stream().max(java.util.Map.Entry.comparingByValue()).map(java.util.Map.Entry::getKey).orElse(asked);
-        java.util.Set<LocalDate> studied = new java.util.HashSet<>();
-        for (JsonObject x : l) studied.add(date(x));
+        LocalDate best = days.entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(asked.isAfter(today) ? today : asked);
+        Set<LocalDate> studied = new HashSet<>();
+        for (JsonObject x : l) if (num(x, "duration") > 0) studied.add(date(x));
         int run = 0;
         for (LocalDate d = today; studied.contains(d); d = d.minusDays(1)) run++;
         LocalDate joined = Instant.ofEpochMilli(u.get("createTime").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
