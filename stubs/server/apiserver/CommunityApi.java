@@ -228,8 +228,8 @@ final class CommunityApi {
             for (String k : List.of("title", "subtitle", "author", "picUrl")) d.addProperty(k, str(ar, k));
             put(d, "articleContent", str(ar, "content"), "createDate", day(ar.has("createTime") ? ar.get("createTime").getAsLong() : ms()),
                     "readCount", String.valueOf(num(ar, "readCount")), "secondLabelId", num(al, "id"), "secondLabelName", str(al, "secondLabelName"),
-                    "albumArticleReadCountComment", num(album(s, al), "articleReadCountComment") + "次阅读",
-                    "albumArticleCountComment", num(album(s, al), "articleCountComment") + "篇文章",
+                    "albumArticleReadCountComment", str(album(s, al), "articleReadCountComment"),
+                    "albumArticleCountComment", str(album(s, al), "articleCountComment"),
                     "shareUrl", s.base + "h5/article-" + num(ar, "id") + ".html", "isStar", star, "star", star);
             return d;
         });
@@ -239,13 +239,15 @@ final class CommunityApi {
             String content = r.need("commentContent").trim();
             if (content.isEmpty()) throw fail("请输入评论内容");
             s.add("acomments", o("uid", num(u, "id"), "articleId", num(ar, "id"), "content", content));
-            return fabulous(s, u, num(ar, "id"), 0);
+            return fabulous(s, u, num(ar, "id"), 1, 0);
         });
         s.on("POST", "learning-circle/update-article-comment-like-data", r -> {
-            JsonObject u = r.user(), c = s.must("acomments", r.need("commentId"));
-            s.c("alikes").removeIf(x -> num(x, "uid") == num(u, "id") && num(x, "commentId") == num(c, "id"));
-            if (yes(r.p("like", "1"))) s.add("alikes", o("uid", num(u, "id"), "commentId", num(c, "id")));
-            return fabulous(s, u, num(c, "articleId"), num(c, "id"));
+            int type = r.i("type", 1);
+            JsonObject u = r.user(), c = s.must(type == 2 ? "areplies" : "acomments", r.need("commentId"));
+            JsonObject ac = type == 2 ? s.must("acomments", str(c, "commentId")) : c;
+            s.c("alikes").removeIf(x -> num(x, "uid") == num(u, "id") && Math.max(1, num(x, "type")) == type && num(x, "commentId") == num(c, "id"));
+            if (yes(r.p("like", "1"))) s.add("alikes", o("uid", num(u, "id"), "type", type, "commentId", num(c, "id")));
+            return fabulous(s, u, num(ac, "articleId"), type, num(c, "id"));
         });
         s.on("GET", "learning-circle/update-user-album-article-star", r -> {
             JsonObject u = r.user();
@@ -253,7 +255,7 @@ final class CommunityApi {
             s.must(type == 0 ? "albums" : "articles", String.valueOf(id));
             s.c("astars").removeIf(x -> num(x, "uid") == num(u, "id") && num(x, "type") == type && num(x, "targetId") == id);
             if (yes(r.p("status", "1"))) s.add("astars", o("uid", num(u, "id"), "type", type, "targetId", id));
-            return fabulous(s, u, type == 1 ? id : 0, 0);
+            return fabulous(s, u, type == 1 ? id : 0, 1, 0);
         });
         s.on("GET", "learning-circle/query-user-album-article-star-list", r -> {
             JsonObject u = r.user();
@@ -266,9 +268,9 @@ final class CommunityApi {
                 l.add(0, o("starId", num(st, "id"), "albumArticleId", num(t, "id"), "albumArticleName", art ? str(t, "title") : str(t, "secondLabelName"),
                         "type", num(st, "type"), "imgUrl", art ? str(t, "picUrl") : str(t, "secondLabelPicUrl"), "labelId", num(al, "firstLabelId"),
                         "labelName", str(s.byId("firstLabels", str(al, "firstLabelId")), "firstLabelName"), "secondLabelId", num(al, "id"),
-                        "secondLabelName", str(al, "secondLabelName"), "readCountDesc", (art ? num(t, "readCount") : num(ad, "articleReadCountComment")) + "次阅读",
+                        "secondLabelName", str(al, "secondLabelName"), "readCountDesc", art ? num(t, "readCount") + "次阅读" : str(ad, "articleReadCountComment"),
                         "commentCountDesc", (art ? s.where("acomments", x -> num(x, "articleId") == num(t, "id")).size() : 0) + "条评论",
-                        "articleCount", num(ad, "articleCountComment")));
+                        "articleCount", s.where("articles", x -> num(x, "albumId") == num(al, "id")).size()));
             }
             return o("uerAlbumArticleStarList", page(l, r), "currentTime", ms());
         });
@@ -357,7 +359,7 @@ final class CommunityApi {
         List<String> icons = new ArrayList<>();
         for (JsonObject x : s.where("likes", x -> num(x, "type") == 1 && num(x, "typeId") == id)) icons.add(0, sz(s.user(num(x, "uid")), "icon"));
         return o("appCommunityDynamicData", o("dynamicId", id, "content", str(p, "content"), "imgUrlList", p.get("imgUrlList"), "iconList", a(icons),
-                        "comments", comments, "likes", likes(s, 1, id), "stars", s.where("pstars", x -> num(x, "dynamicId") == id).size(), "shares", "0",
+                        "comments", comments, "likes", likes(s, 1, id), "stars", s.where("pstars", x -> num(x, "dynamicId") == id).size(), "shares", String.valueOf(num(p, "shares")),
                         "showLikes", liked(s, me, 1, id), "showStar", star, "showTime", time(p), "sticky", bool(p, "sticky"),
                         "shareUrl", s.base + "h5/dynamic-" + id + ".html", "ipInfo", ip(au), "videoUrls", "", "videoImgUrls", ""),
                 "appCommunityUserData", who(s, au, me, num(p, "uid")), "topicDataList", topics,
@@ -482,8 +484,8 @@ final class CommunityApi {
     static JsonObject album(ApiServer s, JsonObject al) {
         List<JsonObject> arts = s.where("articles", x -> num(x, "albumId") == num(al, "id"));
         return o("secondLabelId", num(al, "id"), "secondLabelName", str(al, "secondLabelName"), "albumDescribe", str(al, "albumDescribe"),
-                "secondLabelPicUrl", str(al, "secondLabelPicUrl"), "articleCountComment", String.valueOf(arts.size()),
-                "articleReadCountComment", String.valueOf(arts.stream().mapToInt(x -> num(x, "readCount")).sum()));
+                "secondLabelPicUrl", str(al, "secondLabelPicUrl"), "articleCountComment", arts.size() + "篇文章",
+                "articleReadCountComment", arts.stream().mapToInt(x -> num(x, "readCount")).sum() + "次阅读");
     }
 
     static JsonArray albums(ApiServer s, String firstLabelId) {
@@ -509,17 +511,28 @@ final class CommunityApi {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : s.where("acomments", x -> num(x, "articleId") == num(ar, "id"))) {
             JsonObject u = s.user(num(c, "uid"));
-            boolean like = me != null && s.find("alikes", x -> num(x, "uid") == num(me, "id") && num(x, "commentId") == num(c, "id")) != null;
+            JsonObject re = s.find("areplies", x -> num(x, "commentId") == num(c, "id"));
+            boolean like = alike(s, me, 1, num(c, "id")), replyLike = re != null && alike(s, me, 2, num(re, "id"));
             l.add(0, o("commentId", num(c, "id"), "commentContent", str(c, "content"), "userId", num(c, "uid"), "userName", CourseApi.nick(u),
-                    "userIcon", str(u, "icon"), "medalIcon", str(u, "medalIcon"), "vip", false, "createTime", time(c),
-                    "commentLikeCount", s.where("alikes", x -> num(x, "commentId") == num(c, "id")).size(), "like", like, "isLike", like,
-                    "replyCommentId", 0, "replyContent", "", "replyLikeCount", 0, "replyLike", false, "isReplyLike", false));
+                    "userIcon", str(u, "icon"), "medalIcon", str(u, "medalIcon"), "vip", s.access(u, 9, 0), "createTime", time(c),
+                    "commentLikeCount", alikes(s, 1, num(c, "id")), "like", like, "isLike", like,
+                    "replyCommentId", num(re, "id"), "replyContent", sz(re, "content"), "replyLikeCount", re == null ? 0 : alikes(s, 2, num(re, "id")),
+                    "replyLike", replyLike, "isReplyLike", replyLike));
         }
         return o("learningCircleArticleCommentDataList", page(l, r), "commentCount", String.valueOf(l.size()));
     }
 
-    static JsonObject fabulous(ApiServer s, JsonObject u, int articleId, int commentId) {
+    static JsonObject fabulous(ApiServer s, JsonObject u, int articleId, int type, int commentId) {
         return o("commentCount", String.valueOf(s.where("acomments", x -> num(x, "articleId") == articleId).size()),
-                "likeTotalCount", String.valueOf(commentId == 0 ? 0 : s.where("alikes", x -> num(x, "commentId") == commentId).size()));
+                "likeTotalCount", String.valueOf(commentId == 0 ? 0 : alikes(s, type, commentId)));
+    }
+
+    /** Likes of an article comment (type 1) or of the author's reply under it (type 2). */
+    static int alikes(ApiServer s, int type, int id) {
+        return s.where("alikes", x -> Math.max(1, num(x, "type")) == type && num(x, "commentId") == id).size();
+    }
+
+    static boolean alike(ApiServer s, JsonObject me, int type, int id) {
+        return me != null && s.find("alikes", x -> num(x, "uid") == num(me, "id") && Math.max(1, num(x, "type")) == type && num(x, "commentId") == id) != null;
     }
 }

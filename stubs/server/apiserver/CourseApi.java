@@ -487,8 +487,13 @@ final class CourseApi {
                 JsonObject c = course(s, id);
                 for (JsonObject t : tasks(s, c)) l.add(liveItem(s, c, t));
             }
+            // the avatars of the users who have studied the album's lessons
+            JsonArray users = a();
+            for (JsonObject u : s.c("users")) {
+                if (s.find("records", x -> num(x, "uid") == num(u, "id") && strs(sp.get("courseIds")).contains(str(x, "courseId"))) != null) users.add(sz(u, "icon"));
+            }
             return o("title", str(sp, "title"), "description", str(sp, "title"), "taskAmount", l.size(), "userAmount", num(sp, "browseCount"),
-                    "systemUserList", a(), "appSpecialTopicDetailsDataPage", page(l, r));
+                    "systemUserList", users, "appSpecialTopicDetailsDataPage", page(l, r));
         });
 
         s.on("GET", "course-query/full-text", r -> search(s, r));

@@ -124,6 +124,7 @@ public class CircleMoreJobsTest {
         waitFor(() -> "发布成功".equals(CircleTesting.toast()));
         TopicDetailActivity again = launch(TopicDetailActivity.class, intent);
         waitFor(() -> shown(again).contains("今天讲完了长骨的结构"));
+        assertTrue(shown(again), shown(again).contains("2浏览｜2讨论"));
         // the new post stands below the pinned one: scroll down to it, as a user would
         ((androidx.recyclerview.widget.RecyclerView) again.findViewById(R.id.mRecyclerView)).scrollBy(0, 470);
         waitFor(() -> shown(again).contains("今天打卡第一天"));
