@@ -227,7 +227,7 @@ final class CommunityApi {
             JsonObject d = articleComments(s, r, ar);
             for (String k : List.of("title", "subtitle", "author", "picUrl")) d.addProperty(k, str(ar, k));
             put(d, "articleContent", str(ar, "content"), "createDate", day(ar.has("createTime") ? ar.get("createTime").getAsLong() : ms()),
-                    "readCount", String.valueOf(num(ar, "readCount")), "secondLabelId", num(al, "id"), "secondLabelName", str(al, "secondLabelName"),
+                    "readCount", String.valueOf(num(ar, "readCount")), "album", num(al, "id"), "secondLabelId", num(al, "id"), "secondLabelName", str(al, "secondLabelName"),
                     "albumArticleReadCountComment", str(album(s, al), "articleReadCountComment"),
                     "albumArticleCountComment", str(album(s, al), "articleCountComment"),
                     "shareUrl", s.base + "h5/article-" + num(ar, "id") + ".html", "isStar", star, "star", star);

@@ -1,6 +1,5 @@
 package education.comzechengeducation.circle;
 
-import static education.comzechengeducation.TestApp.click;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
@@ -40,16 +39,6 @@ public class CircleMoreJobsTest {
         return texts(page.getWindow().getDecorView()).toString();
     }
 
-    /** Taps the list row that shows the text (the row, not the text, takes the tap). */
-    private static void tapRow(Activity page, String text) {
-        android.view.View view = withText(page.getWindow().getDecorView(), text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = (android.view.View) view.getParent();
-        }
-        view.performClick();
-        TestApp.settle(100);
-    }
-
     private static android.view.View withText(android.view.View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
@@ -66,7 +55,7 @@ public class CircleMoreJobsTest {
     }
 
     @Test
-    public void homepageShowsTheUserAndFollowsAndUnfollows() {
+    public void homepageShowsTheUserAndFollowsAndUnfollows() throws Exception {
         String me = login("13800000103");
         String followed = "\"uid\":" + me + ",\"targetId\":3,";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("userId", "3");
@@ -76,16 +65,17 @@ public class CircleMoreJobsTest {
         assertEquals("关注", follow.getText().toString());
         assertTrue(shown(page), shown(page).contains("IP属地：广东"));
 
-        follow.performClick();
+        TestApp.touch(follow);
         waitFor(() -> "已关注".equals(follow.getText().toString()));
         assertTrue(server.dump("follows"), server.dump("follows").contains(followed));
 
-        follow.performClick();
-        TestApp.settle(100);
+        TestApp.touch(follow);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.getWindow().getDecorView(), "取消关注");
+        TestApp.touch(TestApp.withText(confirm.getWindow().getDecorView(), "取消关注"));
         waitFor(() -> "关注".equals(follow.getText().toString()));
         assertFalse(server.dump("follows"), server.dump("follows").contains(followed));
+        TestApp.touch(page.findViewById(R.id.iv_return));
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -95,10 +85,10 @@ public class CircleMoreJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("userId", me);
         PersonalHomepageActivity page = launch(PersonalHomepageActivity.class, intent);
         waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_fans_count)).getText().toString()));
-        page.findViewById(R.id.linear_fans).performClick();
+        TestApp.touch(page.findViewById(R.id.linear_fans));
         FollowListActivity fans = TestApp.follow(page, FollowListActivity.class);
         waitFor(() -> shown(fans).contains("回粉"));
-        click(fans.getWindow().getDecorView(), "回粉");
+        TestApp.touch(TestApp.withText(fans.getWindow().getDecorView(), "回粉"));
         waitFor(() -> shown(fans).contains("互相关注"));
         assertTrue(server.dump("follows"), server.dump("follows").contains("\"uid\":" + me + ",\"targetId\":2,"));
     }
@@ -115,12 +105,12 @@ public class CircleMoreJobsTest {
         assertFalse(shown(page), shown(page).contains("真题至少刷三遍"));
 
         // 参与话题: the new post starts with the topic and is listed under it
-        click(page.getWindow().getDecorView(), "参与话题");
+        TestApp.touch(TestApp.withText(page.getWindow().getDecorView(), "参与话题"));
         SendTrendsActivity send = TestApp.follow(page, SendTrendsActivity.class);
         android.widget.EditText content = send.findViewById(R.id.et_content);
         content.append("今天打卡第一天");
         TestApp.settle(600);
-        send.findViewById(R.id.tv_save).performClick();
+        TestApp.touch(send.findViewById(R.id.tv_save));
         waitFor(() -> "发布成功".equals(CircleTesting.toast()));
         TopicDetailActivity again = launch(TopicDetailActivity.class, intent);
         waitFor(() -> shown(again).contains("今天讲完了长骨的结构"));
@@ -143,11 +133,11 @@ public class CircleMoreJobsTest {
         assertEquals("1", ((TextView) notices.findViewById(R.id.tv_comment_count)).getText().toString());
         assertEquals("1", ((TextView) notices.findViewById(R.id.tv_add_follow_count)).getText().toString());
 
-        notices.findViewById(R.id.constraint_comment).performClick();
+        TestApp.touch(notices.findViewById(R.id.constraint_comment));
         CircleNoticeDetailActivity comments = TestApp.follow(notices, CircleNoticeDetailActivity.class);
         waitFor(() -> shown(comments).contains("回复了你的动态 :加油"));
 
-        notices.findViewById(R.id.constraint_add_follow).performClick();
+        TestApp.touch(notices.findViewById(R.id.constraint_add_follow));
         CircleNoticeDetailActivity followers = TestApp.follow(notices, CircleNoticeDetailActivity.class);
         waitFor(() -> shown(followers).contains("小兽医"));
         assertTrue(shown(followers), shown(followers).contains("新增关注") && shown(followers).contains("回粉"));
@@ -157,22 +147,39 @@ public class CircleMoreJobsTest {
     public void albumListsItsArticlesAndOpensOne() throws Exception {
         login("13800000106");
         CircleTesting.callAs("10000000002", "learning-circle/insert-article-comment", "articleId=1&commentContent=" + java.net.URLEncoder.encode("讲得清楚", "UTF-8"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeeAlbumActivity.class).putExtra("secondLabelId", 11);
-        SeeAlbumActivity album = launch(SeeAlbumActivity.class, intent);
+        // The circle tab's first album entry opens that label's album list.
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        waitFor(() -> texts(circle.getView()).contains("备考专辑"));
+        TestApp.touch(circle.getView().findViewById(R.id.constraint_albums1));
+        AlbumListActivity list = TestApp.follow(circle.getActivity(), AlbumListActivity.class);
+        waitFor(() -> shown(list).contains("解剖学速记"));
+        assertTrue(shown(list), shown(list).contains("2篇文章") && shown(list).contains("200次阅读") && shown(list).contains("暂无更多内容"));
+        assertFalse(shown(list), shown(list).contains("正在加载..."));
+
+        TestApp.touch(TestApp.withText(list.getWindow().getDecorView(), "解剖学速记"));
+        SeeAlbumActivity album = TestApp.follow(list, SeeAlbumActivity.class);
         waitFor(() -> shown(album).contains("关节类型速记"));
-        assertTrue(shown(album), shown(album).contains("解剖学速记"));
         assertFalse(shown(album), shown(album).contains("动物防疫法要点"));
-        album.findViewById(R.id.tv_collect).performClick();
+        TestApp.touch(album.findViewById(R.id.tv_collect));
         waitFor(() -> "收藏成功".equals(CircleTesting.toast()));
         assertEquals("取消收藏", ((TextView) album.findViewById(R.id.tv_collect)).getText().toString());
 
-        tapRow(album, "一文看懂长骨结构");
+        TestApp.touch(TestApp.withText(album.getWindow().getDecorView(), "一文看懂长骨结构"));
         ArticleActivity article = TestApp.follow(album, ArticleActivity.class);
         waitFor(() -> shown(article).contains("一文看懂长骨结构") && shown(article).contains("讲得清楚"));
-        assertTrue(shown(article), shown(article).contains("王教授"));
+        assertTrue(shown(article), shown(article).contains("王教授") && shown(article).contains("多在性成熟前后闭合，各骨不同。"));
         android.view.View row = (android.view.View) withText(article.getWindow().getDecorView(), "讲得清楚").getParent();
         String time = ((TextView) row.findViewById(R.id.tv_release_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        TestApp.touch(article.findViewById(R.id.ll_collect));
+        waitFor(() -> "已收藏".equals(((TextView) article.findViewById(R.id.tv_collect)).getText().toString()));
+        // the comment box under the article
+        TestApp.touch(article.findViewById(R.id.mLinearLayout));
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) box.findViewById(R.id.et_content)).setText("收藏了");
+        TestApp.touch(box.findViewById(R.id.tv_submit));
+        waitFor(() -> "评论成功".equals(CircleTesting.toast()));
+        waitFor(() -> shown(article).contains("收藏了"));
     }
 
     /** No share app here: first the app's own "install WeChat" branch, then the share service's answer. */
@@ -185,19 +192,17 @@ public class CircleMoreJobsTest {
         ArticleActivity article = launch(ArticleActivity.class, intent);
         waitFor(() -> shown(article).contains("一文看懂长骨结构"));
 
-        article.findViewById(R.id.ll_share).performClick();
-        TestApp.settle(100);
+        TestApp.touch(article.findViewById(R.id.ll_share));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
-        share.findViewById(R.id.rl_wechat).performClick();
-        TestApp.settle(100);
+        TestApp.touch(share.findViewById(R.id.rl_wechat));
         assertEquals("未检测到微信，请先安装微信", CircleTesting.toast());
         assertTrue(share.isShowing());
 
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
         weChat.packageName = "com.tencent.mm";
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        share.findViewById(R.id.rl_wechat).performClick();
+        TestApp.touch(share.findViewById(R.id.rl_wechat));
         waitFor(() -> "分享取消".equals(CircleTesting.toast()));
         assertFalse(share.isShowing());
     }

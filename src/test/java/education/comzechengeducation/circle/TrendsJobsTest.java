@@ -80,9 +80,10 @@ public class TrendsJobsTest {
         assertFalse(row(page, "谢谢老师！").findViewById(R.id.tv_author).isShown());
         assertTrue(shown(page), shown(page).contains("来自江苏"));
         assertEquals(1, page.loopAvatar.getChildCount());
+        assertTrue(shown(page), shown(page).contains("动态详情"));
 
         // a comment's replies open on their own page, the writer's reply marked as the author's
-        click(page.getWindow().getDecorView(), "共有1条回复 >");
+        TestApp.touch(TestApp.withText(page.getWindow().getDecorView(), "共有1条回复 >"));
         TrendsCommentDetailActivity replies = follow(page, TrendsCommentDetailActivity.class);
         waitFor(() -> texts(replies.getWindow().getDecorView()).contains("回复@小兽医:记得复习"));
         assertTrue(texts(replies.getWindow().getDecorView()).toString(), texts(replies.getWindow().getDecorView()).contains("回复：小兽医"));
@@ -195,21 +196,21 @@ public class TrendsJobsTest {
     }
 
     @Test
-    public void reportsAPostOnlyWithAReason() {
+    public void reportsAPostOnlyWithAReason() throws Exception {
         login("13800000103");
         TrendsDetailActivity page = openPost(1);
-        tap(page.findViewById(R.id.iv_more));
-        click(screen(page), "举报");
+        TestApp.touch(page.findViewById(R.id.iv_more));
+        TestApp.touch(TestApp.withText(screen(page), "举报"));
         ReportActivity report = follow(page, ReportActivity.class);
-        TestApp.settle(100);
+        assertTrue(texts(report.getWindow().getDecorView()).contains("举报"));
 
         // Without a reason the submit button stays dimmed and sends nothing.
-        tap(report.findViewById(R.id.tv_submit));
+        TestApp.touch(report.findViewById(R.id.tv_submit));
         assertTrue(report.findViewById(R.id.tv_submit).getAlpha() < 1f);
         assertFalse(server.dump("reports").contains("广告骚扰"));
 
-        tap((View) TestApp.withText(report.getWindow().getDecorView(), "广告骚扰").getParent());
-        tap(report.findViewById(R.id.tv_submit));
+        TestApp.touch(TestApp.withText(report.getWindow().getDecorView(), "广告骚扰"));
+        TestApp.touch(report.findViewById(R.id.tv_submit));
         waitFor(() -> "您的举报已提交成功～".equals(toast()));
         assertTrue(server.dump("reports"), server.dump("reports").contains("\"type\":1,\"typeId\":1,\"reason\":\"广告骚扰\""));
     }
