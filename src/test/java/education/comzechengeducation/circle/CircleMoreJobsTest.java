@@ -90,6 +90,8 @@ public class CircleMoreJobsTest {
         waitFor(() -> shown(fans).contains("回粉"));
         TestApp.touch(TestApp.withText(fans.getWindow().getDecorView(), "回粉"));
         waitFor(() -> shown(fans).contains("互相关注"));
+        TestApp.touch(fans.findViewById(R.id.iv_title_left));
+        assertTrue(fans.isFinishing());
         assertTrue(server.dump("follows"), server.dump("follows").contains("\"uid\":" + me + ",\"targetId\":2,"));
     }
 
