@@ -42,8 +42,7 @@ public class PublishPostTest {
         // The picker's own screen can't be driven here; it answers through the result callback it was given.
         // It ignores a tap within 600 ms of the clock's start (the test clock starts near 0): let that time pass.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        page.findViewById(R.id.iv_select_picturn).performClick();
-        TestApp.settle(100);
+        TestApp.touch(page.findViewById(R.id.iv_select_picturn));
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
         LocalMedia media = new LocalMedia();
@@ -55,7 +54,7 @@ public class PublishPostTest {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         TestApp.settle(100);
 
-        page.findViewById(R.id.tv_save).performClick();
+        TestApp.touch(page.findViewById(R.id.tv_save));
         waitFor(() -> "发布成功".equals(CircleTesting.toast()));
         String posts = server.dump("posts");
         assertTrue(posts, posts.contains("今天整理了骨学笔记"));
