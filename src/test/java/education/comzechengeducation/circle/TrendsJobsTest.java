@@ -1,6 +1,5 @@
 package education.comzechengeducation.circle;
 
-import static education.comzechengeducation.TestApp.click;
 import static education.comzechengeducation.TestApp.follow;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
@@ -54,8 +53,7 @@ public class TrendsJobsTest {
     }
 
     private static void tap(View view) {
-        view.performClick();
-        TestApp.settle(100);
+        TestApp.touch(view);
     }
 
     /** Types into the bottom comment box that is showing and taps its send button. */
@@ -172,8 +170,8 @@ public class TrendsJobsTest {
         TrendsDetailActivity page = openPost(id);
 
         tap(page.findViewById(R.id.iv_more));
-        click(screen(page), "删除本条动态");
-        click(screen(page), "删除");
+        TestApp.touch(TestApp.withText(screen(page), "删除本条动态"));
+        TestApp.touch(TestApp.withText(screen(page), "删除"));
         waitFor(() -> "删除成功".equals(toast()));
         assertFalse(server.dump("posts").contains("这条动态马上删除"));
         assertTrue(page.isFinishing());
@@ -189,8 +187,8 @@ public class TrendsJobsTest {
 
         View row = (View) TestApp.withText(page.getWindow().getDecorView(), "写错了，删掉").getParent();
         tap(row.findViewById(R.id.iv_more));
-        click(screen(page), "删除本条评论");
-        click(screen(page), "删除");
+        TestApp.touch(TestApp.withText(screen(page), "删除本条评论"));
+        TestApp.touch(TestApp.withText(screen(page), "删除"));
         waitFor(() -> !shown(page).contains("写错了，删掉"));
         assertFalse(server.dump("comments").contains("写错了，删掉"));
     }
