@@ -245,7 +245,7 @@ final class CommunityApi {
             int type = r.i("type", 1);
             JsonObject u = r.user(), c = s.must(type == 2 ? "areplies" : "acomments", r.need("commentId"));
             JsonObject ac = type == 2 ? s.must("acomments", str(c, "commentId")) : c;
-            s.c("alikes").removeIf(x -> num(x, "uid") == num(u, "id") && Math.max(1, num(x, "type")) == type && num(x, "commentId") == num(c, "id"));
+            s.c("alikes").removeIf(x -> num(x, "uid") == num(u, "id") && num(x, "type") == type && num(x, "commentId") == num(c, "id"));
             if (yes(r.p("like", "1"))) s.add("alikes", o("uid", num(u, "id"), "type", type, "commentId", num(c, "id")));
             return fabulous(s, u, num(ac, "articleId"), type, num(c, "id"));
         });
@@ -529,10 +529,10 @@ final class CommunityApi {
 
     /** Likes of an article comment (type 1) or of the author's reply under it (type 2). */
     static int alikes(ApiServer s, int type, int id) {
-        return s.where("alikes", x -> Math.max(1, num(x, "type")) == type && num(x, "commentId") == id).size();
+        return s.where("alikes", x -> num(x, "type") == type && num(x, "commentId") == id).size();
     }
 
     static boolean alike(ApiServer s, JsonObject me, int type, int id) {
-        return me != null && s.find("alikes", x -> num(x, "uid") == num(me, "id") && Math.max(1, num(x, "type")) == type && num(x, "commentId") == id) != null;
+        return me != null && s.find("alikes", x -> num(x, "uid") == num(me, "id") && num(x, "type") == type && num(x, "commentId") == id) != null;
     }
 }
