@@ -1,6 +1,5 @@
 package education.comzechengeducation.circle;
 
-import static education.comzechengeducation.TestApp.click;
 import static education.comzechengeducation.TestApp.follow;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
@@ -54,8 +53,7 @@ public class TrendsJobsTest {
     }
 
     private static void tap(View view) {
-        view.performClick();
-        TestApp.settle(100);
+        TestApp.touch(view);
     }
 
     /** Types into the bottom comment box that is showing and taps its send button. */
@@ -80,9 +78,10 @@ public class TrendsJobsTest {
         assertFalse(row(page, "谢谢老师！").findViewById(R.id.tv_author).isShown());
         assertTrue(shown(page), shown(page).contains("来自江苏"));
         assertEquals(1, page.loopAvatar.getChildCount());
+        assertTrue(shown(page), shown(page).contains("动态详情"));
 
         // a comment's replies open on their own page, the writer's reply marked as the author's
-        click(page.getWindow().getDecorView(), "共有1条回复 >");
+        TestApp.touch(TestApp.withText(page.getWindow().getDecorView(), "共有1条回复 >"));
         TrendsCommentDetailActivity replies = follow(page, TrendsCommentDetailActivity.class);
         waitFor(() -> texts(replies.getWindow().getDecorView()).contains("回复@小兽医:记得复习"));
         assertTrue(texts(replies.getWindow().getDecorView()).toString(), texts(replies.getWindow().getDecorView()).contains("回复：小兽医"));
@@ -171,8 +170,8 @@ public class TrendsJobsTest {
         TrendsDetailActivity page = openPost(id);
 
         tap(page.findViewById(R.id.iv_more));
-        click(screen(page), "删除本条动态");
-        click(screen(page), "删除");
+        TestApp.touch(TestApp.withText(screen(page), "删除本条动态"));
+        TestApp.touch(TestApp.withText(screen(page), "删除"));
         waitFor(() -> "删除成功".equals(toast()));
         assertFalse(server.dump("posts").contains("这条动态马上删除"));
         assertTrue(page.isFinishing());
@@ -188,28 +187,28 @@ public class TrendsJobsTest {
 
         View row = (View) TestApp.withText(page.getWindow().getDecorView(), "写错了，删掉").getParent();
         tap(row.findViewById(R.id.iv_more));
-        click(screen(page), "删除本条评论");
-        click(screen(page), "删除");
+        TestApp.touch(TestApp.withText(screen(page), "删除本条评论"));
+        TestApp.touch(TestApp.withText(screen(page), "删除"));
         waitFor(() -> !shown(page).contains("写错了，删掉"));
         assertFalse(server.dump("comments").contains("写错了，删掉"));
     }
 
     @Test
-    public void reportsAPostOnlyWithAReason() {
+    public void reportsAPostOnlyWithAReason() throws Exception {
         login("13800000103");
         TrendsDetailActivity page = openPost(1);
-        tap(page.findViewById(R.id.iv_more));
-        click(screen(page), "举报");
+        TestApp.touch(page.findViewById(R.id.iv_more));
+        TestApp.touch(TestApp.withText(screen(page), "举报"));
         ReportActivity report = follow(page, ReportActivity.class);
-        TestApp.settle(100);
+        assertTrue(texts(report.getWindow().getDecorView()).contains("举报"));
 
         // Without a reason the submit button stays dimmed and sends nothing.
-        tap(report.findViewById(R.id.tv_submit));
+        TestApp.touch(report.findViewById(R.id.tv_submit));
         assertTrue(report.findViewById(R.id.tv_submit).getAlpha() < 1f);
         assertFalse(server.dump("reports").contains("广告骚扰"));
 
-        tap((View) TestApp.withText(report.getWindow().getDecorView(), "广告骚扰").getParent());
-        tap(report.findViewById(R.id.tv_submit));
+        TestApp.touch(TestApp.withText(report.getWindow().getDecorView(), "广告骚扰"));
+        TestApp.touch(report.findViewById(R.id.tv_submit));
         waitFor(() -> "您的举报已提交成功～".equals(toast()));
         assertTrue(server.dump("reports"), server.dump("reports").contains("\"type\":1,\"typeId\":1,\"reason\":\"广告骚扰\""));
     }
