@@ -151,8 +151,8 @@ final class QuestionApi {
         for (String scope : List.of("house", "special", "exam")) {
             String base = scope.equals("special") ? "special-answer/" : "mobile-question-query/";
             String mid = scope.equals("exam") ? "query-question-exam-type-" : "query-question-house-type-";
-            s.on("GET", base + mid + "list", r -> gatherList(s, r, gather(s, r.uid(), r.p("type", "1"), scope)));
-            s.on("GET", base + mid + "details", r -> gatherDetails(s, r, gather(s, r.uid(), r.p("type", "1"), scope)));
+            s.on("GET", base + mid + "list", r -> gatherList(s, r, inHouse(s, r, gather(s, r.uid(), r.p("type", "1"), scope))));
+            s.on("GET", base + mid + "details", r -> gatherDetails(s, r, inHouse(s, r, gather(s, r.uid(), r.p("type", "1"), scope))));
         }
         s.on("GET", "mobile-question-query/query-user-all-question-list", r -> gatherList(s, r, userAll(s, r)));
         s.on("GET", "mobile-question-query/query-user-all-question-details", r -> gatherDetails(s, r, userAll(s, r)));
@@ -287,8 +287,11 @@ final class QuestionApi {
             for (JsonObject p : s.c("packs")) l.add(o("modeId", "", "modeName", str(p, "name"), "customizeId", str(p, "id"), "type", "2"));
             return o("queryModeIdDataList", l);
         });
-        s.on("GET", "mobile-question-query/query-param-mode-data", r -> o("queryParamDataList",
-                "17".equals(r.p("templateId")) ? CourseApi.offlineConditions(s) : CourseApi.conditions(s), "templateId", r.p("templateId", "")));
+        s.on("GET", "mobile-question-query/query-param-mode-data", r -> {
+            int t = r.i("templateId", 0);
+            return o("queryParamDataList", t >= 1 && t <= 8 ? conditions(s, r, t) : t == 17 ? CourseApi.offlineConditions(s) : CourseApi.conditions(s),
+                    "templateId", r.p("templateId", ""));
+        });
         s.on("GET", "mobile-question-query/query-question-hot-search-list", r -> o("questionHotSearchList", s.seed.get("hotSearch")));
         s.on("GET", "mobile-question-query/query-question-list", r -> {
             String title = r.p("questionTitle", "");
@@ -544,11 +547,12 @@ final class QuestionApi {
                 "videoAnalysisChannelId", sz(q, "analysisVid"), "videoQuestionChannelId", sz(q, "questionVid"));
     }
 
-    /** A cheat note read aloud in each voice the player offers, keyed by the voice mode (0 boy, 1 girl, 2 dialect). */
+    /** A cheat note read aloud in each voice the player offers, keyed by the voice mode (0 boy, 1 girl, 2 dialect), each as long as the seed says. */
     static JsonObject audio(ApiServer s, JsonObject n) {
         JsonObject m = new JsonObject();
-        for (int v = 0; v < 3; v++) {
-            m.add(String.valueOf(v), o("audioLength", 30, "audioUrl", s.base + "h5/audio-" + num(n, "id") + "-" + v + ".mp3", "name", str(n, "name"), "voice", v));
+        List<String> lengths = strs(n.get("audioLengths"));
+        for (int v = 0; v < lengths.size(); v++) {
+            m.add(String.valueOf(v), o("audioLength", Integer.parseInt(lengths.get(v)), "audioUrl", s.base + "h5/audio-" + num(n, "id") + "-" + v + ".mp3", "name", str(n, "name"), "voice", v));
         }
         return m;
     }
@@ -708,9 +712,14 @@ final class QuestionApi {
         return num(p, "lastNum");
     }
 
-    /** A user's gathered questions: type 6 notes, 2 wrong ones, anything else favourites; scope limits to course-exercise or exam houses. */
+    /** The collection a list type reads: 3 and 6 notes, 2 and 5 wrong ones, anything else favourites. */
+    static String collection(String type) {
+        return "3".equals(type) || "6".equals(type) ? "qnotes" : "2".equals(type) || "5".equals(type) ? "wrongs" : "qstars";
+    }
+
+    /** A user's gathered questions of a list type; scope limits to course-exercise or exam houses. */
     static List<JsonObject> gather(ApiServer s, int uid, String type, String scope) {
-        String coll = "6".equals(type) ? "qnotes" : "2".equals(type) ? "wrongs" : "qstars";
+        String coll = collection(type);
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject x : s.where(coll, x -> num(x, "uid") == uid)) {
             int mode = modeOf(s, num(x, "houseId"));
@@ -723,27 +732,72 @@ final class QuestionApi {
     static List<JsonObject> userAll(ApiServer s, Req r) {
         int uid = r.uid();
         String kw = r.p("keyword"), type = r.p("type", "1");
-        if (kw == null && ("7".equals(type) || "8".equals(type))) {
-            // 7 hot questions (collected by the most users), 8 easy-wrong ones (answered wrong by the most users), over every user.
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject q : s.c("questions")) {
-                long n = ("7".equals(type) ? s.c("qstars").stream() : s.c("answers").stream().filter(a -> !bool(a, "right")))
-                        .filter(a -> str(q, "id").equals(str(a, "questionId"))).map(a -> num(a, "uid")).distinct().count();
-                if (n > 0) l.add(o("questionId", str(q, "id"), "houseId", houseOf(q), "n", (int) n));
-            }
-            l.sort(Comparator.comparingInt((JsonObject x) -> num(x, "n")).reversed());
-            return l;
-        }
+        if (kw == null && ("7".equals(type) || "8".equals(type))) return userAll(s, Integer.parseInt(type));
         if (kw == null) return gather(s, uid, type, "house");
+        int mode = r.i("modeId", 0);
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject q : s.c("questions")) if (str(q, "title").contains(kw)) l.add(o("questionId", str(q, "id"), "houseId", houseOf(q)));
+        for (JsonObject x : gather(s, uid, type, "house")) {
+            JsonObject q = s.byId("questions", str(x, "questionId"));
+            if (!str(q, "title").contains(kw) || mode > 0 && strs(q.get("houseIds")).stream().noneMatch(h -> modeOf(s, Integer.parseInt(h)) == mode)) continue;
+            l.add(x);
+        }
         return l;
+    }
+
+    /** 7 hot questions (collected by the most users), 8 easy-wrong ones (answered wrong by the most users), over every user. */
+    static List<JsonObject> userAll(ApiServer s, int template) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject q : s.c("questions")) {
+            long n = (template == 7 ? s.c("qstars").stream() : s.c("answers").stream().filter(a -> !bool(a, "right")))
+                    .filter(a -> str(q, "id").equals(str(a, "questionId"))).map(a -> num(a, "uid")).distinct().count();
+            if (n > 0) l.add(o("questionId", str(q, "id"), "houseId", houseOf(q), "n", (int) n));
+        }
+        l.sort(Comparator.comparingInt((JsonObject x) -> num(x, "n")).reversed());
+        return l;
+    }
+
+    /** A chapter's own list (本章收藏/错题/笔记): the items whose question stands in the requested house. */
+    static List<JsonObject> inHouse(ApiServer s, Req r, List<JsonObject> items) {
+        String hid = r.p("houseId", r.p("examId"));
+        if (hid == null || Integer.parseInt(hid) <= 0) return items;
+        return items.stream().filter(x -> strs(s.byId("questions", str(x, "questionId")).get("houseIds")).contains(hid)).toList();
+    }
+
+    /** The items of the subjects (classId) and question types (questionType) the user picked in the list's filters. */
+    static List<JsonObject> picked(ApiServer s, Req r, List<JsonObject> items) {
+        List<String> cls = split(r.p("classId")), types = split(r.p("questionType"));
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject x : items) {
+            JsonObject q = s.byId("questions", str(x, "questionId"));
+            if (!cls.isEmpty() && !cls.contains(String.valueOf(classOf(s, num(x, "houseId"))))) continue;
+            if (!types.isEmpty() && !types.contains(String.valueOf(Math.min(4, Math.max(1, num(q, "type")))))) continue;
+            l.add(x);
+        }
+        return l;
+    }
+
+    /** A question list's filter tabs (as the list screens read them): the subjects and question types found in this user's list of that template. */
+    static JsonArray conditions(ApiServer s, Req r, int template) {
+        String[] names = {"", "本章收藏", "本章错题", "本章笔记", "我的收藏", "我的错题", "我的笔记", "热点试题", "易错试题"};
+        JsonObject u = r.userOrNull();
+        List<JsonObject> items = template >= 7 ? userAll(s, template) : u == null ? List.of() : gather(s, num(u, "id"), String.valueOf(template), "house");
+        JsonArray subjects = a(), types = a();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject x : items) {
+            JsonObject c = s.byId("questionClasses", String.valueOf(classOf(s, num(x, "houseId"))));
+            if (c != null && !seen.contains("c" + str(c, "id")) && seen.add("c" + str(c, "id"))) subjects.add(o("name", str(c, "name"), "value", str(c, "id")));
+            int t = Math.min(4, Math.max(1, num(s.byId("questions", str(x, "questionId")), "type")));
+            if (!seen.contains("t" + t) && seen.add("t" + t)) types.add(o("name", TYPE_NAMES[t] + "题型", "value", String.valueOf(t)));
+        }
+        return a(o("title", names[template], "queryParamDataList", a(
+                o("content", "全部科目", "isDefault", false, "queryParamDataList", a(o("title", "科目", "keyId", "classId", "type", 3, "paramData", subjects))),
+                o("content", "更多筛选", "isDefault", false, "queryParamDataList", a(o("title", "题型", "keyId", "questionType", "type", 3, "paramData", types))))));
     }
 
     static JsonObject gatherList(ApiServer s, Req r, List<JsonObject> items) {
         JsonObject u = r.user();
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject x : items) {
+        for (JsonObject x : picked(s, r, items)) {
             JsonObject rec = record(s, u, s.byId("questions", str(x, "questionId")), num(x, "houseId"), "house");
             l.add(o("id", str(rec, "id"), "questionTitle", str(rec, "questionTitle"), "questionHouseId", num(rec, "questionHouseId"), "answer", str(rec, "answer"),
                     "answerNote", str(rec, "answerNote"), "noteEndDate", str(rec, "noteEndDate"), "questionPower", 1, "source", str(rec, "source"),
@@ -755,7 +809,7 @@ final class QuestionApi {
     static JsonObject gatherDetails(ApiServer s, Req r, List<JsonObject> items) {
         JsonObject u = r.user();
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject x : items) l.add(record(s, u, s.byId("questions", str(x, "questionId")), num(x, "houseId"), "house"));
+        for (JsonObject x : picked(s, r, items)) l.add(record(s, u, s.byId("questions", str(x, "questionId")), num(x, "houseId"), "house"));
         return wrap(page(l, r));
     }
 
@@ -763,8 +817,7 @@ final class QuestionApi {
         int uid = r.uid();
         List<String> ids = r.body != null && r.body.isJsonObject() && r.body.getAsJsonObject().get("questionIds") != null
                 && r.body.getAsJsonObject().get("questionIds").isJsonArray() ? strs(r.body.getAsJsonObject().get("questionIds")) : split(r.need("questionIds"));
-        String type = r.p("type", "1");
-        String coll = "6".equals(type) ? "qnotes" : "2".equals(type) ? "wrongs" : "qstars";
+        String coll = collection(r.p("type", "1"));
         s.c(coll).removeIf(x -> num(x, "uid") == uid && ids.contains(str(x, "questionId")));
         return o("status", true, "answerCount", ids.size());
     }

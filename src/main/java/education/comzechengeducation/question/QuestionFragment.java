@@ -1,7 +1,6 @@
 package education.comzechengeducation.question;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -234,9 +233,7 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
             @Override
             public void onItemClick(int position) {
                 // 0/2 易错试题, 1/3 热点试题
-                Intent intent = new Intent(activity, MyTestQuestionListActivity.class);
-                intent.putExtra("title", MyTestQuestionListActivity.tabTitles[position % 2]);
-                activity.startActivity(intent);
+                MyTestQuestionListActivity.start(activity, MyTestQuestionListActivity.tabTitles[position % 2]);
             }
         });
         // Nested scrolling is off so that the outer scroll view does all the scrolling.
