@@ -56,14 +56,14 @@ public class ChapterPracticeTest {
         AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
         // "答对自动跳转" in the settings sheet: a right answer moves on to the next question.
-        QuestionUser.clickId(ask, R.id.rl_bottom_more);
-        QuestionUser.clickId(TestApp.screen(ask), R.id.iv_switch_automatic);
-        ShadowDialog.getLatestDialog().dismiss();
+        TestApp.touch(ask.findViewById(R.id.rl_bottom_more));
+        TestApp.touch(TestApp.screen(ask).findViewById(R.id.iv_switch_automatic));
+        ShadowDialog.getLatestDialog().onBackPressed();
         clickRow(ask, "骨髓腔");
         waitText(ask, "第2题");
         waitText(ask, "属于不动关节的是");
         // The answer card (title's right icon) hands the answer in, then jumps back to question 1.
-        QuestionUser.clickId(ask, R.id.iv_title_right);
+        TestApp.touch(ask.findViewById(R.id.iv_title_right));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomQuestionCardDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(user.mine("answers").get(0).contains("\"right\":true"));
         clickRow(ask, "1");
@@ -98,7 +98,7 @@ public class ChapterPracticeTest {
         MainActivity main = openQuestionTab();
         TestApp.touch(main.findViewById(R.id.rl_go_on));
         waitText(main, "来自：上次做到：第一章 动物解剖学");
-        TestApp.screen(main).findViewById(R.id.tv_question_go_on).performClick();
+        TestApp.touch(TestApp.screen(main).findViewById(R.id.tv_question_go_on));
         AskQuestionActivity ask = follow(main, AskQuestionActivity.class);
         waitText(ask, "属于不动关节的是");
         assertEquals("第一章 动物解剖学", ((TitleView) ask.findViewById(R.id.titleView)).getTitle());
@@ -110,8 +110,8 @@ public class ChapterPracticeTest {
         user.answered(1, "1001", "A");
         ChapterActivity chapters = openEntry(openQuestionTab(), "章节练习", ChapterActivity.class);
         waitText(chapters, "已作答1题,共5题");
-        QuestionUser.clickId(chapters, R.id.tv_title_right);
-        TestApp.click(TestApp.screen(chapters), "继续清空");
+        TestApp.touch(chapters.findViewById(R.id.tv_title_right));
+        clickRow(chapters, "继续清空");
         TestApp.waitFor(() -> user.mine("answers").isEmpty());
         waitText(chapters, "已作答0题,共5题");
     }
@@ -124,7 +124,7 @@ public class ChapterPracticeTest {
         ChapterActivity free = follow(main, ChapterActivity.class);
         // Trial users first see the free bank's notice.
         waitText(free, "本期免费题库题量：400题");
-        QuestionUser.clickId(TestApp.screen(free), R.id.tv_save_code);
+        TestApp.touch(TestApp.screen(free).findViewById(R.id.tv_save_code));
         waitText(free, "本周免费题");
         clickRow(free, "本周免费题");
         AskQuestionActivity ask = follow(free, AskQuestionActivity.class);
@@ -133,8 +133,8 @@ public class ChapterPracticeTest {
         QuestionUser.stop(ask);
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"free\""));
-        QuestionUser.clickId(free, R.id.tv_title_right);
-        TestApp.click(TestApp.screen(free), "继续清空");
+        TestApp.touch(free.findViewById(R.id.tv_title_right));
+        clickRow(free, "继续清空");
         TestApp.waitFor(() -> user.mine("answers").isEmpty());
     }
 
@@ -165,9 +165,9 @@ public class ChapterPracticeTest {
     public void syllabusListsTheSubjects() {
         new QuestionUser();
         Activity syllabus = openEntry(openQuestionTab(), "考试大纲", education.comzechengeducation.question.examination.ExaminationEdListViewActivity.class);
-        waitText(syllabus, "考试大纲");
         android.widget.ExpandableListView list = syllabus.findViewById(R.id.mEbList);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        TestApp.waitFor(() -> TestApp.withText(list, "考试大纲") != null);
+        TestApp.touch(TestApp.withText(list, "考试大纲"));
         waitText(syllabus, "基础科目");
         // A subject opens its outline rows; a row opens its details.
         clickRow(syllabus, "基础科目");

@@ -1,9 +1,6 @@
 package education.comzechengeducation.question;
 
-import static education.comzechengeducation.TestApp.click;
 import static education.comzechengeducation.question.QuestionUser.follow;
-import static education.comzechengeducation.TestApp.screen;
-import static education.comzechengeducation.question.QuestionUser.clickId;
 import static education.comzechengeducation.question.QuestionUser.clickRow;
 import static education.comzechengeducation.question.QuestionUser.openEntry;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
@@ -44,7 +41,7 @@ public class ExamTest {
 
     private static AskQuestionActivity openMockPaper(MainActivity main) {
         AnalogActivity analog = openEntry(main, "模拟考试", AnalogActivity.class);
-        clickId(analog, R.id.mConstraintLayout1);
+        TestApp.touch(analog.findViewById(R.id.mConstraintLayout1));
         ChapterActivity chapters = follow(analog, ChapterActivity.class);
         // The screen's title says 模拟考试 too: wait for the row of the list.
         TestApp.waitFor(() -> TestApp.withText(chapters.findViewById(R.id.mRecyclerView), "模拟考试") != null);
@@ -62,9 +59,9 @@ public class ExamTest {
         new QuestionUser();
         AskQuestionActivity ask = openMockPaper(openQuestionTab());
         clickRow(ask, "骨髓腔");
-        clickId(ask, R.id.rl_bottom_submit);
+        TestApp.touch(ask.findViewById(R.id.rl_bottom_submit));
         waitText(ask, "检测到您还有未答试题\n是否继续交卷");
-        click(screen(ask), "查看未答试题");
+        clickRow(ask, "查看未答试题");
         NotDoneCardActivity card = follow(ask, NotDoneCardActivity.class);
         assertTrue(text(card), text(card).contains("还有3题未作答"));
     }
@@ -74,18 +71,17 @@ public class ExamTest {
         QuestionUser user = new QuestionUser();
         AskQuestionActivity ask = openMockPaper(openQuestionTab());
         clickRow(ask, "骨髓腔");
-        clickId(ask, R.id.rl_bottom_submit);
-        click(screen(ask), "继续交卷");
+        TestApp.touch(ask.findViewById(R.id.rl_bottom_submit));
+        clickRow(ask, "继续交卷");
         // The answering screen hands its last answers in when it stops.
         QuestionUser.stop(ask);
         TestApp.waitFor(() -> !user.mine("answers").isEmpty());
         SubmitVolumeActivity submit = follow(ask, SubmitVolumeActivity.class);
         TestApp.waitFor(() -> "1".equals(((TextView) submit.findViewById(R.id.tv_right_count)).getText().toString()));
         assertEquals("1", ((TextView) submit.findViewById(R.id.tv_answer_count)).getText().toString());
-        clickId(submit, R.id.btn_submit);
+        TestApp.touch(submit.findViewById(R.id.btn_submit));
         SeeResultActivity result = follow(submit, SeeResultActivity.class);
         waitText(result, "正确率");
-        System.out.println(text(result));
         assertTrue(user.mine("answers").toString(), user.mine("answers").get(0).contains("\"right\":true"));
     }
 
@@ -97,7 +93,7 @@ public class ExamTest {
                 new Intent().putExtra("houseId", 1).putExtra("title", "第一章 动物解剖学").putExtra("isQuestionVideo", false));
         waitText(result, "50%");
         waitText(result, "很遗憾，您当前作答的正确率为");
-        clickId(result, R.id.btn_submit);
+        TestApp.touch(result.findViewById(R.id.btn_submit));
         TestApp.waitFor(() -> user.mine("answers").isEmpty());
     }
 
@@ -105,7 +101,7 @@ public class ExamTest {
     public void randomPaperIsForMembersOnly() {
         new QuestionUser();
         AnalogActivity analog = openEntry(openQuestionTab(), "模拟考试", AnalogActivity.class);
-        clickId(analog, R.id.mConstraintLayout2);
+        TestApp.touch(analog.findViewById(R.id.mConstraintLayout2));
         assertTrue(text(analog), text(analog).contains("开通题库会员，解锁2w+题目及全部会员特权功能"));
     }
 
@@ -113,7 +109,7 @@ public class ExamTest {
     public void memberDrawsARandomPaper() {
         new QuestionUser().member();
         AnalogActivity analog = openEntry(openQuestionTab(), "模拟考试", AnalogActivity.class);
-        clickId(analog, R.id.mConstraintLayout2);
+        TestApp.touch(analog.findViewById(R.id.mConstraintLayout2));
         SetQuestionActivity set = follow(analog, SetQuestionActivity.class);
         waitText(set, "基础兽医学");
         // Every range starts selected: keep only 基础兽医学.
@@ -126,7 +122,7 @@ public class ExamTest {
         ((EditText) set.findViewById(R.id.et_a2)).setText("0");
         ((EditText) set.findViewById(R.id.et_a3)).setText("0");
         ((EditText) set.findViewById(R.id.et_b1)).setText("0");
-        clickId(set, R.id.btn_submit);
+        TestApp.touch(set.findViewById(R.id.btn_submit));
         AskQuestionActivity paper = follow(set, AskQuestionActivity.class);
         waitText(paper, "家畜长骨的骨干内部是");
         assertEquals("2题", ((TextView) paper.findViewById(R.id.tv_all_mun)).getText().toString());
@@ -147,7 +143,7 @@ public class ExamTest {
         clickRow(ask, "颅骨缝");
         // Leaving asks first, then hands the practice in with its time (mobile-study/batch).
         ask.onBackPressed();
-        click(screen(ask), "继续退出");
+        clickRow(ask, "继续退出");
         TestApp.waitFor(() -> user.mine("answers").size() == 2);
         assertTrue(user.mine("answers").toString(), user.mine("answers").stream().allMatch(a -> a.contains("\"kind\":\"random\"") && a.contains("\"right\":true")));
         assertEquals(1, user.mine("studies").size());

@@ -10,6 +10,7 @@ import static education.comzechengeducation.question.QuestionUser.text;
 import static education.comzechengeducation.question.QuestionUser.waitText;
 import static education.comzechengeducation.question.QuestionUser.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import education.comzechengeducation.question.gather.MyWrongQuestionsActivity;
 import education.comzechengeducation.question.gather.QuestionListActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 import education.comzechengeducation.question.question.ErrorFeedbackActivity;
+import education.comzechengeducation.question.search.QuestionSearchActivity;
 
 /** Jobs 84, 85, 86, 87: wrong-question book, favourites, notes, error reports; their membership gate (G7). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,34 +50,56 @@ public class GatherTest {
         QuestionUser user = new QuestionUser().member();
         user.answered(1, "1001", "B");
         MainActivity main = openQuestionTab();
-        clickId(main, R.id.my_wrong_questions);
+        TestApp.touch(main.findViewById(R.id.my_wrong_questions));
         MyWrongQuestionsActivity book = follow(main, MyWrongQuestionsActivity.class);
         waitText(book, "基础兽医学");
         assertTrue(text(book), text(book).contains("共1题数"));
+        // The book's search finds only wrong questions (下列属于扁骨的有 has 骨 too, but was never answered wrong).
+        TestApp.touch(book.findViewById(R.id.iv_title_right2));
+        QuestionSearchActivity search = follow(book, QuestionSearchActivity.class);
+        android.widget.EditText box = search.findViewById(R.id.et_search);
+        box.setText("骨");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitText(search, "家畜长骨的骨干内部是");
+        assertFalse(text(search), text(search).contains("下列属于扁骨的有"));
         clickRow(book, "基础兽医学");
         AskQuestionActivity ask = follow(book, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
     }
 
     @Test
-    public void memberCollectsAQuestion() {
+    public void memberCollectsFiltersAndRemovesQuestions() {
         QuestionUser user = new QuestionUser().member();
+        user.starred("1006", 3);
         AskQuestionActivity ask = firstChapter();
-        clickId(ask, R.id.rl_bottom_collect);
+        TestApp.touch(ask.findViewById(R.id.rl_bottom_collect));
+        TestApp.waitFor(() -> user.mine("qstars").size() == 2);
+        assertTrue(user.mine("qstars").get(1).contains("\"questionId\":\"1001\""));
+        MainActivity main = openQuestionTab();
+        TestApp.touch(main.findViewById(R.id.my_collection));
+        QuestionListActivity list = follow(main, QuestionListActivity.class);
+        waitText(list, "我的收藏(2)");
+        // 全部科目 offers the subjects of the user's favourites; picking one lists only its questions.
+        waitText(list, "全部科目");
+        clickRow(list, "全部科目");
+        TestApp.touch(TestApp.withText(QuestionUser.popup(), "预防兽医学"));
+        TestApp.touch(TestApp.withText(QuestionUser.popup(), "确定"));
+        waitText(list, "我的收藏(1)");
+        assertTrue(text(list), text(list).contains("革兰氏阳性菌细胞壁的主要成分是") && !text(list).contains("家畜长骨的骨干内部是"));
+        // 编辑, 全选 and 移除 remove the listed favourite.
+        TestApp.touch(list.findViewById(R.id.tv_title_right));
+        TestApp.touch(list.findViewById(R.id.tv_select_page_all));
+        TestApp.touch(list.findViewById(R.id.ll_remove).findViewById(R.id.tv_remove));
+        clickRow(list, "移除收藏");
         TestApp.waitFor(() -> user.mine("qstars").size() == 1);
         assertTrue(user.mine("qstars").get(0).contains("\"questionId\":\"1001\""));
-        MainActivity main = openQuestionTab();
-        clickId(main, R.id.my_collection);
-        QuestionListActivity list = follow(main, QuestionListActivity.class);
-        waitText(list, "家畜长骨的骨干内部是");
-        assertTrue(text(list), text(list).contains("我的收藏(1)"));
     }
 
     @Test
     public void trialUserCannotCollectOrWriteNotes() {
         QuestionUser user = new QuestionUser();
         AskQuestionActivity ask = firstChapter();
-        clickId(ask, R.id.rl_bottom_collect);
+        TestApp.touch(ask.findViewById(R.id.rl_bottom_collect));
         assertTrue(text(ask), text(ask).contains("开通题库会员，解锁2w+题目及全部会员特权功能"));
         TestApp.settle(300);
         assertEquals(0, user.mine("qstars").size());
@@ -91,7 +115,7 @@ public class GatherTest {
         shadowOf(ask).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("questionText", "骨髓腔在骨干内"));
         TestApp.waitFor(() -> user.mine("qnotes").size() == 1);
         MainActivity main = openQuestionTab();
-        clickId(main, R.id.my_note);
+        TestApp.touch(main.findViewById(R.id.my_note));
         QuestionListActivity list = follow(main, QuestionListActivity.class);
         waitText(list, "家畜长骨的骨干内部是");
         assertTrue(text(list), text(list).contains("我的笔记(1)") && text(list).contains("骨髓腔在骨干内"));

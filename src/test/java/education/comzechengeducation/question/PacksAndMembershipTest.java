@@ -164,16 +164,16 @@ public class PacksAndMembershipTest {
     public void membershipPaymentEndsUnpaidAndTheUserStaysATrialUser() {
         QuestionUser user = new QuestionUser();
         MainActivity main = openQuestionTab();
-        clickId(main, R.id.btn_open_question);
+        TestApp.touch(main.findViewById(R.id.btn_open_question));
         OpenQuestionActivity open = follow(main, OpenQuestionActivity.class);
         waitText(open, "你当前未开通题库会员");
         waitText(open, "月度会员");
-        clickId(open, R.id.tv_submit);
-        TestApp.click(screen(open), "同意并支付");
+        TestApp.touch(open.findViewById(R.id.tv_submit));
+        clickRow(open, "同意并支付");
         TestApp.waitFor(() -> screen(open).findViewById(R.id.tv_pay_price) != null);
         // The pay button lets one tap through a second.
         TestApp.settle(1100);
-        clickId(screen(open), R.id.tv_submit);
+        TestApp.touch(screen(open).findViewById(R.id.tv_submit));
         QuestionUser.waitToast("支付失败");
         assertEquals(user.mine("trades").toString(), 1, user.mine("trades").size());
         assertTrue(user.mine("trades").get(0).contains("\"status\":1"));

@@ -52,7 +52,7 @@ final class QuestionUser {
     static MainActivity openQuestionTab() {
         MainActivity main = launch(MainActivity.class, new Intent());
         TestApp.settle(300);
-        main.findViewById(R.id.ltQuestion).performClick();
+        TestApp.touch(main.findViewById(R.id.ltQuestion));
         TestApp.waitFor(() -> TestApp.texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("您当前为")));
         return main;
     }
@@ -142,6 +142,17 @@ final class QuestionUser {
         }
         send("POST", houseId == 6 ? "mobile-question-operation/batch4Free" : "mobile-question-operation/batch",
                 "{\"questionHouseId\":" + houseId + ",\"questionAnswerList\":[" + list + "]}");
+    }
+
+    /** Collects a question as the answering screen's 收藏 does. */
+    void starred(String questionId, int houseId) {
+        send("PUT", "mobile-question-operation/update-user-question-star",
+                "{\"isStar\":true,\"questionHouseId\":" + houseId + ",\"questionId\":\"" + questionId + "\",\"questionType\":\"1\"}");
+    }
+
+    /** What the latest popup window (a list's filter panel) shows. */
+    static View popup() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private void send(String method, String path, String json) {
