@@ -756,6 +756,11 @@ final class QuestionApi {
         return l;
     }
 
+    /** A question's exam type number (1 A1 ... 4 B1), as TYPE_NAMES names it. */
+    static int typeOf(JsonObject q) {
+        return Math.min(4, Math.max(1, num(q, "type")));
+    }
+
     /** A chapter's own list (本章收藏/错题/笔记): the items whose question stands in the requested house. */
     static List<JsonObject> inHouse(ApiServer s, Req r, List<JsonObject> items) {
         String hid = r.p("houseId", r.p("examId"));
@@ -770,7 +775,7 @@ final class QuestionApi {
         for (JsonObject x : items) {
             JsonObject q = s.byId("questions", str(x, "questionId"));
             if (!cls.isEmpty() && !cls.contains(String.valueOf(classOf(s, num(x, "houseId"))))) continue;
-            if (!types.isEmpty() && !types.contains(String.valueOf(Math.min(4, Math.max(1, num(q, "type")))))) continue;
+            if (!types.isEmpty() && !types.contains(String.valueOf(typeOf(q)))) continue;
             l.add(x);
         }
         return l;
@@ -782,12 +787,17 @@ final class QuestionApi {
         JsonObject u = r.userOrNull();
         List<JsonObject> items = template >= 7 ? userAll(s, template) : u == null ? List.of() : gather(s, num(u, "id"), String.valueOf(template), "house");
         JsonArray subjects = a(), types = a();
-        List<String> seen = new ArrayList<>();
+        List<Integer> classIds = new ArrayList<>(), typeIds = new ArrayList<>();
         for (JsonObject x : items) {
-            JsonObject c = s.byId("questionClasses", String.valueOf(classOf(s, num(x, "houseId"))));
-            if (c != null && !seen.contains("c" + str(c, "id")) && seen.add("c" + str(c, "id"))) subjects.add(o("name", str(c, "name"), "value", str(c, "id")));
-            int t = Math.min(4, Math.max(1, num(s.byId("questions", str(x, "questionId")), "type")));
-            if (!seen.contains("t" + t) && seen.add("t" + t)) types.add(o("name", TYPE_NAMES[t] + "题型", "value", String.valueOf(t)));
+            int c = classOf(s, num(x, "houseId")), t = typeOf(s.byId("questions", str(x, "questionId")));
+            if (!classIds.contains(c)) {
+                classIds.add(c);
+                subjects.add(o("name", str(s.byId("questionClasses", String.valueOf(c)), "name"), "value", String.valueOf(c)));
+            }
+            if (!typeIds.contains(t)) {
+                typeIds.add(t);
+                types.add(o("name", TYPE_NAMES[t] + "题型", "value", String.valueOf(t)));
+            }
         }
         return a(o("title", names[template], "queryParamDataList", a(
                 o("content", "全部科目", "isDefault", false, "queryParamDataList", a(o("title", "科目", "keyId", "classId", "type", 3, "paramData", subjects))),
