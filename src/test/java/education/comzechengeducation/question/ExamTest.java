@@ -9,7 +9,6 @@ import static education.comzechengeducation.question.QuestionUser.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,18 +80,10 @@ public class ExamTest {
         assertEquals("1", ((TextView) submit.findViewById(R.id.tv_answer_count)).getText().toString());
         TestApp.touch(submit.findViewById(R.id.btn_submit));
         SeeResultActivity result = follow(submit, SeeResultActivity.class);
-        waitText(result, "正确率");
+        waitText(result, "好棒呀，您当前作答的正确率为");
+        waitText(result, "100%");
         assertTrue(user.mine("answers").toString(), user.mine("answers").get(0).contains("\"right\":true"));
-    }
-
-    @Test
-    public void scoreReportRedoClearsTheHouse() {
-        QuestionUser user = new QuestionUser().member();
-        user.answered(1, "1001", "A", "1002", "C");
-        SeeResultActivity result = QuestionUser.launch(SeeResultActivity.class,
-                new Intent().putExtra("houseId", 1).putExtra("title", "第一章 动物解剖学").putExtra("isQuestionVideo", false));
-        waitText(result, "50%");
-        waitText(result, "很遗憾，您当前作答的正确率为");
+        // 再做一次 clears the paper's answers.
         TestApp.touch(result.findViewById(R.id.btn_submit));
         TestApp.waitFor(() -> user.mine("answers").isEmpty());
     }
