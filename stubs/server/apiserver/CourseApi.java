@@ -131,21 +131,23 @@ final class CourseApi {
             int gt = r.i("goodsType", 1);
             List<String> ids = split(r.need("ids"));
             float price = 0;
+            boolean mail = false;
             List<String> names = new ArrayList<>();
             JsonObject first = null;
             for (String id : ids) {
                 JsonObject g = OrderApi.goods(s, gt, Integer.parseInt(id));
                 first = first == null ? g : first;
                 price += Float.parseFloat(str(g, "price"));
+                mail |= bool(g, "isMail");
                 names.add(str(g, "name"));
             }
             JsonObject c = first;
             return o("courseTrainDetails", o("name", String.join("+", names), "priceCash", price, "goodsId", r.p("ids"), "teacherNames", str(c, "teacherNames"),
-                            "isMail", bool(c, "isMail"), "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", (gt <= 2 || gt >= 10) && bool(s.byId("courses", ids.get(0)), "offline") ? 3 : 1, "duration", "365天", "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + YEAR)),
+                            "isMail", mail, "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", (gt <= 2 || gt >= 10) && bool(s.byId("courses", ids.get(0)), "offline") ? 3 : 1, "duration", "365天", "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + YEAR)),
                             "startTime", today(), "validityPeriod", "365天", "currentTime", ms(),
                             "activityPriceType", 0, "pricePoints", "0", "earlyName", "", "priceCoin", 0,
                             "teachingAddress", str(c, "teachingAddress")),
-                    "subjectDiscountData", o("activeName", "", "subjectCount", ids.size(), "subjectDiscountName", ""),
+                    "subjectDiscountData", subjectDiscount(s, gt, ids),
                     "tradeDiscountList", OrderApi.coupons(s, gt, Integer.parseInt(ids.get(0))),
                     "courseUserSignUpData", o("customerName", sz(u, "nickname"), "customerPhone", sz(u, "phone")));
         });
@@ -318,7 +320,7 @@ final class CourseApi {
                 JsonObject au = s.user(num(an, "uid"));
                 JsonObject v = o("id", num(an, "id"), "answerInfo", str(an, "info"), "answerImg", str(an, "img"), "answerDate", str(an, "date"),
                         "userName", nick(au), "iconUrl", str(au, "icon"), "userId", num(an, "uid"), "status", bool(an, "adopted") ? 1 : 0,
-                        "size", fl(an, "size"), "roleIds", 1, "answerMedalIcon", str(au, "medalIcon"));
+                        "size", fl(an, "size"), "roleIds", str(au, "roleIds") != null ? num(au, "roleIds") : 5, "answerMedalIcon", str(au, "medalIcon"));
                 answers.add(v);
                 if (bool(an, "adopted")) adopted = v;
             }
@@ -525,6 +527,16 @@ final class CourseApi {
     }
 
     // ---- courses ----
+
+    /** The class's discount for this many of its subjects (goods type 10: subjects picked from a class), or null. */
+    static JsonObject subjectDiscount(ApiServer s, int gt, List<String> ids) {
+        if (gt != 10) return null;
+        for (JsonObject k : s.c("courses")) {
+            if (!strs(k.get("courseIds")).containsAll(ids)) continue;
+            for (JsonObject d : objs(k.get("subjectDiscounts"))) if (num(d, "subjectCount") == ids.size()) return d;
+        }
+        return null;
+    }
 
     static JsonObject course(ApiServer s, String id) {
         JsonObject c = s.byId("courses", id);

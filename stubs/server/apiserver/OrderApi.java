@@ -276,6 +276,8 @@ final class OrderApi {
             mail |= bool(g, "isMail");
             img = img == null ? str(g, "img") : img;
         }
+        JsonObject discount = CourseApi.subjectDiscount(s, gt, ids);
+        if (discount != null) price -= fl(discount, "subjectDiscountMoney");
         String goodsId = String.join(",", ids);
         JsonObject rep = gt == 6 || points ? null : repeated(s, u, gt, goodsId);
         if (rep != null) return rep;

@@ -160,38 +160,51 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job50_reopenedPickerKeepsOneSetOfSubjectsAndTwoTakeTheClassDiscount() {
-        SystemClassActivity a = open(SystemClassActivity.class, "trainId", 4);
-        waitText(a, "全科报名");
-        click(a, "立即报名");
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectSubjectDialog);
-        ShadowDialog.getLatestDialog().dismiss();
-        click(a, "立即报名");
-        View picker = TestApp.screen(a);
-        assertEquals(1, java.util.Collections.frequency(TestApp.texts(picker), "动物解剖学精讲"));
-        click(a, "动物解剖学精讲");
-        click(a, "兽医微生物学");
-        waitText(a, "报两科立减100.0元");
-    }
-
-    @Test
-    public void job50_trainingClassAndItsSubjects() {
+    public void job50_twoSubjectsOfAClassAreOrderedWithTheClassDiscount() throws Exception {
+        // The user keeps a delivery address (the second subject mails its books).
+        post("system-user-address/insert", "{\"name\":\"张三\",\"telephone\":\"13811112222\",\"region\":\"广东省 广州市 天河区\",\"address\":\"中山大道1号\"}");
         SystemClassActivity a = open(SystemClassActivity.class, "trainId", 4);
         waitText(a, "2025执业兽医全科班");
         waitText(a, "基础科目｜动物解剖学精讲");
         waitText(a, "预防科目｜兽医微生物学");
-        waitText(a, "全科报名");
-        click(a, "立即报名");
-        // The subject picker: the whole class first, then one subject chosen.
+        TestApp.touch(Home.find(a, "立即报名"));
+        // The subject picker: the whole class first; closed and opened again it lists each subject once.
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectSubjectDialog);
+        TestApp.touch(Home.find(a, "关闭"));
+        TestApp.touch(Home.find(a, "立即报名"));
         View picker = TestApp.screen(a);
-        assertTrue(TestApp.texts(picker).containsAll(List.of("2025执业兽医全科班", "动物解剖学精讲", "兽医微生物学")));
-        click(a, "兽医微生物学");
-        assertEquals("兽医微生物学", ((TextView) picker.findViewById(R.id.tv_course_subject)).getText().toString());
-        click(a, "确定");
+        assertTrue(TestApp.texts(picker).containsAll(List.of("2025执业兽医全科班", "全科报名", "兽医微生物学")));
+        assertEquals(1, java.util.Collections.frequency(TestApp.texts(picker), "动物解剖学精讲"));
+        TestApp.touch(TestApp.withText(picker, "动物解剖学精讲"));
+        TestApp.touch(TestApp.withText(picker, "兽医微生物学"));
+        waitText(a, "报两科立减100.0元");
+        assertTrue(TestApp.withText(picker, "动物解剖学精讲").isSelected());
+        assertTrue(TestApp.texts(picker).toString(), TestApp.texts(picker).toString().contains("398"));
+        TestApp.touch(Home.find(picker, "确定"));
         TestApp.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+
+        // The checkout: both subjects, the saved address, the class discount taken off.
         CourseConfirmOrderActivity order = TestApp.follow(a, CourseConfirmOrderActivity.class);
-        waitText(order, "兽医微生物学");
-        assertFalse(TestApp.server().dump("trades").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
+        waitText(order, "中山大道1号");
+        waitText(order, "[两科优惠]");
+        TestApp.waitFor(() -> ((TextView) order.findViewById(R.id.tv_bottom_all_price)).getText().toString().contains("398"));
+        TestApp.touch(order.findViewById(R.id.tv_submit));
+        // The pay sheet drops a tap within a second of the picker's 确定 (FastClickUtils), as a user's pace would not.
+        TestApp.settle(1000);
+        TestApp.touch(Home.find(order, "确认支付"));
+        TestApp.waitFor(() -> TestApp.server().dump("trades").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
+        String trade = TestApp.server().dump("trades");
+        assertTrue(trade, trade.contains("\"price\":398.0") && trade.contains("\"status\":1,") && trade.contains("中山大道1号"));
+    }
+
+    /** A call to the stand-in server as the logged-in user of the app. */
+    private static void post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestApp.server().baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + net.nashlegend.anypref.AnyPref.a(education.comzechengeducation.bean.AnyPrefConfig.sampleclean).a(education.comzechengeducation.bean.AnyPrefConfig.mIsLoginToken, ""));
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"retCode\":200"));
     }
 }
