@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
@@ -94,20 +95,25 @@ public class ClassRoomTest {
     }
 
     @Test
-    public void job56_noteFromThePlayerScreenshot() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job56_noteFromThePlayerScreenshot() throws Exception {
         ClassRoomActivity a = room();
         waitText(a, "1.2 骨的连接");
-        click(a, "1.2 骨的连接");
-        PolyvVideoView player = Home.waitPlaying(a);
+        TestApp.touch(Home.find(a, "1.2 骨的连接"));
+        Home.waitPlaying(a);
         settle(1500);
-        clickId(a, R.id.tv_room_note);
+        TestApp.touch(a.findViewById(R.id.tv_room_note));
         CreateCourseNoteActivity note = TestApp.follow(a, CreateCourseNoteActivity.class);
+        // The note keeps the lesson's screenshot.
+        assertTrue(note.findViewById(R.id.iv_picture).isShown());
+        TestApp.touch(note.mEtTitle);
         note.mEtTitle.setText("骨连接");
+        TestApp.touch(note.mEtContent);
         note.mEtContent.setText("关节分为三类");
-        settle(300);
-        tap(note.mTvSave);
+        TestApp.touch(note.mTvSave);
         waitToast("创建成功");
-        assertTrue(TestApp.server().dump("notes").contains("关节分为三类"));
+        String notes = TestApp.server().dump("notes");
+        assertTrue(notes, notes.contains("关节分为三类") && notes.contains("img/upload-"));
     }
 
     @Test
@@ -137,27 +143,31 @@ public class ClassRoomTest {
         post(askerToken, "course-question/insert-course-question", "{\"courseId\":1,\"questionTitle\":\"关节囊由什么构成\",\"questionInfo\":\"想知道纤维层的作用\"}");
 
         ClassRoomActivity a = room();
-        click(a, "问答");
+        TestApp.touch(Home.find(a, "问答"));
         waitText(a, "关节囊由什么构成");
-        click(a, "关节囊由什么构成");
+        TestApp.touch(Home.find(a, "关节囊由什么构成"));
         CourseQuizDetailActivity detail = TestApp.follow(a, CourseQuizDetailActivity.class);
         waitText(detail, "想知道纤维层的作用");
         waitText(detail, "暂无回答，快给TA第一个答案吧～");
-        clickId(detail, R.id.mConstraintLayout2);
+        TestApp.touch(TestApp.withText(detail.getWindow().getDecorView(), "回答"));
         CourseNewsReleaseActivity answer = TestApp.follow(detail, CourseNewsReleaseActivity.class);
+        TestApp.touch(answer.mEtContent);
         answer.mEtContent.setText("纤维层和滑膜层");
         settle(300);
-        tap(answer.mTvSave);
+        TestApp.touch(answer.mTvSave);
         waitToast("感谢您的回答");
         waitText(detail, "纤维层和滑膜层");
+        // A learner's answer is no teacher's, and the empty state is gone under it.
+        assertFalse(Home.shows(detail, "[老师回答]"));
+        assertFalse(Home.shows(detail, "暂无回答"));
 
         // The asker opens the question and adopts the answer.
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, askerToken).d();
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(TestApp.server().userId(asker))).d();
         CourseQuizDetailActivity mine = open(CourseQuizDetailActivity.class, "id", detail.getIntent().getIntExtra("id", 0));
         waitText(mine, "采纳");
-        click(mine, "采纳");
-        click(mine, "采纳回答");
+        TestApp.touch(TestApp.withText(mine.getWindow().getDecorView(), "采纳"));
+        TestApp.touch(Home.find(mine, "采纳回答"));
         waitToast("采纳成功");
         waitText(mine, "其他回答");
         assertTrue(TestApp.server().dump("canswers").contains("\"adopted\":true"));

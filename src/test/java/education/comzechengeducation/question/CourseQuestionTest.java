@@ -93,7 +93,7 @@ public class CourseQuestionTest {
         user.server.grantAccess(user.phone, 1, 1);
         CertificateTestActivity test = launch(CertificateTestActivity.class, new Intent().putExtra("courseId", 1));
         waitText(test, "未拿证");
-        clickId(test, R.id.tv_submit);
+        TestApp.touch(test.findViewById(R.id.tv_submit));
         CertificateAskQuestionActivity ask = follow(test, CertificateAskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
         // Each question: choose, "提交", then "下一题"; the last one's button reads "提交试卷".
@@ -103,14 +103,15 @@ public class CourseQuestionTest {
             for (String option : options) {
                 clickRow(ask, option);
             }
-            clickId(ask, R.id.tv_submit);
-            if (options != choices[3]) clickId(ask, R.id.tv_submit);
+            TestApp.touch(ask.findViewById(R.id.tv_submit));
+            if (options != choices[3]) TestApp.touch(ask.findViewById(R.id.tv_submit));
         }
         assertEquals("提交试卷", ((TextView) ask.findViewById(R.id.tv_submit)).getText().toString());
-        clickId(ask, R.id.tv_submit);
+        TestApp.touch(ask.findViewById(R.id.tv_submit));
         CertificateTestResultActivity result = waitFollow(ask, CertificateTestResultActivity.class);
         waitText(result, "共4题，答对4题，通过测试");
         assertEquals("100", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
+        TestApp.onScreen(result.findViewById(R.id.tv_analysis));
         assertTrue(user.mine("certTries").toString(), user.mine("certTries").get(0).contains("\"pass\":true"));
     }
 
@@ -138,10 +139,10 @@ public class CourseQuestionTest {
         // The short-answer question is written in its bottom editor.
         TestApp.touch(QuestionUser.pageOf(pager, "简述细菌芽孢的意义。").findViewById(R.id.edit_content));
         ((android.widget.EditText) TestApp.screen(detail).findViewById(R.id.edit_content)).setText("芽孢抵抗力强");
-        clickId(TestApp.screen(detail), R.id.tv_save);
+        TestApp.touch(TestApp.screen(detail).findViewById(R.id.tv_save));
         // "提交" shows once every question is answered; the brush homework then shows its result.
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_submit).getVisibility());
-        clickId(detail, R.id.tv_submit);
+        TestApp.touch(detail.findViewById(R.id.tv_submit));
         HomeWorkResultActivity result = waitFollow(detail, HomeWorkResultActivity.class);
         waitText(result, "得分提升");
         // One right choice scores 10; the short answer waits for the teacher.

@@ -119,7 +119,7 @@ public class DownloadsTest {
         see(manage.getWindow().getDecorView(), "动物解剖学精讲");
         String space = TestApp.texts(screen(manage)).stream().filter(t -> t.contains("手机剩余空间")).findFirst().orElse("");
         assertTrue(space, space.matches("已缓存.+，手机剩余空间[1-9].*B"));
-        tapText(manage.getWindow().getDecorView(), "动物解剖学精讲");
+        TestApp.touch(TestApp.withText(manage.getWindow().getDecorView(), "动物解剖学精讲"));
         waitFor(() -> org.robolectric.Shadows.shadowOf(manage).peekNextStartedActivity() != null);
         DownloadDetailActivity detail = TestApp.follow(manage, DownloadDetailActivity.class);
         // The row shows the stored name as the course screen stores it: task name, comma, download order.
@@ -128,12 +128,19 @@ public class DownloadsTest {
         // Offline: no network and the video service is gone; the saved info and the file play.
         System.setProperty("api.host", "http://127.0.0.1:9/");
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        tapText(detail.getWindow().getDecorView(), "1.1 骨的构造,1");
+        TestApp.touch(TestApp.withText(detail.getWindow().getDecorView(), "1.1 骨的构造,1"));
         LocalVideoActivity player = TestApp.follow(detail, LocalVideoActivity.class);
         PolyvVideoView video = player.findViewById(R.id.torlevo_video_view);
         waitFor(video::isPlaying);
         assertTrue(video.isLocalPlay());
         TestApp.settle(1000);
+        // The lesson plays in a video area on the screen.
+        TestApp.onScreen(video);
+        // A tap on the video shows the controls over it.
+        TestApp.touch(video);
+        com.easefun.polyvsdk.player.PolyvPlayerMediaController controls = player.findViewById(R.id.torlevo_player_media_controller);
+        waitFor(controls::isShowing);
+        assertTrue(Study.shows(screen(player), "返回"));
         assertFalse(Study.shows(screen(player), "重新加载"));
     }
 
