@@ -92,10 +92,10 @@ public class OrderTest {
         CourseConfirmOrderActivity confirm = checkout(mineTab(), "3", "兽医微生物学");
         waitFor(() -> confirm.findViewById(R.id.mConstraintLayout).isShown());
         assertEquals("点击添加收货信息", text(confirm, R.id.tv_address_detail));
-        click(confirm, R.id.tv_submit);
+        TestApp.touch(confirm.findViewById(R.id.tv_submit));
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
-        click(confirm, R.id.mConstraintLayout);
+        TestApp.touch(confirm.findViewById(R.id.mConstraintLayout));
         Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
         AddressListActivity list = follow(confirm, AddressListActivity.class);
         click(list, R.id.tv_add_address);
@@ -113,7 +113,7 @@ public class OrderTest {
         assertEquals("广东省 广州市 天河区 中山大道1号", text(confirm, R.id.tv_address_detail));
         assertEquals("张三", text(confirm, R.id.tv_adderss_name));
 
-        click(confirm, R.id.rl_discount_coupons);
+        TestApp.touch(confirm.findViewById(R.id.rl_discount_coupons));
         CouponActivity coupons = follow(confirm, CouponActivity.class);
         RecyclerView rows = coupons.findViewById(R.id.mRecyclerView);
         TestApp.settle(300);
@@ -130,9 +130,9 @@ public class OrderTest {
         assertEquals("[新人立减券", text(confirm, R.id.tv_course_discount_coupons1));
         assertTrue(text(confirm, R.id.tv_all_price), text(confirm, R.id.tv_all_price).contains("279"));
 
-        click(confirm, R.id.tv_submit);
-        TestApp.click(screen(confirm), "支付宝支付");
-        tap(screen(confirm), R.id.tv_submit);
+        TestApp.touch(confirm.findViewById(R.id.tv_submit));
+        TestApp.touch(TestApp.withText(screen(confirm), "支付宝支付"));
+        TestApp.touch(screen(confirm).findViewById(R.id.tv_submit));
         toast("支付失败");
         JsonObject trade = trade(phone);
         assertEquals("3", trade.get("goodsId").getAsString());
