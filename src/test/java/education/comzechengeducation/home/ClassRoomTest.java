@@ -5,7 +5,6 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.home.Home.click;
 import static education.comzechengeducation.home.Home.clickId;
 import static education.comzechengeducation.home.Home.open;
-import static education.comzechengeducation.home.Home.tap;
 import static education.comzechengeducation.home.Home.waitText;
 import static education.comzechengeducation.home.Home.waitToast;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +57,7 @@ public class ClassRoomTest {
     public void job52_classroomPlaysTheChosenLesson() {
         ClassRoomActivity a = room();
         waitText(a, "1.2 骨的连接");
-        click(a, "1.2 骨的连接");
+        TestApp.touch(Home.find(a, "1.2 骨的连接"));
         PolyvVideoView player = Home.waitPlaying(a);
         settle(1500);
         assertTrue(player.getCurrentPosition() > 0);
@@ -84,12 +83,14 @@ public class ClassRoomTest {
     @Test
     public void job58_askAQuestionAboutTheCourse() {
         ClassRoomActivity a = room();
-        clickId(a, R.id.tv_room_quiz);
+        TestApp.touch(a.findViewById(R.id.tv_room_quiz));
         CourseNewsReleaseActivity ask = TestApp.follow(a, CourseNewsReleaseActivity.class);
+        TestApp.touch(ask.mEtTitle);
         ask.mEtTitle.setText("骨的连接有几种");
+        TestApp.touch(ask.mEtContent);
         ask.mEtContent.setText("请老师讲一下不动关节");
         settle(300);
-        tap(ask.mTvSave);
+        TestApp.touch(ask.mTvSave);
         waitToast("发布成功");
         assertTrue(TestApp.server().dump("cquestions").contains("骨的连接有几种"));
     }
