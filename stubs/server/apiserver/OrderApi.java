@@ -330,7 +330,7 @@ final class OrderApi {
                 "discountMoney", fl(t, "discountMoney"), "preferentialAmount", fl(t, "discountMoney"), "discountId", num(t, "discountId"),
                 "discountName", "", "status", shown, "goodsState", shown, "createTime", created, "payTime", paid, "expireTime", created + 30 * 60000L,
                 "endTime", (paid == 0 ? created : paid) + YEAR, "itemStartTime", paid, "itemExpiredTime", paid == 0 ? 0 : paid + YEAR,
-                "receiveEndTime", created + (bool(t, "isExtend") ? 10 : 7) * 86400000L, "currentTime", ms(),
+                "receiveEndTime", Math.max(0, created + (bool(t, "isExtend") ? 10 : 7) * 86400000L - ms()) / 1000, "currentTime", ms(),
                 "customerName", str(t, "customerName"), "customerPhone", str(t, "customerPhone"), "customerAddress", str(t, "customerAddress"),
                 "customerId", str(t, "uid"), "mailCode", st >= SHIPPED ? (str(t, "mailCode") != null ? str(t, "mailCode") : "SF" + num(t, "id")) : "", "mailPrice", 0, "deliveryTime", "", "sendingUrl", sending(s, t),
                 "icon", str(t, "img"), "goodsImg", str(t, "img"), "coverUrl", str(t, "img"), "ingUrls", str(t, "img"),
