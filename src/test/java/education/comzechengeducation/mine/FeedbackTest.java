@@ -2,8 +2,9 @@ package education.comzechengeducation.mine;
 
 import static education.comzechengeducation.TestApp.follow;
 import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.touch;
+import static education.comzechengeducation.TestApp.withText;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.mine.Me.click;
 import static education.comzechengeducation.mine.Me.login;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.server;
@@ -11,6 +12,9 @@ import static education.comzechengeducation.mine.Me.toast;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +24,10 @@ import education.comzechengeducation.R;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.mine.set.CreateFeedbackActivity;
 import education.comzechengeducation.mine.set.FeedbackActivity;
+import education.comzechengeducation.mine.set.FeedbackCommonProblemActivity;
 import education.comzechengeducation.mine.set.MyFeedBackListActivity;
 
-/** Feedback and help (127): the help index, a too-short feedback refused, a feedback sent and listed. */
+/** Feedback and help (127), opened from the Me tab: the help index and an answer, a too-short feedback refused, a feedback sent and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -30,19 +35,27 @@ public class FeedbackTest {
     public void sendFeedbackAndSeeItInMyList() {
         login("13600000127");
         MainActivity main = mineTab();
-        click(main, R.id.cl_problem);
+        Me.clickable();
+        touch(main.findViewById(R.id.cl_problem));
         FeedbackActivity feedback = follow(main, FeedbackActivity.class);
         waitFor(() -> texts(feedback.getWindow().getDecorView()).contains("购买与支付"));
 
-        Me.clickOwn(feedback, R.id.tv_content);
+        // A help item opens its answer.
+        touch(withText(feedback.getWindow().getDecorView(), "购买与支付常见问题"));
+        FeedbackCommonProblemActivity help = follow(feedback, FeedbackCommonProblemActivity.class);
+        WebView answer = help.findViewById(R.id.webview);
+        waitFor(() -> shadowOf(answer).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("常见问题"));
+
+        touch(withText(feedback.getWindow().getDecorView(), "我要反馈"));
         CreateFeedbackActivity create = follow(feedback, CreateFeedbackActivity.class);
         type(create, R.id.et_content, "视频");
-        click(create, R.id.btn_submit);
+        touch(create.findViewById(R.id.btn_submit));
         toast("请至少输入5个字");
         assertFalse(server().dump("feedback").contains("视频"));
 
         type(create, R.id.et_content, "视频播放时声音和画面不同步");
-        click(create, R.id.btn_submit);
+        touch(create.findViewById(R.id.btn_submit));
         toast("提交成功，请耐心等待我们的回复");
         assertTrue(server().dump("feedback").contains("视频播放时声音和画面不同步"));
         MyFeedBackListActivity list = follow(create, MyFeedBackListActivity.class);

@@ -187,16 +187,15 @@ public class OrderTest {
     public void cancelAnUnpaidOrderFromItsDetail() {
         String phone = "13400001118";
         MainActivity main = unpaidOrder(phone);
-        MyOrderActivity orders = myOrders(main, "立即支付");
-        View row = TestApp.withText(orders.getWindow().getDecorView(), "动物解剖学精讲");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        Me.clickable();
+        TestApp.touch(main.findViewById(R.id.cl_my_order));
+        MyOrderActivity orders = follow(main, MyOrderActivity.class);
+        waitFor(() -> texts(orders.getWindow().getDecorView()).contains("立即支付"));
+        TestApp.touch(TestApp.withText(orders.getWindow().getDecorView(), "动物解剖学精讲"));
         CourseOrderDetailActivity detail = follow(orders, CourseOrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("取消订单"));
-        TestApp.click(detail.getWindow().getDecorView(), "取消订单");
-        TestApp.click(screen(detail), "取消订单");
+        TestApp.touch(TestApp.withText(detail.getWindow().getDecorView(), "取消订单"));
+        TestApp.touch(TestApp.withText(screen(detail), "取消订单"));
         toast("订单已取消");
         assertTrue(detail.isFinishing());
         assertEquals(3, trade(phone).get("status").getAsInt());

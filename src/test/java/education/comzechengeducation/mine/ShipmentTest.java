@@ -2,8 +2,8 @@ package education.comzechengeducation.mine;
 
 import static education.comzechengeducation.TestApp.follow;
 import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.mine.Me.click;
 import static education.comzechengeducation.mine.Me.login;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.server;
@@ -52,19 +52,17 @@ public class ShipmentTest {
         server().grantAccess(phone, 1, 1);
         server().ship(tradeId, "SF1234567890");
 
-        click(main, R.id.cl_my_order);
+        Me.clickable();
+        touch(main.findViewById(R.id.cl_my_order));
         MyOrderActivity orders = follow(main, MyOrderActivity.class);
         View root = orders.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("已发货"));
-        View row = TestApp.withText(root, "动物解剖学精讲");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        touch(TestApp.withText(root, "动物解剖学精讲"));
         CourseOrderDetailActivity detail = follow(orders, CourseOrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("已发货"));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.mLinearLayout1).getVisibility());
-        click(detail, R.id.mLinearLayout1);
+        // shipped just now: a week to go before it is confirmed by itself
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("6天23小时后将自动确认收货"));
+        touch(detail.findViewById(R.id.mLinearLayout1));
         Intent page = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("物流查询", page.getStringExtra("title"));

@@ -3,6 +3,7 @@ package education.comzechengeducation.study;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,8 +18,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 
+import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.main.MainActivity;
 
 /** What the study tests share: signing in, opening screens, clicks, setup against the stand-in server. */
 final class Study {
@@ -43,6 +46,20 @@ final class Study {
     static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the My study tab of the main screen by touching it, once its courses have loaded. */
+    static MainActivity studyTab() {
+        MainActivity main = TestApp.launch(MainActivity.class, new Intent());
+        TestApp.touch(main.findViewById(R.id.ltStudy));
+        TestApp.waitFor(() -> main.findViewById(R.id.relative_plan_loading).getVisibility() == View.GONE);
+        return main;
+    }
+
+    /** Touches an entry of the My study tab and returns the screen it opens. */
+    static <T extends Activity> T entry(Activity main, int id, Class<T> type) {
+        TestApp.touch(main.findViewById(id));
+        return TestApp.follow(main, type);
     }
 
     /** Starts a screen through the app's own starter, called from a plain host activity, and returns it. */
@@ -83,6 +100,18 @@ final class Study {
             view = (View) view.getParent();
         }
         tap(view);
+    }
+
+    /** Touches what shows this text, or the nearest parent that handles clicks (list rows). */
+    static void touchText(View root, String text) {
+        View view = TestApp.withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + TestApp.texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        TestApp.touch(view);
     }
 
     static boolean shows(View root, String text) {

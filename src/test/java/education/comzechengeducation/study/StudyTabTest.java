@@ -32,8 +32,7 @@ public class StudyTabTest {
     public void studyTabShowsBoughtCoursesAndTodaysClasses() {
         Study.login("13800000108");
         TestApp.server().grantAccess("13800000108", 1, 1);
-        MainActivity main = launch(MainActivity.class, new Intent());
-        Study.tap(main.findViewById(R.id.ltStudy));
+        MainActivity main = Study.studyTab();
         View root = main.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("今日共有1节课"));
         waitFor(() -> texts(root).contains("动物解剖学精讲"));
@@ -42,7 +41,7 @@ public class StudyTabTest {
     @Test
     public void loggedOutStudyTabOpensLogin() {
         MainActivity main = launch(MainActivity.class, new Intent());
-        Study.tap(main.findViewById(R.id.ltStudy));
+        TestApp.touch(main.findViewById(R.id.ltStudy));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
