@@ -215,7 +215,10 @@ final class UserApi {
             return o("content", "常见问题", "name", "客服小助手", "nickName", sz(u, "nickname"), "userIcon", sz(u, "icon"),
                     "helpCategoryVoList", helps(s), "feedbackVoPage", pageOf(u == null ? List.of() : feedback(s, num(u, "id")), 1, 10));
         });
-        s.on("GET", "feedback/query-help/*", r -> o("content", "常见问题", "helpCategoryVoList", helps(s)));
+        s.on("GET", "feedback/query-help/*", r -> {
+            JsonObject h = s.c("helps").stream().filter(x -> String.valueOf(num(x, "id") * 10).equals(r.id(0))).findFirst().orElse(null);
+            return o("name", h == null ? "" : str(h, "name") + "常见问题", "content", h == null ? "常见问题" : str(h, "answer"), "helpCategoryVoList", helps(s));
+        });
         s.on("GET", "feedback/query-my-feedback-list", r -> o("feedbackVoPage", page(feedback(s, r.uid()), r)));
         s.on("GET", "feedback/query-feedback-detail", r -> {
             int uid = r.uid();

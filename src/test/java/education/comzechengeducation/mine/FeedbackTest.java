@@ -45,7 +45,8 @@ public class FeedbackTest {
         FeedbackCommonProblemActivity help = follow(feedback, FeedbackCommonProblemActivity.class);
         WebView answer = help.findViewById(R.id.webview);
         waitFor(() -> shadowOf(answer).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("常见问题"));
+        assertTrue(shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("确认订单后选择支付方式"));
+        assertTrue(texts(help.getWindow().getDecorView()).contains("购买与支付常见问题"));
 
         touch(withText(feedback.getWindow().getDecorView(), "我要反馈"));
         CreateFeedbackActivity create = follow(feedback, CreateFeedbackActivity.class);
