@@ -147,13 +147,11 @@ public class OrderTest {
         String phone = "13400000118";
         MainActivity main = unpaidOrder(phone);
 
-        click(main, R.id.cl_my_order);
-        MyOrderActivity orders = follow(main, MyOrderActivity.class);
-        waitFor(() -> texts(orders.getWindow().getDecorView()).contains("立即支付"));
+        MyOrderActivity orders = myOrders(main, "立即支付");
         assertTrue(texts(orders.getWindow().getDecorView()).contains("动物解剖学精讲"));
         assertFalse(texts(orders.getWindow().getDecorView()).contains("您暂无任何课程订单"));
-        TestApp.click(orders.getWindow().getDecorView(), "立即支付");
-        TestApp.click(screen(orders), "微信支付");
+        Me.touch(orders, "立即支付");
+        Me.touch(orders, "微信支付");
         TestApp.settle(1100); // the pay button ignores a second tap within a second
         tap(screen(orders), R.id.tv_submit);
         toast("未检测到微信，请先安装微信");
@@ -187,10 +185,7 @@ public class OrderTest {
     public void cancelAnUnpaidOrderFromItsDetail() {
         String phone = "13400001118";
         MainActivity main = unpaidOrder(phone);
-        Me.clickable();
-        TestApp.touch(main.findViewById(R.id.cl_my_order));
-        MyOrderActivity orders = follow(main, MyOrderActivity.class);
-        waitFor(() -> texts(orders.getWindow().getDecorView()).contains("立即支付"));
+        MyOrderActivity orders = myOrders(main, "立即支付");
         TestApp.touch(TestApp.withText(orders.getWindow().getDecorView(), "动物解剖学精讲"));
         CourseOrderDetailActivity detail = follow(orders, CourseOrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("取消订单"));
@@ -207,15 +202,16 @@ public class OrderTest {
         MainActivity main = unpaidOrder(phone);
         server().ship(trade(phone).get("id").getAsInt(), "SF0000000118");
         MyOrderActivity orders = myOrders(main, "确认收货");
-        TestApp.click(orders.getWindow().getDecorView(), "确认收货");
-        TestApp.click(screen(orders), "确认收货");
+        Me.touch(orders, "确认收货");
+        Me.touch(orders, "确认收货");
         toast("确认收货成功");
         assertEquals(5, trade(phone).get("status").getAsInt());
         waitFor(() -> texts(orders.getWindow().getDecorView()).contains("查看详情"));
     }
 
+    /** 我的订单 touched on the Me tab, until a row shows this button. */
     private static MyOrderActivity myOrders(MainActivity main, String button) {
-        click(main, R.id.cl_my_order);
+        Me.touch(main, R.id.cl_my_order);
         MyOrderActivity orders = follow(main, MyOrderActivity.class);
         waitFor(() -> texts(orders.getWindow().getDecorView()).contains(button));
         return orders;
@@ -223,7 +219,6 @@ public class OrderTest {
 
     private static void tap(View root, int id) {
         Me.clickable();
-        root.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestApp.touch(root.findViewById(id));
     }
 }
