@@ -58,10 +58,14 @@ public class GatherTest {
         TestApp.touch(book.findViewById(R.id.iv_title_right2));
         QuestionSearchActivity search = follow(book, QuestionSearchActivity.class);
         android.widget.EditText box = search.findViewById(R.id.et_search);
+        TestApp.touch(box);
         box.setText("骨");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitText(search, "家畜长骨的骨干内部是");
         assertFalse(text(search), text(search).contains("下列属于扁骨的有"));
+        TestApp.touch(TestApp.withText(TestApp.screen(search), "章节练习"));
+        TestApp.touch(search.findViewById(R.id.iv_question_close));
+        assertTrue(search.isFinishing());
         clickRow(book, "基础兽医学");
         AskQuestionActivity ask = follow(book, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
