@@ -7,13 +7,10 @@ import static education.comzechengeducation.study.Study.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.ldf.calendar.view.Calendar;
 
@@ -57,18 +54,22 @@ public class CourseTablesTest {
         assertFalse(shows(root, "2.1 直播答疑"));
     }
 
-    /** Taps the day's cell on the calendar page of today's month (weeks start on Monday). */
+    /** Touches the day's cell on the calendar page of today's month (weeks start on Monday). The month is
+     *  one drawn view, so a bare mark is laid over the cell and touched: the touch goes through it to the calendar. */
     private static void tapDay(View root, LocalDate day) {
         Calendar page = findMonth(root, LocalDate.now());
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         LocalDate firstCell = first.minusDays(first.getDayOfWeek().getValue() - 1);
         int index = (int) ChronoUnit.DAYS.between(firstCell, day);
-        float x = (index % 7 + 0.5f) * page.getWidth() / 7f;
-        float y = (index / 7 + 0.5f) * page.getCellHeight();
-        long now = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        FrameLayout.LayoutParams cell = new FrameLayout.LayoutParams(page.getWidth() / 7, page.getCellHeight());
+        cell.leftMargin = at[0] + index % 7 * cell.width;
+        cell.topMargin = at[1] + index / 7 * cell.height;
+        View mark = new View(root.getContext());
+        ((ViewGroup) root).addView(mark, cell);
+        TestApp.touch(mark);
+        ((ViewGroup) root).removeView(mark);
     }
 
     private static Calendar findMonth(View view, LocalDate month) {
