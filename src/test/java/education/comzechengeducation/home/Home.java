@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.nashlegend.anypref.AnyPref;
 
 import org.robolectric.shadows.ShadowToast;
@@ -161,6 +164,70 @@ final class Home {
             }
         }
         return null;
+    }
+
+    /** Touches the view showing the text as a finger would: scrolled into sight, then tapped at its middle. */
+    static void touch(Activity activity, String text) {
+        waitText(activity, text);
+        List<android.widget.TextView> all = new ArrayList<>();
+        collect(TestApp.screen(activity), text, all);
+        for (android.widget.TextView v : all) {
+            if (v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                TestApp.touch(v);
+                return;
+            }
+        }
+        TestApp.touch(all.isEmpty() ? find(activity, text) : all.get(0));
+    }
+
+    /** The shown views whose text is exactly this one. */
+    private static void collect(View root, String text, List<android.widget.TextView> out) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) {
+            out.add((android.widget.TextView) root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) root).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    /** Swipes the list in the middle of the screen (or its top dialog) up until the text shows. */
+    static void swipeTo(Activity activity, String text) {
+        swipeTo(TestApp.screen(activity), text);
+    }
+
+    /** Swipes up at the middle of this view, a little at a time, until a view shows exactly this text: lists
+     *  bind only the rows in sight. */
+    static android.widget.TextView swipeTo(View within, String text) {
+        int[] left = {40};
+        try {
+            TestApp.waitFor(() -> TestApp.withText(within, text) != null || left[0]-- > 0 && swipeUp(within));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown in " + TestApp.texts(within));
+        }
+        return (android.widget.TextView) TestApp.withText(within, text);
+    }
+
+    /** A slow swipe up by a third of the view's height at its middle; the finger rests before it
+     *  lifts, so nothing flings. */
+    private static boolean swipeUp(View within) {
+        int[] at = new int[2];
+        within.getLocationInWindow(at);
+        View root = within.getRootView();
+        float x = at[0] + within.getWidth() / 2f, y = at[1] + within.getHeight() * 0.6f, dy = within.getHeight() / 3f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 610, android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return false;
     }
 
     static void tap(View view) {

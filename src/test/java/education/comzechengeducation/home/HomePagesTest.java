@@ -2,10 +2,8 @@ package education.comzechengeducation.home;
 
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.settle;
-import static education.comzechengeducation.home.Home.click;
 import static education.comzechengeducation.home.Home.waitText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -21,6 +19,7 @@ import education.comzechengeducation.main.MainActivity;
 /** The home tab's pages (jobs 27, 28, 31): the feed of the first label, a category page, and where
  *  the feed's tiles lead. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HomePagesTest {
 
     @Before
@@ -41,37 +40,35 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job27_feedShowsShortcutsLivesCoursesAlbumsAndOfflineClasses() {
+    public void job27_feedShowsShortcutsLivesCoursesAlbumsAndOfflineClasses() throws Exception {
         MainActivity main = main();
-        waitText(main, "考点精讲");
-        waitText(main, "2.1 直播答疑");
-        waitText(main, "近期共有3节直播课");
-        waitText(main, "公开课：犬猫常见病");
-        waitText(main, "每日一音：解剖速记");
-        waitText(main, "动物解剖学精讲");
-        waitText(main, "2025执业兽医全科班");
-
-        click(main, "动物解剖学精讲");
+        android.view.View feed = page(main, 0);
+        // the feed scrolls under the top bar as a finger swipes it
+        for (String text : new String[]{"考点精讲", "2025执业兽医全科班", "近期共有3节直播课，查看全部", "2.1 直播答疑", "公开课：犬猫常见病", "每日一音：解剖速记", "动物解剖学精讲"}) {
+            Home.swipeTo(feed, text);
+            TestApp.screenshot(main.getWindow().getDecorView(), "job27-" + text.substring(0, 2));
+        }
+        TestApp.touch(TestApp.withText(feed, "动物解剖学精讲"));
         Intent next = started(main);
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("courseId", 0));
     }
 
     @Test
-    public void job28_categoryPageShowsOnlyItsLabelsCourses() {
+    public void job28_categoryPageShowsOnlyItsLabelsCourses() throws Exception {
         MainActivity main = main();
         waitText(main, "动物解剖学精讲");
-        click(main, "技能提升");
+        Home.touch(main, "技能提升");
         settle(500);
         android.view.View page = page(main, 2);
-        try {
-            TestApp.waitFor(() -> Home.find(page, "兽医法规入门") != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("page shows " + TestApp.texts(page));
-        }
-        assertNotNull(Home.find(page, "技能提升线下课"));
-        assertNotNull(Home.find(page, "北京市海淀区"));
+        TestApp.screenshot(main.getWindow().getDecorView(), "job28-top");
+        Home.swipeTo(page, "技能提升线下课");
+        Home.swipeTo(page, "北京市海淀区");
+        TestApp.screenshot(main.getWindow().getDecorView(), "job28-offline");
         assertNull(Home.find(page, "动物解剖学精讲"));
+        TestApp.touch(Home.swipeTo(page, "兽医法规入门"));
+        TestApp.screenshot(main.getWindow().getDecorView(), "job28-course");
+        assertEquals(CourseDetailActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     /** The view of the home pager's page at this index, once the pager shows it. */
@@ -80,7 +77,8 @@ public class HomePagesTest {
             if (f instanceof NewHomeFragment) {
                 assertEquals(index, ((androidx.viewpager.widget.ViewPager) f.getView().findViewById(education.comzechengeducation.R.id.mViewPager)).getCurrentItem());
                 for (androidx.fragment.app.Fragment p : f.getChildFragmentManager().getFragments()) {
-                    if (p instanceof JiNengHomeFragment && p.getArguments().getInt("position") == index) {
+                    if (p instanceof JiNengHomeFragment && p.getArguments().getInt("position") == index
+                            || p instanceof ChildHomeFragment && index == 0) {
                         return p.getView();
                     }
                 }
@@ -92,10 +90,9 @@ public class HomePagesTest {
     @Test
     public void job31_shortcutTilesOpenTheirScreens() {
         MainActivity main = main();
-        waitText(main, "考点精讲");
-        click(main, "考点精讲");
+        Home.touch(main, "考点精讲");
         assertEquals(ExplainIncisivelyActivity.class.getName(), started(main).getComponent().getClassName());
-        click(main, "全部课程");
+        Home.touch(main, "全部课程");
         Intent all = started(main);
         assertEquals(AllCourseActivity.class.getName(), all.getComponent().getClassName());
     }
@@ -108,11 +105,13 @@ public class HomePagesTest {
                 education.comzechengeducation.widget.FlyBanner.class), androidx.viewpager.widget.ViewPager.class);
         TestApp.waitFor(() -> pager.getChildCount() == 2);
         // The pages in the order the banner adds them: the first banner, then the one beside it.
-        Home.tap(pager.getChildAt(0));
+        TestApp.touch(pager.getChildAt(0));
         Intent web = started(main);
         assertEquals(education.comzechengeducation.web.WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(TestApp.server().baseUrl() + "h5/banner-1.html", web.getStringExtra("url"));
-        Home.tap(pager.getChildAt(1));
+        // the banner turns to the next one by itself
+        TestApp.waitFor(() -> pager.getCurrentItem() == 1);
+        TestApp.touch(pager.getChildAt(1));
         Intent course = started(main);
         assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(1, course.getIntExtra("courseId", 0));
