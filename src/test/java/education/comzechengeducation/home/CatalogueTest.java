@@ -37,6 +37,7 @@ import education.comzechengeducation.widget.dialog.SelectSubjectDialog;
 /** Finding courses (jobs 32-35, 37, 50): all courses by subject, search, live schedule, offline
  *  courses, daily audio albums, a training class and its subjects. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CatalogueTest {
 
     private String phone;
@@ -48,7 +49,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job33_allCoursesBySubject() {
+    public void job33_allCoursesBySubject() throws Exception {
         // As the home shortcut opens it (WebStartUtil: label code 1).
         AllCourseActivity a = open(AllCourseActivity.class, "findClassLabelCode", 1);
         waitText(a, "动物解剖学精讲");
@@ -58,6 +59,12 @@ public class CatalogueTest {
         TestApp.touch(Home.find(a, "筛选"));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof education.comzechengeducation.widget.dialog.BottomAllCourseDialog
                 && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        TestApp.screenshot(sheet.getWindow().getDecorView(), "job33-sheet");
+        Home.touch(a, "重置");
+        Home.touch(a, "确定");
+        TestApp.waitFor(() -> !sheet.isShowing());
+        waitText(a, "犬猫临床技能线下班");
     }
 
     @Test
@@ -65,14 +72,13 @@ public class CatalogueTest {
         // As the 全部课程 shortcut opens it (label code 3).
         AllCourseActivity a = open(AllCourseActivity.class, "findClassLabelCode", 3);
         waitText(a, "动物解剖学精讲");
-        // (the filter button's handler: the screen's generated binding does not wire it)
-        a.onclick(a.findViewById(R.id.linear_condition));
-        settle(300);
-        View rows = TestApp.screen(a).findViewById(R.id.mRecyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        ((android.widget.EditText) rows.findViewById(R.id.et_search)).setText("线下");
-        Home.clickId(a, R.id.tv_submit);
+        TestApp.touch(Home.find(a, "筛选"));
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof education.comzechengeducation.widget.dialog.BottomAllCourseDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        android.widget.EditText keyword = TestApp.screen(a).findViewById(R.id.et_search);
+        TestApp.touch(keyword);
+        keyword.setText("线下");
+        Home.touch(a, "确定");
         waitText(a, "犬猫临床技能线下班");
         TestApp.waitFor(() -> !Home.shows(a, "动物解剖学精讲"));
     }
@@ -85,14 +91,20 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job32_searchFindsSeveralKindsAndRemembersTheQuery() {
-        AllSearchActivity a = open(AllSearchActivity.class);
+    public void job32_searchFindsSeveralKindsAndRemembersTheQuery() throws Exception {
+        // from the home tab's search box
+        education.comzechengeducation.main.MainActivity main = TestApp.launch(education.comzechengeducation.main.MainActivity.class, new Intent());
+        settle(1500);
+        TestApp.touch(main.findViewById(R.id.ll_home_search));
+        AllSearchActivity a = TestApp.follow(main, AllSearchActivity.class);
+        settle(500);
         waitText(a, "解剖学");
         search(a, "解剖");
         waitText(a, "动物解剖学精讲");
         for (String kind : new String[]{"全部", "课程", "专题", "直播", "题库", "医药百科"}) {
             waitText(a, kind);
         }
+        TestApp.screenshot(a.getWindow().getDecorView(), "job32-all");
 
         AllSearchActivity again = open(AllSearchActivity.class);
         waitText(again, "解剖");
@@ -107,11 +119,17 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job34_liveScheduleOpensTheLessonsCourse() {
-        LiveCourseTypeActivity a = open(LiveCourseTypeActivity.class);
+    public void job34_liveScheduleOpensTheLessonsCourse() throws Exception {
+        // from the home feed's live row
+        education.comzechengeducation.main.MainActivity main = TestApp.launch(education.comzechengeducation.main.MainActivity.class, new Intent());
+        settle(1500);
+        waitText(main, "考点精讲");
+        TestApp.touch(Home.swipeTo(main, "近期共有3节直播课，查看全部"));
+        LiveCourseTypeActivity a = TestApp.follow(main, LiveCourseTypeActivity.class);
         waitText(a, "2.1 直播答疑");
         waitText(a, "19:30-20:30");
-        click(a, "2.1 直播答疑");
+        TestApp.screenshot(a.getWindow().getDecorView(), "job34-lives");
+        Home.touch(a, "2.1 直播答疑");
         TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
         Intent next = Home.next(a);
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -196,8 +196,8 @@ final class Home {
     }
 
     /** Swipes the list in the middle of the screen (or its top dialog) up until the text shows. */
-    static void swipeTo(Activity activity, String text) {
-        swipeTo(TestApp.screen(activity), text);
+    static android.widget.TextView swipeTo(Activity activity, String text) {
+        return swipeTo(TestApp.screen(activity), text);
     }
 
     /** Swipes up at the middle of this view, a little at a time, until a view shows exactly this text: lists
@@ -215,19 +215,24 @@ final class Home {
     /** A slow swipe up by a third of the view's height at its middle; the finger rests before it
      *  lifts, so nothing flings. */
     private static boolean swipeUp(View within) {
+        swipe(within, -within.getHeight() / 3f);
+        return false;
+    }
+
+    /** A slow swipe of the finger by dy at the middle of the view. */
+    static void swipe(View within, float dy) {
         int[] at = new int[2];
         within.getLocationInWindow(at);
         View root = within.getRootView();
-        float x = at[0] + within.getWidth() / 2f, y = at[1] + within.getHeight() * 0.6f, dy = within.getHeight() / 3f;
+        float x = at[0] + within.getWidth() / 2f, y = at[1] + within.getHeight() * (dy < 0 ? 0.6f : 0.4f);
         long t = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, x, y - dy, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 610, android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 610, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        return false;
     }
 
     static void tap(View view) {

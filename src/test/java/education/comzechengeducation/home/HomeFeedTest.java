@@ -61,7 +61,12 @@ public class HomeFeedTest {
         home.mLlHomeSearch.getLocationOnScreen(search);
         home.magicIndicator.getLocationOnScreen(tabs);
         assertTrue(search[1] + home.mLlHomeSearch.getHeight() <= tabs[1]);
-        home.onclick(home.getView().findViewById(education.comzechengeducation.R.id.mView));
+        // the card hides while the feed scrolls down and comes back when it scrolls up
+        android.view.View feed = home.mViewPager.getChildAt(0);
+        Home.swipe(feed, -feed.getHeight() / 3f);
+        Home.swipe(feed, feed.getHeight() / 4f);
+        TestApp.waitFor(() -> home.mClLiveTip.getVisibility() == android.view.View.VISIBLE);
+        TestApp.touch(home.mClLiveTip.findViewById(education.comzechengeducation.R.id.mView));
         TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         Intent next = Home.next(main);
         assertEquals(ClassRoomActivity.class.getName(), next.getComponent().getClassName());

@@ -18,6 +18,7 @@ import education.comzechengeducation.main.MainActivity;
 
 /** Customising the home shortcut grid (job 29). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ShortcutGridTest {
 
     @Before
@@ -27,20 +28,16 @@ public class ShortcutGridTest {
     }
 
     @Test
-    public void job29_removingATileSavesTheNewGrid() {
+    public void job29_removingATileSavesTheNewGrid() throws Exception {
         MainActivity main = launch(MainActivity.class, new Intent());
         settle(1500);
-        waitText(main, "自定义");
-        click(main, "自定义");
+        Home.touch(main, "自定义");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TestApp.waitFor(() -> Home.find(dialog.getWindow().getDecorView(), "每日签到") != null);
-        // The first row showing it is in the chosen section; tapping it removes the tile.
-        android.view.View row = Home.find(dialog.getWindow().getDecorView(), "每日签到");
-        while (!row.hasOnClickListeners()) {
-            row = (android.view.View) row.getParent();
-        }
-        Home.tap(row);
-        Home.tap(dialog.findViewById(education.comzechengeducation.R.id.iv_close));
+        TestApp.screenshot(dialog.getWindow().getDecorView(), "job29-dialog");
+        // The first tile showing it is in the chosen section; touching it removes the tile.
+        TestApp.touch(Home.find(dialog.getWindow().getDecorView(), "每日签到"));
+        TestApp.touch(dialog.findViewById(education.comzechengeducation.R.id.iv_close));
         TestApp.waitFor(() -> TestApp.server().dump("users").contains("\"featureSort\":\"1,2,3,4,8,15\""));
         settle(500);
         assertTrue(!dialog.isShowing());
@@ -50,16 +47,16 @@ public class ShortcutGridTest {
     }
 
     @Test
-    public void job38_115_examCalendarAndExamGuidesFromTheHomeTiles() {
+    public void job38_115_examCalendarAndExamGuidesFromTheHomeTiles() throws Exception {
         MainActivity main = launch(MainActivity.class, new Intent());
-        waitText(main, "考试日历");
-        click(main, "考试日历");
+        Home.touch(main, "考试日历");
         TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         TestApp.follow(main, education.comzechengeducation.web.ExaminationWebActivity.class);
-        click(main, "考试工具");
+        Home.touch(main, "考试工具");
         education.comzechengeducation.mine.ExamToolsActivity tools = TestApp.follow(main, education.comzechengeducation.mine.ExamToolsActivity.class);
         TestApp.settle(200);
-        click(tools, "报考指南");
+        TestApp.screenshot(tools.getWindow().getDecorView(), "job115-tools");
+        Home.touch(tools, "报考指南");
         education.comzechengeducation.study.guide.TestGuideActivity guides = TestApp.follow(tools, education.comzechengeducation.study.guide.TestGuideActivity.class);
         waitText(guides, "备考指南");
     }

@@ -70,37 +70,34 @@ public class ToolsTest {
         throw new AssertionError("no tool " + label + " in " + texts(grid));
     }
 
-    /** Taps the list row showing this text. */
-    private static void row(android.app.Activity activity, String text) {
+    /** Touches the view showing this text as a finger would. */
+    private static void touch(android.app.Activity activity, String text) {
         View found = TestApp.withText(activity.getWindow().getDecorView(), text);
-        while (found != null && !(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            found = (View) found.getParent();
-        }
         if (found == null) {
-            throw new AssertionError("no row " + text + " in " + texts(activity.getWindow().getDecorView()));
+            throw new AssertionError("no " + text + " in " + texts(activity.getWindow().getDecorView()));
         }
-        found.performClick();
+        TestApp.touch(found);
     }
 
     @Test
     public void medicalToolsOpenATopicPageThroughItsSecondLevelMenu() {
         login("13300000039");
         MainActivity main = mineTab();
-        tool(main, "医学工具");
+        touch(main, "医学工具");
         MedicalScienceHomeActivity home = follow(main, MedicalScienceHomeActivity.class);
         waitFor(() -> texts(home.getWindow().getDecorView()).contains("显微图谱"));
 
-        row(home, "显微图谱");
+        touch(home, "显微图谱");
         MedicalScienceListActivity list = follow(home, MedicalScienceListActivity.class);
         TestApp.settle(200);
-        row(list, "血液细胞");
+        touch(list, "血液细胞");
         Intent page = shadowOf(list).getNextStartedActivity();
         assertEquals(MedicalScienceWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("血液细胞", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").endsWith("h5/tool-2-blood.html"));
 
         // a tool without second-level menus opens its page at once
-        row(home, "药品查询");
+        touch(home, "药品查询");
         page = shadowOf(home).getNextStartedActivity();
         assertEquals(MedicalScienceWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("h5/tool-1.html"));
@@ -108,7 +105,7 @@ public class ToolsTest {
         // VIP tools open once the VIP access is granted
         assertTrue(!MedicalScienceHomeActivity.isPower);
         server().grantAccess("13300000039", 9);
-        tool(main, "医学工具");
+        touch(main, "医学工具");
         follow(main, MedicalScienceHomeActivity.class);
         waitFor(() -> MedicalScienceHomeActivity.isPower);
     }
