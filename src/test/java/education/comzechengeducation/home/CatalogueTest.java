@@ -56,6 +56,7 @@ public class CatalogueTest {
         click(a, "宠物临床");
         waitText(a, "犬猫临床技能线下班");
         assertFalse(Home.shows(a, "动物解剖学精讲"));
+        TestApp.screenshot(a.getWindow().getDecorView(), "job33-list");
         TestApp.touch(Home.find(a, "筛选"));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof education.comzechengeducation.widget.dialog.BottomAllCourseDialog
                 && ShadowDialog.getLatestDialog().isShowing());
