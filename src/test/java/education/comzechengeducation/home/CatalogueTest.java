@@ -37,7 +37,6 @@ import education.comzechengeducation.widget.dialog.SelectSubjectDialog;
 /** Finding courses (jobs 32-35, 37, 50): all courses by subject, search, live schedule, offline
  *  courses, daily audio albums, a training class and its subjects. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CatalogueTest {
 
     private String phone;
@@ -49,19 +48,17 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job33_allCoursesBySubject() throws Exception {
+    public void job33_allCoursesBySubject() {
         // As the home shortcut opens it (WebStartUtil: label code 1).
         AllCourseActivity a = open(AllCourseActivity.class, "findClassLabelCode", 1);
         waitText(a, "动物解剖学精讲");
         click(a, "宠物临床");
         waitText(a, "犬猫临床技能线下班");
         assertFalse(Home.shows(a, "动物解剖学精讲"));
-        TestApp.screenshot(a.getWindow().getDecorView(), "job33-list");
         TestApp.touch(Home.find(a, "筛选"));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof education.comzechengeducation.widget.dialog.BottomAllCourseDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        TestApp.screenshot(sheet.getWindow().getDecorView(), "job33-sheet");
         Home.touch(a, "重置");
         Home.touch(a, "确定");
         TestApp.waitFor(() -> !sheet.isShowing());
@@ -92,7 +89,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job32_searchFindsSeveralKindsAndRemembersTheQuery() throws Exception {
+    public void job32_searchFindsSeveralKindsAndRemembersTheQuery() {
         // from the home tab's search box
         education.comzechengeducation.main.MainActivity main = TestApp.launch(education.comzechengeducation.main.MainActivity.class, new Intent());
         settle(1500);
@@ -105,7 +102,6 @@ public class CatalogueTest {
         for (String kind : new String[]{"全部", "课程", "专题", "直播", "题库", "医药百科"}) {
             waitText(a, kind);
         }
-        TestApp.screenshot(a.getWindow().getDecorView(), "job32-all");
 
         AllSearchActivity again = open(AllSearchActivity.class);
         waitText(again, "解剖");
@@ -120,7 +116,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job34_liveScheduleOpensTheLessonsCourse() throws Exception {
+    public void job34_liveScheduleOpensTheLessonsCourse() {
         // from the home feed's live row
         education.comzechengeducation.main.MainActivity main = TestApp.launch(education.comzechengeducation.main.MainActivity.class, new Intent());
         settle(1500);
@@ -129,7 +125,6 @@ public class CatalogueTest {
         LiveCourseTypeActivity a = TestApp.follow(main, LiveCourseTypeActivity.class);
         waitText(a, "2.1 直播答疑");
         waitText(a, "19:30-20:30");
-        TestApp.screenshot(a.getWindow().getDecorView(), "job34-lives");
         Home.touch(a, "2.1 直播答疑");
         TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
         Intent next = Home.next(a);

@@ -53,6 +53,10 @@ final class Home {
             throw new AssertionError(e);
         }
         education.comzechengeducation.util.ActivityManagerUtil.getInstance().finishAll();
+        // where the last test left the home feed's scroll (kept in static fields)
+        ChildHomeFragment.scrollY = 0;
+        ChildHomeFragment.hasFullScreen = false;
+        NewHomeFragment.topAlpha = 1;
     }
 
     static String texts(Activity activity) {
@@ -200,7 +204,7 @@ final class Home {
         return swipeTo(TestApp.screen(activity), text);
     }
 
-    /** Swipes up at the middle of this view, a little at a time, until a view shows exactly this text: lists
+    /** Swipes up on this view, a little at a time, until a view shows exactly this text: lists
      *  bind only the rows in sight. */
     static android.widget.TextView swipeTo(View within, String text) {
         int[] left = {40};
@@ -212,14 +216,14 @@ final class Home {
         return (android.widget.TextView) TestApp.withText(within, text);
     }
 
-    /** A slow swipe up by a third of the view's height at its middle; the finger rests before it
+    /** A slow swipe up by a third of the view's height; the finger rests before it
      *  lifts, so nothing flings. */
     private static boolean swipeUp(View within) {
         swipe(within, -within.getHeight() / 3f);
         return false;
     }
 
-    /** A slow swipe of the finger by dy at the middle of the view. */
+    /** A slow swipe of the finger by dy down the view. */
     static void swipe(View within, float dy) {
         int[] at = new int[2];
         within.getLocationInWindow(at);
@@ -233,6 +237,18 @@ final class Home {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 610, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the screen frame by frame until the view has come to rest at the left of the window (a page sliding in). */
+    static void slideIn(View view) {
+        View root = view.getRootView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        int[] at = new int[2];
+        TestApp.waitFor(() -> {
+            root.draw(new android.graphics.Canvas(frame));
+            view.getLocationInWindow(at);
+            return at[0] == 0;
+        });
     }
 
     static void tap(View view) {

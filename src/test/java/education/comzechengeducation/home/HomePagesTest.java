@@ -19,7 +19,6 @@ import education.comzechengeducation.main.MainActivity;
 /** The home tab's pages (jobs 27, 28, 31): the feed of the first label, a category page, and where
  *  the feed's tiles lead. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class HomePagesTest {
 
     @Before
@@ -40,34 +39,36 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job27_feedShowsShortcutsLivesCoursesAlbumsAndOfflineClasses() throws Exception {
+    public void job27_feedShowsShortcutsLivesCoursesAlbumsAndOfflineClasses() {
         MainActivity main = main();
         android.view.View feed = page(main, 0);
+        Home.slideIn(feed);
         // the feed scrolls under the top bar as a finger swipes it
         for (String text : new String[]{"考点精讲", "2025执业兽医全科班", "近期共有3节直播课，查看全部", "2.1 直播答疑", "公开课：犬猫常见病", "每日一音：解剖速记", "动物解剖学精讲"}) {
             Home.swipeTo(feed, text);
-            TestApp.screenshot(main.getWindow().getDecorView(), "job27-" + text.substring(0, 2));
         }
         TestApp.touch(TestApp.withText(feed, "动物解剖学精讲"));
+        if (org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() == null) {
+            // a first tap on a list still moving only stops it
+            TestApp.touch(Home.swipeTo(feed, "动物解剖学精讲"));
+        }
         Intent next = started(main);
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("courseId", 0));
     }
 
     @Test
-    public void job28_categoryPageShowsOnlyItsLabelsCourses() throws Exception {
+    public void job28_categoryPageShowsOnlyItsLabelsCourses() {
         MainActivity main = main();
         waitText(main, "动物解剖学精讲");
         Home.touch(main, "技能提升");
         settle(500);
         android.view.View page = page(main, 2);
-        TestApp.screenshot(main.getWindow().getDecorView(), "job28-top");
+        Home.slideIn(page);
         Home.swipeTo(page, "技能提升线下课");
         Home.swipeTo(page, "北京市海淀区");
-        TestApp.screenshot(main.getWindow().getDecorView(), "job28-offline");
         assertNull(Home.find(page, "动物解剖学精讲"));
         TestApp.touch(Home.swipeTo(page, "兽医法规入门"));
-        TestApp.screenshot(main.getWindow().getDecorView(), "job28-course");
         assertEquals(CourseDetailActivity.class.getName(), started(main).getComponent().getClassName());
     }
 

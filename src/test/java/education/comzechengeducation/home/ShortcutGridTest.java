@@ -2,7 +2,6 @@ package education.comzechengeducation.home;
 
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.settle;
-import static education.comzechengeducation.home.Home.click;
 import static education.comzechengeducation.home.Home.waitText;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +17,6 @@ import education.comzechengeducation.main.MainActivity;
 
 /** Customising the home shortcut grid (job 29). */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ShortcutGridTest {
 
     @Before
@@ -28,13 +26,12 @@ public class ShortcutGridTest {
     }
 
     @Test
-    public void job29_removingATileSavesTheNewGrid() throws Exception {
+    public void job29_removingATileSavesTheNewGrid() {
         MainActivity main = launch(MainActivity.class, new Intent());
         settle(1500);
         Home.touch(main, "自定义");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TestApp.waitFor(() -> Home.find(dialog.getWindow().getDecorView(), "每日签到") != null);
-        TestApp.screenshot(dialog.getWindow().getDecorView(), "job29-dialog");
         // The first tile showing it is in the chosen section; touching it removes the tile.
         TestApp.touch(Home.find(dialog.getWindow().getDecorView(), "每日签到"));
         TestApp.touch(dialog.findViewById(education.comzechengeducation.R.id.iv_close));
@@ -47,7 +44,7 @@ public class ShortcutGridTest {
     }
 
     @Test
-    public void job38_115_examCalendarAndExamGuidesFromTheHomeTiles() throws Exception {
+    public void job38_115_examCalendarAndExamGuidesFromTheHomeTiles() {
         MainActivity main = launch(MainActivity.class, new Intent());
         Home.touch(main, "考试日历");
         TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
@@ -55,7 +52,6 @@ public class ShortcutGridTest {
         Home.touch(main, "考试工具");
         education.comzechengeducation.mine.ExamToolsActivity tools = TestApp.follow(main, education.comzechengeducation.mine.ExamToolsActivity.class);
         TestApp.settle(200);
-        TestApp.screenshot(tools.getWindow().getDecorView(), "job115-tools");
         Home.touch(tools, "报考指南");
         education.comzechengeducation.study.guide.TestGuideActivity guides = TestApp.follow(tools, education.comzechengeducation.study.guide.TestGuideActivity.class);
         waitText(guides, "备考指南");

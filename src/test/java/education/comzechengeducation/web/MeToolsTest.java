@@ -30,7 +30,6 @@ import education.comzechengeducation.mine.medicalscience.MedicalScienceHomeActiv
 
 /** The Me tab's tools grid (exam registration pages, medical tools) and its customer-service icon. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MeToolsTest {
 
     private ApiServer server;
@@ -94,7 +93,7 @@ public class MeToolsTest {
     }
 
     @Test
-    public void medicalToolsListTheToolkitsAndCoverVipToolsForNonMembers() throws Exception {
+    public void medicalToolsListTheToolkitsAndCoverVipToolsForNonMembers() {
         education.comzechengeducation.TestApp.touch(education.comzechengeducation.TestApp.withText(main.getWindow().getDecorView(), "医学工具"));
         Intent home = next(main);
         assertEquals(MedicalScienceHomeActivity.class.getName(), home.getComponent().getClassName());
@@ -106,7 +105,6 @@ public class MeToolsTest {
         MedicalScienceWebActivity.start(tools, "显微图谱", server.baseUrl() + "h5/tool-2.html", 1, true);
         MedicalScienceWebActivity page = launch(MedicalScienceWebActivity.class, next(tools));
         assertEquals(View.VISIBLE, page.findViewById(R.id.mRelativeLayout).getVisibility());
-        education.comzechengeducation.TestApp.screenshot(page.getWindow().getDecorView(), "job39-lock");
         // its 立即开通 opens the membership page
         education.comzechengeducation.TestApp.touch(education.comzechengeducation.TestApp.withText(page.getWindow().getDecorView(), "立即开通"));
         assertEquals(education.comzechengeducation.web.CourseOpenVipWebActivity.class.getName(), next(page).getComponent().getClassName());
