@@ -53,10 +53,6 @@ final class Home {
             throw new AssertionError(e);
         }
         education.comzechengeducation.util.ActivityManagerUtil.getInstance().finishAll();
-        // where the last test left the home feed's scroll (kept in static fields)
-        ChildHomeFragment.scrollY = 0;
-        ChildHomeFragment.hasFullScreen = false;
-        NewHomeFragment.topAlpha = 1;
     }
 
     static String texts(Activity activity) {
