@@ -751,7 +751,7 @@ final class CourseApi {
         JsonArray subjects = a();
         for (JsonObject t : s.c("courseTypes")) {
             List<JsonObject> l = courses.stream().filter(c -> num(c, "parentTypeId") == num(t, "id")).toList();
-            if (!l.isEmpty()) subjects.add(o("subjectType", num(t, "id"), "courseType", o("key", str(t, "id"), "value", str(t, "typeName")),
+            if (!l.isEmpty()) subjects.add(o("subjectType", num(t, "id"), "courseType", o("key", str(t, "typeName"), "value", str(t, "id")),
                     "courses", a(l), "Course", l.get(0)));
         }
         List<JsonObject> lives = lives(s, label);
