@@ -102,15 +102,15 @@ public class CourseTablesTest {
         TestGuideActivity guide = open(TestGuideActivity.class, TestGuideActivity::start);
         View root = guide.getWindow().getDecorView();
         see(root, "报名指南");
-        tapText(root, "报名指南");
+        TestApp.touch(TestApp.withText(root, "报名指南"));
         TestGuideListActivity list = TestApp.follow(guide, TestGuideListActivity.class);
         see(list.getWindow().getDecorView(), "报名流程详解");
 
         // The article opens; its star reaches the server.
-        tapText(list.getWindow().getDecorView(), "报名流程详解");
+        TestApp.touch(TestApp.withText(list.getWindow().getDecorView(), "报名流程详解"));
         TestGuideListDetailActivity detail = TestApp.follow(list, TestGuideListDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.webview).getVisibility());
-        Study.tap(detail.findViewById(R.id.iv_star));
+        TestApp.touch(detail.findViewById(R.id.iv_star));
         TestApp.waitFor(() -> detail.findViewById(R.id.iv_star).isSelected());
         assertTrue(TestApp.server().dump("guideStars").contains("\"guideId\":1"));
     }
