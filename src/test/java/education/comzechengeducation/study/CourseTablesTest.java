@@ -3,7 +3,6 @@ package education.comzechengeducation.study;
 import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
-import static education.comzechengeducation.study.Study.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
