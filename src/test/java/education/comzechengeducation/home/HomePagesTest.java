@@ -106,6 +106,9 @@ public class HomePagesTest {
                 education.comzechengeducation.widget.FlyBanner.class), androidx.viewpager.widget.ViewPager.class);
         TestApp.waitFor(() -> pager.getChildCount() == 2);
         // The pages in the order the banner adds them: the first banner, then the one beside it.
+        // The banner turns every 4 s: touch the first one just after it has come round again.
+        TestApp.waitFor(() -> pager.getCurrentItem() == 1);
+        TestApp.waitFor(() -> pager.getCurrentItem() == 0);
         TestApp.touch(pager.getChildAt(0));
         Intent web = started(main);
         assertEquals(education.comzechengeducation.web.WebActivity.class.getName(), web.getComponent().getClassName());
