@@ -5,7 +5,6 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
-import static education.comzechengeducation.study.Study.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,10 +53,10 @@ public class CouponsAndCodesTest {
         assertFalse(shows(root, "解剖学专享券"));
         assertTrue(shows(root, "有效期：2099-12-31到期"));
 
-        Study.tapText(root, "兑换码激活");
+        Study.touchText(root, "兑换码激活");
         ExchangeActivationCodeActivity code = TestApp.follow(coupons, ExchangeActivationCodeActivity.class);
-        ((EditText) code.findViewById(R.id.tv_activation_code)).setText("VET2025QB7DY");
-        tap(code.findViewById(R.id.btn_submit));
+        ((EditText) code.findViewById(R.id.tv_activation_code)).setText("VET2-025Q-B7DY");
+        TestApp.touch(code.findViewById(R.id.btn_submit));
         waitFor(() -> Study.shows(screen(code), "兑换码激活成功"));
 
         ExchangeListActivity list = open(ExchangeListActivity.class, ExchangeListActivity::start);

@@ -5,7 +5,7 @@ import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
-import static education.comzechengeducation.study.Study.tapText;
+import static education.comzechengeducation.study.Study.touchText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -156,7 +156,7 @@ public class DownloadsTest {
         // The unfinished lesson sits in the "downloading" group; its screen lists it paused.
         DownloadManageActivity manage = open(DownloadManageActivity.class, DownloadManageActivity::launch);
         see(screen(manage), "视频正在下载中，请稍后…");
-        tapText(screen(manage), "视频正在下载中，请稍后…");
+        touchText(screen(manage), "视频正在下载中，请稍后…");
         DownloadActivity downloading = TestApp.follow(manage, DownloadActivity.class);
         see(screen(downloading), "暂停下载");
         TextView status = (TextView) TestApp.withText(screen(downloading), "暂停下载");
@@ -191,12 +191,12 @@ public class DownloadsTest {
         // The downloaded list of the course: select one lesson in edit mode and delete it.
         DownloadManageActivity again = open(DownloadManageActivity.class, DownloadManageActivity::launch);
         see(screen(again), "动物解剖学精讲");
-        tapText(screen(again), "动物解剖学精讲");
+        touchText(screen(again), "动物解剖学精讲");
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         DownloadDetailActivity detail = TestApp.follow(again, DownloadDetailActivity.class);
         see(screen(detail), "1.2 骨的连接,1");
         click(screen(detail), "编辑");
-        tapText(screen(detail), "1.2 骨的连接,1");
+        touchText(screen(detail), "1.2 骨的连接,1");
         click(screen(detail), "删除(1)");
         click(screen(detail), "确定");
         assertFalse(Study.shows(screen(detail), "1.2 骨的连接,1"));
@@ -213,7 +213,7 @@ public class DownloadsTest {
         download("13800000162", "v102", "1.2 骨的连接");
         DownloadManageActivity manage = open(DownloadManageActivity.class, DownloadManageActivity::launch);
         see(manage.getWindow().getDecorView(), "动物解剖学精讲");
-        tapText(manage.getWindow().getDecorView(), "动物解剖学精讲");
+        touchText(manage.getWindow().getDecorView(), "动物解剖学精讲");
         waitFor(() -> Study.shows(screen(manage), "该课程已失效，请删除本地缓存"));
         click(screen(manage), "确认删除");
         waitFor(() -> PolyvDownloadSQLiteHelper.getInstance(app).getAll().isEmpty());

@@ -5,8 +5,7 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
-import static education.comzechengeducation.study.Study.tap;
-import static education.comzechengeducation.study.Study.tapText;
+import static education.comzechengeducation.study.Study.touchText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,9 +38,9 @@ public class MedalTest {
         View root = medals.getWindow().getDecorView();
         see(root, "已获得1/4枚勋章");
 
-        tap(medals.findViewById(R.id.tv_wear));
-        tapText(screen(medals), "初来乍到");
-        tap(screen(medals).findViewById(R.id.tv_submit));
+        TestApp.touch(medals.findViewById(R.id.tv_wear));
+        touchText(screen(medals), "初来乍到");
+        TestApp.touch(screen(medals).findViewById(R.id.tv_submit));
         waitFor(() -> "佩戴成功".equals(Study.toast()));
         assertTrue(TestApp.server().dump("users").contains("\"medalCode\":\"M01\""));
     }
@@ -52,9 +51,9 @@ public class MedalTest {
         Study.api(token, "POST", "sign/today-sign", "{}");
         MedalActivity medals = open(MedalActivity.class, MedalActivity::start);
         see(medals.getWindow().getDecorView(), "已获得0/4枚勋章");
-        tap(medals.findViewById(R.id.tv_wear));
+        TestApp.touch(medals.findViewById(R.id.tv_wear));
         assertFalse(shows(screen(medals), "初来乍到"));
-        tap(screen(medals).findViewById(R.id.tv_submit));
+        TestApp.touch(screen(medals).findViewById(R.id.tv_submit));
         assertTrue("请选择要佩戴的勋章".equals(Study.toast()));
     }
 }

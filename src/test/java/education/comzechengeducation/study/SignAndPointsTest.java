@@ -7,8 +7,7 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
-import static education.comzechengeducation.study.Study.tap;
-import static education.comzechengeducation.study.Study.tapText;
+import static education.comzechengeducation.study.Study.touchText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +50,7 @@ public class SignAndPointsTest {
         assertTrue(shows(page, "105"));
         assertTrue(shows(page, "已完成"));
         // the day card's background is a picture, so its share opens
-        tap(sign.findViewById(R.id.btn_submit_share));
+        TestApp.touch(sign.findViewById(R.id.btn_submit_share));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoTitleCentreShareDialog && ShadowDialog.getLatestDialog().isShowing());
 
         // Signing again the same day: no points, no dialog, the totals stay.
@@ -101,7 +100,7 @@ public class SignAndPointsTest {
         View root = mall.getWindow().getDecorView();
         see(root, "执兽笔记本");
         assertTrue(shows(root, "原价29元"));
-        tapText(root, "执兽笔记本");
+        touchText(root, "执兽笔记本");
         IntegralMallDetailActivity detail = TestApp.follow(mall, IntegralMallDetailActivity.class);
         see(detail.getWindow().getDecorView(), "立即兑换");
         click(detail.getWindow().getDecorView(), "立即兑换");
@@ -120,7 +119,7 @@ public class SignAndPointsTest {
         Study.login("13800000222");
         IntegralMallActivity mall = open(IntegralMallActivity.class, IntegralMallActivity::start);
         see(mall.getWindow().getDecorView(), "兽医听诊器");
-        tapText(mall.getWindow().getDecorView(), "兽医听诊器");
+        touchText(mall.getWindow().getDecorView(), "兽医听诊器");
         IntegralMallDetailActivity detail = TestApp.follow(mall, IntegralMallDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         see(root, "去赚积分");

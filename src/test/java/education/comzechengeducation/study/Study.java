@@ -1,10 +1,8 @@
 package education.comzechengeducation.study;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import net.nashlegend.anypref.AnyPref;
@@ -42,11 +40,6 @@ final class Study {
         return token;
     }
 
-    /** Clicks the view and runs what the click posted (ButterKnife re-enables clicks on the next loop turn). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the My study tab of the main screen by touching it, once its courses have loaded. */
     static MainActivity studyTab() {
@@ -88,18 +81,6 @@ final class Study {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Clicks what shows this text, or the nearest parent that handles clicks (list rows). */
-    static void tapText(View root, String text) {
-        View view = TestApp.withText(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows \"" + text + "\" in " + TestApp.texts(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        tap(view);
     }
 
     /** Touches what shows this text, or the nearest parent that handles clicks (list rows). */
