@@ -481,14 +481,13 @@ final class CourseApi {
             JsonArray three = a();
             if (m2 != null) for (JsonObject x : children(s, m2)) three.add(point(s, u, x));
             JsonObject t = pointTeachers(s, p).get(0).getAsJsonObject();
-            JsonObject last = u == null ? null : s.where("answers", x -> num(x, "uid") == num(u, "id") && "point".equals(str(x, "kind")) && num(x, "houseId") == num(p, "id"))
-                    .stream().max(Comparator.comparingLong(x -> x.get("at").getAsLong())).orElse(null);
+            List<JsonObject> answers = u == null ? List.of() : s.where("answers", x -> num(x, "uid") == num(u, "id") && "point".equals(str(x, "kind")) && num(x, "houseId") == num(p, "id"));
             return o("id", num(p, "id"), "name", str(p, "name"), "vid", open ? str(p, "vid") : "", "attempt", bool(p, "attempt"), "hasAccess", has,
                     "content", open ? str(p, "content") : "", "conditions", 1, "firstParentId", num(m1, "id"), "secondParentId", num(m2, "id"),
                     "firstExamPointName", sz(m1, "name"), "secondExamPointName", sz(m2, "name"),
                     "teacherName", str(t, "nickname"), "icon", str(t, "icon"), "career", str(t, "career"), "remark", str(t, "remark"),
                     "totalCount", qs.size(), "answerCount", u == null ? 0 : QuestionApi.answered(s, num(u, "id"), "point", qs),
-                    "lastQuestionNum", last == null ? 0 : qs.indexOf(s.byId("questions", str(last, "questionId"))) + 1, "newNode", num(rec, "newNode"), "shareTitle", str(p, "name"),
+                    "lastQuestionNum", QuestionApi.lastPosition(s, answers, qs), "newNode", num(rec, "newNode"), "shareTitle", str(p, "name"),
                     "shareUrl", s.base + "h5/exam-point-" + num(p, "id") + ".html", "threeMenuList", three);
         });
         s.on("POST", "exam-point/insert-point-record", r -> {

@@ -314,7 +314,7 @@ final class QuestionApi {
             JsonArray l = a();
             for (JsonObject c : s.c("questionClasses")) {
                 int[] n = new int[5];
-                for (JsonObject q : s.c("questions")) if (classOf(s, houseOf(q)) == num(c, "id")) n[Math.min(4, Math.max(1, num(q, "type")))]++;
+                for (JsonObject q : s.c("questions")) if (classOf(s, houseOf(q)) == num(c, "id")) n[typeOf(q)]++;
                 if (n[1] + n[2] + n[3] + n[4] > 0) l.add(o("classId", str(c, "id"), "className", str(c, "name"), "oneCount", n[1], "twoCount", n[2],
                         "threeCount", n[3], "fourCount", n[4]));
             }
@@ -536,7 +536,7 @@ final class QuestionApi {
         JsonObject h = s.byId("houses", String.valueOf(houseId == 0 || kind.equals("point") ? houseOf(q) : houseId));
         JsonObject p = s.byId("examPoints", str(q, "examPointId"));
         boolean access = h != null && bool(h, "free") || s.access(u, 3, 0) || kind.equals("point") && (p != null && bool(p, "attempt") || s.access(u, 8, 0));
-        return o("id", str(q, "id"), "questionHouseId", houseId == 0 ? houseOf(q) : houseId, "questionTitle", str(q, "title"), "questionType", TYPE_NAMES[Math.min(4, Math.max(1, num(q, "type")))],
+        return o("id", str(q, "id"), "questionHouseId", houseId == 0 ? houseOf(q) : houseId, "questionTitle", str(q, "title"), "questionType", TYPE_NAMES[typeOf(q)],
                 "questionAnswerList", options(q), "answer", str(q, "answer"), "analysis", str(q, "analysis"), "analysisRichText", str(q, "analysis"),
                 "analysisAuxiliary", "", "analysisImgUrl", "", "imageUrl", sz(q, "image"), "examPointId", num(q, "examPointId"), "examinationPoint", sz(p, "name"),
                 "fallibilityAnswer", "", "hasAccess", access, "userAnswer", sz(a, "userAnswer"), "historyAnswer", sz(a, "userAnswer"),
@@ -585,13 +585,18 @@ final class QuestionApi {
         int uid = u == null ? -1 : num(u, "id");
         List<JsonObject> qs = byHouse(s, houseId);
         List<JsonObject> ans = s.where("answers", x -> num(x, "uid") == uid && kind.equals(str(x, "kind")) && num(x, "houseId") == houseId);
-        JsonObject last = ans.stream().max(Comparator.comparingLong(x -> x.get("at").getAsLong())).orElse(null);
         int right = (int) ans.stream().filter(x -> bool(x, "right")).count();
         JsonObject h = s.byId("houses", String.valueOf(houseId));
         return o("houseId", houseId, "houseName", sz(h, "name"), "totalCount", qs.size(), "answerCount", ans.size(), "rightCount", right,
-                "wrongCount", ans.size() - right, "lastNum", last == null ? 0 : qs.indexOf(s.byId("questions", str(last, "questionId"))) + 1,
+                "wrongCount", ans.size() - right, "lastNum", lastPosition(s, ans, qs),
                 "noteCount", (int) s.c("qnotes").stream().filter(x -> num(x, "uid") == uid && num(x, "houseId") == houseId).count(),
                 "questionStarCount", (int) s.c("qstars").stream().filter(x -> num(x, "uid") == uid && num(x, "houseId") == houseId).count());
+    }
+
+    /** Where the latest of these answers stands among the questions, counted from 1; 0 with no answer. */
+    static int lastPosition(ApiServer s, List<JsonObject> answers, List<JsonObject> qs) {
+        JsonObject last = answers.stream().max(Comparator.comparingLong(x -> x.get("at").getAsLong())).orElse(null);
+        return last == null ? 0 : qs.indexOf(s.byId("questions", str(last, "questionId"))) + 1;
     }
 
     static JsonObject houses(ApiServer s, JsonObject u, List<JsonObject> hs, String kind) {

@@ -1,6 +1,5 @@
 package education.comzechengeducation.study;
 
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -39,7 +38,6 @@ final class Study {
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(TestApp.server().userId(phone))).d();
         return token;
     }
-
 
     /** Opens the My study tab of the main screen by touching it, once its courses have loaded. */
     static MainActivity studyTab() {
