@@ -132,12 +132,21 @@ public final class TestApp {
     }
 
     public static void click(View root, String text) {
+        shown(root, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the view showing this text as a finger would (see touch(View)). */
+    public static void touch(View root, String text) {
+        touch(shown(root, text));
+    }
+
+    private static View shown(View root, String text) {
         View view = withText(root, text);
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     /** Scrolls the view into sight as a user would, then touches down and up at its middle: a view

@@ -64,7 +64,6 @@ final class Me {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-
     /** Touches the screen's view of this id with a finger (TestApp.touch). */
     static void touch(Activity activity, int id) {
         View view = activity.findViewById(id);
@@ -77,12 +76,8 @@ final class Me {
 
     /** Touches the view showing this text on what is on top (the latest dialog, else the screen). */
     static void touch(Activity activity, String text) {
-        View view = TestApp.withText(TestApp.screen(activity), text);
-        if (view == null) {
-            throw new AssertionError("no view shows \"" + text + "\" in " + TestApp.texts(TestApp.screen(activity)));
-        }
         clickable();
-        TestApp.touch(view);
+        TestApp.touch(TestApp.screen(activity), text);
     }
 
     /** ButterKnife ignores a click until its re-enable post has run; a post left from an earlier test never runs. */

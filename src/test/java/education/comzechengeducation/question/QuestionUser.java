@@ -97,11 +97,7 @@ final class QuestionUser {
 
     /** Taps the text as a finger would (option rows listen on their container, not on the text). */
     static void clickRow(Activity a, String text) {
-        View v = TestApp.withText(TestApp.screen(a), text);
-        if (v == null) {
-            throw new AssertionError("no view shows \"" + text + "\" in " + text(a));
-        }
-        TestApp.touch(v);
+        TestApp.touch(TestApp.screen(a), text);
     }
 
     /** A finger dragged right to left across a pager, as when going on to the next question. */
