@@ -16,14 +16,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import net.nashlegend.anypref.AnyPref;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import education.comzechengeducation.bean.AnyPrefConfig;
 
 /** What the tests share: the stand-in server behind the api.host setting, the main looper, screens. */
 public final class TestApp {
@@ -45,6 +54,47 @@ public final class TestApp {
             System.setProperty("api.host", server.baseUrl());
         }
         return server;
+    }
+
+    /** Logs the phone in on the server and stores what LoginActivity.onLoginSuccess stores (identity 1 chosen,
+     *  guide and privacy seen, nothing bought); returns the token. */
+    public static String login(String phone) {
+        ApiServer s = server();
+        s.setIdentity(phone, 1);
+        String token = s.login(phone);
+        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).b(AnyPrefConfig.isPrivacy, true)
+                .b(AnyPrefConfig.identity, 1).d();
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).b(AnyPrefConfig.mIsLoginToken, token)
+                .b(AnyPrefConfig.mUserId, String.valueOf(s.userId(phone))).b(AnyPrefConfig.mUsername, "学员")
+                .b(AnyPrefConfig.mIsReal, false).b(AnyPrefConfig.mIsQuestionBuy, false)
+                .b(AnyPrefConfig.mIsCustomizedQuestionBuy, false).d();
+        return token;
+    }
+
+    /** A call to the stand-in server as the token's user (test setup, not through the app): the body, if any,
+     *  is JSON when it starts with { or [, else a form; returns the answer. */
+    public static String call(String token, String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", body.startsWith("{") || body.startsWith("[")
+                        ? "application/json" : "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            if (c.getResponseCode() != 200) {
+                throw new AssertionError(path + " answered " + c.getResponseCode());
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper, letting the clock pass, until the condition holds (network replies arrive on it). */
@@ -141,12 +191,33 @@ public final class TestApp {
         touch(shown(root, text));
     }
 
+    /** The view showing this text, preferring one in sight where several do. */
     private static View shown(View root, String text) {
-        View view = withText(root, text);
-        if (view == null) {
+        List<View> all = new ArrayList<>();
+        withText(root, text, all);
+        if (all.isEmpty()) {
             throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
         }
-        return view;
+        for (View view : all) {
+            if (view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return view;
+            }
+        }
+        return all.get(0);
+    }
+
+    private static void withText(View root, String text, List<View> out) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                withText(((ViewGroup) root).getChildAt(i), text, out);
+            }
+        }
     }
 
     /** Scrolls the view into sight as a user would, then touches down and up at its middle: a view
