@@ -102,6 +102,16 @@ public class CatalogueTest {
         for (String kind : new String[]{"全部", "课程", "专题", "直播", "题库", "医药百科"}) {
             waitText(a, kind);
         }
+        // 全部 keeps its rows after 医药百科 and back (the pager rebuilds the page)
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.viewpager);
+        java.util.function.IntSupplier rows = () -> ((androidx.recyclerview.widget.RecyclerView) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
+                .getItem(0).getView().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount();
+        int shown = rows.getAsInt();
+        TestApp.touch(TestApp.screen(a), "医药百科");
+        settle(500);
+        TestApp.touch(TestApp.screen(a), "全部");
+        settle(500);
+        assertEquals(shown, rows.getAsInt());
 
         AllSearchActivity again = open(AllSearchActivity.class);
         waitText(again, "解剖");

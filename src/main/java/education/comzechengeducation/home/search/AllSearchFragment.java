@@ -119,14 +119,15 @@ public class AllSearchFragment extends BaseFragment {
     }
 
     private void loadDataIfReady() {
-        // Always asks for page 1 with the current keyword. Rows are appended to searchItems; the
-        // list is not cleared in this method.
+        // Always asks for page 1 with the current keyword. The rows of each answer replace the
+        // earlier ones in searchItems.
         ApiRequest.searchAll(pageNum, "", "", "", AllSearchResultFragment.searchKeyword, "", new ResponseCallback<AllSearchDataBean>() {
             @Override
             public void onResponse(AllSearchDataBean result) {
                 // The server's time is kept as "now" for every countdown and window check in the
                 // rows, so the device clock never decides which price or banner shows.
                 currentTime = result.getCurrentTime();
+                searchItems.clear();
                 if (result.getCourses() != null && !result.getCourses().getRecords().isEmpty()) {
                     // Each non-empty section adds one header row carrying the section total, then
                     // one row per record. Sections always appear in this order: courses, specials,
