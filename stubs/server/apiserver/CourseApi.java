@@ -137,7 +137,7 @@ final class CourseApi {
             List<String> ids = split(r.need("ids"));
             float price = 0;
             boolean mail = false;
-            List<String> names = new ArrayList<>();
+            List<String> names = new ArrayList<>(), teachers = new ArrayList<>();
             JsonObject first = null;
             for (String id : ids) {
                 JsonObject g = OrderApi.goods(s, gt, Integer.parseInt(id));
@@ -145,7 +145,9 @@ final class CourseApi {
                 price += Float.parseFloat(str(g, "price"));
                 mail |= bool(g, "isMail");
                 names.add(str(g, "name"));
+                for (String t : str(g, "teacherNames").split(",")) if (!t.isEmpty() && !teachers.contains(t)) teachers.add(t);
             }
+            first.addProperty("teacherNames", String.join(",", teachers));
             JsonObject c = first;
             return o("courseTrainDetails", o("name", String.join("+", names), "priceCash", price, "goodsId", r.p("ids"), "teacherNames", str(c, "teacherNames"),
                             "isMail", mail, "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", (gt <= 2 || gt >= 10) && bool(s.byId("courses", ids.get(0)), "offline") ? 3 : 1, "duration", "365天", "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + YEAR)),

@@ -685,7 +685,7 @@ final class QuestionApi {
             JsonObject lq = q != null ? q : s.byId("questions", str(last.get(0), "questionId"));
             data = o("subject", str(s.byId("questionClasses", str(h, "classId")), "name"), "houseName", str(h, "name"), "houseId", hid,
                     "examId", modeOf(s, hid) == 2 ? hid : 0, "showType", modeOf(s, hid), "answerCount", num(st, "answerCount"),
-                    "questionTitle", str(lq, "title"), "content", "上次做到：" + str(h, "name"), "lastNum", q != null ? byHouse(s, hid).indexOf(q) + 1 : num(st, "lastNum"));
+                    "questionTitle", str(lq, "title"), "content", str(h, "name"), "lastNum", q != null ? byHouse(s, hid).indexOf(q) + 1 : num(st, "lastNum"));
         }
         int uid = u == null ? -1 : num(u, "id");
         boolean member = s.access(u, 3, 0);

@@ -203,6 +203,7 @@ public class CatalogueTest {
         CourseConfirmOrderActivity order = TestApp.follow(a, CourseConfirmOrderActivity.class);
         waitText(order, "中山大道1号");
         waitText(order, "[两科优惠]");
+        waitText(order, "李老师,王教授");
         TestApp.waitFor(() -> ((TextView) order.findViewById(R.id.tv_bottom_all_price)).getText().toString().contains("398"));
         TestApp.touch(order.findViewById(R.id.tv_submit));
         // The pay sheet drops a tap within a second of the picker's 确定 (FastClickUtils), as a user's pace would not.

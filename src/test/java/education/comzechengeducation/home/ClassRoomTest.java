@@ -161,12 +161,15 @@ public class ClassRoomTest {
         // A learner's answer is no teacher's, and the empty state is gone under it.
         assertFalse(Home.shows(detail, "[老师回答]"));
         assertFalse(Home.shows(detail, "暂无回答"));
+        // The course's lecturer answers too: a teacher's answer.
+        post(TestApp.server().login("10000000001"), "course-question-answer/insert-question-answer", "{\"questionId\":" + detail.getIntent().getIntExtra("id", 0) + ",\"answerInfo\":\"纤维层是致密结缔组织\"}");
 
         // The asker opens the question and adopts the answer.
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, askerToken).d();
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(TestApp.server().userId(asker))).d();
         CourseQuizDetailActivity mine = open(CourseQuizDetailActivity.class, "id", detail.getIntent().getIntExtra("id", 0));
         waitText(mine, "采纳");
+        waitText(mine, "[老师回答]");
         TestApp.touch(TestApp.withText(mine.getWindow().getDecorView(), "采纳"));
         TestApp.touch(Home.find(mine, "采纳回答"));
         waitToast("采纳成功");

@@ -97,7 +97,7 @@ public class ChapterPracticeTest {
         user.answered(1, "1001", "A", "1002", "B");
         MainActivity main = openQuestionTab();
         TestApp.touch(main.findViewById(R.id.rl_go_on));
-        waitText(main, "来自：上次做到：第一章 动物解剖学");
+        waitText(main, "来自：第一章 动物解剖学");
         TestApp.touch(TestApp.screen(main).findViewById(R.id.tv_question_go_on));
         AskQuestionActivity ask = follow(main, AskQuestionActivity.class);
         waitText(ask, "属于不动关节的是");

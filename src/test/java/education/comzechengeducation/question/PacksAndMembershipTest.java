@@ -168,6 +168,9 @@ public class PacksAndMembershipTest {
         OpenQuestionActivity open = follow(main, OpenQuestionActivity.class);
         waitText(open, "你当前未开通题库会员");
         waitText(open, "月度会员");
+        // Each plan shows its original price; only the recommended one wears the badge.
+        waitText(open, "原价399元");
+        assertEquals(text(open), 1, java.util.Collections.frequency(TestApp.texts(screen(open)), "推荐"));
         TestApp.touch(open.findViewById(R.id.tv_submit));
         clickRow(open, "同意并支付");
         TestApp.waitFor(() -> screen(open).findViewById(R.id.tv_pay_price) != null);
