@@ -167,10 +167,12 @@ public class ApiServer {
 
     /** Marks goods as bought for the user of this phone: access checks then answer yes, the user's unpaid
      *  orders of those goods turn paid, and bought courses join the study plan. goodsId 0 grants the whole
-     *  goodsType (3 question-bank membership, 5 customized packs, 8 exam points, 9 video VIP). */
+     *  goodsType (3 question-bank membership, 5 customized packs, 8 exam points, 9 video VIP). Each grant is kept
+     *  with its time ("grants"), from which a course's term runs. */
     public synchronized void grantAccess(String phone, int goodsType, int goodsId) {
         JsonObject u = userByPhone(phone, true);
         u.getAsJsonArray("grants").add(goodsType + ":" + goodsId);
+        add("grants", o("uid", num(u, "id"), "goodsType", goodsType, "goodsId", goodsId));
         if ((goodsType == 1 || goodsType == 2) && goodsId > 0) CourseApi.addPlan(this, num(u, "id"), goodsId, goodsType);
         for (JsonObject t : c("trades")) {
             if (num(t, "uid") == num(u, "id") && num(t, "goodsType") == goodsType && num(t, "status") == OrderApi.UNPAID

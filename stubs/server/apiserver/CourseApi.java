@@ -84,7 +84,7 @@ final class CourseApi {
         s.on("GET", "course-query/query-course-introduce", r -> {
             JsonObject u = r.userOrNull(), c = course(s, r.need("courseId"));
             boolean own = owns(s, u, c);
-            return o("courseShow", str(c, "name"), "duration", 365, "endTime", own ? ms() + YEAR : 0,
+            return o("courseShow", str(c, "name"), "duration", num(c, "duration"), "endTime", expires(s, u, c),
                     "courseShowData", o("name", str(c, "name"), "isBuy", own, "isCharge", bool(c, "isCharge"), "priceCash", str(c, "priceCash"),
                             "oldCash", String.valueOf(num(c, "priceCash") * 2), "taskCount", String.valueOf(tasks(s, c).size())),
                     "courseTeacherList", teachers(s, c), "courseInfoHtml", str(c, "intro"));
@@ -103,9 +103,11 @@ final class CourseApi {
             JsonObject c = course(s, r.need("trainId"));
             JsonArray classes = a();
             for (JsonObject x : subCourses(s, c)) {
+                JsonObject p = period(c, x);
+                String from = p == null ? today() : str(p, "startDate"), to = p == null ? day(ms() + YEAR) : str(p, "endDate");
                 classes.add(o("courseId", num(x, "id"), "courseName", str(x, "name"), "courseImg", img(s, x), "courseCount", String.valueOf(tasks(s, x).size()),
-                        "beginTime", today(), "endTime", day(ms() + YEAR), "startDate", today(),
-                        "endCourseDate", day(ms() + YEAR), "days", "365", "attempt", "1"));
+                        "beginTime", from, "endTime", to, "startDate", from,
+                        "endCourseDate", to, "days", "365", "attempt", "1"));
             }
             // The team is the class's teachers (seed "team" their name and words): the courses they teach and those courses' learners.
             List<String> tids = strs(c.get("teacherIds"));
@@ -129,12 +131,14 @@ final class CourseApi {
                 }
                 subjects.add(o("subjectTitle", str(sub, "title"), "courseDataList", l));
             }
-            return o("endTime", owns(s, u, c) ? ms() + YEAR : 0, "courseDataList", all, "trainSubjectList", subjects);
+            return o("endTime", expires(s, u, c), "courseDataList", all, "trainSubjectList", subjects);
         });
         s.on("GET", "course-query/query-multi-goods-details", r -> {
             JsonObject u = r.userOrNull();
             int gt = r.i("goodsType", 1);
             List<String> ids = split(r.need("ids"));
+            // An offline class is taught in its period (seed "subjects" with dates): those are its start and end.
+            JsonObject p = gt <= 2 || gt >= 10 ? period(s.byId("courses", ids.get(0)), null) : null;
             float price = 0;
             boolean mail = false;
             List<String> names = new ArrayList<>();
@@ -148,8 +152,8 @@ final class CourseApi {
             }
             JsonObject c = first;
             return o("courseTrainDetails", o("name", String.join("+", names), "priceCash", price, "goodsId", r.p("ids"), "teacherNames", str(c, "teacherNames"),
-                            "isMail", mail, "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", (gt <= 2 || gt >= 10) && bool(s.byId("courses", ids.get(0)), "offline") ? 3 : 1, "duration", "365天", "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + YEAR)),
-                            "startTime", today(), "validityPeriod", "365天", "currentTime", ms(),
+                            "isMail", mail, "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", (gt <= 2 || gt >= 10) && bool(s.byId("courses", ids.get(0)), "offline") ? 3 : 1, "duration", "365天", "endTime", p != null ? str(p, "endDate") : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + YEAR)),
+                            "startTime", p != null ? str(p, "startDate") : today(), "validityPeriod", "365天", "currentTime", ms(),
                             "activityPriceType", 0, "pricePoints", "0", "earlyName", "", "priceCoin", 0,
                             "teachingAddress", str(c, "teachingAddress")),
                     "subjectDiscountData", subjectDiscount(s, gt, ids),
@@ -421,8 +425,8 @@ final class CourseApi {
             JsonArray l = a();
             for (JsonObject p : s.mine("plans", num(u, "id"))) {
                 JsonObject c = course(s, str(p, "courseId")), card = card(s, c, u);
-                put(card, "subject", str(s.byId("courseTypes", str(c, "parentTypeId")), "typeName"), "isUnOverdueCourse", true,
-                        "unOverdueCourse", true, "startTime", p.get("createTime").getAsLong(), "endTime", ms() + YEAR, "totalTaskPercentage", progress(s, u, c),
+                put(card, "subject", str(s.byId("courseTypes", str(c, "parentTypeId")), "typeName"), "isUnOverdueCourse", true, "charge", bool(c, "isCharge"),
+                        "unOverdueCourse", true, "startTime", p.get("createTime").getAsLong(), "endTime", expires(s, u, c), "totalTaskPercentage", progress(s, u, c),
                         "finished", progress(s, u, c) >= 100, "isFinished", progress(s, u, c) >= 100,
                         "showHomework", s.where("homeworks", h -> num(h, "courseId") == num(c, "id")).isEmpty() ? 0 : 1,
                         "teachingAddress", str(c, "teachingAddress"), "select", false);
@@ -771,7 +775,7 @@ final class CourseApi {
         JsonArray points = a();
         for (JsonObject m1 : s.where("examPoints", x -> num(x, "parentId") == 0)) {
             points.add(o("id", num(m1, "id"), "examPointId", num(m1, "id"), "name", str(m1, "name"), "examPointCount", children(s, m1).size(),
-                    "learningCount", s.where("pointRecords", x -> under(s, s.byId("examPoints", str(x, "examPointId")), m1)).size(), "sort", num(m1, "id"),
+                    "learningCount", s.where("pointRecords", x -> under(s, s.byId("examPoints", str(x, "examPointId")), m1)).stream().map(x -> num(x, "uid")).distinct().count(), "sort", num(m1, "id"),
                     "firstExamPointId", num(m1, "id"), "teacherDataList", pointTeachers(s, m1)));
         }
         List<JsonObject> recs = u == null ? List.of() : history(s, u);
@@ -808,7 +812,7 @@ final class CourseApi {
                 "oldCash", String.valueOf(num(c, "priceCash") * 2), "priceCoin", 0, "pricePoints", 0, "trainImg", img(s, c),
                 "trainContent", str(c, "intro"), "trainBackground", img(s, c), "trainEvaluate", "", "studyCount", num(c, "studyCount"),
                 "courseCount", ts.size(), "currentTime", ms(), "buyEndDate", FAR,
-                "endTime", ms() + YEAR, "expiredTime", expires(s, u, c), "duration", 365,
+                "endTime", own ? expires(s, u, c) : ms() + num(c, "duration") * 86400000L, "expiredTime", expires(s, u, c), "duration", num(c, "duration"),
                 "classHouseTotal", ts.size(), "classHouseProcess", (int) ts.stream().filter(t -> taskStatus(t) != 0).count(),
                 "discountMoney", num(c, "videoVipType") == 2 ? num(c, "priceCash") : 0,
                 "isEternal", false, "mailPrice", "0", "earlyName", "",
@@ -823,18 +827,43 @@ final class CourseApi {
     }
 
     /** The end of the user's video VIP: each paid card adds its days from the later of its payment and the end so far;
-     *  a VIP granted without an order is the first card (as an order of goods id 0), counted from now. */
+     *  a VIP granted without an order is the first card (as an order of goods id 0), counted from the grant. */
     static long vipEnd(ApiServer s, JsonObject u) {
         long end = 0;
         for (JsonObject t : s.where("trades", x -> num(x, "uid") == num(u, "id") && num(x, "goodsType") == 9 && num(x, "status") == OrderApi.PAID)) {
             end = Math.max(end, t.get("payTime").getAsLong()) + num(s.byId("vipSets", split(str(t, "goodsId")).get(0)), "duration") * 86400000L;
         }
-        return end > 0 ? end : ms() + num(s.byId("vipSets", 1), "duration") * 86400000L;
+        return end > 0 ? end : granted(s, u, g -> num(g, "goodsType") == 9) + num(s.byId("vipSets", 1), "duration") * 86400000L;
     }
 
-    /** When the user's access to a course ends: 0 without it, with the video VIP for a course open only through it, else a year on. */
+    /** When the user's access to a course ends: 0 without it, with the video VIP for a course open only through it, else its
+     *  duration days after it was opened: a free course by its enrolment, a paid one by the latest grant or redeem code of it,
+     *  of its whole goods type or of a class holding it (a grant pays the user's order of it at that moment). */
     static long expires(ApiServer s, JsonObject u, JsonObject c) {
-        return bought(s, u, c) ? ms() + YEAR : owns(s, u, c) ? vipEnd(s, u) : 0;
+        if (!bought(s, u, c)) return owns(s, u, c) ? vipEnd(s, u) : 0;
+        long at = bool(c, "isCharge") ? granted(s, u, g -> {
+            JsonObject t = s.byId("courses", str(g, "goodsId"));
+            return num(g, "goodsType") == num(c, "goodsType") && (t == c || num(g, "goodsId") == 0)
+                    || t != null && num(g, "goodsType") == num(t, "goodsType") && strs(t.get("courseIds")).contains(str(c, "id"));
+        }) : s.find("plans", x -> num(x, "uid") == num(u, "id") && num(x, "courseId") == num(c, "id")).get("createTime").getAsLong();
+        return at + num(c, "duration") * 86400000L;
+    }
+
+    /** The time of the user's latest grant (ApiServer.grantAccess) or redeem code whose goods pass p; 0 when none does. */
+    static long granted(ApiServer s, JsonObject u, java.util.function.Predicate<JsonObject> p) {
+        long at = 0;
+        for (String k : List.of("grants", "activations")) {
+            for (JsonObject g : s.mine(k, num(u, "id"))) if (p.test(g)) at = Math.max(at, g.get("createTime").getAsLong());
+        }
+        return at;
+    }
+
+    /** The period of class c (seed "subjects" with a startDate and endDate) holding course x (x null: its first), or null. */
+    static JsonObject period(JsonObject c, JsonObject x) {
+        for (JsonObject p : objs(c == null ? null : c.get("subjects"))) {
+            if (p.has("startDate") && (x == null || strs(p.get("courseIds")).contains(str(x, "id")))) return p;
+        }
+        return null;
     }
 
     static boolean starred(ApiServer s, JsonObject u, JsonObject c) {
@@ -894,7 +923,7 @@ final class CourseApi {
                             "torlevoDownloadInfo", type == 3 ? null : o("vid", str(t, "vid"), "duration", dur, "filesize", num(t, "duration") * 1000L, "bitrate", 1,
                                     "title", str(t, "name"), "status", 0, "total", 0, "kechengImage", img(s, c),
                                     "firstImage", img(s, c), "kechengtitle", str(c, "name"), "kechengid", num(c, "id"), "isInvalid", own ? 0 : 1,
-                                    "endTime", own ? day(ms() + YEAR) : "")));
+                                    "endTime", own ? day(expires(s, u, c)) : "")));
                 }
                 if (ts.size() > 0) chapters.add(o("chapterId", num(ch, "id"), "chapterName", str(ch, "name"), "attempt", 0, "taskDataList", ts));
             }
@@ -904,7 +933,7 @@ final class CourseApi {
         // No certificate: no URL (progress ring); earned: its picture; else the animation the classroom plays.
         return o("chapterTaskList", chapters, "certificateStatus", cert,
                 "certificateUrl", exam == null ? "" : cert ? s.base + "img/cert-" + num(c, "id") + ".png" : s.base + "lottie/certificate.json",
-                "expiredTime", expires(s, u, c), "endTime", own ? ms() + YEAR : 0, "duration", 365,
+                "expiredTime", expires(s, u, c), "endTime", expires(s, u, c), "duration", num(c, "duration"),
                 "liveAppId", "", "liveAppSecret", "", "isCharge", bool(c, "isCharge"), "torlevoUserId", u == null ? "" : "u" + uid,
                 "showEndCourseExam", exam != null && own, "currentTaskId", num(last, "taskId"), "courseImg", img(s, c),
                 "courseStatisticData", o("liveCount", live, "recordCount", rec, "materialCount", mat, "allTaskCount", live + rec + mat,
@@ -1045,8 +1074,10 @@ final class CourseApi {
 
     static JsonObject point(ApiServer s, JsonObject u, JsonObject p) {
         JsonObject m2 = s.byId("examPoints", str(p, "parentId"));
-        boolean study = u != null && s.find("pointRecords", x -> num(x, "uid") == num(u, "id") && num(x, "examPointId") == num(p, "id")) != null;
-        return o("id", num(p, "id"), "name", str(p, "name"), "vid", str(p, "vid"), "attempt", bool(p, "attempt"), "study", study, "degree", num(p, "degree"),
+        JsonObject rec = u == null ? null : s.find("pointRecords", x -> num(x, "uid") == num(u, "id") && num(x, "examPointId") == num(p, "id"));
+        // degree: how much of the lesson's video this user has watched, in percent
+        return o("id", num(p, "id"), "name", str(p, "name"), "vid", str(p, "vid"), "attempt", bool(p, "attempt"), "study", rec != null,
+                "degree", num(rec, "totalDuration") == 0 ? 0 : Math.min(100, num(rec, "newNode") * 100 / num(rec, "totalDuration")),
                 "conditions", 1, "firstParentId", num(m2, "parentId"), "secondParentId", num(p, "parentId"));
     }
 

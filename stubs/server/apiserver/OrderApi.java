@@ -36,7 +36,7 @@ final class OrderApi {
             JsonObject u = r.userOrNull();
             int gt = r.needInt("goodsType"), id = r.i("goodsId", 0);
             boolean has = access(s, u, gt, id);
-            return o("hasAccess", has, "modeId", 0, "expiredTime", has ? ms() + YEAR : 0);
+            return o("hasAccess", has, "modeId", 0, "expiredTime", !has ? 0 : gt <= 2 || gt >= 10 ? CourseApi.expires(s, u, CourseApi.course(s, String.valueOf(id))) : ms() + YEAR);
         });
         s.on("GET", "course-question-trade/offline-course-sub-take-order-check/*", r -> {
             JsonObject c = CourseApi.course(s, r.id(0));

@@ -72,9 +72,12 @@ public class CourseDetailTest {
         click(a, "1.2 骨的连接");
         waitText(a, "您暂未报名本课程");
 
+        long granted = System.currentTimeMillis();
         TestApp.server().grantAccess(phone, 1, 1);
         CourseDetailActivity again = detail(1);
         waitFor(() -> "进入教室".equals(submit(again)));
+        // the term runs the course's 365 days from the grant
+        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(granted + 365 * 86400000L) + "前有效", again.mTvExpiryDate.getText().toString());
     }
 
     @Test

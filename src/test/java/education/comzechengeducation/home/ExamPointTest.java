@@ -41,12 +41,19 @@ public class ExamPointTest {
 
     @Test
     public void job41_menuOpensALesson() {
+        // this user has watched 30 s of lesson 111 (600 s) and opened 112: one learner, progress only where watched
+        String token = TestApp.server().login(phone);
+        TestApp.call(token, "POST", "exam-point/insert-point-record", "examPointId=111&newNode=30&totalDuration=600");
+        TestApp.call(token, "POST", "exam-point/insert-point-record", "examPointId=112&newNode=0&totalDuration=600");
+        assertTrue(TestApp.call(token, "GET", "course-query/query-course-data-list", null).contains("\"learningCount\":1,"));
         ExplainIncisivelyActivity a = open(ExplainIncisivelyActivity.class);
         waitText(a, "动物解剖学");
         click(a, "动物解剖学");
         waitText(a, "骨骼");
         click(a, "骨骼");
         waitText(a, "长骨的结构");
+        waitText(a, "学习进度5%");
+        assertEquals(Home.texts(a), 1, java.util.Collections.frequency(TestApp.texts(TestApp.screen(a)), "暂未开始学习"));
         click(a, "长骨的结构");
         Intent next = Home.next(a);
         assertEquals(ExplainIncisivelyDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -4,6 +4,8 @@ import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,11 +33,16 @@ public class StudyTabTest {
     @Test
     public void studyTabShowsBoughtCoursesAndTodaysClasses() {
         Study.login("13800000108");
+        long granted = System.currentTimeMillis();
         TestApp.server().grantAccess("13800000108", 1, 1);
         MainActivity main = Study.studyTab();
         View root = main.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("今日共有1节课"));
         waitFor(() -> texts(root).contains("动物解剖学精讲"));
+        // a paid course, bought: no 免费课程 tag, and its term runs its 365 days from the grant
+        assertFalse(texts(root).contains("免费课程"));
+        String end = "有效期至：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(granted + 365 * 86400000L);
+        assertTrue(texts(root).toString(), texts(root).stream().anyMatch(x -> x.startsWith(end)));
     }
 
     @Test

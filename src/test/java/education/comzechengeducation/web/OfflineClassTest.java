@@ -73,5 +73,7 @@ public class OfflineClassTest {
         // an offline course's checkout asks for the sign-up name and phone
         CourseConfirmOrderActivity confirm = launch(CourseConfirmOrderActivity.class, order);
         waitFor(() -> confirm.findViewById(R.id.mLlCourseInformation3).getVisibility() == android.view.View.VISIBLE);
+        // taught in the class's period 第一期
+        assertEquals("2027-01-15 - 2027-01-19", ((android.widget.TextView) confirm.findViewById(R.id.tv_teaching_time)).getText().toString());
     }
 }
