@@ -104,10 +104,10 @@ final class CourseApi {
             JsonArray classes = a();
             for (JsonObject x : subCourses(s, c)) {
                 JsonObject p = period(c, x);
-                String from = p == null ? today() : str(p, "startDate"), to = p == null ? day(ms() + YEAR) : str(p, "endDate");
+                String from = p == null ? today() : str(p, "startDate"), to = p == null ? day(ms() + num(x, "duration") * 86400000L) : str(p, "endDate");
                 classes.add(o("courseId", num(x, "id"), "courseName", str(x, "name"), "courseImg", img(s, x), "courseCount", String.valueOf(tasks(s, x).size()),
                         "beginTime", from, "endTime", to, "startDate", from,
-                        "endCourseDate", to, "days", "365", "attempt", "1"));
+                        "endCourseDate", to, "days", str(x, "duration"), "attempt", "1"));
             }
             // The team is the class's teachers (seed "team" their name and words): the courses they teach and those courses' learners.
             List<String> tids = strs(c.get("teacherIds"));
@@ -343,7 +343,7 @@ final class CourseApi {
                 JsonObject au = s.user(num(an, "uid"));
                 JsonObject v = o("id", num(an, "id"), "answerInfo", str(an, "info"), "answerImg", str(an, "img"), "answerDate", str(an, "date"),
                         "userName", nick(au), "iconUrl", str(au, "icon"), "userId", num(an, "uid"), "status", bool(an, "adopted") ? 1 : 0,
-                        "size", fl(an, "size"), "roleIds", str(au, "roleIds") != null ? num(au, "roleIds") : 5, "answerMedalIcon", str(au, "medalIcon"));
+                        "size", fl(an, "size"), "roleIds", role(au), "answerMedalIcon", str(au, "medalIcon"));
                 answers.add(v);
                 if (bool(an, "adopted")) adopted = v;
             }
@@ -389,7 +389,7 @@ final class CourseApi {
                 JsonObject qi = quizItem(s, q);
                 l.add(0, o("id", num(q, "id"), "questionTitle", str(q, "title"), "questionTime", str(q, "date"), "questionStatus", num(qi, "answerTotal") > 0 ? 1 : 0,
                         "answerInfo", str(qi, "answerInfo"), "answerTime", str(qi, "answerDate"), "answerUserName", str(qi, "answerUserName"), "answerId", "",
-                        "answerStatus", num(qi, "answerStatus"), "answerRoleId", 1, "courseId", num(q, "courseId"), "source", str(qi, "courseName")));
+                        "answerStatus", num(qi, "answerStatus"), "answerRoleId", num(qi, "answerRoleId"), "courseId", num(q, "courseId"), "source", str(qi, "courseName")));
             }
             return o("myCourseQuestionList", page(l, r));
         });
@@ -401,7 +401,7 @@ final class CourseApi {
                 if (q == null) continue;
                 l.add(0, o("id", num(q, "id"), "questionTitle", str(q, "title"), "questionTime", str(q, "date"), "questionStatus", 1,
                         "answerInfo", str(an, "info"), "answerTime", str(an, "date"), "answerUserName", nick(u), "answerId", str(an, "id"),
-                        "answerStatus", bool(an, "adopted") ? 1 : 0, "answerRoleId", 1, "courseId", num(q, "courseId"),
+                        "answerStatus", bool(an, "adopted") ? 1 : 0, "answerRoleId", role(u), "courseId", num(q, "courseId"),
                         "source", str(course(s, str(q, "courseId")), "name")));
             }
             return o("myCourseQuestionList", page(l, r));
@@ -882,10 +882,10 @@ final class CourseApi {
         JsonObject train = c.has("trainId") ? course(s, str(c, "trainId")) : null;
         return put(trainData(s, u, c), "trainId", train == null ? num(c, "id") : num(train, "id"), "taskId", recs.isEmpty() ? ts.isEmpty() ? 0 : num(ts.get(0), "id") : num(recs.get(0), "taskId"),
                 "courseName", str(c, "name"), "trainName", train == null ? "" : str(train, "name"), "courseImg", img(s, c), "type", gt, "status", "1",
-                "courseType", bool(c, "offline") ? "3" : String.valueOf(gt), "duration", "365", "startTime", ms(), "buyEndTime", FAR,
+                "courseType", bool(c, "offline") ? "3" : String.valueOf(gt), "duration", str(c, "duration"), "startTime", ms(), "buyEndTime", FAR,
                 "isStar", starred(s, u, c), "isStudyProject", u != null && s.find("plans", x -> num(x, "uid") == num(u, "id") && num(x, "courseId") == num(c, "id")) != null,
                 "shareUrl", s.base + "h5/course-" + num(c, "id") + ".html", "buyType", 1, "browseCount", num(c, "studyCount"),
-                "newNode", recs.isEmpty() ? 0 : num(recs.get(0), "newNode"), "allDays", 365, "teacherNames", teacherNames(s, c),
+                "newNode", recs.isEmpty() ? 0 : num(recs.get(0), "newNode"), "allDays", num(c, "duration"), "teacherNames", teacherNames(s, c),
                 "teachingAddress", str(c, "teachingAddress"), "subjectList", subs, "subjectDiscountDataList", a(objs(c.get("subjectDiscounts"))),
                 "goodsLabelJoinList", a(o("name", bool(c, "offline") ? "线下面授" : gt == 2 ? "系统班" : "精品课")));
     }
@@ -1020,6 +1020,11 @@ final class CourseApi {
                 "node", num(n, "node"), "showNode", bool(n, "showNode"), "version", 1, "type", num(n, "ntype") == 1);
     }
 
+    /** A user's role (seed "roleIds"; the lecturer's is 2, a teacher's answer), 5 for a learner. */
+    static int role(JsonObject u) {
+        return str(u, "roleIds") != null ? num(u, "roleIds") : 5;
+    }
+
     static JsonObject quizItem(ApiServer s, JsonObject q) {
         JsonObject u = s.user(num(q, "uid"));
         List<JsonObject> ans = s.where("canswers", x -> num(x, "questionId") == num(q, "id"));
@@ -1030,7 +1035,7 @@ final class CourseApi {
                 "questionUserIsVip", false, "questionStatus", best == null ? "0" : "1", "answerTotal", ans.size(),
                 "answerInfo", sz(best, "info"), "answerImg", sz(best, "img"),
                 "answerDate", sz(best, "date"), "answerUserName", best == null ? "" : nick(au), "answerUserId", num(best, "uid"),
-                "answerIconUrl", best == null ? "" : str(au, "icon"), "answerMedalIcon", "", "answerRoleId", "1",
+                "answerIconUrl", best == null ? "" : str(au, "icon"), "answerMedalIcon", "", "answerRoleId", best == null ? 5 : role(au),
                 "answerStatus", best != null && bool(best, "adopted") ? 1 : 0, "courseName", str(course(s, str(q, "courseId")), "name"),
                 "courseTypeName", "", "size", fl(q, "size"), "userName", nick(u));
     }
