@@ -43,11 +43,11 @@ public class ExamPointTest {
     public void job41_menuOpensALesson() {
         ExplainIncisivelyActivity a = open(ExplainIncisivelyActivity.class);
         waitText(a, "动物解剖学");
-        click(a, "动物解剖学");
+        TestApp.touch(a.getWindow().getDecorView(), "动物解剖学");
         waitText(a, "骨骼");
-        click(a, "骨骼");
+        TestApp.touch(a.getWindow().getDecorView(), "骨骼");
         waitText(a, "长骨的结构");
-        click(a, "长骨的结构");
+        TestApp.touch(a.getWindow().getDecorView(), "长骨的结构");
         Intent next = Home.next(a);
         assertEquals(ExplainIncisivelyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(111, next.getIntExtra("id", 0));

@@ -202,16 +202,18 @@ public class ProfileTest {
         assertTrue(texts(notice.getWindow().getDecorView()).contains("兽医微生物学上线了。"));
         View course = rows.findViewHolderForAdapterPosition(2).itemView;
         assertTrue(course.findViewById(R.id.mView).isShown());
-        course.findViewById(R.id.mConstraintLayout).performClick();
+        TestApp.touch(course.findViewById(R.id.mConstraintLayout));
         waitFor(() -> server().dump("reads").contains("\"noticeId\":3"));
         waitFor(() -> shadowOf(notice).peekNextStartedActivity() != null);
         Intent next = shadowOf(notice).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("courseId", 0));
         // the welcome message opens its page
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mConstraintLayout).performClick();
+        TestApp.touch(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mConstraintLayout));
         waitFor(() -> shadowOf(notice).peekNextStartedActivity() != null);
         assertTrue(shadowOf(notice).getNextStartedActivity().getStringExtra("url").endsWith("h5/notice-welcome.html"));
+        TestApp.touch(notice.findViewById(R.id.iv_title_left));
+        assertTrue(notice.isFinishing());
     }
 
     @Test

@@ -145,6 +145,9 @@ public class CourseQuestionTest {
         TestApp.touch(detail.findViewById(R.id.tv_submit));
         HomeWorkResultActivity result = waitFollow(detail, HomeWorkResultActivity.class);
         waitText(result, "得分提升");
+        // the record dialog closes on its word
+        TestApp.touch(TestApp.screen(result), "我知道了");
+        assertTrue(text(result), !text(result).contains("我知道了"));
         // One right choice scores 10; the short answer waits for the teacher.
         assertEquals("10", ((TextView) result.findViewById(R.id.tv_user_score)).getText().toString());
         assertEquals(3, user.mine("hwAnswers").size());

@@ -2,7 +2,6 @@ package education.comzechengeducation.study;
 
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.study.Study.open;
 import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +58,8 @@ public class CouponsAndCodesTest {
         TestApp.touch(code.findViewById(R.id.btn_submit));
         waitFor(() -> Study.shows(screen(code), "兑换码激活成功"));
 
-        ExchangeListActivity list = open(ExchangeListActivity.class, ExchangeListActivity::start);
+        TestApp.touch(code.getWindow().getDecorView(), "激活记录");
+        ExchangeListActivity list = TestApp.follow(code, ExchangeListActivity.class);
         see(list.getWindow().getDecorView(), "题库会员7天");
     }
 }
