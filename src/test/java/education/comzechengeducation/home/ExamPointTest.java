@@ -48,13 +48,13 @@ public class ExamPointTest {
         assertTrue(TestApp.call(token, "GET", "course-query/query-course-data-list", null).contains("\"learningCount\":1,"));
         ExplainIncisivelyActivity a = open(ExplainIncisivelyActivity.class);
         waitText(a, "动物解剖学");
-        click(a, "动物解剖学");
+        TestApp.touch(a.getWindow().getDecorView(), "动物解剖学");
         waitText(a, "骨骼");
-        click(a, "骨骼");
+        TestApp.touch(a.getWindow().getDecorView(), "骨骼");
         waitText(a, "长骨的结构");
         waitText(a, "学习进度5%");
         assertEquals(Home.texts(a), 1, java.util.Collections.frequency(TestApp.texts(TestApp.screen(a)), "暂未开始学习"));
-        click(a, "长骨的结构");
+        TestApp.touch(a.getWindow().getDecorView(), "长骨的结构");
         Intent next = Home.next(a);
         assertEquals(ExplainIncisivelyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(111, next.getIntExtra("id", 0));
