@@ -54,9 +54,12 @@ public class CouponsAndCodesTest {
 
         Study.touchText(root, "兑换码激活");
         ExchangeActivationCodeActivity code = TestApp.follow(coupons, ExchangeActivationCodeActivity.class);
+        assertFalse(code.findViewById(R.id.btn_submit).isEnabled());
         ((EditText) code.findViewById(R.id.tv_activation_code)).setText("VET2-025Q-B7DY");
         TestApp.touch(code.findViewById(R.id.btn_submit));
         waitFor(() -> Study.shows(screen(code), "兑换码激活成功"));
+        TestApp.touch(screen(code).findViewById(R.id.iv_close));
+        assertFalse(shows(screen(code), "兑换码激活成功"));
 
         TestApp.touch(code.getWindow().getDecorView(), "激活记录");
         ExchangeListActivity list = TestApp.follow(code, ExchangeListActivity.class);
