@@ -1,13 +1,11 @@
 package education.comzechengeducation.mine;
 
 import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.login;
 import static education.comzechengeducation.TestApp.screen;
-import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.server;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.mine.Me.click;
-import static education.comzechengeducation.mine.Me.login;
 import static education.comzechengeducation.mine.Me.mineTab;
-import static education.comzechengeducation.mine.Me.server;
 import static education.comzechengeducation.mine.Me.text;
 import static education.comzechengeducation.mine.Me.toast;
 import static education.comzechengeducation.mine.Me.touch;
@@ -42,26 +40,13 @@ import education.comzechengeducation.mine.set.MineSetActivity;
 import education.comzechengeducation.mine.set.PushSetActivity;
 import education.comzechengeducation.widget.TitleView;
 
-/** Settings and account: log out (14), phone (16), WeChat (17), settings and cache (22), push (23). */
+/** Settings and account: phone (16), WeChat (17), settings and cache (22), push (23); log out (14) is in PasswordChangeTest. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     private static MineSetActivity settings(MainActivity main) {
         touch(main, R.id.cl_mine_set);
         return follow(main, MineSetActivity.class);
-    }
-
-    @Test
-    public void logOutClearsTheLoginAndTheMeTabAsksToLogIn() {
-        login("13700000014");
-        MainActivity main = mineTab();
-        MineSetActivity set = settings(main);
-        TestApp.click(screen(set), "退出登录");
-        TestApp.click(screen(set), "确认退出");
-        waitFor(() -> !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false));
-        assertEquals("", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""));
-        settle(300);
-        assertTrue(main.findViewById(R.id.cl_not_login).isShown());
     }
 
     @Test
@@ -74,15 +59,15 @@ public class AccountTest {
         MineSetActivity set = settings(main);
         assertEquals("学员0022", text(set, R.id.tv_user_name));
         String before = text(set, R.id.tv_clear_cache);
-        click(set, R.id.iv_wifi_video_play);
-        click(set, R.id.iv_wifi_video_automatic_play);
+        touch(set, R.id.iv_wifi_video_play);
+        touch(set, R.id.iv_wifi_video_automatic_play);
         assertTrue(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
         assertTrue(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiAutomaticPlay, false));
-        click(set, R.id.iv_wifi_video_play);
+        touch(set, R.id.iv_wifi_video_play);
         assertFalse(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, true));
 
-        click(set, R.id.cl_clear_system_cache);
-        TestApp.click(screen(set), "清除");
+        touch(set, R.id.cl_clear_system_cache);
+        TestApp.touch(screen(set), "清除");
         assertFalse(new File(main.getCacheDir(), "video.tmp").exists());
         assertNotEquals(before, text(set, R.id.tv_clear_cache));
     }
@@ -92,10 +77,10 @@ public class AccountTest {
         login("13700000023");
         MainActivity main = mineTab();
         MineSetActivity set = settings(main);
-        click(set, R.id.cl_push_manage);
+        touch(set, R.id.cl_push_manage);
         PushSetActivity push = follow(set, PushSetActivity.class);
         waitFor(() -> push.findViewById(R.id.iv_push_sine).isSelected());
-        click(push, R.id.iv_push_sine);
+        touch(push, R.id.iv_push_sine);
         waitFor(() -> server().dump("users").contains("\"signPush\":false"));
         assertTrue(push.findViewById(R.id.iv_push_fabulous).isSelected());
     }
@@ -152,9 +137,9 @@ public class AccountTest {
         toast("绑定成功");
         waitFor(() -> "已绑定".equals(text(account, R.id.tv_wechat_state)));
 
-        click(account, R.id.cl_wechat);
-        tap(screen(account), R.id.constraint_wechat);
-        TestApp.click(screen(account), "解除绑定");
+        touch(account, R.id.cl_wechat);
+        TestApp.touch(screen(account).findViewById(R.id.constraint_wechat));
+        TestApp.touch(screen(account), "解除绑定");
         toast("解除绑定成功");
         waitFor(() -> "未绑定".equals(text(account, R.id.tv_wechat_state)));
         assertFalse(server().dump("users").contains("union-wx-code-17"));
@@ -164,11 +149,5 @@ public class AccountTest {
         MineSetActivity set = settings(main);
         touch(set, R.id.cl_account_number);
         return follow(set, AccountNumberActivity.class);
-    }
-
-    private static void tap(android.view.View root, int id) {
-        Me.clickable();
-        root.findViewById(id).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

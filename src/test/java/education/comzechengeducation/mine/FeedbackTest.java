@@ -1,13 +1,12 @@
 package education.comzechengeducation.mine;
 
 import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.login;
+import static education.comzechengeducation.TestApp.server;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.touch;
-import static education.comzechengeducation.TestApp.withText;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.mine.Me.login;
 import static education.comzechengeducation.mine.Me.mineTab;
-import static education.comzechengeducation.mine.Me.server;
 import static education.comzechengeducation.mine.Me.toast;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertFalse;
@@ -35,20 +34,19 @@ public class FeedbackTest {
     public void sendFeedbackAndSeeItInMyList() {
         login("13600000127");
         MainActivity main = mineTab();
-        Me.clickable();
         touch(main.findViewById(R.id.cl_problem));
         FeedbackActivity feedback = follow(main, FeedbackActivity.class);
         waitFor(() -> texts(feedback.getWindow().getDecorView()).contains("购买与支付"));
 
         // A help item opens its answer.
-        touch(withText(feedback.getWindow().getDecorView(), "购买与支付常见问题"));
+        touch(feedback.getWindow().getDecorView(), "购买与支付常见问题");
         FeedbackCommonProblemActivity help = follow(feedback, FeedbackCommonProblemActivity.class);
         WebView answer = help.findViewById(R.id.webview);
         waitFor(() -> shadowOf(answer).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("确认订单后选择支付方式"));
         assertTrue(texts(help.getWindow().getDecorView()).contains("购买与支付常见问题"));
 
-        touch(withText(feedback.getWindow().getDecorView(), "我要反馈"));
+        touch(feedback.getWindow().getDecorView(), "我要反馈");
         CreateFeedbackActivity create = follow(feedback, CreateFeedbackActivity.class);
         type(create, R.id.et_content, "视频");
         touch(create.findViewById(R.id.btn_submit));

@@ -1,11 +1,10 @@
 package education.comzechengeducation.mine;
 
 import static education.comzechengeducation.TestApp.follow;
-import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.login;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.mine.Me.login;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.text;
 import static education.comzechengeducation.mine.Me.toast;
@@ -13,8 +12,7 @@ import static education.comzechengeducation.mine.Me.touch;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-
-import android.content.Intent;
+import static org.junit.Assert.assertTrue;
 
 import net.nashlegend.anypref.AnyPref;
 
@@ -31,7 +29,7 @@ import education.comzechengeducation.mine.information.ModifyUserPassActivity;
 import education.comzechengeducation.mine.set.AccountNumberActivity;
 import education.comzechengeducation.mine.set.MineSetActivity;
 
-/** Setting a first password, then changing it (job 15): the confirmation must match, the old one is checked, then the new one logs in. */
+/** Setting a first password, then changing it (job 15): the confirmation must match, the old one is checked; logged out (job 14), the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordChangeTest {
 
@@ -74,15 +72,22 @@ public class PasswordChangeTest {
         touch(pass, R.id.btn_submit);
         toast("修改成功");
 
-        // logged out, the new password logs in on the password login screen
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).b(AnyPrefConfig.mIsLoginToken, "").d();
-        LoginActivity log = launch(LoginActivity.class, new Intent(main, LoginActivity.class).putExtra("loginType", 2));
+        // logging out (job 14) clears the login and the Me tab asks to log in
+        TestApp.touch(screen(set), "退出登录");
+        TestApp.touch(screen(set), "确认退出");
+        waitFor(() -> !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false));
+        assertEquals("", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""));
+        settle(300);
+        assertTrue(main.findViewById(R.id.cl_not_login).isShown());
+
+        // the new password logs in on the password login screen
+        TestApp.touch(screen(main), "密码登录");
+        LoginActivity log = follow(main, LoginActivity.class);
         type(log, R.id.login_phone, "13700001515");
         type(log, R.id.login_password, "new12345");
         settle(1100);
-        Me.clickable();
-        TestApp.click(screen(log), "登录");
-        TestApp.click(screen(log), "同意");
+        TestApp.touch(screen(log), "登录");
+        TestApp.touch(screen(log), "同意");
         waitFor(() -> !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "").isEmpty());
     }
 }

@@ -1,13 +1,13 @@
 package education.comzechengeducation.mine;
 
 import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.login;
+import static education.comzechengeducation.TestApp.server;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.mine.Me.click;
-import static education.comzechengeducation.mine.Me.login;
+import static education.comzechengeducation.mine.Me.addAddress;
 import static education.comzechengeducation.mine.Me.mineTab;
-import static education.comzechengeducation.mine.Me.server;
 import static education.comzechengeducation.mine.Me.text;
 import static education.comzechengeducation.mine.Me.toast;
 import static education.comzechengeducation.mine.Me.touch;
@@ -17,7 +17,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -56,44 +55,34 @@ public class ProfileTest {
 
     @Test
     public void loggedOutMeTabAsksToLogIn() {
-        MainActivity main = mineTab0();
+        MainActivity main = TestApp.launch(MainActivity.class, new Intent());
+        touch(main, R.id.ltMine);
+        settle(300);
         assertTrue(main.findViewById(R.id.cl_not_login).isShown());
         assertFalse(main.findViewById(R.id.cl_yes_login).isShown());
-    }
-
-    private static MainActivity mineTab0() {
-        MainActivity main = education.comzechengeducation.TestApp.launch(MainActivity.class, new Intent());
-        click(main, R.id.ltMine);
-        settle(300);
-        return main;
     }
 
     @Test
     public void editNicknameIsStoredAndShown() {
         login("13900000119");
         MainActivity main = mineTab();
-        click(main, R.id.cl_yes_login);
+        touch(main, R.id.cl_yes_login);
         InformationActivity info = follow(main, InformationActivity.class);
         waitFor(() -> "学员0119".equals(text(info, R.id.tv_user_name)));
-        click(info, R.id.cl_user_name);
+        touch(info, R.id.cl_user_name);
         ModifyUserNameActivity name = follow(info, ModifyUserNameActivity.class);
+        // over twelve characters is refused
+        type(name, R.id.et_user_name, "一二三四五六七八九十一二三");
+        touch(name, R.id.btn_submit);
+        toast("用户昵称超过12个字符");
+        assertFalse(name.isFinishing());
         type(name, R.id.et_user_name, "小明同学");
-        click(name, R.id.btn_submit);
+        touch(name, R.id.btn_submit);
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
                 shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         toast("修改成功");
         assertEquals("小明同学", text(info, R.id.tv_user_name));
         assertTrue(server().dump("users").contains("\"nickname\":\"小明同学\""));
-    }
-
-    @Test
-    public void nicknameOverTwelveCharactersIsRefused() {
-        login("13900001119");
-        Activity name = education.comzechengeducation.TestApp.launch(ModifyUserNameActivity.class, new Intent());
-        type(name, R.id.et_user_name, "一二三四五六七八九十一二三");
-        click(name, R.id.btn_submit);
-        toast("用户昵称超过12个字符");
-        assertFalse(name.isFinishing());
     }
 
     @Test
@@ -120,7 +109,18 @@ public class ProfileTest {
         touchRow(list, 1);
         AddAddressActivity edit = follow(list, AddAddressActivity.class);
         assertEquals("修改收货地址", text(edit, R.id.tv_title));
+        // an empty field or a bad phone is not saved
+        type(edit, R.id.tv_address_detail, "");
+        assertFalse(edit.findViewById(R.id.tv_save).isEnabled());
+        touch(edit, R.id.tv_save);
+        settle(300);
+        assertTrue(server().dump("addresses").contains("建国路2号"));
         type(edit, R.id.tv_address_detail, "建国路88号");
+        type(edit, R.id.tv_address_phone, "23833334444");
+        toast("手机号码格式错误");
+        assertFalse(edit.findViewById(R.id.tv_save).isEnabled());
+        type(edit, R.id.tv_address_phone, "13833334444");
+        assertTrue(edit.findViewById(R.id.tv_save).isEnabled());
         touch(edit, R.id.iv_address_switch);
         touch(edit, R.id.tv_save);
         toast("修改成功");
@@ -132,7 +132,7 @@ public class ProfileTest {
         touchRow(list, 0);
         AddAddressActivity del = follow(list, AddAddressActivity.class);
         touch(del, R.id.cl_address_delect);
-        touch(del, "确认删除");
+        TestApp.touch(TestApp.screen(del), "确认删除");
         toast("删除成功");
         assertFalse(server().dump("addresses").contains("中山大道1号"));
         assertTrue(server().dump("addresses").contains("建国路88号"));
@@ -141,48 +141,7 @@ public class ProfileTest {
     /** Touches the edit mark of the list's row at this position. */
     private static void touchRow(AddressListActivity list, int position) {
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
-        Me.clickable();
         TestApp.touch(rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_modify));
-    }
-
-    @Test
-    public void addressWithAnEmptyFieldOrBadPhoneIsNotSaved() {
-        login("13900001120");
-        AddAddressActivity add = education.comzechengeducation.TestApp.launch(AddAddressActivity.class, new Intent());
-        assertEquals("添加收货地址", text(add, R.id.tv_title));
-        type(add, R.id.tv_address_name, "王五");
-        type(add, R.id.tv_address_phone, "13855556666");
-        type(add, R.id.tv_address_region, "上海市 上海市 浦东新区");
-        assertFalse(add.findViewById(R.id.tv_save).isEnabled());
-        touch(add, R.id.tv_save);
-        settle(300);
-        assertFalse(server().dump("addresses").contains("王五"));
-
-        type(add, R.id.tv_address_detail, "世纪大道3号");
-        type(add, R.id.tv_address_phone, "23855556666");
-        toast("手机号码格式错误");
-        assertFalse(add.findViewById(R.id.tv_save).isEnabled());
-        type(add, R.id.tv_address_phone, "13855556666");
-        assertTrue(add.findViewById(R.id.tv_save).isEnabled());
-    }
-
-    private static void addAddress(AddressListActivity list, String name, String phone, String[] region, String detail) {
-        touch(list, R.id.tv_add_address);
-        AddAddressActivity add = follow(list, AddAddressActivity.class);
-        type(add, R.id.tv_address_name, name);
-        type(add, R.id.tv_address_phone, phone);
-        // the region is picked in the dialog: province, city, then area
-        touch(add, R.id.view_select_address);
-        int[] lists = {R.id.rv_province, R.id.rv_city, R.id.rv_area};
-        for (int i = 0; i < region.length; i++) {
-            Me.clickable();
-            TestApp.touch(TestApp.withText(TestApp.screen(add).findViewById(lists[i]), region[i]));
-        }
-        assertEquals(String.join(" ", region), text(add, R.id.tv_address_region));
-        type(add, R.id.tv_address_detail, detail);
-        touch(add, R.id.tv_save);
-        toast("添加成功");
-        waitFor(add::isFinishing);
     }
 
     /** Back on the list: its onResume reloads it as a pull-to-refresh does. */
@@ -195,21 +154,21 @@ public class ProfileTest {
     public void messagesListAndOpenACourseMessage() {
         login("13900000040");
         MainActivity main = mineTab();
-        click(main, R.id.cl_my_notice);
+        touch(main, R.id.cl_my_notice);
         NoticeActivity notice = follow(main, NoticeActivity.class);
         RecyclerView rows = notice.findViewById(R.id.mRecyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertTrue(texts(notice.getWindow().getDecorView()).contains("兽医微生物学上线了。"));
         View course = rows.findViewHolderForAdapterPosition(2).itemView;
         assertTrue(course.findViewById(R.id.mView).isShown());
-        course.findViewById(R.id.mConstraintLayout).performClick();
+        TestApp.touch(course.findViewById(R.id.mConstraintLayout));
         waitFor(() -> server().dump("reads").contains("\"noticeId\":3"));
         waitFor(() -> shadowOf(notice).peekNextStartedActivity() != null);
         Intent next = shadowOf(notice).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("courseId", 0));
         // the welcome message opens its page
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mConstraintLayout).performClick();
+        TestApp.touch(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mConstraintLayout));
         waitFor(() -> shadowOf(notice).peekNextStartedActivity() != null);
         assertTrue(shadowOf(notice).getNextStartedActivity().getStringExtra("url").endsWith("h5/notice-welcome.html"));
     }
@@ -224,7 +183,7 @@ public class ProfileTest {
         waitFor(() -> server().dump("studies").contains("1800"));
         MainActivity main = mineTab();
         assertEquals("0.5小时", text(main, R.id.tv_total_study_time));
-        click(main, R.id.cl_study_date);
+        touch(main, R.id.cl_study_date);
         StudyDataActivity data = follow(main, StudyDataActivity.class);
         waitFor(() -> texts(data.getWindow().getDecorView()).contains("30分钟 100.0%"));
         View page = data.getSupportFragmentManager().getFragments().get(0).getView();
@@ -258,20 +217,13 @@ public class ProfileTest {
     @Test
     public void aMedalToReceiveIsReceivedFromStudyData() throws Exception {
         String token = login("13900000124");
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().baseUrl() + "sign/today-sign").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        assertEquals(200, c.getResponseCode());
+        TestApp.call(token, "POST", "sign/today-sign", null);
         MainActivity main = mineTab();
         assertEquals("1枚待领取", text(main, R.id.tv_xunzhang_content));
-        click(main, R.id.cl_study_date);
+        touch(main, R.id.cl_study_date);
         StudyDataActivity data = follow(main, StudyDataActivity.class);
         waitFor(() -> texts(data.getWindow().getDecorView()).contains("初来乍到"));
-        View medal = TestApp.onScreen(TestApp.withText(data.getSupportFragmentManager().getFragments().get(0).getView(), "初来乍到"));
-        while (!medal.hasOnClickListeners()) {
-            medal = (View) medal.getParent();
-        }
-        medal.performClick();
+        TestApp.touch(data.getSupportFragmentManager().getFragments().get(0).getView(), "初来乍到");
         waitFor(() -> server().dump("medalGot").contains("M01"));
     }
 }

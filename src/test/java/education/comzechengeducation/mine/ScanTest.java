@@ -1,18 +1,17 @@
 package education.comzechengeducation.mine;
 
 import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.login;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.texts;
-import static education.comzechengeducation.mine.Me.click;
-import static education.comzechengeducation.mine.Me.login;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.mine.Me.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -40,23 +39,15 @@ import education.comzechengeducation.mine.scan.ZXingScanAvtivity;
 import education.comzechengeducation.web.WebActivity;
 
 /**
- * Scan a QR code (129). There is no camera here, so the scan screen's picture branch is used: the
- * gallery hands back a picture the test draws, which the screen decodes.
+ * Scan a QR code (129), opened by the Me tab's scan icon. There is no camera here, so the scan screen's picture
+ * branch is used: the gallery hands back a picture the test draws, which the screen decodes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
-    /** The scanner as the Me tab's scan icon opens it once the camera is allowed (see the last test). */
-    private static ZXingScanAvtivity openScanner() {
-        login("13500000129");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return TestApp.launch(ZXingScanAvtivity.class, new Intent());
-    }
-
-    /** Taps 相册 and lets the gallery answer with this picture. */
-    private static void pick(ZXingScanAvtivity scan, File picture) throws Exception {
-        fastClickGuardPassed();
-        TestApp.click(screen(scan), "相册");
+    /** Touches 相册 and lets the gallery answer with this picture. */
+    private static void pick(ZXingScanAvtivity scan, File picture) {
+        TestApp.touch(screen(scan), "相册");
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
         media.setRealPath(picture.getPath());
@@ -64,13 +55,6 @@ public class ScanTest {
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
         TestApp.settle(100);
-    }
-
-    /** The gallery ignores a call within 600 ms of the clock's start; the test clock starts near 0. */
-    private static void fastClickGuardPassed() throws Exception {
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -10000L);
     }
 
     private static File qr(String text) throws Exception {
@@ -94,44 +78,35 @@ public class ScanTest {
     }
 
     @Test
-    public void aScannedTextIsShown() throws Exception {
-        ZXingScanAvtivity scan = openScanner();
-        pick(scan, qr("兑换码：VET2025"));
-        assertTrue(texts(screen(scan)).toString(), texts(screen(scan)).contains("兑换码：VET2025"));
-        TestApp.click(screen(scan), "确定");
-        assertTrue(scan.isFinishing());
-    }
-
-    @Test
-    public void aScannedLinkOpensInTheWebPage() throws Exception {
-        ZXingScanAvtivity scan = openScanner();
-        pick(scan, qr("https://example.org/course?id=3"));
-        Intent next = shadowOf(scan).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("https://example.org/course?id=3"));
-        assertTrue(scan.isFinishing());
-    }
-
-    @Test
-    public void aPictureWithoutACodeSaysSo() throws Exception {
-        ZXingScanAvtivity scan = openScanner();
-        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        blank.eraseColor(Color.WHITE);
-        pick(scan, save(blank));
-        toast("未识别到二维码");
-    }
-
-    @Test
-    public void theScanIconOpensTheScannerOnlyWithTheCamera() {
-        login("13500001129");
+    public void theScanIconOpensTheScannerWithTheCameraAndTheScanIsShownOrOpened() throws Exception {
+        login("13500000129");
         MainActivity main = mineTab();
-        click(main, R.id.iv_mine_scan);
+        touch(main, R.id.iv_mine_scan);
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(main).getNextStartedActivity();
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(main, R.id.iv_mine_scan);
-        follow(main, ZXingScanAvtivity.class);
+        touch(main, R.id.iv_mine_scan);
+        ZXingScanAvtivity scan = follow(main, ZXingScanAvtivity.class);
+        // a picture without a code says so
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        pick(scan, save(blank));
+        toast("未识别到二维码");
+        // a scanned text is shown
+        pick(scan, qr("兑换码：VET2025"));
+        assertTrue(texts(screen(scan)).toString(), texts(screen(scan)).contains("兑换码：VET2025"));
+        TestApp.touch(screen(scan), "确定");
+        assertTrue(scan.isFinishing());
+
+        // a scanned link opens in the web page
+        touch(main, R.id.iv_mine_scan);
+        ZXingScanAvtivity again = follow(main, ZXingScanAvtivity.class);
+        pick(again, qr("https://example.org/course?id=3"));
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("https://example.org/course?id=3"));
+        assertTrue(again.isFinishing());
     }
 }

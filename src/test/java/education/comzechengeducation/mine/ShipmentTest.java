@@ -1,12 +1,12 @@
 package education.comzechengeducation.mine;
 
 import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.login;
+import static education.comzechengeducation.TestApp.server;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.mine.Me.login;
 import static education.comzechengeducation.mine.Me.mineTab;
-import static education.comzechengeducation.mine.Me.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -23,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
-import education.comzechengeducation.api.ApiRequest;
-import education.comzechengeducation.api.volley.ApiRequestListener;
-import education.comzechengeducation.bean.order.OrderTradeId;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.mine.order.CourseOrderDetailActivity;
 import education.comzechengeducation.mine.order.MyOrderActivity;
@@ -38,26 +34,18 @@ public class ShipmentTest {
     @Test
     public void shippedOrderOpensTheTrackingPageWithItsNumber() {
         String phone = "13700011919";
-        login(phone);
+        String token = login(phone);
         MainActivity main = mineTab();
-        ApiRequest.submitOrder("北京市朝阳区一号", "张三", phone, 0, "1", 1, "1", new ApiRequestListener<OrderTradeId>() {
-        });
-        waitFor(() -> JsonParser.parseString(server().dump("trades")).getAsJsonArray().size() > 0);
-        int tradeId = 0;
-        for (JsonElement t : JsonParser.parseString(server().dump("trades")).getAsJsonArray()) {
-            if (t.getAsJsonObject().get("uid").getAsInt() == server().userId(phone)) {
-                tradeId = t.getAsJsonObject().get("id").getAsInt();
-            }
-        }
+        String order = TestApp.call(token, "POST", "course-question-trade/take-order", "{\"customerAddress\":\"北京市朝阳区一号\",\"customerName\":\"张三\","
+                + "\"customerPhone\":\"" + phone + "\",\"goodsId\":\"1\",\"goodsType\":\"1\",\"priceType\":\"1\",\"tradeType\":\"1\"}");
         server().grantAccess(phone, 1, 1);
-        server().ship(tradeId, "SF1234567890");
+        server().ship(JsonParser.parseString(order).getAsJsonObject().getAsJsonObject("data").get("tradeId").getAsInt(), "SF1234567890");
 
-        Me.clickable();
         touch(main.findViewById(R.id.cl_my_order));
         MyOrderActivity orders = follow(main, MyOrderActivity.class);
         View root = orders.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("已发货"));
-        touch(TestApp.withText(root, "动物解剖学精讲"));
+        touch(root, "动物解剖学精讲");
         CourseOrderDetailActivity detail = follow(orders, CourseOrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("已发货"));
         // shipped just now: a week to go before it is confirmed by itself

@@ -1,12 +1,12 @@
 package education.comzechengeducation.mine;
 
 import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.login;
+import static education.comzechengeducation.TestApp.server;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.mine.Me.click;
-import static education.comzechengeducation.mine.Me.login;
 import static education.comzechengeducation.mine.Me.mineTab;
-import static education.comzechengeducation.mine.Me.server;
 import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.mine.Me.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -29,9 +29,7 @@ import java.lang.reflect.Proxy;
 
 import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.R;
-import education.comzechengeducation.api.ApiRequest;
-import education.comzechengeducation.api.volley.ApiRequestListener;
-import education.comzechengeducation.bean.order.OrderTradeId;
+import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.web.CourseOpenVipWebActivity;
 
@@ -43,17 +41,16 @@ public class VipPageTest {
     public void vipCardOpensThePayPageAndPayingLeavesTheOrderUnpaid() {
         String token = login("13700006969");
         MainActivity main = mineTab();
-        click(main, R.id.mRelativeLayout2);
+        touch(main, R.id.mRelativeLayout2);
         CourseOpenVipWebActivity vip = follow(main, CourseOpenVipWebActivity.class);
         WebView web = BaseApplication.payWebView;
         assertSame(web, ((LinearLayout) vip.findViewById(R.id.mLinearLayout)).getChildAt(0));
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("h5/app-pay.html?is_mobile=1&access_token=" + token));
 
         // the page takes the VIP order (goods type 9), then asks the app to pay it
-        ApiRequest.submitOrder("", "", "", 0, "1", 9, "1", new ApiRequestListener<OrderTradeId>() {
-        });
-        waitFor(() -> trade() != null);
-        int tradeId = trade().get("id").getAsInt();
+        String order = TestApp.call(token, "POST", "course-question-trade/take-order",
+                "{\"goodsId\":\"1\",\"goodsType\":\"9\",\"priceType\":\"1\",\"tradeType\":\"1\"}");
+        int tradeId = JsonParser.parseString(order).getAsJsonObject().getAsJsonObject("data").get("tradeId").getAsInt();
         prompt(web, "{\"type\":\"app-pay-submit\",\"tradeId\":" + tradeId + ",\"payType\":\"aliPay\"}");
         toast("支付失败");
         assertEquals(1, trade().get("status").getAsInt());
