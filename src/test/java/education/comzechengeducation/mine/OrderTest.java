@@ -19,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -101,9 +100,7 @@ public class OrderTest {
         CouponActivity coupons = follow(confirm, CouponActivity.class);
         TestApp.settle(300);
         TestApp.touch(coupons.findViewById(R.id.mRecyclerView), "新人立减券");
-        // the page's own submit (btn_submit) stands below the list, whose rows have buttons of that id too
-        ViewGroup page = (ViewGroup) coupons.findViewById(R.id.mRecyclerView).getParent();
-        TestApp.touch(page.getChildAt(page.getChildCount() - 1));
+        TestApp.touch(screen(coupons), "确定");
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
                 shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("[新人立减券", text(confirm, R.id.tv_course_discount_coupons1));
