@@ -1,18 +1,17 @@
 package education.comzechengeducation.home;
 
+import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
-import static education.comzechengeducation.home.Home.click;
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static education.comzechengeducation.home.Home.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -30,6 +28,7 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.home.course.LiveCourseTypeActivity;
 import education.comzechengeducation.home.course.OfflineTypeActivity;
 import education.comzechengeducation.home.search.AllSearchActivity;
+import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.mine.order.CourseConfirmOrderActivity;
 import education.comzechengeducation.web.OfflineWebActivity;
 import education.comzechengeducation.widget.dialog.SelectSubjectDialog;
@@ -43,89 +42,78 @@ public class CatalogueTest {
 
     @Before
     public void setUp() {
-        TestApp.server();
         phone = Home.login();
     }
 
     @Test
-    public void job33_allCoursesBySubject() {
-        // As the home shortcut opens it (WebStartUtil: label code 1).
-        AllCourseActivity a = open(AllCourseActivity.class, "findClassLabelCode", 1);
-        waitText(a, "动物解剖学精讲");
-        click(a, "宠物临床");
-        waitText(a, "犬猫临床技能线下班");
-        assertFalse(Home.shows(a, "动物解剖学精讲"));
-        TestApp.touch(Home.find(a, "筛选"));
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof education.comzechengeducation.widget.dialog.BottomAllCourseDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        Home.touch(a, "重置");
-        Home.touch(a, "确定");
-        TestApp.waitFor(() -> !sheet.isShowing());
-        waitText(a, "犬猫临床技能线下班");
-    }
-
-    @Test
-    public void job33_allCoursesTileListsEverythingAndTheKeywordNarrowsIt() {
-        // As the 全部课程 shortcut opens it (label code 3).
+    public void job33_allCoursesByKeywordAndSubject() {
+        // As the 全部课程 shortcut opens it (label code 3): every course, narrowed by the sheet's keyword.
         AllCourseActivity a = open(AllCourseActivity.class, "findClassLabelCode", 3);
         waitText(a, "动物解剖学精讲");
         TestApp.touch(Home.find(a, "筛选"));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof education.comzechengeducation.widget.dialog.BottomAllCourseDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        android.widget.EditText keyword = TestApp.screen(a).findViewById(R.id.et_search);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        android.widget.EditText keyword = sheet.findViewById(R.id.et_search);
         TestApp.touch(keyword);
         keyword.setText("线下");
-        Home.touch(a, "确定");
+        touch(screen(a), "确定");
         waitText(a, "犬猫临床技能线下班");
         TestApp.waitFor(() -> !Home.shows(a, "动物解剖学精讲"));
+        // 重置 drops the keyword; a subject lists only its own courses.
+        TestApp.touch(Home.find(a, "筛选"));
+        touch(screen(a), "重置");
+        touch(screen(a), "确定");
+        TestApp.waitFor(() -> !sheet.isShowing());
+        waitText(a, "动物解剖学精讲");
+        touch(screen(a), "宠物临床");
+        waitText(a, "犬猫临床技能线下班");
+        assertFalse(Home.shows(a, "动物解剖学精讲"));
     }
 
+    /** Types the words in the search box and touches 搜索. */
     private static void search(AllSearchActivity a, String text) {
-        android.widget.EditText box = a.findViewById(education.comzechengeducation.R.id.et_search);
+        android.widget.EditText box = a.findViewById(R.id.et_search);
+        touch(box);
+        box.setText("");
         box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(300);
+        touch(a.findViewById(R.id.tv_all_search));
     }
 
     @Test
     public void job32_searchFindsSeveralKindsAndRemembersTheQuery() {
         // from the home tab's search box
-        education.comzechengeducation.main.MainActivity main = TestApp.launch(education.comzechengeducation.main.MainActivity.class, new Intent());
+        MainActivity main = TestApp.launch(MainActivity.class, new Intent());
         settle(1500);
         TestApp.touch(main.findViewById(R.id.ll_home_search));
         AllSearchActivity a = TestApp.follow(main, AllSearchActivity.class);
-        settle(500);
         waitText(a, "解剖学");
+        search(a, "不存在的课");
+        waitText(a, "暂无");
+        assertFalse(Home.shows(a, "动物解剖学精讲"));
         search(a, "解剖");
         waitText(a, "动物解剖学精讲");
         for (String kind : new String[]{"全部", "课程", "专题", "直播", "题库", "医药百科"}) {
             waitText(a, kind);
         }
 
-        AllSearchActivity again = open(AllSearchActivity.class);
-        waitText(again, "解剖");
-    }
-
-    @Test
-    public void searchWithNoHitsShowsNothingFound() {
-        AllSearchActivity a = open(AllSearchActivity.class);
-        search(a, "不存在的课");
-        waitText(a, "暂无");
-        assertFalse(Home.shows(a, "动物解剖学精讲"));
+        touch(a.findViewById(R.id.iv_question_close));
+        TestApp.touch(main.findViewById(R.id.ll_home_search));
+        AllSearchActivity again = TestApp.follow(main, AllSearchActivity.class);
+        TestApp.waitFor(() -> TestApp.withText(screen(again), "解剖") != null);
     }
 
     @Test
     public void job34_liveScheduleOpensTheLessonsCourse() {
         // from the home feed's live row
-        education.comzechengeducation.main.MainActivity main = TestApp.launch(education.comzechengeducation.main.MainActivity.class, new Intent());
+        MainActivity main = TestApp.launch(MainActivity.class, new Intent());
         settle(1500);
         waitText(main, "考点精讲");
         TestApp.touch(Home.swipeTo(main, "近期共有3节直播课，查看全部"));
         LiveCourseTypeActivity a = TestApp.follow(main, LiveCourseTypeActivity.class);
         waitText(a, "2.1 直播答疑");
         waitText(a, "19:30-20:30");
-        Home.touch(a, "2.1 直播答疑");
+        touch(screen(a), "2.1 直播答疑");
         TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
         Intent next = Home.next(a);
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -145,7 +133,7 @@ public class CatalogueTest {
         assertFalse(Home.shows(a, "第一期"));
         filter(a, "执业兽医", "宠物临床");
         waitText(a, "第一期");
-        Home.clickId(a, R.id.text_detail);
+        touch(a.findViewById(R.id.text_detail));
         OfflineWebActivity page = TestApp.follow(a, OfflineWebActivity.class);
         String url = shadowOf(Home.viewOf(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         assertTrue(url, url.contains("offline-classes.html") && url.contains("subId=51"));
@@ -153,32 +141,25 @@ public class CatalogueTest {
 
     /** Opens the filter popup of the tab and submits the choice. */
     private static void filter(OfflineTypeActivity a, String tab, String choice) {
-        click(a, tab);
-        settle(300);
-        List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
-                ReflectionHelpers.loadClass(a.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
-        View popup = windows.get(windows.size() - 1);
-        View chip = Home.find(popup, choice);
-        if (chip == null) {
-            throw new AssertionError("\"" + choice + "\" not in the filter " + TestApp.texts(popup));
-        }
-        tap((View) chip.getParent());
-        tap(popup.findViewById(R.id.tv_submit));
+        touch(screen(a), tab);
+        View popup = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        touch(popup, choice);
+        touch(popup.findViewById(R.id.tv_submit));
     }
 
     @Test
     public void job37_dailyAudioAlbumOpensItsLessons() {
         HomeAlbumActivity a = open(HomeAlbumActivity.class);
         waitText(a, "每日一音：解剖速记");
-        click(a, "每日一音：解剖速记");
+        touch(screen(a), "每日一音：解剖速记");
         HomeAlbumDetailActivity detail = TestApp.follow(a, HomeAlbumDetailActivity.class);
         waitText(detail, "共5课时");
     }
 
     @Test
-    public void job50_twoSubjectsOfAClassAreOrderedWithTheClassDiscount() throws Exception {
+    public void job50_twoSubjectsOfAClassAreOrderedWithTheClassDiscount() {
         // The user keeps a delivery address (the second subject mails its books).
-        post("system-user-address/insert", "{\"name\":\"张三\",\"telephone\":\"13811112222\",\"region\":\"广东省 广州市 天河区\",\"address\":\"中山大道1号\"}");
+        assertTrue(TestApp.call(Home.token, "POST", "system-user-address/insert", "{\"name\":\"张三\",\"telephone\":\"13811112222\",\"region\":\"广东省 广州市 天河区\",\"address\":\"中山大道1号\"}").contains("\"retCode\":200"));
         SystemClassActivity a = open(SystemClassActivity.class, "trainId", 4);
         waitText(a, "2025执业兽医全科班");
         waitText(a, "基础科目｜动物解剖学精讲");
@@ -211,16 +192,5 @@ public class CatalogueTest {
         TestApp.waitFor(() -> TestApp.server().dump("trades").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
         String trade = TestApp.server().dump("trades");
         assertTrue(trade, trade.contains("\"price\":398.0") && trade.contains("\"status\":1,") && trade.contains("中山大道1号"));
-    }
-
-    /** A call to the stand-in server as the logged-in user of the app. */
-    private static void post(String path, String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestApp.server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + net.nashlegend.anypref.AnyPref.a(education.comzechengeducation.bean.AnyPrefConfig.sampleclean).a(education.comzechengeducation.bean.AnyPrefConfig.mIsLoginToken, ""));
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"retCode\":200"));
     }
 }

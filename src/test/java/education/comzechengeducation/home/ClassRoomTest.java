@@ -1,9 +1,9 @@
 package education.comzechengeducation.home;
 
+import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.home.Home.click;
-import static education.comzechengeducation.home.Home.clickId;
 import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 import static education.comzechengeducation.home.Home.waitToast;
@@ -15,8 +15,6 @@ import android.Manifest;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
-import net.nashlegend.anypref.AnyPref;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
-import education.comzechengeducation.bean.AnyPrefConfig;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The classroom of a bought course (jobs 52, 56, 58, 59, 60, 64): playback, a note from the player,
  *  a question, the course Q&A, the materials tab and the study plan. */
@@ -41,7 +35,6 @@ public class ClassRoomTest {
 
     @Before
     public void setUp() {
-        TestApp.server();
         phone = Home.login();
         TestApp.server().grantAccess(phone, 1, 1);
     }
@@ -55,7 +48,11 @@ public class ClassRoomTest {
 
     @Test
     public void job52_classroomPlaysTheChosenLesson() {
-        ClassRoomActivity a = room();
+        // The bought course's detail offers the classroom.
+        CourseDetailActivity detail = open(CourseDetailActivity.class, "courseId", 1);
+        waitFor(() -> "进入教室".equals(detail.mTvSubmit.getText().toString()));
+        touch(detail.mTvSubmit);
+        ClassRoomActivity a = TestApp.follow(detail, ClassRoomActivity.class);
         waitText(a, "1.2 骨的连接");
         TestApp.touch(Home.find(a, "1.2 骨的连接"));
         PolyvVideoView player = Home.waitPlaying(a);
@@ -68,14 +65,12 @@ public class ClassRoomTest {
     public void job64_studyPlanRemoveAndAddBack() {
         ClassRoomActivity a = room();
         settle(500);
-        a.onclick(a.findViewById(R.id.iv_title_right1));
-        waitText(a, "移出学习计划");
-        clickId(a, R.id.linear_plan);
+        touch(a.findViewById(R.id.iv_title_right1));
+        touch(screen(a), "移出学习计划");
         waitToast("移除学习计划成功");
         assertFalse(TestApp.server().dump("plans").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
-        a.onclick(a.findViewById(R.id.iv_title_right1));
-        waitText(a, "加入学习计划");
-        clickId(a, R.id.linear_plan);
+        touch(a.findViewById(R.id.iv_title_right1));
+        touch(screen(a), "加入学习计划");
         waitToast("添加学习计划成功");
         assertTrue(TestApp.server().dump("plans").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
     }
@@ -120,14 +115,14 @@ public class ClassRoomTest {
     @Test
     public void job60_materialsTabListsTheCourseFiles() {
         ClassRoomActivity a = room();
-        click(a, "资料和服务");
+        touch(screen(a), "资料和服务");
         waitText(a, "本课程共有 1 份资料");
-        clickId(a, R.id.cl_see_data);
+        touch(a.findViewById(R.id.cl_see_data));
         waitText(a, "第一章 骨骼");
         waitText(a, "[资料]1.3 骨骼课件");
         // The user allows storage when the viewer asks.
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(a, "[资料]1.3 骨骼课件");
+        touch(screen(a), "[资料]1.3 骨骼课件");
         PdfActicity pdf = TestApp.follow(a, PdfActicity.class);
         waitText(pdf, "1.3 骨骼课件");
         // The file is fetched for the viewer (its native renderer does not run here).
@@ -137,11 +132,11 @@ public class ClassRoomTest {
     }
 
     @Test
-    public void job59_readAnswerAndAdoptACourseQuestion() throws Exception {
+    public void job59_readAnswerAndAdoptACourseQuestion() {
         // Another learner of the course asks, as the app's "提问" page posts it.
         String asker = "13900000590";
-        String askerToken = TestApp.server().login(asker);
-        post(askerToken, "course-question/insert-course-question", "{\"courseId\":1,\"questionTitle\":\"关节囊由什么构成\",\"questionInfo\":\"想知道纤维层的作用\"}");
+        assertTrue(TestApp.call(TestApp.server().login(asker), "POST", "course-question/insert-course-question",
+                "{\"courseId\":1,\"questionTitle\":\"关节囊由什么构成\",\"questionInfo\":\"想知道纤维层的作用\"}").contains("\"retCode\":200"));
 
         ClassRoomActivity a = room();
         TestApp.touch(Home.find(a, "问答"));
@@ -162,26 +157,18 @@ public class ClassRoomTest {
         assertFalse(Home.shows(detail, "[老师回答]"));
         assertFalse(Home.shows(detail, "暂无回答"));
 
-        // The asker opens the question and adopts the answer.
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, askerToken).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(TestApp.server().userId(asker))).d();
-        CourseQuizDetailActivity mine = open(CourseQuizDetailActivity.class, "id", detail.getIntent().getIntExtra("id", 0));
+        // The asker opens the question in the classroom's Q&A and adopts the answer.
+        TestApp.login(asker);
+        ClassRoomActivity b = room();
+        touch(Home.find(b, "问答"));
+        waitText(b, "关节囊由什么构成");
+        touch(Home.find(b, "关节囊由什么构成"));
+        CourseQuizDetailActivity mine = TestApp.follow(b, CourseQuizDetailActivity.class);
         waitText(mine, "采纳");
         TestApp.touch(TestApp.withText(mine.getWindow().getDecorView(), "采纳"));
         TestApp.touch(Home.find(mine, "采纳回答"));
         waitToast("采纳成功");
         waitText(mine, "其他回答");
         assertTrue(TestApp.server().dump("canswers").contains("\"adopted\":true"));
-    }
-
-    /** A call to the stand-in server as another user of the app would make it. */
-    private static void post(String token, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server().baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"retCode\":200"));
     }
 }

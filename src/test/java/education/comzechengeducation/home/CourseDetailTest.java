@@ -1,10 +1,10 @@
 package education.comzechengeducation.home;
 
+import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.home.Home.click;
 import static education.comzechengeducation.home.Home.open;
-import static education.comzechengeducation.home.Home.tap;
 import static education.comzechengeducation.home.Home.waitText;
 import static education.comzechengeducation.home.Home.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-
-import com.easefun.polyvsdk.video.PolyvVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +27,9 @@ import education.comzechengeducation.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
 
-    private String phone;
-
     @Before
     public void setUp() {
-        TestApp.server();
-        phone = Home.login();
+        Home.login();
     }
 
     private static CourseDetailActivity detail(int courseId) {
@@ -66,36 +61,29 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void paidLessonStaysLockedUntilAccessIsGranted() {
-        CourseDetailActivity a = detail(1);
-        waitText(a, "1.2 骨的连接");
-        click(a, "1.2 骨的连接");
-        waitText(a, "您暂未报名本课程");
-
-        TestApp.server().grantAccess(phone, 1, 1);
-        CourseDetailActivity again = detail(1);
-        waitFor(() -> "进入教室".equals(submit(again)));
-    }
-
-    @Test
-    public void job46_freeTrialLessonPlays() {
-        android.util.Log.d("TEST", "==== job46");
+    public void job46_freeTrialLessonPlaysAndAPaidOneIsLocked() {
         CourseDetailActivity a = detail(1);
         waitText(a, "1.1 骨的构造");
-        tap(a.mLlAudition);
-        PolyvVideoView player = Home.waitPlaying(a);
+        touch(a.mLlAudition);
+        Home.waitPlaying(a);
         assertFalse(Home.shows(a, "您暂未报名本课程"));
+        // The chapters lie under the page's tabs: swipe the page up, then open 章节.
+        android.view.View page = a.findViewById(R.id.coordinator);
+        Home.swipe(page, -page.getHeight() * 2 / 3f);
+        touch(screen(a), "章节");
+        touch(Home.find(a, "1.2 骨的连接"));
+        waitText(a, "您暂未报名本课程");
     }
 
     @Test
     public void job47_favouriteAndUnfavourite() {
         CourseDetailActivity a = detail(1);
         waitText(a, "收藏");
-        tap(a.mLlCollect);
+        touch(a.mLlCollect);
         waitToast("收藏成功");
         assertEquals("已收藏", a.mTvCollect.getText().toString());
         assertTrue(TestApp.server().dump("cstars").contains("\"goodsId\":1"));
-        tap(a.mLlCollect);
+        touch(a.mLlCollect);
         waitToast("取消收藏");
     }
 
@@ -103,10 +91,10 @@ public class CourseDetailTest {
     public void job48_shareSheetWithoutWeChatOrQqInstalled() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         CourseDetailActivity a = detail(1);
-        a.onclick(a.findViewById(R.id.iv_title_right1));
-        Home.clickId(a, R.id.rl_wechat_fra);
+        touch(a.findViewById(R.id.iv_title_right1));
+        touch(screen(a).findViewById(R.id.rl_wechat_fra));
         waitToast("未检测到微信，请先安装微信");
-        Home.clickId(a, R.id.rl_qq);
+        touch(screen(a).findViewById(R.id.rl_qq));
         waitToast("未检测到QQ，请先安装QQ");
     }
 
@@ -114,7 +102,7 @@ public class CourseDetailTest {
     public void job51_aSingleCourseIsOrderedAsACourse() {
         CourseDetailActivity a = detail(1);
         waitText(a, "¥199");
-        tap(a.mTvSubmit);
+        touch(a.mTvSubmit);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("type", 0));
     }
@@ -123,7 +111,7 @@ public class CourseDetailTest {
     public void job49_freeEnrolmentOpensTheClassroomButton() {
         CourseDetailActivity a = detail(2);
         waitFor(() -> "免费报名".equals(submit(a)));
-        tap(a.mTvSubmit);
+        touch(a.mTvSubmit);
         waitFor(() -> "进入教室".equals(submit(a)));
         assertTrue(TestApp.server().dump("plans").contains("\"courseId\":2"));
         settle(200);

@@ -1,10 +1,10 @@
 package education.comzechengeducation.home;
 
+import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.home.Home.click;
 import static education.comzechengeducation.home.Home.open;
-import static education.comzechengeducation.home.Home.tap;
 import static education.comzechengeducation.home.Home.waitText;
 import static education.comzechengeducation.home.Home.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 
-/** Exam-point lessons (jobs 41, 42, 44): the menu, a trial lesson, the locked ones and the package that stays unpaid. */
+/** Exam-point lessons (jobs 41, 42, 44): the menu, a trial lesson, a locked one and the package that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPointTest {
 
@@ -31,7 +31,6 @@ public class ExamPointTest {
 
     @Before
     public void setUp() {
-        TestApp.server();
         phone = Home.login();
     }
 
@@ -43,11 +42,11 @@ public class ExamPointTest {
     public void job41_menuOpensALesson() {
         ExplainIncisivelyActivity a = open(ExplainIncisivelyActivity.class);
         waitText(a, "动物解剖学");
-        click(a, "动物解剖学");
+        touch(screen(a), "动物解剖学");
         waitText(a, "骨骼");
-        click(a, "骨骼");
+        touch(screen(a), "骨骼");
         waitText(a, "长骨的结构");
-        click(a, "长骨的结构");
+        touch(screen(a), "长骨的结构");
         Intent next = Home.next(a);
         assertEquals(ExplainIncisivelyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(111, next.getIntExtra("id", 0));
@@ -57,42 +56,38 @@ public class ExamPointTest {
     public void job42_trialLessonPlays() {
         ExplainIncisivelyDetailActivity a = open(ExplainIncisivelyDetailActivity.class, "vid", "vp111", "id", 111);
         waitText(a, "试学");
-        tap(a.mRlVideoCover);
+        touch(a.mRlVideoCover);
         waitFor(() -> player(a) != null && player(a).isPlaying());
         assertFalse(Home.shows(a, "您暂未开通考点精讲"));
     }
 
     @Test
-    public void lockedLessonAsksToOpenThePackageUntilAccessIsGranted() {
-        ExplainIncisivelyDetailActivity a = open(ExplainIncisivelyDetailActivity.class, "vid", "vp112", "id", 112);
-        waitText(a, "关节的类型");
-        tap(a.mRlVideoCover);
-        waitText(a, "您暂未开通考点精讲");
-        assertTrue(player(a) == null || !player(a).isPlaying());
-
-        TestApp.server().grantAccess(phone, 8);
-        ExplainIncisivelyDetailActivity b = open(ExplainIncisivelyDetailActivity.class, "vid", "vp112", "id", 112);
-        waitText(b, "关节的类型");
-        settle(500);
-        tap(b.mRlVideoCover);
-        waitFor(() -> player(b) != null && player(b).isPlaying());
-    }
-
-    @Test
-    public void job44_buyingThePackageStaysUnpaid() {
-        android.util.Log.d("TEST", "==== job44");
-        OpenExplainIncisivelyActivity a = open(OpenExplainIncisivelyActivity.class);
+    public void job44_lockedLessonsPackageStaysUnpaidUntilAccessIsGranted() {
+        ExplainIncisivelyDetailActivity lesson = open(ExplainIncisivelyDetailActivity.class, "vid", "vp112", "id", 112);
+        // A locked lesson shows no video, only the way to open the package.
+        waitText(lesson, "开通考点精讲后可学习全部内容");
+        assertTrue(player(lesson) == null || !player(lesson).isPlaying());
+        touch(screen(lesson), "立即开通");
+        waitText(lesson, "您暂未开通考点精讲");
+        touch(screen(lesson), "立即开通");
+        OpenExplainIncisivelyActivity a = TestApp.follow(lesson, OpenExplainIncisivelyActivity.class);
         waitText(a, "您当前未开通考点精讲");
         waitText(a, "立即开通考点精讲");
         settle(1100);
-        click(a, "立即开通考点精讲");
+        touch(Home.find(a, "立即开通考点精讲"));
         waitText(a, "考点精讲·单科");
         settle(1100);
-        ((android.widget.RadioButton) TestApp.screen(a).findViewById(R.id.rb_alipay)).setChecked(true);
-        Home.clickId(a, R.id.tv_submit);
+        touch(screen(a).findViewById(R.id.rb_alipay));
+        touch(screen(a).findViewById(R.id.tv_submit));
         waitToast("支付失败");
         assertTrue(TestApp.server().dump("trades").contains("\"goodsType\":8"));
         assertFalse(TestApp.server().dump("trades").contains("\"status\":2"));
         assertTrue(Home.shows(a, "您当前未开通考点精讲"));
+
+        TestApp.server().grantAccess(phone, 8);
+        ExplainIncisivelyDetailActivity b = open(ExplainIncisivelyDetailActivity.class, "vid", "vp112", "id", 112);
+        waitFor(() -> b.mRlVideoCover.isShown());
+        touch(b.mRlVideoCover);
+        waitFor(() -> player(b) != null && player(b).isPlaying());
     }
 }

@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.nashlegend.anypref.AnyPref;
 
 import org.robolectric.shadows.ShadowToast;
@@ -17,42 +14,22 @@ import org.robolectric.shadows.ShadowToast;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
 
-/** What the home tests share: a logged-in user stored as the login screen stores it, texts on screen. */
+/** What the home tests share: a logged-in user, texts on screen. */
 final class Home {
 
-    private static int next = 1000;
+    static String token;
 
     private Home() {
     }
 
-    /** Logs a new user in as the app's login screen does (token, user id and flags in the sampleclean
-     *  store) and returns the phone; each test gets its own user, so grants don't leak between tests. */
+    /** Logs the user in as TestApp.login does, verified and letting the player use mobile data (the test
+     *  device's network), on a screen stack earlier tests left empty; returns the phone. */
     static String login() {
-        fresh();
-        String phone = "1380000" + (next++);
-        String token = TestApp.server().login(phone);
-        TestApp.server().setIdentity(phone, 1);
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, 1).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, token).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(TestApp.server().userId(phone))).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, "学员" + phone.substring(7)).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, true).d();
-        // The player may play on mobile data (the test device's network).
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mVideoWifiPlay, true).d();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
-        return phone;
-    }
-
-    /** Drops the screens earlier tests left on the screen stack, and logs to target/home-tests.log. */
-    static void fresh() {
-        try {
-            org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("target/home-tests.log", true), true, "UTF-8");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
         education.comzechengeducation.util.ActivityManagerUtil.getInstance().finishAll();
+        token = TestApp.login("13800001000");
+        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, true).d();
+        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mVideoWifiPlay, true).d();
+        return "13800001000";
     }
 
     static String texts(Activity activity) {
@@ -127,74 +104,6 @@ final class Home {
         return null;
     }
 
-    /** Clicks the view showing the text, or its nearest clicked-on ancestor (list items). */
-    static void click(Activity activity, String text) {
-        View view = find(activity, text);
-        if (view == null) {
-            throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        tap(view);
-    }
-
-    /** Clicks the view of this id that has a click listener (fragments reuse ids of the screen around them). */
-    static void clickId(Activity activity, int id) {
-        View view = withListener(TestApp.screen(activity), id);
-        if (view == null) {
-            view = withListener(activity.getWindow().getDecorView(), id);
-        }
-        if (view == null) {
-            throw new AssertionError("no clickable view " + activity.getResources().getResourceEntryName(id));
-        }
-        tap(view);
-    }
-
-    private static View withListener(View root, int id) {
-        if (root.getId() == id && root.hasOnClickListeners()) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = withListener(((android.view.ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Touches the view showing the text as a finger would: scrolled into sight, then tapped at its middle. */
-    static void touch(Activity activity, String text) {
-        waitText(activity, text);
-        List<android.widget.TextView> all = new ArrayList<>();
-        collect(TestApp.screen(activity), text, all);
-        for (android.widget.TextView v : all) {
-            if (v.getGlobalVisibleRect(new android.graphics.Rect())) {
-                TestApp.touch(v);
-                return;
-            }
-        }
-        TestApp.touch(all.isEmpty() ? find(activity, text) : all.get(0));
-    }
-
-    /** The shown views whose text is exactly this one. */
-    private static void collect(View root, String text, List<android.widget.TextView> out) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) {
-            out.add((android.widget.TextView) root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) root).getChildAt(i), text, out);
-            }
-        }
-    }
-
     /** Swipes the list in the middle of the screen (or its top dialog) up until the text shows. */
     static android.widget.TextView swipeTo(Activity activity, String text) {
         return swipeTo(TestApp.screen(activity), text);
@@ -245,11 +154,6 @@ final class Home {
             view.getLocationInWindow(at);
             return at[0] == 0;
         });
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Activity> T open(Class<T> type, Object... extras) {

@@ -2,7 +2,6 @@ package education.comzechengeducation.home;
 
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.settle;
-import static education.comzechengeducation.home.Home.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +21,6 @@ public class HomeFeedTest {
 
     @Before
     public void setUp() {
-        TestApp.server();
         phone = Home.login();
     }
 
@@ -44,14 +42,10 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void job30_continueCardResumesTheLastLessonInTheClassroom() throws Exception {
+    public void job30_continueCardResumesTheLastLessonInTheClassroom() {
         TestApp.server().grantAccess(phone, 1, 1);
         // A watch of lesson 1.2 up to 125 s, recorded as the player reports it.
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestApp.server().baseUrl()
-                + "course-record/insert-course-record?courseId=1&taskId=102&newNode=125&totalDuration=720&duration=125&watchTime=0").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "Bearer " + net.nashlegend.anypref.AnyPref.a("sampleclean").a("mIsLoginToken", ""));
-        assertEquals(200, c.getResponseCode());
+        TestApp.call(Home.token, "POST", "course-record/insert-course-record?courseId=1&taskId=102&newNode=125&totalDuration=720&duration=125&watchTime=0", null);
 
         MainActivity main = main();
         NewHomeFragment home = home(main);

@@ -23,7 +23,6 @@ public class HomePagesTest {
 
     @Before
     public void setUp() {
-        TestApp.server();
         Home.login();
     }
 
@@ -61,7 +60,7 @@ public class HomePagesTest {
     public void job28_categoryPageShowsOnlyItsLabelsCourses() {
         MainActivity main = main();
         waitText(main, "动物解剖学精讲");
-        Home.touch(main, "技能提升");
+        TestApp.touch(TestApp.screen(main), "技能提升");
         settle(500);
         android.view.View page = page(main, 2);
         Home.slideIn(page);
@@ -89,19 +88,13 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job31_shortcutTilesOpenTheirScreens() {
-        MainActivity main = main();
-        Home.touch(main, "考点精讲");
-        assertEquals(ExplainIncisivelyActivity.class.getName(), started(main).getComponent().getClassName());
-        Home.touch(main, "全部课程");
-        Intent all = started(main);
-        assertEquals(AllCourseActivity.class.getName(), all.getComponent().getClassName());
-    }
-
-    @Test
-    public void job31_bannersOpenTheirTargets() {
+    public void job31_shortcutTilesAndBannersOpenTheirTargets() {
         MainActivity main = main();
         waitText(main, "考点精讲");
+        TestApp.touch(TestApp.screen(main), "考点精讲");
+        assertEquals(ExplainIncisivelyActivity.class.getName(), started(main).getComponent().getClassName());
+        TestApp.touch(TestApp.screen(main), "全部课程");
+        assertEquals(AllCourseActivity.class.getName(), started(main).getComponent().getClassName());
         androidx.viewpager.widget.ViewPager pager = Home.viewOf(Home.viewOf(main.getWindow().getDecorView(),
                 education.comzechengeducation.widget.FlyBanner.class), androidx.viewpager.widget.ViewPager.class);
         TestApp.waitFor(() -> pager.getChildCount() == 2);

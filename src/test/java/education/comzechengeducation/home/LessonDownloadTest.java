@@ -1,7 +1,6 @@
 package education.comzechengeducation.home;
 
 import static education.comzechengeducation.TestApp.settle;
-import static education.comzechengeducation.home.Home.clickId;
 import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +29,6 @@ public class LessonDownloadTest {
 
     @Before
     public void setUp() {
-        TestApp.server();
         String phone = Home.login();
         TestApp.server().grantAccess(phone, 1, 1);
         // The test device is on mobile data; the user allowed downloads there in the settings.
@@ -43,11 +41,11 @@ public class LessonDownloadTest {
     public void job61_selectAllAndDownloadFromTheClassroom() {
         ClassRoomActivity room = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
         waitText(room, "动物解剖学精讲");
-        clickId(room, R.id.tv_room_download);
+        TestApp.touch(room.findViewById(R.id.tv_room_download));
         CourseDownloadActivity a = TestApp.follow(room, CourseDownloadActivity.class);
         waitText(a, "第一章 骨骼");
-        clickId(a, R.id.mLinearLayout);
-        clickId(a, R.id.tv_download);
+        TestApp.touch(a.findViewById(R.id.mLinearLayout));
+        TestApp.touch(a.findViewById(R.id.tv_download));
         PolyvDownloadSQLiteHelper db = PolyvDownloadSQLiteHelper.getInstance(RuntimeEnvironment.getApplication());
         TestApp.waitFor(() -> {
             List<TorlevoDownloadInfo> rows = db.getAll();

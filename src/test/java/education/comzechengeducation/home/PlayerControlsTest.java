@@ -1,16 +1,14 @@
 package education.comzechengeducation.home;
 
+import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
-import static education.comzechengeducation.home.Home.click;
-import static education.comzechengeducation.home.Home.clickId;
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.home.Home.open;
-import static education.comzechengeducation.home.Home.tap;
 import static education.comzechengeducation.home.Home.waitText;
 import static education.comzechengeducation.home.Home.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
 import android.widget.SeekBar;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 
 /** The player in the classroom of a bought course: its controls (job 54), a live lesson (job 53) and the
@@ -35,7 +32,6 @@ public class PlayerControlsTest {
 
     @Before
     public void setUp() {
-        TestApp.server();
         phone = Home.login();
         TestApp.server().grantAccess(phone, 1, 1);
     }
@@ -44,37 +40,37 @@ public class PlayerControlsTest {
     public void job54_pauseSeekSpeedAndFullScreen() {
         ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
         waitText(a, "1.2 骨的连接");
-        click(a, "1.2 骨的连接");
+        touch(Home.find(a, "1.2 骨的连接"));
         PolyvVideoView player = Home.waitPlaying(a);
         settle(500);
         PolyvPlayerMediaController controller = Home.viewOf(a.getWindow().getDecorView(), PolyvPlayerMediaController.class);
 
         // A tap on the video shows the controls.
-        clickId(a, R.id.linerar_content);
-        assertTrue(controller.isShowing());
+        touch(player);
+        TestApp.waitFor(controller::isShowing);
 
-        tap(controller.getPlayBotton());
+        touch(controller.getPlayBotton());
         assertFalse(player.isPlaying());
-        tap(controller.getPlayBotton());
+        touch(controller.getPlayBotton());
         assertTrue(player.isPlaying());
 
         SeekBar seek = Home.viewOf(controller, SeekBar.class);
-        seek.setProgress(seek.getMax() / 2);
-        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        touch(seek);
         int half = player.getDuration() / 2;
         assertTrue(player.getCurrentPosition() >= half - 1000);
 
-        click(a, "1.0X");
-        click(a, "1.5X");
+        touch(screen(a), "1.0X");
+        touch(screen(a), "1.5X");
         assertEquals(1.5F, player.getSpeed(), 0.01F);
         waitText(a, "已切换为 1.5X 倍速播放");
 
-        clickId(a, R.id.linerar_content);
+        touch(player);
+        waitText(a, "全屏");
         waitText(a, "1.5X");
-        click(a, "全屏");
+        touch(screen(a), "全屏");
         assertTrue(controller.isLand());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
-        click(a, "返回");
+        touch(screen(a), "返回");
         assertFalse(controller.isLand());
         assertFalse(a.isFinishing());
     }
@@ -85,7 +81,7 @@ public class PlayerControlsTest {
         TestApp.server().grantAccess(phone, 1, 3);
         ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 3, "taskId", 301, "isAppoint", true);
         waitText(a, "[直播]1.3 直播串讲");
-        click(a, "[直播]1.3 直播串讲");
+        touch(screen(a), "[直播]1.3 直播串讲");
         waitToast("直播还未开始哦~");
         assertFalse(Home.viewOf(a.getWindow().getDecorView(), PolyvVideoView.class).isPlaying());
     }
@@ -94,15 +90,16 @@ public class PlayerControlsTest {
     public void job55_knowledgeListShowsTheLessonsPointsAndSeeksToOne() {
         ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
         waitText(a, "1.2 骨的连接");
-        click(a, "1.2 骨的连接");
+        touch(Home.find(a, "1.2 骨的连接"));
         PolyvVideoView player = Home.waitPlaying(a);
-        clickId(a, R.id.linerar_content);
-        click(a, "全屏");
-        click(a, "知识清单");
+        touch(player);
+        waitText(a, "全屏");
+        touch(screen(a), "全屏");
+        touch(screen(a), "知识清单");
         // The lesson's own points (seed), under its first section.
         waitText(a, "关节囊与关节腔");
         assertTrue(Home.shows(a, "关节面与关节软骨"));
-        click(a, "关节囊与关节腔");
+        touch(screen(a), "关节囊与关节腔");
         // The point's time in the list: 5 minutes into the lesson.
         assertTrue(player.getCurrentPosition() >= 300 * 1000 - 1000);
     }

@@ -21,7 +21,6 @@ public class ShortcutGridTest {
 
     @Before
     public void setUp() {
-        TestApp.server();
         Home.login();
     }
 
@@ -29,7 +28,8 @@ public class ShortcutGridTest {
     public void job29_removingATileSavesTheNewGrid() {
         MainActivity main = launch(MainActivity.class, new Intent());
         settle(1500);
-        Home.touch(main, "自定义");
+        waitText(main, "自定义");
+        TestApp.touch(TestApp.screen(main), "自定义");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TestApp.waitFor(() -> Home.find(dialog.getWindow().getDecorView(), "每日签到") != null);
         // The first tile showing it is in the chosen section; touching it removes the tile.
@@ -46,13 +46,14 @@ public class ShortcutGridTest {
     @Test
     public void job38_115_examCalendarAndExamGuidesFromTheHomeTiles() {
         MainActivity main = launch(MainActivity.class, new Intent());
-        Home.touch(main, "考试日历");
+        waitText(main, "考试日历");
+        TestApp.touch(TestApp.screen(main), "考试日历");
         TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         TestApp.follow(main, education.comzechengeducation.web.ExaminationWebActivity.class);
-        Home.touch(main, "考试工具");
+        TestApp.touch(TestApp.screen(main), "考试工具");
         education.comzechengeducation.mine.ExamToolsActivity tools = TestApp.follow(main, education.comzechengeducation.mine.ExamToolsActivity.class);
         TestApp.settle(200);
-        Home.touch(tools, "报考指南");
+        TestApp.touch(TestApp.screen(tools), "报考指南");
         education.comzechengeducation.study.guide.TestGuideActivity guides = TestApp.follow(tools, education.comzechengeducation.study.guide.TestGuideActivity.class);
         waitText(guides, "备考指南");
     }
