@@ -7,6 +7,7 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 import static education.comzechengeducation.home.Home.waitToast;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,7 +160,7 @@ public class ClassRoomTest {
         assertFalse(Home.shows(detail, "[老师回答]"));
         assertFalse(Home.shows(detail, "暂无回答"));
         // The course's lecturer answers too: a teacher's answer.
-        post(TestApp.server().login("10000000001"), "course-question-answer/insert-question-answer", "{\"questionId\":" + detail.getIntent().getIntExtra("id", 0) + ",\"answerInfo\":\"纤维层是致密结缔组织\"}");
+        TestApp.call(TestApp.server().login("10000000001"), "POST", "course-question-answer/insert-question-answer", "{\"questionId\":" + detail.getIntent().getIntExtra("id", 0) + ",\"answerInfo\":\"纤维层是致密结缔组织\"}");
 
         // The asker opens the question in the classroom's Q&A and adopts the answer.
         TestApp.login(asker);

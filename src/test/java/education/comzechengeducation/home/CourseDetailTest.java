@@ -99,15 +99,6 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void job51_aSingleCourseIsOrderedAsACourse() {
-        CourseDetailActivity a = detail(1);
-        waitText(a, "¥199");
-        touch(a.mTvSubmit);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("type", 0));
-    }
-
-    @Test
     public void job49_freeEnrolmentOpensTheClassroomButton() {
         CourseDetailActivity a = detail(2);
         waitFor(() -> "免费报名".equals(submit(a)));

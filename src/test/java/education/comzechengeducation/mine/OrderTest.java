@@ -79,6 +79,7 @@ public class OrderTest {
         TestApp.touch(screen(course), "立即报名");
         waitFor(() -> shadowOf(course).peekNextStartedActivity() != null);
         CourseConfirmOrderActivity confirm = follow(course, CourseConfirmOrderActivity.class);
+        assertEquals(1, confirm.getIntent().getIntExtra("type", 0)); // a single course is ordered as a course
         waitFor(() -> "兽医微生物学".equals(text(confirm, R.id.tv_course_name)));
         waitFor(() -> confirm.findViewById(R.id.mConstraintLayout).isShown());
         assertEquals("点击添加收货信息", text(confirm, R.id.tv_address_detail));
