@@ -3,68 +3,76 @@ package education.comzechengeducation.circle;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.circle.CircleTesting.login;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
 
-import net.nashlegend.anypref.AnyPref;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import androidx.appcompat.app.AppCompatActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
-import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.main.MainActivity;
 
 /** The circle tab: the plaza and following feeds (96). */
 @RunWith(RobolectricTestRunner.class)
 public class CircleFeedTest {
 
-    @Before
-    public void setUp() {
-        TestApp.server();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
-    }
-
-    /** The circle tab's fragment, shown on its own (MainActivity's tab switch runs the analytics jar, which fails bytecode verification here). */
-    static StudyCircleFragment openCircleTab() throws Exception {
-        // The topic rows scroll forever by re-posting to the main looper at once, which a paused test
-        // looper never drains; their fixed-distance mode (as start(int) sets) scrolls a little and stops.
-        java.lang.reflect.Field regular = education.comzechengeducation.widget.AutomRecyclerView.class.getDeclaredField("isAtRegularTime");
-        regular.setAccessible(true);
-        regular.setBoolean(null, true);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        education.comzechengeducation.util.ActivityManagerUtil.getInstance().push(host);
-        StudyCircleFragment circle = new StudyCircleFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, circle).commitNow();
+    /** The circle tab as a finger opens it on the main screen. */
+    static StudyCircleFragment openCircleTab() {
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TestApp.touch(main.findViewById(R.id.ltStudyCircle));
         TestApp.settle(300);
-        return circle;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StudyCircleFragment) {
+                return (StudyCircleFragment) f;
+            }
+        }
+        throw new AssertionError("no circle tab");
     }
 
     @Test
     public void plazaShowsEveryonesPostsAndFollowingOnlyThoseFollowed() throws Exception {
-        login("13800000096");
-        CircleTesting.callAs("13800000096", "community-attention/insert", "beAttentionId=3");
+        TestApp.call(TestApp.login("13800000096"), "POST", "community-attention/insert", "beAttentionId=3");
         StudyCircleFragment circle = openCircleTab();
         View plaza = page(circle, 0);
         waitFor(() -> texts(plaza).toString().contains("今天讲完了长骨的结构"));
         // the later post lies further down the list
-        ((androidx.recyclerview.widget.RecyclerView) plaza.findViewById(R.id.mRecyclerView)).scrollBy(0, 470);
-        waitFor(() -> texts(plaza).toString().contains("真题至少刷三遍"));
+        plazaRow(circle, "#执兽经验 真题至少刷三遍。");
 
-        circle.mViewPager.setCurrentItem(1);
+        TestApp.touch(circle.mIndicator, "关注");
         View following = page(circle, 1);
         waitFor(() -> texts(following).toString().contains("真题至少刷三遍"));
         assertFalse(texts(following).toString(), texts(following).toString().contains("今天讲完了长骨的结构"));
+    }
+
+    /** The plaza row showing this post, scrolled to as a user scrolls the list. */
+    static View plazaRow(StudyCircleFragment circle, String content) {
+        View plaza = page(circle, 0);
+        RecyclerView list = plaza.findViewById(R.id.mRecyclerView);
+        waitFor(() -> {
+            if (TestApp.withText(plaza, content) != null) {
+                return true;
+            }
+            list.scrollBy(0, 50);
+            return false;
+        });
+        View row = TestApp.withText(plaza, content);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** A post of the phone's user, made on the server beforehand; returns its id. */
+    static int postAs(String phone, String content) throws Exception {
+        String reply = TestApp.call(TestApp.server().login(phone), "POST", "app-community/publish-dynamic", "content=" + java.net.URLEncoder.encode(content, "UTF-8"));
+        return Integer.parseInt(reply.replaceAll("(?s).*\"dynamicId\":(\\d+).*", "$1"));
     }
 
     /** The feed page of the given position (0 plaza, 1 following). */

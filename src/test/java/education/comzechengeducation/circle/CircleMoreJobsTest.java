@@ -1,16 +1,14 @@
 package education.comzechengeducation.circle;
 
-import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.circle.CircleTesting.login;
+import static education.comzechengeducation.login.LoginJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -24,7 +22,7 @@ import apiserver.ApiServer;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 
-/** More of the circle: a user's homepage and following (103), a topic (104), circle notices (105), albums and articles (106), sharing an article (107). */
+/** More of the circle: a user's homepage and following (103), a topic (104), circle notices (105), albums and articles (106), sharing a post (107). */
 @RunWith(RobolectricTestRunner.class)
 public class CircleMoreJobsTest {
 
@@ -39,27 +37,14 @@ public class CircleMoreJobsTest {
         return texts(page.getWindow().getDecorView()).toString();
     }
 
-    private static android.view.View withText(android.view.View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void homepageShowsTheUserAndFollowsAndUnfollows() throws Exception {
-        String me = login("13800000103");
-        String followed = "\"uid\":" + me + ",\"targetId\":3,";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("userId", "3");
-        PersonalHomepageActivity page = launch(PersonalHomepageActivity.class, intent);
+        TestApp.login("13800000103");
+        String followed = "\"uid\":" + server.userId("13800000103") + ",\"targetId\":3,";
+        // the avatar on the user's post in the plaza
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        TestApp.touch(CircleFeedTest.plazaRow(circle, "#执兽经验 真题至少刷三遍。").findViewById(R.id.iv_user_head));
+        PersonalHomepageActivity page = TestApp.follow(circle.getActivity(), PersonalHomepageActivity.class);
         waitFor(() -> shown(page).contains("宠物医生张"));
         TextView follow = page.findViewById(R.id.tv_follow);
         assertEquals("关注", follow.getText().toString());
@@ -71,7 +56,7 @@ public class CircleMoreJobsTest {
 
         TestApp.touch(follow);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        TestApp.touch(TestApp.withText(confirm.getWindow().getDecorView(), "取消关注"));
+        TestApp.touch(confirm.getWindow().getDecorView(), "取消关注");
         waitFor(() -> "关注".equals(follow.getText().toString()));
         assertFalse(server.dump("follows"), server.dump("follows").contains(followed));
         TestApp.touch(page.findViewById(R.id.iv_return));
@@ -80,15 +65,18 @@ public class CircleMoreJobsTest {
 
     @Test
     public void fansListFollowsBackAFan() throws Exception {
-        String me = login("13800000113");
-        CircleTesting.callAs("10000000002", "community-attention/insert", "beAttentionId=" + me);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("userId", me);
-        PersonalHomepageActivity page = launch(PersonalHomepageActivity.class, intent);
+        TestApp.login("13800000113");
+        int me = server.userId("13800000113");
+        TestApp.call(server.login("10000000002"), "POST", "community-attention/insert", "beAttentionId=" + me);
+        // my own avatar on the circle tab
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        TestApp.touch(circle.mIvUserHead);
+        PersonalHomepageActivity page = TestApp.follow(circle.getActivity(), PersonalHomepageActivity.class);
         waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_fans_count)).getText().toString()));
         TestApp.touch(page.findViewById(R.id.linear_fans));
         FollowListActivity fans = TestApp.follow(page, FollowListActivity.class);
         waitFor(() -> shown(fans).contains("回粉"));
-        TestApp.touch(TestApp.withText(fans.getWindow().getDecorView(), "回粉"));
+        TestApp.touch(fans.getWindow().getDecorView(), "回粉");
         waitFor(() -> shown(fans).contains("互相关注"));
         TestApp.touch(fans.findViewById(R.id.iv_title_left));
         assertTrue(fans.isFinishing());
@@ -97,9 +85,11 @@ public class CircleMoreJobsTest {
 
     @Test
     public void topicShowsItsHeaderAndOnlyItsPostsAndTakesPart() {
-        login("13800000104");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra("topicId", 1);
-        TopicDetailActivity page = launch(TopicDetailActivity.class, intent);
+        TestApp.login("13800000104");
+        // the topic's row on the circle tab
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        TestApp.touch(circle.getView(), "#备考打卡");
+        TopicDetailActivity page = TestApp.follow(circle.getActivity(), TopicDetailActivity.class);
         // The header and the posts come in two replies: wait for both.
         waitFor(() -> shown(page).contains("今天讲完了长骨的结构") && shown(page).contains("每天打卡，一起上岸"));
         assertTrue(shown(page), shown(page).contains("#备考打卡"));
@@ -107,14 +97,17 @@ public class CircleMoreJobsTest {
         assertFalse(shown(page), shown(page).contains("真题至少刷三遍"));
 
         // 参与话题: the new post starts with the topic and is listed under it
-        TestApp.touch(TestApp.withText(page.getWindow().getDecorView(), "参与话题"));
+        TestApp.touch(page.getWindow().getDecorView(), "参与话题");
         SendTrendsActivity send = TestApp.follow(page, SendTrendsActivity.class);
         android.widget.EditText content = send.findViewById(R.id.et_content);
         content.append("今天打卡第一天");
         TestApp.settle(600);
         TestApp.touch(send.findViewById(R.id.tv_save));
-        waitFor(() -> "发布成功".equals(CircleTesting.toast()));
-        TopicDetailActivity again = launch(TopicDetailActivity.class, intent);
+        waitFor(() -> "发布成功".equals(toast()));
+        // back to the circle tab and into the topic again
+        TestApp.touch(page.findViewById(R.id.iv_title_left));
+        TestApp.touch(circle.getView(), "#备考打卡");
+        TopicDetailActivity again = TestApp.follow(circle.getActivity(), TopicDetailActivity.class);
         waitFor(() -> shown(again).contains("今天讲完了长骨的结构"));
         assertTrue(shown(again), shown(again).contains("2浏览｜2讨论"));
         // the new post stands below the pinned one: scroll down to it, as a user would
@@ -124,12 +117,16 @@ public class CircleMoreJobsTest {
 
     @Test
     public void noticesListLikesAndOpenNewFollowers() throws Exception {
-        String me = login("13800000105");
-        int post = CircleTesting.postAs("13800000105", "今天背完了药理");
-        CircleTesting.callAs("10000000002", "community-likes/insert", "type=1&typeId=" + post);
-        CircleTesting.callAs("10000000002", "community-attention/insert", "beAttentionId=" + me);
-        CircleTesting.callAs("10000000002", "app-community/publish-comment", "dynamicId=" + post + "&content=" + java.net.URLEncoder.encode("加油", "UTF-8"));
-        CircleNoticeActivity notices = launch(CircleNoticeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CircleNoticeActivity.class));
+        TestApp.login("13800000105");
+        int post = CircleFeedTest.postAs("13800000105", "今天背完了药理");
+        String reader = server.login("10000000002");
+        TestApp.call(reader, "POST", "community-likes/insert", "type=1&typeId=" + post);
+        TestApp.call(reader, "POST", "community-attention/insert", "beAttentionId=" + server.userId("13800000105"));
+        TestApp.call(reader, "POST", "app-community/publish-comment", "dynamicId=" + post + "&content=" + java.net.URLEncoder.encode("加油", "UTF-8"));
+        // the bell on the circle tab
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        TestApp.touch(circle.getView().findViewById(R.id.trends_notice));
+        CircleNoticeActivity notices = TestApp.follow(circle.getActivity(), CircleNoticeActivity.class);
         waitFor(() -> shown(notices).contains("赞了你的动态"));
         assertTrue(shown(notices), shown(notices).contains("小兽医"));
         assertEquals("1", ((TextView) notices.findViewById(R.id.tv_comment_count)).getText().toString());
@@ -147,8 +144,8 @@ public class CircleMoreJobsTest {
 
     @Test
     public void albumListsItsArticlesAndOpensOne() throws Exception {
-        login("13800000106");
-        CircleTesting.callAs("10000000002", "learning-circle/insert-article-comment", "articleId=1&commentContent=" + java.net.URLEncoder.encode("讲得清楚", "UTF-8"));
+        TestApp.login("13800000106");
+        TestApp.call(server.login("10000000002"), "POST", "learning-circle/insert-article-comment", "articleId=1&commentContent=" + java.net.URLEncoder.encode("讲得清楚", "UTF-8"));
         // The circle tab's first album entry opens that label's album list.
         StudyCircleFragment circle = CircleFeedTest.openCircleTab();
         waitFor(() -> texts(circle.getView()).contains("备考专辑"));
@@ -158,19 +155,19 @@ public class CircleMoreJobsTest {
         assertTrue(shown(list), shown(list).contains("2篇文章") && shown(list).contains("200次阅读") && shown(list).contains("暂无更多内容"));
         assertFalse(shown(list), shown(list).contains("正在加载..."));
 
-        TestApp.touch(TestApp.withText(list.getWindow().getDecorView(), "解剖学速记"));
+        TestApp.touch(list.getWindow().getDecorView(), "解剖学速记");
         SeeAlbumActivity album = TestApp.follow(list, SeeAlbumActivity.class);
         waitFor(() -> shown(album).contains("关节类型速记"));
         assertFalse(shown(album), shown(album).contains("动物防疫法要点"));
         TestApp.touch(album.findViewById(R.id.tv_collect));
-        waitFor(() -> "收藏成功".equals(CircleTesting.toast()));
+        waitFor(() -> "收藏成功".equals(toast()));
         assertEquals("取消收藏", ((TextView) album.findViewById(R.id.tv_collect)).getText().toString());
 
-        TestApp.touch(TestApp.withText(album.getWindow().getDecorView(), "一文看懂长骨结构"));
+        TestApp.touch(album.getWindow().getDecorView(), "一文看懂长骨结构");
         ArticleActivity article = TestApp.follow(album, ArticleActivity.class);
         waitFor(() -> shown(article).contains("一文看懂长骨结构") && shown(article).contains("讲得清楚"));
         assertTrue(shown(article), shown(article).contains("王教授") && shown(article).contains("多在性成熟前后闭合，各骨不同。"));
-        android.view.View row = (android.view.View) withText(article.getWindow().getDecorView(), "讲得清楚").getParent();
+        android.view.View row = (android.view.View) TestApp.withText(article.getWindow().getDecorView(), "讲得清楚").getParent();
         String time = ((TextView) row.findViewById(R.id.tv_release_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         TestApp.touch(article.findViewById(R.id.ll_collect));
@@ -180,32 +177,27 @@ public class CircleMoreJobsTest {
         Dialog box = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) box.findViewById(R.id.et_content)).setText("收藏了");
         TestApp.touch(box.findViewById(R.id.tv_submit));
-        waitFor(() -> "评论成功".equals(CircleTesting.toast()));
+        waitFor(() -> "评论成功".equals(toast()));
         waitFor(() -> shown(article).contains("收藏了"));
     }
 
     /** No share app here: first the app's own "install WeChat" branch, then the share service's answer. */
     @Test
-    public void sharingAnArticleNeedsWeChatAndReportsTheShareFailing() {
-        login("13800000107");
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class).putExtra("articleId", 1);
-        ArticleActivity article = launch(ArticleActivity.class, intent);
-        waitFor(() -> shown(article).contains("一文看懂长骨结构"));
-
-        TestApp.touch(article.findViewById(R.id.ll_share));
+    public void sharingAPostNeedsWeChatAndReportsTheShareFailing() {
+        TestApp.login("13800000107");
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        TestApp.touch(CircleFeedTest.plazaRow(circle, "置顶#备考打卡 今天讲完了长骨的结构，大家记得复习。").findViewById(R.id.relative_share));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         TestApp.touch(share.findViewById(R.id.rl_wechat));
-        assertEquals("未检测到微信，请先安装微信", CircleTesting.toast());
+        assertEquals("未检测到微信，请先安装微信", toast());
         assertTrue(share.isShowing());
 
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
         weChat.packageName = "com.tencent.mm";
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         TestApp.touch(share.findViewById(R.id.rl_wechat));
-        waitFor(() -> "分享取消".equals(CircleTesting.toast()));
+        waitFor(() -> "分享取消".equals(toast()));
         assertFalse(share.isShowing());
     }
 }

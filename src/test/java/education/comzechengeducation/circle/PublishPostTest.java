@@ -1,7 +1,7 @@
 package education.comzechengeducation.circle;
 
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.circle.CircleTesting.login;
+import static education.comzechengeducation.login.LoginJobsTest.toast;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -31,7 +31,7 @@ public class PublishPostTest {
     @Test
     public void postWithAPictureIsUploadedAndPublished() throws Exception {
         ApiServer server = TestApp.server();
-        login("13800000100");
+        TestApp.login("13800000100");
         // 发布 on the circle tab opens the send screen.
         StudyCircleFragment circle = CircleFeedTest.openCircleTab();
         TestApp.touch(circle.mRelativeSend);
@@ -55,7 +55,7 @@ public class PublishPostTest {
         TestApp.settle(100);
 
         TestApp.touch(page.findViewById(R.id.tv_save));
-        waitFor(() -> "发布成功".equals(CircleTesting.toast()));
+        waitFor(() -> "发布成功".equals(toast()));
         String posts = server.dump("posts");
         assertTrue(posts, posts.contains("今天整理了骨学笔记"));
         assertTrue(posts, posts.contains("img/upload-"));

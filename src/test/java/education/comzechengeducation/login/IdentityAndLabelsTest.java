@@ -1,15 +1,12 @@
 package education.comzechengeducation.login;
 
-import static education.comzechengeducation.TestApp.click;
-import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.login.LoginJobsTest.loggedIn;
-import static education.comzechengeducation.login.LoginJobsTest.tap;
-import static education.comzechengeducation.login.LoginJobsTest.tapItem;
 import static education.comzechengeducation.login.LoginJobsTest.toast;
+import static education.comzechengeducation.login.LoginJobsTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,17 +21,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import apiserver.ApiServer;
+import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.main.MainActivity;
 
-/** After login: choosing the identity (exam vs clinical) and the study channels shown on the home tabs. */
+/** A new phone's SMS login from the Me tab, then choosing the identity (exam vs clinical) and the study channels shown on the home tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityAndLabelsTest {
 
@@ -46,10 +43,13 @@ public class IdentityAndLabelsTest {
         server = LoginJobsTest.server();
     }
 
-    /** The identity screen as login opens it (IdentityImportActivity.startIdentityImport(activity, 0, true)). */
-    private static IdentityImportActivity openIdentity() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentityImportActivity.class).putExtra("type", 0).putExtra("isBack", true);
-        return launch(IdentityImportActivity.class, intent);
+    /** The SMS login of a new phone from the main screen's Me tab, which asks for the identity next. */
+    private IdentityImportActivity smsLogin(MainActivity main, String phone) {
+        LoginActivity login = LoginJobsTest.openLogin(main, R.id.login_sms);
+        LoginJobsTest.smsLogin(login, server, phone);
+        waitFor(() -> !token().isEmpty());
+        assertTrue(login.isFinishing());
+        return TestApp.follow(login, IdentityImportActivity.class);
     }
 
     private static String next(Activity activity) {
@@ -58,60 +58,62 @@ public class IdentityAndLabelsTest {
     }
 
     @Test
-    public void choosingTheExamIdentityOpensTheMainTabs() {
-        launch(MainActivity.class, new Intent());
-        loggedIn(server, "13800000003");
-        IdentityImportActivity identity = openIdentity();
+    public void newPhoneRegistersAtSmsLoginAndChoosesTheExamIdentity() {
+        // a device token from the push service reaches the server at login
+        BaseApplication.deviceToken = "device-133";
+        MainActivity main = LoginJobsTest.main();
+        IdentityImportActivity identity = smsLogin(main, "13800000003");
+        assertEquals("登录成功", toast());
+        assertEquals(String.valueOf(server.userId("13800000003")), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        assertTrue(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false));
+        waitFor(() -> server.dump("users").contains("\"deviceToken\":\"device-133\""));
+        BaseApplication.deviceToken = null;
         // nothing chosen yet: 下一步 does nothing
-        tap(identity, R.id.text_next);
+        touch(identity.findViewById(R.id.text_next));
         settle(300);
         assertNull(next(identity));
-        tap(identity, R.id.constraint_zhishou);
-        tap(identity, R.id.text_next);
+        touch(identity.findViewById(R.id.constraint_zhishou));
+        touch(identity.findViewById(R.id.text_next));
         waitFor(() -> identity.isFinishing());
         // the main screen it was opened over is the one shown, not a second one
         assertNull(next(identity));
         assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.identity, 0));
-        assertTrue(server.dump("users").contains("\"phone\":\"13800000003\""));
         assertTrue(server.dump("users").replace(" ", "").matches("(?s).*\"phone\":\"13800000003\"[^}]*\"userType\":1.*"));
     }
 
     @Test
     public void clinicalIdentityGoesOnToChooseChannelsWhichOrderTheHomeTabs() {
         // logging in from the main screen, which shows every channel
-        MainActivity main = launch(MainActivity.class, new Intent());
+        MainActivity main = LoginJobsTest.main();
         waitFor(() -> texts(screen(main)).contains("宠物临床"));
-        loggedIn(server, "13800000004");
-        IdentityImportActivity identity = openIdentity();
-        tap(identity, R.id.constraint_jineng);
-        tap(identity, R.id.text_next);
+        IdentityImportActivity identity = smsLogin(main, "13800000004");
+        touch(identity.findViewById(R.id.constraint_jineng));
+        touch(identity.findViewById(R.id.text_next));
         waitFor(() -> identity.isFinishing());
-        Intent toTargets = shadowOf(identity).getNextStartedActivity();
-        assertEquals(TargetSelectActivity.class.getName(), toTargets.getComponent().getClassName());
         assertEquals(2, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.identity, 0));
-
-        TargetSelectActivity targets = launch(TargetSelectActivity.class, toTargets);
+        TargetSelectActivity targets = TestApp.follow(identity, TargetSelectActivity.class);
         waitFor(() -> texts(screen(targets)).contains("宠物临床"));
         // every channel starts chosen; tapping moves one to 更多频道
-        tapItem(screen(targets), "宠物临床");
+        touch(screen(targets), "宠物临床");
         waitFor(() -> texts(screen(targets)).contains("+ 宠物临床"));
-        click(screen(targets), "进入首页");
+        touch(screen(targets), "进入首页");
         waitFor(() -> targets.isFinishing());
-        // no second main screen: the one under it shows the chosen channels
+        // no second main screen: the one under it (on the Me tab, where the login started) shows the chosen channels at home
         assertNull(next(targets));
+        touch(main.findViewById(R.id.ltHome));
         waitFor(() -> texts(screen(main)).contains("技能提升") && !texts(screen(main)).contains("宠物临床"));
 
-        // the home tabs now come in the chosen channels, and the editor shows them chosen
-        TargetSelectActivity edit = launch(TargetSelectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TargetSelectActivity.class).putExtra("type", 1));
+        // the home tabs now come in the chosen channels, and the editor (the home's channel icon) shows them chosen
+        touch(main.findViewById(R.id.iv_select_study_channel));
+        TargetSelectActivity edit = TestApp.follow(main, TargetSelectActivity.class);
         waitFor(() -> texts(screen(edit)).contains("+ 宠物临床"));
         List<String> shown = texts(screen(edit));
         assertTrue(shown.toString(), shown.indexOf("执业兽医") < shown.indexOf("技能提升") && shown.contains("完成"));
         // removing every channel is refused
-        tapItem(screen(edit), "执业兽医");
+        touch(screen(edit), "执业兽医");
         settle(100);
-        tapItem(screen(edit), "技能提升");
-        click(screen(edit), "完成");
+        touch(screen(edit), "技能提升");
+        touch(screen(edit), "完成");
         assertEquals("请至少选择一个学习频道", toast());
     }
 }

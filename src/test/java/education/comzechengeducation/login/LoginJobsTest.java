@@ -1,6 +1,5 @@
 package education.comzechengeducation.login;
 
-import static education.comzechengeducation.TestApp.click;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
@@ -33,7 +32,7 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.main.MainActivity;
 
-/** Logging in: one-click (falls back to SMS), SMS code with auto-register, voice code, password, forgot password. */
+/** Logging in: one-click (falls back to SMS), SMS code (a new phone registers: IdentityAndLabelsTest), voice code, password, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -61,51 +60,34 @@ public class LoginJobsTest {
         education.comzechengeducation.util.ActivityManagerUtil.getInstance().push(from);
     }
 
-    /** The login screen as LoginActivity.startWithLoginType opens it. */
-    static LoginActivity openLogin(int loginType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginType", loginType);
-        return launch(LoginActivity.class, intent);
+    /** The login screen as the Me tab's 验证码登录 (login_sms) or 密码登录 (login_pass) opens it. */
+    static LoginActivity openLogin(MainActivity main, int button) {
+        calm();
+        TestApp.touch(main.findViewById(R.id.ltMine));
+        calm();
+        TestApp.touch(main.findViewById(button));
+        return TestApp.follow(main, LoginActivity.class);
+    }
+
+    static MainActivity main() {
+        return launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps a view by id, letting the main looper run after it (ButterKnife lets one tap through per turn). */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the row or cell showing this text (the view itself or the nearest parent that listens for taps). */
-    static void tapItem(android.view.View root, String text) {
-        android.view.View view = TestApp.withText(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
-            view = (android.view.View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** The text of the latest toast (the app's toasts carry their own layout). */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : String.join("", texts(toast.getView()));
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
     }
 
     static String token() {
         return AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "");
-    }
-
-    /** Logged in as the app's login code leaves it: token, user id and login flag in the sampleclean prefs. */
-    static void loggedIn(ApiServer server, String phone) {
-        String token = server.login(phone);
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, token).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(server.userId(phone))).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
     }
 
     /** Waits out the app's guard against repeated taps. */
@@ -116,32 +98,28 @@ public class LoginJobsTest {
     /** Types the phone, asks for a code, types the code the server sent and taps 登录, agreeing to the terms. */
     static void smsLogin(LoginActivity login, ApiServer server, String phone) {
         type(login, R.id.login_phone, phone);
-        click(screen(login), "获取验证码");
+        TestApp.touch(screen(login), "获取验证码");
         waitFor(() -> server.lastCaptcha(phone) != null);
         waitFor(() -> "验证码已发送，请注意查收".equals(toast()));
         type(login, R.id.login_code, server.lastCaptcha(phone));
         calm();
-        click(screen(login), "登录");
-        click(screen(login), "同意");
+        TestApp.touch(screen(login), "登录");
+        TestApp.touch(screen(login), "同意");
     }
 
     @Test
     public void oneClickLoginIsUnavailableSoTheSmsLoginOpens() {
-        // BaseApplication's prefetch failed, so a login-required tap goes straight to SMS login
+        // BaseApplication's prefetch failed, so a login-required tap goes straight to SMS login (MainJobsTest)
         assertTrue(!WYOneClickLoginActivity.useOneClick);
         assertNotNull(WYOneClickLoginActivity.quickLogin);
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        calm();
-        LoginActivity.logoutAndOpen(main);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("loginType", 0));
-
-        // the one-click page itself, when a number had been prefetched: the token request fails too
+        // had a number been prefetched, the one-click page opens on such a tap: its token request fails too
         WYOneClickLoginActivity.useOneClick = true;
-        WYOneClickLoginActivity oneClick = launch(WYOneClickLoginActivity.class, new Intent(main, WYOneClickLoginActivity.class));
+        MainActivity main = main();
+        calm();
+        TestApp.touch(main.findViewById(R.id.ltStudy));
+        WYOneClickLoginActivity oneClick = TestApp.follow(main, WYOneClickLoginActivity.class);
         settle(200);
-        next = shadowOf(oneClick).getNextStartedActivity();
+        Intent next = shadowOf(oneClick).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("loginType", 0));
         assertTrue(!WYOneClickLoginActivity.useOneClick);
@@ -150,62 +128,50 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void smsLoginRegistersANewPhoneAndAsksForTheIdentity() {
-        LoginActivity login = openLogin(1);
-        smsLogin(login, server, "13800000006");
-        waitFor(() -> !token().isEmpty());
-        assertEquals("登录成功", toast());
-        assertEquals(String.valueOf(server.userId("13800000006")), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
-        assertTrue(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false));
-        assertEquals(IdentityImportActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(login.isFinishing());
-    }
-
-    @Test
-    public void smsLoginOfAUserWithAnIdentityOpensTheMainTabs() {
-        server.setIdentity("13800000016", 1);
-        LoginActivity login = openLogin(1);
-        smsLogin(login, server, "13800000016");
-        waitFor(() -> !token().isEmpty());
-        assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.identity, 0));
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void smsLoginChecksThePhoneAndTheCode() {
-        LoginActivity login = openLogin(1);
+    public void smsLoginChecksThePhoneAndTheCodeThenOpensTheMainTabs() {
+        LoginActivity login = openLogin(main(), R.id.login_sms);
         // a short number: no code is asked for and the button stays off
         type(login, R.id.login_phone, "1380000");
-        click(screen(login), "获取验证码");
+        TestApp.touch(screen(login), "获取验证码");
         settle(300);
         assertNull(server.lastCaptcha("1380000"));
         // an 11-digit number that is no mobile number
         type(login, R.id.login_phone, "12345678901");
         assertEquals("手机号码格式错误", toast());
-        click(screen(login), "获取验证码");
+        TestApp.touch(screen(login), "获取验证码");
         settle(300);
         assertNull(server.lastCaptcha("12345678901"));
         // a wrong code: the server refuses it with its message, shown instead of the no-network overlay; no login
         type(login, R.id.login_phone, "13800000026");
-        click(screen(login), "获取验证码");
+        TestApp.touch(screen(login), "获取验证码");
         waitFor(() -> server.lastCaptcha("13800000026") != null);
         String wrong = server.lastCaptcha("13800000026").equals("000000") ? "111111" : "000000";
         type(login, R.id.login_code, wrong);
         calm();
-        click(screen(login), "登录");
-        click(screen(login), "同意");
+        TestApp.touch(screen(login), "登录");
+        TestApp.touch(screen(login), "同意");
         waitFor(() -> "验证码错误".equals(toast()));
         assertTrue(!texts(screen(login)).contains("当前服务器升级中"));
         assertEquals("", token());
         assertEquals(-1, server.userId("13800000026"));
         assertTrue(!login.isFinishing());
+
+        // the right code of a user who has chosen an identity: back on the main tabs it was opened from
+        server.setIdentity("13800000026", 1);
+        type(login, R.id.login_code, server.lastCaptcha("13800000026"));
+        calm();
+        TestApp.touch(screen(login), "登录");
+        waitFor(() -> !token().isEmpty());
+        assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.identity, 0));
+        assertTrue(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void voiceCodeIsSentToThePhone() {
-        LoginActivity login = openLogin(1);
+        LoginActivity login = openLogin(main(), R.id.login_sms);
         type(login, R.id.login_phone, "13800000007");
-        click(screen(login), "收不到短信？获取语音验证码");
+        TestApp.touch(screen(login), "收不到短信？获取语音验证码");
         waitFor(() -> "示例网将给您发送语音验证码,请注意接听".equals(toast()));
         assertNotNull(server.lastCaptcha("13800000007"));
         assertTrue(texts(screen(login)).toString(), texts(screen(login)).stream().anyMatch(t -> t.startsWith("重新获取(")));
@@ -216,24 +182,20 @@ public class LoginJobsTest {
         server.setIdentity("13800000008", 2);
         server.setPassword("13800000008", "secret88");
         // Me tab's 密码登录 opens the login screen with type 2
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        calm();
-        main.findViewById(R.id.ltMine).performClick();
-        calm();
-        click(screen(main), "密码登录");
-        LoginActivity login = TestApp.follow(main, LoginActivity.class);
+        MainActivity main = main();
+        LoginActivity login = openLogin(main, R.id.login_pass);
         assertTrue(texts(screen(login)).contains("账号密码登录"));
         type(login, R.id.login_phone, "13800000008");
         type(login, R.id.login_password, "wrong88");
         calm();
-        click(screen(login), "登录");
-        click(screen(login), "同意");
+        TestApp.touch(screen(login), "登录");
+        TestApp.touch(screen(login), "同意");
         waitFor(() -> "密码错误".equals(toast()));
         assertEquals("", token());
 
         type(login, R.id.login_password, "secret88");
         calm();
-        click(screen(login), "登录");
+        TestApp.touch(screen(login), "登录");
         waitFor(() -> !token().isEmpty());
         // back on the Me tab, now logged in
         assertTrue(login.isFinishing());
@@ -242,20 +204,20 @@ public class LoginJobsTest {
 
     @Test
     public void forgotPasswordSetsANewOneThatLogsIn() {
-        LoginActivity login = openLogin(2);
-        click(screen(login), "忘记密码");
+        LoginActivity login = openLogin(main(), R.id.login_pass);
+        TestApp.touch(screen(login), "忘记密码");
         PasswordActivity reset = TestApp.follow(login, PasswordActivity.class);
         type(reset, R.id.login_phone, "13800000012");
-        click(screen(reset), "获取验证码");
+        TestApp.touch(screen(reset), "获取验证码");
         waitFor(() -> server.lastCaptcha("13800000012") != null);
         type(reset, R.id.login_code, server.lastCaptcha("13800000012"));
         type(reset, R.id.login_password, "newpass12");
         type(reset, R.id.login_again_password, "newpass13");
         calm();
-        click(screen(reset), "确认修改");
+        TestApp.touch(screen(reset), "确认修改");
         assertEquals("两次新密码输入不一致，请重新输入", toast());
         type(reset, R.id.login_again_password, "newpass12");
-        click(screen(reset), "确认修改");
+        TestApp.touch(screen(reset), "确认修改");
         waitFor(() -> "修改密码成功".equals(toast()));
         assertTrue(reset.isFinishing());
 
@@ -263,8 +225,8 @@ public class LoginJobsTest {
         type(login, R.id.login_phone, "13800000012");
         type(login, R.id.login_password, "newpass12");
         calm();
-        click(screen(login), "登录");
-        click(screen(login), "同意");
+        TestApp.touch(screen(login), "登录");
+        TestApp.touch(screen(login), "同意");
         waitFor(() -> !token().isEmpty());
         assertNotEquals("", token());
     }

@@ -1,11 +1,9 @@
 package education.comzechengeducation.login;
 
-import static education.comzechengeducation.TestApp.click;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.login.LoginJobsTest.calm;
-import static education.comzechengeducation.login.LoginJobsTest.tap;
 import static education.comzechengeducation.login.LoginJobsTest.toast;
 import static education.comzechengeducation.login.LoginJobsTest.token;
 import static education.comzechengeducation.login.LoginJobsTest.type;
@@ -24,7 +22,7 @@ import apiserver.ApiServer;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 
-/** Registering with phone, code and password, then being logged in with that password. */
+/** Registering with phone, code and password, then being logged in with that password (no screen opens RegisterActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -38,16 +36,16 @@ public class RegisterTest {
         ApiServer server = LoginJobsTest.server();
         RegisterActivity register = launch(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         type(register, R.id.login_phone, "13800000013");
-        click(screen(register), "获取验证码");
+        TestApp.touch(screen(register), "获取验证码");
         waitFor(() -> "验证码已发送，请注意查收".equals(toast()));
         type(register, R.id.login_code, server.lastCaptcha("13800000013"));
         type(register, R.id.login_password, "abc12345");
         // the terms must be ticked first
-        tap(register, R.id.btn_register);
+        TestApp.touch(register.findViewById(R.id.btn_register));
         assertEquals("请先阅读并勾选认同\n《用户服务协议》和《隐私政策》", toast());
-        tap(register, R.id.mLinearLayout);
+        TestApp.touch(screen(register), "我已阅读并同意");
         calm();
-        tap(register, R.id.btn_register);
+        TestApp.touch(register.findViewById(R.id.btn_register));
         waitFor(() -> !token().isEmpty());
         assertEquals("登录成功", toast());
         assertNotEquals(-1, server.userId("13800000013"));

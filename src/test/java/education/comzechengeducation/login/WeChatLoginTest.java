@@ -1,13 +1,10 @@
 package education.comzechengeducation.login;
 
-import static education.comzechengeducation.TestApp.click;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.login.LoginJobsTest.calm;
-import static education.comzechengeducation.login.LoginJobsTest.tap;
-import static education.comzechengeducation.login.LoginJobsTest.openLogin;
 import static education.comzechengeducation.login.LoginJobsTest.toast;
 import static education.comzechengeducation.login.LoginJobsTest.token;
 import static education.comzechengeducation.login.LoginJobsTest.type;
@@ -32,9 +29,10 @@ import apiserver.ApiServer;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.wxapi.WXEntryActivity;
 
-/** WeChat login (no WeChat app here), binding a phone to a WeChat login, WeChat one-key bind. */
+/** WeChat login (no WeChat app here), binding a phone to a WeChat login, WeChat one-key bind (no screen opens OnekeyBingActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
 
@@ -47,28 +45,13 @@ public class WeChatLoginTest {
     }
 
     @Test
-    public void weChatLoginSaysWeChatIsNotInstalled() {
-        LoginActivity login = openLogin(1);
-        tap(login, R.id.ll_wechat);
-        click(screen(login), "同意");
+    public void weChatLoginFromTheMeTabSaysWeChatIsNotInstalled() {
+        MainActivity main = LoginJobsTest.main();
+        calm();
+        TestApp.touch(main.findViewById(R.id.ltMine));
+        TestApp.touch(main.findViewById(R.id.login_wechat));
+        TestApp.touch(screen(main), "同意");
         assertEquals("未检测到微信，请先安装微信", toast());
-        assertEquals("", token());
-    }
-
-    @Test
-    public void weChatAuthorisationAnswersAreHandled() {
-        WXEntryActivity entry = launch(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
-        SendAuth.Resp cancelled = new SendAuth.Resp();
-        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        entry.onResp(cancelled);
-        assertEquals("取消微信授权登陆", toast());
-
-        // a granted code of a WeChat account no user holds yet: the bind screen opens with the code
-        entry.onResp(granted("wx-code-9"));
-        waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
-        Intent next = shadowOf(entry).getNextStartedActivity();
-        assertEquals(OtherBingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("wx-code-9", next.getStringExtra("code"));
         assertEquals("", token());
     }
 
@@ -79,23 +62,32 @@ public class WeChatLoginTest {
         return granted;
     }
 
+    /** WeChat's answers to the app's authorisation request: cancelled, or a code of an account no user holds yet, which a phone is bound to. */
     @Test
-    public void bindingAPhoneToAWeChatLoginLogsIn() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherBingActivity.class).putExtra("code", "wx-code-10");
-        OtherBingActivity bind = launch(OtherBingActivity.class, intent);
+    public void weChatAnswersAreHandledAndANewAccountBindsAPhone() {
+        WXEntryActivity entry = launch(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(cancelled);
+        assertEquals("取消微信授权登陆", toast());
+
+        entry.onResp(granted("wx-code-10"));
+        waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        OtherBingActivity bind = TestApp.follow(entry, OtherBingActivity.class);
+        assertEquals("", token());
         type(bind, R.id.login_phone, "12345678901");
         assertEquals("手机号码格式错误", toast());
         type(bind, R.id.login_phone, "13800000010");
-        click(screen(bind), "获取验证码");
+        TestApp.touch(screen(bind), "获取验证码");
         waitFor(() -> server.lastCaptcha("13800000010") != null);
         String code = server.lastCaptcha("13800000010");
         type(bind, R.id.login_code, code.equals("000000") ? "111111" : "000000");
         calm();
-        click(screen(bind), "绑定并登录");
+        TestApp.touch(screen(bind), "绑定并登录");
         waitFor(() -> "验证码错误".equals(toast()));
         type(bind, R.id.login_code, code);
         calm();
-        click(screen(bind), "绑定并登录");
+        TestApp.touch(screen(bind), "绑定并登录");
         waitFor(() -> !token().isEmpty());
         assertEquals("登录成功", toast());
         assertTrue(server.dump("users").contains("\"unionid\":\"union-wx-code-10\""));
@@ -104,8 +96,7 @@ public class WeChatLoginTest {
         // logged out, the same WeChat account now logs straight in
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, "").d();
-        WXEntryActivity entry = launch(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
-        entry.onResp(granted("wx-code-10"));
+        launch(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)).onResp(granted("wx-code-10"));
         waitFor(() -> !token().isEmpty());
         assertEquals(String.valueOf(server.userId("13800000010")), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
     }

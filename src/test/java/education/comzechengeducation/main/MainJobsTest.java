@@ -8,12 +8,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
-
 
 import net.nashlegend.anypref.AnyPref;
 
@@ -22,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -32,10 +34,12 @@ import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.home.CourseDetailActivity;
 import education.comzechengeducation.login.GuideActivity;
 import education.comzechengeducation.login.LoginActivity;
+import education.comzechengeducation.widget.UpdateManager;
 
 /**
- * MainActivity (jobs 1, 24, 25, 26, 131): the six tabs each with its own content from the stand-in server,
- * the login-only and identity-only tabs, a push body and a shared link routed to their screens, the update offer.
+ * MainActivity (jobs 1, 24, 26, 131): the six tabs each with its own content from the stand-in server,
+ * the login-only and identity-only tabs, a push body routed to its screen, the update offer and download
+ * (a shared link: WebPagesTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
@@ -47,15 +51,6 @@ public class MainJobsTest {
         server = TestApp.server();
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
-    }
-
-    /** Stores the session as the app's login does (token, user id, login flag, identity). */
-    private void logIn(String phone, int identity) {
-        server.setIdentity(phone, identity);
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, server.login(phone)).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(server.userId(phone))).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, identity).d();
     }
 
     private static MainActivity main(Intent intent) {
@@ -71,21 +66,22 @@ public class MainJobsTest {
     private static List<String> tab(MainActivity main, int id, String part) {
         View tab = main.findViewById(id);
         assertTrue(tab.isShown());
-        tab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.touch(tab);
         return shows(main, part);
     }
 
     @Test
     public void switchesThroughAllSixTabs() {
         String phone = "13900000011";
-        logIn(phone, 1);
+        TestApp.login(phone);
         server.grantAccess(phone, 1, 1);
         MainActivity main = main(new Intent());
         assertEquals("[发现, 商城, 题库, 学习圈, 我的学习, 个人中心]", texts(main.findViewById(R.id.linear_bottom_fun)).toString());
 
         shows(main, "执考");
-        assertFalse(tab(main, R.id.ltShopping, "执兽笔记本").contains("执考"));
+        List<String> shop = tab(main, R.id.ltShopping, "执兽笔记本");
+        assertTrue(shop.toString(), shop.containsAll(List.of("商城", "执兽笔记本", "200", "兽医听诊器", "5000")));
+        assertFalse(shop.contains("解剖图谱电子版") || shop.contains("执考"));
         tab(main, R.id.ltQuestion, "免费题库");
         tab(main, R.id.ltStudyCircle, "病例讨论");
         tab(main, R.id.ltStudy, "动物解剖学精讲");
@@ -97,22 +93,16 @@ public class MainJobsTest {
     public void loggedOutStudyTabOpensLoginAndQuestionTabIsHidden() {
         MainActivity main = main(new Intent());
         assertEquals(View.GONE, main.findViewById(R.id.ltQuestion).getVisibility());
-        main.findViewById(R.id.ltStudy).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TestApp.touch(main.findViewById(R.id.ltStudy));
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("loginType", 0));
         assertEquals(0, MainActivity.currentTab);
     }
 
     @Test
-    public void shopTabShowsThePointsMallGoods() {
-        MainActivity main = main(new Intent());
-        List<String> shop = tab(main, R.id.ltShopping, "执兽笔记本");
-        assertTrue(shop.toString(), shop.containsAll(List.of("商城", "执兽笔记本", "200", "兽医听诊器", "5000")));
-        assertFalse(shop.contains("解剖图谱电子版"));
-    }
-
-    @Test
     public void pushBodyOpensItsScreen() {
-        logIn("13900000024", 1);
+        TestApp.login("13900000024");
         Activity from = Robolectric.buildActivity(GuideActivity.class).setup().get();
         MainActivity.startWithBody(from, "{\"title\":\"上课提醒\",\"extra\":{\"goodsType\":\"1\",\"goodsId\":\"3\"}}");
         MainActivity main = main(shadowOf(from).getNextStartedActivity());
@@ -123,15 +113,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void sharedLinkOpensItsScreen() {
-        MainActivity main = main(new Intent().putExtra("extInfo", "https://m.example/course?id=2"));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("courseId", 0));
-    }
-
-    @Test
-    public void newerVersionIsOfferedOnceADayAndForcedWhenMandatory() {
+    public void newerVersionIsOfferedOnceADayAndForcedWhenMandatoryAndDownloads() {
         server.publishVersion("9.0.0", "修复已知问题", false);
         main(new Intent());
         Dialog offer = updateDialog();
@@ -143,10 +125,19 @@ public class MainJobsTest {
         assertFalse(MainActivity.updateDialog.isShowing());
 
         server.publishVersion("9.1.0", "必须更新", true);
-        main(new Intent());
+        MainActivity main = main(new Intent());
         Dialog forced = updateDialog();
         assertTrue(texts(forced.getWindow().getDecorView()).contains("发现新版本V9.1.0"));
         assertEquals(View.GONE, forced.findViewById(R.id.tv_not_upgrade).getVisibility());
+
+        // the package is downloaded from the server, then installing needs the user's leave first
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File apk = new File(UpdateManager.savePath, UpdateManager.saveFileName);
+        apk.delete();
+        TestApp.touch(forced.findViewById(R.id.tv_upgrade_now));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
+                && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(shadowOf(main).peekNextStartedActivity().getAction()));
+        assertEquals(64 * 1024, apk.length());
     }
 
     private static Dialog updateDialog() {

@@ -4,12 +4,11 @@ import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.login.LoginJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import net.nashlegend.anypref.AnyPref;
@@ -18,12 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.main.MainActivity;
 
 /** Real-name verification from the Me tab: the form's checks, then the server's verdict in the result dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,24 +36,23 @@ public class RealNameTest {
     @Test
     public void realNameIsCheckedThenVerified() {
         ApiServer server = education.comzechengeducation.login.LoginJobsTest.server();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, server.login("13800000021")).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
-        RealActivity real = launch(RealActivity.class, new Intent(RuntimeEnvironment.getApplication(), RealActivity.class));
+        TestApp.login("13800000021");
+        // the Me tab's 实名认证 banner, shown to a user not yet verified
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TestApp.touch(main.findViewById(R.id.ltMine));
+        waitFor(() -> main.findViewById(R.id.constraint_real).isShown());
+        TestApp.touch(main.findViewById(R.id.constraint_real));
+        RealActivity real = TestApp.follow(main, RealActivity.class);
         ((EditText) real.findViewById(R.id.et_name)).setText("张三");
         ((EditText) real.findViewById(R.id.et_id)).setText("1101051949");
         ((EditText) real.findViewById(R.id.et_phone)).setText("13800000021");
-        submit(real);
-        assertEquals("您的身份证号格式错误，请重新填写", String.join("", texts(ShadowToast.getLatestToast().getView())));
+        TestApp.touch(real.findViewById(R.id.btn_submit));
+        assertEquals("您的身份证号格式错误，请重新填写", toast());
 
         ((EditText) real.findViewById(R.id.et_id)).setText("11010519491231002X");
-        submit(real);
+        TestApp.touch(real.findViewById(R.id.btn_submit));
         waitFor(() -> texts(screen(real)).contains("实名认证成功"));
         assertTrue(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsReal, false));
         assertTrue(server.dump("users").contains("\"reallyName\":\"张三\""));
-    }
-
-    private static void submit(RealActivity real) {
-        real.findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -149,11 +149,6 @@ public class UtilRulesTest {
         assertTrue(SearchHistoryHelper.getHistoryBeans(key).isEmpty());
     }
 
-    private static void login(String token) {
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, token).d();
-    }
-
     private void endSessionStartedAgo(long millis, int pageCode) {
         BuriedPointUtil.sessionStartTime = 0;
         BuriedPointUtil.startSession();
@@ -165,7 +160,7 @@ public class UtilRulesTest {
 
     @Test
     public void studyTimeIsReportedForLoggedInSessionsOfAMinuteOrMore() {
-        login(server.login(PHONE));
+        TestApp.login(PHONE);
         int uid = server.userId(PHONE);
         // the reports are made from a screen (BaseActivity.onResume), which is on top meanwhile
         Robolectric.buildActivity(AboutUsActivity.class, new Intent()).setup();

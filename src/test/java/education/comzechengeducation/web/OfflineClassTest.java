@@ -9,10 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
-import net.nashlegend.anypref.AnyPref;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +27,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 
-import apiserver.ApiServer;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
-import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.home.JiNengHomeFragment;
+import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.mine.order.CourseConfirmOrderActivity;
 
 /** The offline class page: its H5 asks to sign up through the prompt bridge; the seat check decides. */
@@ -50,16 +55,45 @@ public class OfflineClassTest {
         }
     }
 
+    /** The home tab's page of the 技能提升 channel (its third). */
+    private static View skills(MainActivity main) {
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (page instanceof JiNengHomeFragment && page.getArguments().getInt("position") == 2 && page.getView() != null) {
+                    return page.getView();
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void signingUpChecksTheSeatsThenOpensTheOrder() {
-        ApiServer server = education.comzechengeducation.login.LoginJobsTest.server();
-        String token = server.login("13800000036");
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, token).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineWebActivity.class).putExtra("courseId", 5).putExtra("subId", 0);
-        OfflineWebActivity page = launch(OfflineWebActivity.class, intent);
+        education.comzechengeducation.login.LoginJobsTest.server();
+        String token = TestApp.login("13800000036");
+        // the offline class on the home tab's 技能提升 page, scrolled to (down to the section after it) as a user does
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor(() -> TestApp.withText(main.getWindow().getDecorView(), "技能提升") != null);
+        TestApp.touch(main.getWindow().getDecorView(), "技能提升");
+        // the page slides in as the screen draws it
+        Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        Rect shown = new Rect();
+        waitFor(() -> {
+            main.getWindow().getDecorView().draw(new Canvas(frame));
+            return skills(main) != null && skills(main).getGlobalVisibleRect(shown) && shown.left == 0;
+        });
+        RecyclerView list = skills(main).findViewById(R.id.mRecyclerView);
+        waitFor(() -> {
+            if (TestApp.withText(list, "技能提升精品课") != null) {
+                return true;
+            }
+            list.scrollBy(0, 100);
+            return false;
+        });
+        TestApp.touch(list, "查看详情");
+        OfflineWebActivity page = TestApp.follow(main, OfflineWebActivity.class);
         WebView web = page.findViewById(R.id.webview);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("courseId=5&access_token=" + token));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("subId=51") && shadowOf(web).getLastLoadedUrl().contains("access_token=" + token));
 
         // a prompt from another site is not a command
         shadowOf(web).getWebChromeClient().onJsPrompt(web, "https://elsewhere.example/x.html", "{\"type\":\"offline-submit\",\"id\":5}", "", promptResult());

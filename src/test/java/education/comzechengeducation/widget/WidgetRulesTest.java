@@ -2,23 +2,17 @@ package education.comzechengeducation.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
-import net.nashlegend.anypref.AnyPref;
 
 import org.joda.time.LocalDate;
 import org.junit.Test;
@@ -26,25 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import education.comzechengeducation.TestApp;
-import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.caledar.calendar.BaseCalendar;
 import education.comzechengeducation.caledar.calendar.Miui10Calendar;
 import education.comzechengeducation.caledar.enumeration.CalendarState;
 import education.comzechengeducation.caledar.enumeration.DateChangeBehavior;
-import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.widget.loadrecyclerview.RefreshLoadMoreLayout;
 
 /**
  * What the screens rest on in their custom views: pull to refresh / load more, the count-downs, the
- * study calendar, the fast-click rule, and the version update download from the server.
+ * study calendar, the fast-click rule (the version update download: MainJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRulesTest {
@@ -235,31 +225,5 @@ public class WidgetRulesTest {
         Thread.sleep(250);
         assertTrue(FastClickUtils.isFastClick(200));
         assertFalse(FastClickUtils.isFastClick());
-    }
-
-    @Test
-    public void updateDownloadsTheServersPackageThenAsksToInstall() {
-        TestApp.server();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
-        // an older version is installed than the one the server offers (1.0.0)
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9.0";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File apk = new File(UpdateManager.savePath, UpdateManager.saveFileName);
-        apk.delete();
-
-        // the main screen offers the new version on start
-        MainActivity main = TestApp.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && TestApp.texts(TestApp.screen(main)).contains("发现新版本V1.0.0"));
-        ShadowDialog.getLatestDialog().findViewById(education.comzechengeducation.R.id.tv_upgrade_now).performClick();
-
-        // the package is downloaded, then installing needs the user's leave first
-        TestApp.waitFor(() -> {
-            Intent next = shadowOf(main).peekNextStartedActivity();
-            return next != null && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(next.getAction());
-        });
-        assertEquals(64 * 1024, apk.length());
     }
 }

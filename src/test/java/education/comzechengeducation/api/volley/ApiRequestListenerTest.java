@@ -1,5 +1,6 @@
 package education.comzechengeducation.api.volley;
 
+import static education.comzechengeducation.login.LoginJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -78,12 +78,6 @@ public class ApiRequestListenerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The app's toasts carry their text in their own view (MyToast). */
-    static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(education.comzechengeducation.R.id.txtToast)).getText().toString();
-    }
-
     private Intent startedLogin() {
         Intent next = shadowOf(top).getNextStartedActivity();
         assertTrue("login screen opened: " + next, next != null && next.getComponent() != null
@@ -94,7 +88,7 @@ public class ApiRequestListenerTest {
     @Test
     public void retCodeOtherThan200ToastsTheMessageAndSkipsSuccess() {
         listener.handleResponse(envelope(400, "验证码错误", "", false, "{\"path\":\"/a\"}"), "authentication/form");
-        assertEquals("验证码错误", toastText());
+        assertEquals("验证码错误", toast());
         assertTrue(!called);
     }
 
@@ -131,7 +125,7 @@ public class ApiRequestListenerTest {
         startedLogin();
 
         fail(401, envelope(401, "手机号格式错误", "Bad", false, "{}"));
-        assertEquals("手机号格式错误", toastText());
+        assertEquals("手机号格式错误", toast());
         assertNull(shadowOf(top).getNextStartedActivity());
     }
 
