@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -45,21 +44,22 @@ public class WidgetRulesTest {
 
     private static Activity host(View content) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setContentView(content, new ViewGroup.LayoutParams(1080, 1920));
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 1920);
+        activity.setContentView(content);
+        idle(10);
         return activity;
     }
 
-    /** A finger drag on the view from y to y + dy, in steps. */
+    /** A finger drag down the middle of the view from y to y + dy (fractions of its height), in steps. */
     private static void drag(View view, float y, float dy) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, y, 0));
+        float x = view.getWidth() / 2f;
+        y *= view.getHeight();
+        dy *= view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 540, y + dy * i / 10, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 540, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
         idle(300);
     }
 
@@ -88,40 +88,40 @@ public class WidgetRulesTest {
         }).canRefresh(true).canLoadMore(true));
         host(layout);
 
-        drag(layout, 400, 600);
+        drag(layout, 0.2f, 0.6f);
         assertEquals(List.of("refresh"), calls);
         // while refreshing, no second call
-        drag(layout, 400, 600);
+        drag(layout, 0.2f, 0.6f);
         assertEquals(1, calls.size());
         layout.stopRefresh();
         idle(300);
         assertEquals(0, layout.getScrollY());
 
-        drag(layout, 1400, -600);
+        drag(layout, 0.8f, -0.6f);
         assertEquals(List.of("refresh", "more"), calls);
         layout.stopLoadMore();
         idle(300);
 
         // a short pull springs back without a call
-        drag(layout, 400, 40);
+        drag(layout, 0.2f, 0.02f);
         assertEquals(2, calls.size());
 
         // the last page: pulling up only says there is no more
         layout.stopRefresh(true, true);
-        drag(layout, 1400, -600);
+        drag(layout, 0.8f, -0.6f);
         assertEquals(2, calls.size());
         assertTrue(TestApp.texts(layout).contains("没有更多了"));
 
         // a new refresh allows loading more again
-        drag(layout, 400, 600);
+        drag(layout, 0.2f, 0.6f);
         layout.stopRefresh();
         idle(300);
-        drag(layout, 1400, -600);
+        drag(layout, 0.8f, -0.6f);
         assertEquals(List.of("refresh", "more", "refresh", "more"), calls);
         layout.stopLoadMore();
 
         layout.setCanLoadMore(false);
-        drag(layout, 1400, -600);
+        drag(layout, 0.8f, -0.6f);
         assertEquals(4, calls.size());
     }
 
