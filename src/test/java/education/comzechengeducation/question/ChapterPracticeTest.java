@@ -1,7 +1,8 @@
 package education.comzechengeducation.question;
 
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.question.QuestionUser.follow;
-import static education.comzechengeducation.question.QuestionUser.clickRow;
 import static education.comzechengeducation.question.QuestionUser.openEntry;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
 import static education.comzechengeducation.question.QuestionUser.text;
@@ -46,27 +47,19 @@ public class ChapterPracticeTest {
     @Test
     public void chapterPracticeAnswersAQuestionAndStoresIt() {
         QuestionUser user = new QuestionUser();
-        MainActivity main = openQuestionTab();
-        ChapterActivity chapters = openEntry(main, "章节练习", ChapterActivity.class);
-        waitText(chapters, "基础兽医学");
-        clickRow(chapters, "基础兽医学");
-        ChapterDetailActivity detail = follow(chapters, ChapterDetailActivity.class);
-        waitText(detail, "第一章 动物解剖学");
-        clickRow(detail, "第一章 动物解剖学");
-        AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
-        waitText(ask, "家畜长骨的骨干内部是");
+        AskQuestionActivity ask = QuestionUser.firstChapter(openQuestionTab());
         // "答对自动跳转" in the settings sheet: a right answer moves on to the next question.
         TestApp.touch(ask.findViewById(R.id.rl_bottom_more));
         TestApp.touch(TestApp.screen(ask).findViewById(R.id.iv_switch_automatic));
         ShadowDialog.getLatestDialog().onBackPressed();
-        clickRow(ask, "骨髓腔");
+        touch(screen(ask), "骨髓腔");
         waitText(ask, "第2题");
         waitText(ask, "属于不动关节的是");
         // The answer card (title's right icon) hands the answer in, then jumps back to question 1.
         TestApp.touch(ask.findViewById(R.id.iv_title_right));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomQuestionCardDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(user.mine("answers").get(0).contains("\"right\":true"));
-        clickRow(ask, "1");
+        touch(screen(ask), "1");
         waitText(ask, "第1题");
         // The reloaded question 1 shows the answer the server kept.
         TestApp.waitFor(() -> "A".equals(QuestionUser.pageOf(ask.findViewById(R.id.mViewPager), "家畜长骨的骨干内部是").<android.widget.TextView>findViewById(R.id.tv_question_user_answer).getText().toString()));
@@ -77,13 +70,13 @@ public class ChapterPracticeTest {
         QuestionUser user = new QuestionUser();
         ChapterActivity papers = openEntry(openQuestionTab(), "历年真题", ChapterActivity.class);
         waitText(papers, "2023年真题");
-        clickRow(papers, "2023年真题");
+        touch(screen(papers), "2023年真题");
         ChapterDetailActivity detail = follow(papers, ChapterDetailActivity.class);
         waitText(detail, "2023年 上午卷");
-        clickRow(detail, "2023年 上午卷");
+        touch(screen(detail), "2023年 上午卷");
         AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
         waitText(ask, "下列属于扁骨的有");
-        clickRow(ask, "肩胛骨");
+        touch(screen(ask), "肩胛骨");
         QuestionUser.stop(ask);
         TestApp.waitFor(() -> !user.mine("answers").isEmpty());
         // A multiple-choice question answered with one of its two options is wrong.
@@ -111,7 +104,7 @@ public class ChapterPracticeTest {
         ChapterActivity chapters = openEntry(openQuestionTab(), "章节练习", ChapterActivity.class);
         waitText(chapters, "已作答1题,共5题");
         TestApp.touch(chapters.findViewById(R.id.tv_title_right));
-        clickRow(chapters, "继续清空");
+        touch(screen(chapters), "继续清空");
         TestApp.waitFor(() -> user.mine("answers").isEmpty());
         waitText(chapters, "已作答0题,共5题");
     }
@@ -126,15 +119,15 @@ public class ChapterPracticeTest {
         waitText(free, "本期免费题库题量：400题");
         TestApp.touch(TestApp.screen(free).findViewById(R.id.tv_save_code));
         waitText(free, "本周免费题");
-        clickRow(free, "本周免费题");
+        touch(screen(free), "本周免费题");
         AskQuestionActivity ask = follow(free, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
-        clickRow(ask, "骨髓腔");
+        touch(screen(ask), "骨髓腔");
         QuestionUser.stop(ask);
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"free\""));
         TestApp.touch(free.findViewById(R.id.tv_title_right));
-        clickRow(free, "继续清空");
+        touch(screen(free), "继续清空");
         TestApp.waitFor(() -> user.mine("answers").isEmpty());
     }
 
@@ -143,22 +136,22 @@ public class ChapterPracticeTest {
     }
 
     @Test
-    public void pictureQuestionsStopAtThreeForTrialUsers() {
-        new QuestionUser();
+    public void pictureQuestionsStopAtThreeForTrialUsersOnly() {
+        QuestionUser user = new QuestionUser();
         ChapterDetailActivity detail = openEntry(openQuestionTab(), "图文题型", ChapterDetailActivity.class);
         waitText(detail, "图文题 第一套");
-        clickRow(detail, "图文题 第一套");
+        touch(screen(detail), "图文题 第一套");
         AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
         waitText(ask, "图中箭头所指的骨是");
         assertEquals(3, pages(ask));
-    }
-
-    @Test
-    public void membersGetEveryPictureQuestion() {
-        new QuestionUser().member();
-        AskQuestionActivity ask = QuestionUser.openHouse("5", "5", "图文题型", "图文题 第一套", "图中箭头所指的骨是");
-        assertEquals(5, pages(ask));
-        assertEquals(android.view.View.VISIBLE, ask.findViewById(R.id.iv_question_pic).getVisibility());
+        // Members get every picture question.
+        QuestionUser.stop(ask);
+        user.member();
+        touch(screen(detail), "图文题 第一套");
+        AskQuestionActivity all = follow(detail, AskQuestionActivity.class);
+        waitText(all, "图中箭头所指的骨是");
+        assertEquals(5, pages(all));
+        assertEquals(android.view.View.VISIBLE, all.findViewById(R.id.iv_question_pic).getVisibility());
     }
 
     @Test
@@ -170,10 +163,10 @@ public class ChapterPracticeTest {
         TestApp.touch(TestApp.withText(list, "考试大纲"));
         waitText(syllabus, "基础科目");
         // A subject opens its outline rows; a row opens its details.
-        clickRow(syllabus, "基础科目");
+        touch(screen(syllabus), "基础科目");
         waitText(syllabus, "动物解剖学");
         assertTrue(text(syllabus), text(syllabus).contains("骨骼、肌肉、内脏"));
-        clickRow(syllabus, "动物解剖学");
+        touch(screen(syllabus), "动物解剖学");
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(text(syllabus), text(syllabus).contains("动物解剖学") && text(syllabus).contains("骨骼、肌肉、内脏"));
     }
@@ -185,7 +178,7 @@ public class ChapterPracticeTest {
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mVideoWifiPlay, true).d();
         ChapterDetailActivity detail = openEntry(openQuestionTab(), "视频题型", ChapterDetailActivity.class);
         waitText(detail, "视频题 第一套");
-        clickRow(detail, "视频题 第一套");
+        touch(screen(detail), "视频题 第一套");
         AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
         waitText(ask, "视频中犬的步态异常属于");
         assertEquals(3, pages(ask));
@@ -193,11 +186,11 @@ public class ChapterPracticeTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_question_video_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.mLinearLayout).getVisibility());
         assertFalse(page.findViewById(R.id.tv_question_answer).isShown());
-        clickRow(ask, "跛行");
+        touch(screen(ask), "跛行");
         // The answer shows the correct answer and the analysis with its video strip; a tap plays the analysis video.
         TestApp.waitFor(() -> page.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
         assertTrue(page.findViewById(R.id.tv_question_answer).isShown());
-        QuestionUser.clickId(page, R.id.linear_analysis_video_layout);
+        touch(page.findViewById(R.id.linear_analysis_video_layout));
         TestApp.waitFor(() -> {
             PolyvVideoView player = page.findViewById(R.id.torlevo_video_view);
             return player != null && player.isPlaying();

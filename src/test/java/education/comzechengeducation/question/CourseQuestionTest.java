@@ -1,7 +1,7 @@
 package education.comzechengeducation.question;
 
-import static education.comzechengeducation.question.QuestionUser.clickId;
-import static education.comzechengeducation.question.QuestionUser.clickRow;
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.question.QuestionUser.follow;
 import static education.comzechengeducation.question.QuestionUser.launch;
 import static education.comzechengeducation.question.QuestionUser.text;
@@ -25,8 +25,7 @@ import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.home.ClassRoomActivity;
 import education.comzechengeducation.home.ExplainIncisivelyDetailActivity;
-import education.comzechengeducation.question.analog.SubmitVolumeActivity;
-import education.comzechengeducation.question.chapter.SeeResultActivity;
+import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.question.certificate.CertificateAskQuestionActivity;
 import education.comzechengeducation.question.certificate.CertificateTestActivity;
 import education.comzechengeducation.question.certificate.CertificateTestResultActivity;
@@ -35,7 +34,7 @@ import education.comzechengeducation.question.mating.HomeWorkDetailActivity;
 import education.comzechengeducation.question.mating.HomeWorkResultActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 
-/** Jobs 43, 65, 66, 68: exam-point practice, course exercises, the certificate test, course homework. */
+/** Jobs 43, 65, 66, 68: exam-point practice, the classroom's course exercises and certificate test, course homework from My study. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseQuestionTest {
 
@@ -54,44 +53,49 @@ public class CourseQuestionTest {
         TestApp.touch(lesson.findViewById(R.id.tv_exercise));
         AskQuestionActivity ask = follow(lesson, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
-        clickRow(ask, "骨髓腔");
+        touch(screen(ask), "骨髓腔");
         QuestionUser.stop(ask);
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"point\""));
-        clickId(ask, R.id.rl_bottom_redo);
+        touch(ask.findViewById(R.id.rl_bottom_redo));
         TestApp.waitFor(() -> user.mine("answers").isEmpty());
     }
 
     @Test
-    public void classroomExercisesAreAnsweredHandedInAndScored() {
+    public void classroomExercisesAreAnsweredAndHandedIn() {
         QuestionUser user = new QuestionUser().member();
         user.server.grantAccess(user.phone, 1, 1);
-        ClassRoomActivity room = launch(ClassRoomActivity.class,
-                new Intent().putExtra("courseId", 1).putExtra("taskId", 102).putExtra("isAppoint", true));
+        ClassRoomActivity room = QuestionUser.classroom();
         TestApp.waitFor(() -> room.findViewById(R.id.tv_room_practice).getVisibility() == View.VISIBLE);
         TestApp.touch(room.findViewById(R.id.tv_room_practice));
         waitText(room, "解剖学课程练习");
-        clickRow(room, "解剖学课程练习");
+        touch(screen(room), "解剖学课程练习");
         AskQuestionActivity ask = follow(room, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
-        clickRow(ask, "骨髓腔");
-        clickId(ask, R.id.rl_bottom_submit);
-        TestApp.click(TestApp.screen(ask), "继续交卷");
+        touch(screen(ask), "骨髓腔");
+        // (this mode shows no 交卷 bar: the answers go in as the screen stops)
         QuestionUser.stop(ask);
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"special\""));
-        SubmitVolumeActivity submit = follow(ask, SubmitVolumeActivity.class);
-        clickId(submit, R.id.btn_submit);
-        SeeResultActivity result = follow(submit, SeeResultActivity.class);
-        TestApp.waitFor(() -> "1".equals(((TextView) result.findViewById(R.id.tv_right_count)).getText().toString()));
-        waitText(result, "100%");
     }
 
     @Test
     public void certificateTestOpensTheTestQuestions() {
         QuestionUser user = new QuestionUser();
         user.server.grantAccess(user.phone, 1, 1);
-        CertificateTestActivity test = launch(CertificateTestActivity.class, new Intent().putExtra("courseId", 1));
+        // Every lesson of the course watched to its end: the classroom's 结课考试 opens the test.
+        for (int[] t : new int[][] {{101, 600}, {102, 720}, {104, 3600}, {105, 900}}) {
+            TestApp.call(user.token, "POST", "course-record/insert-course-record",
+                    "{\"courseId\":1,\"taskId\":" + t[0] + ",\"duration\":" + t[1] + ",\"newNode\":" + t[1] + ",\"totalDuration\":" + t[1] + "}");
+        }
+        ClassRoomActivity room = QuestionUser.classroom();
+        waitText(room, "结课考试");
+        // the course's head folds away once the course has come; pulled down by its strip left in sight, it shows again
+        View head = room.findViewById(R.id.appbar);
+        TestApp.waitFor(() -> head.getTop() < 0);
+        QuestionUser.drag((View) head.getParent(), .5f, .1f, .5f, .9f);
+        touch(room.findViewById(R.id.tv_certificate_test));
+        CertificateTestActivity test = follow(room, CertificateTestActivity.class);
         waitText(test, "未拿证");
         TestApp.touch(test.findViewById(R.id.tv_submit));
         CertificateAskQuestionActivity ask = follow(test, CertificateAskQuestionActivity.class);
@@ -101,7 +105,7 @@ public class CourseQuestionTest {
         String[][] choices = {{"骨髓腔"}, {"颅骨缝"}, {"肩胛骨", "肋骨"}, {"前胃"}};
         for (String[] options : choices) {
             for (String option : options) {
-                clickRow(ask, option);
+                touch(screen(ask), option);
             }
             TestApp.touch(ask.findViewById(R.id.tv_submit));
             if (options != choices[3]) TestApp.touch(ask.findViewById(R.id.tv_submit));
@@ -124,17 +128,22 @@ public class CourseQuestionTest {
     @Test
     public void homeworkListOpensTheHomework() {
         QuestionUser user = new QuestionUser();
-        HomeWorkActivity list = launch(HomeWorkActivity.class, new Intent().putExtra("courseId", 1));
+        user.server.grantAccess(user.phone, 1, 1);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        touch(main.findViewById(R.id.ltStudy));
+        waitText(main, "配套作业");
+        touch(screen(main), "配套作业");
+        HomeWorkActivity list = follow(main, HomeWorkActivity.class);
         waitText(list, "第二章刷题");
         assertTrue(text(list), text(list).contains("已完成0/3题"));
-        clickRow(list, "第二章刷题");
+        touch(screen(list), "第二章刷题");
         HomeWorkDetailActivity detail = follow(list, HomeWorkDetailActivity.class);
         waitText(detail, "家畜长骨的骨干内部是");
-        clickRow(detail, "骨髓腔");
+        touch(screen(detail), "骨髓腔");
         View pager = detail.findViewById(R.id.mViewPager);
-        QuestionUser.swipeToNext(pager);
-        clickRow(detail, "肩关节");
-        QuestionUser.swipeToNext(pager);
+        QuestionUser.drag(pager, .9f, .5f, .1f, .5f);
+        touch(screen(detail), "肩关节");
+        QuestionUser.drag(pager, .9f, .5f, .1f, .5f);
         waitText(detail, "简述细菌芽孢的意义。");
         // The short-answer question is written in its bottom editor.
         TestApp.touch(QuestionUser.pageOf(pager, "简述细菌芽孢的意义。").findViewById(R.id.edit_content));

@@ -1,7 +1,8 @@
 package education.comzechengeducation.question;
 
+import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.question.QuestionUser.follow;
-import static education.comzechengeducation.question.QuestionUser.clickRow;
 import static education.comzechengeducation.question.QuestionUser.openEntry;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
 import static education.comzechengeducation.question.QuestionUser.text;
@@ -44,34 +45,29 @@ public class ExamTest {
         ChapterActivity chapters = follow(analog, ChapterActivity.class);
         // The screen's title says 模拟考试 too: wait for the row of the list.
         TestApp.waitFor(() -> TestApp.withText(chapters.findViewById(R.id.mRecyclerView), "模拟考试") != null);
-        clickRow(chapters, "模拟考试");
+        touch(screen(chapters), "模拟考试");
         ChapterDetailActivity detail = follow(chapters, ChapterDetailActivity.class);
         waitText(detail, "模拟卷一");
-        clickRow(detail, "模拟卷一");
+        touch(screen(detail), "模拟卷一");
         AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
         return ask;
     }
 
     @Test
-    public void mockExamWithQuestionsLeftOffersTheUnansweredCard() {
-        new QuestionUser();
-        AskQuestionActivity ask = openMockPaper(openQuestionTab());
-        clickRow(ask, "骨髓腔");
-        TestApp.touch(ask.findViewById(R.id.rl_bottom_submit));
-        waitText(ask, "检测到您还有未答试题\n是否继续交卷");
-        clickRow(ask, "查看未答试题");
-        NotDoneCardActivity card = follow(ask, NotDoneCardActivity.class);
-        assertTrue(text(card), text(card).contains("还有3题未作答"));
-    }
-
-    @Test
     public void mockExamHandedInShowsTheScoreThenTheReport() {
         QuestionUser user = new QuestionUser();
         AskQuestionActivity ask = openMockPaper(openQuestionTab());
-        clickRow(ask, "骨髓腔");
+        touch(screen(ask), "骨髓腔");
         TestApp.touch(ask.findViewById(R.id.rl_bottom_submit));
-        clickRow(ask, "继续交卷");
+        // With questions left it offers the unanswered ones first.
+        waitText(ask, "检测到您还有未答试题\n是否继续交卷");
+        touch(screen(ask), "查看未答试题");
+        NotDoneCardActivity card = follow(ask, NotDoneCardActivity.class);
+        assertTrue(text(card), text(card).contains("还有3题未作答"));
+        card.onBackPressed();
+        TestApp.touch(ask.findViewById(R.id.rl_bottom_submit));
+        touch(screen(ask), "继续交卷");
         // The answering screen hands its last answers in when it stops.
         QuestionUser.stop(ask);
         TestApp.waitFor(() -> !user.mine("answers").isEmpty());
@@ -89,24 +85,21 @@ public class ExamTest {
     }
 
     @Test
-    public void randomPaperIsForMembersOnly() {
-        new QuestionUser();
+    public void memberDrawsARandomPaper() {
+        QuestionUser user = new QuestionUser();
         AnalogActivity analog = openEntry(openQuestionTab(), "模拟考试", AnalogActivity.class);
         TestApp.touch(analog.findViewById(R.id.mConstraintLayout2));
+        // The random paper is for members only.
         assertTrue(text(analog), text(analog).contains("开通题库会员，解锁2w+题目及全部会员特权功能"));
-    }
-
-    @Test
-    public void memberDrawsARandomPaper() {
-        new QuestionUser().member();
-        AnalogActivity analog = openEntry(openQuestionTab(), "模拟考试", AnalogActivity.class);
+        touch(screen(analog), "取消");
+        user.member();
         TestApp.touch(analog.findViewById(R.id.mConstraintLayout2));
         SetQuestionActivity set = follow(analog, SetQuestionActivity.class);
         waitText(set, "基础兽医学");
         // Every range starts selected: keep only 基础兽医学.
-        clickRow(set, "预防兽医学");
-        clickRow(set, "图文题型");
-        clickRow(set, "视频题型");
+        touch(screen(set), "预防兽医学");
+        touch(screen(set), "图文题型");
+        touch(screen(set), "视频题型");
         waitText(set, "A1题型（共4题）");
         // Two A1 questions from 基础兽医学, none of the other types.
         ((EditText) set.findViewById(R.id.et_a1)).setText("2");
@@ -125,16 +118,16 @@ public class ExamTest {
     public void randomPracticeForMembersGivesQuestions() {
         QuestionUser user = new QuestionUser().member();
         MainActivity main = openQuestionTab();
-        clickRow(main, "随机练习");
+        touch(screen(main), "随机练习");
         AskQuestionActivity ask = follow(main, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
-        clickRow(ask, "骨髓腔");
-        QuestionUser.swipeToNext(ask.findViewById(R.id.mViewPager));
+        touch(screen(ask), "骨髓腔");
+        QuestionUser.drag(ask.findViewById(R.id.mViewPager), .9f, .5f, .1f, .5f);
         waitText(ask, "第2题");
-        clickRow(ask, "颅骨缝");
+        touch(screen(ask), "颅骨缝");
         // Leaving asks first, then hands the practice in with its time (mobile-study/batch).
         ask.onBackPressed();
-        clickRow(ask, "继续退出");
+        touch(screen(ask), "继续退出");
         TestApp.waitFor(() -> user.mine("answers").size() == 2);
         assertTrue(user.mine("answers").toString(), user.mine("answers").stream().allMatch(a -> a.contains("\"kind\":\"random\"") && a.contains("\"right\":true")));
         assertEquals(1, user.mine("studies").size());

@@ -1,10 +1,9 @@
 package education.comzechengeducation.question;
 
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.screen;
-import static education.comzechengeducation.question.QuestionUser.clickId;
-import static education.comzechengeducation.question.QuestionUser.clickRow;
 import static education.comzechengeducation.question.QuestionUser.follow;
-import static education.comzechengeducation.question.QuestionUser.openHouse;
+import static education.comzechengeducation.question.QuestionUser.firstChapter;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
 import static education.comzechengeducation.question.QuestionUser.text;
 import static education.comzechengeducation.question.QuestionUser.waitText;
@@ -41,10 +40,6 @@ public class GatherTest {
         QuestionUser.closeAll();
     }
 
-    private static AskQuestionActivity firstChapter() {
-        return openHouse("1", "1", "基础兽医学", "第一章 动物解剖学", "家畜长骨的骨干内部是");
-    }
-
     @Test
     public void wrongAnswerLandsInTheWrongBook() {
         QuestionUser user = new QuestionUser().member();
@@ -63,29 +58,35 @@ public class GatherTest {
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitText(search, "家畜长骨的骨干内部是");
         assertFalse(text(search), text(search).contains("下列属于扁骨的有"));
-        TestApp.touch(TestApp.withText(TestApp.screen(search), "章节练习"));
+        touch(screen(search), "章节练习");
         TestApp.touch(search.findViewById(R.id.iv_question_close));
         assertTrue(search.isFinishing());
-        clickRow(book, "基础兽医学");
+        touch(screen(book), "基础兽医学");
         AskQuestionActivity ask = follow(book, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
     }
 
     @Test
     public void memberCollectsFiltersAndRemovesQuestions() {
-        QuestionUser user = new QuestionUser().member();
-        user.starred("1006", 3);
-        AskQuestionActivity ask = firstChapter();
-        TestApp.touch(ask.findViewById(R.id.rl_bottom_collect));
+        QuestionUser user = new QuestionUser();
+        MainActivity main = openQuestionTab();
+        AskQuestionActivity ask = firstChapter(main);
+        // A trial user can't collect.
+        touch(ask.findViewById(R.id.rl_bottom_collect));
+        assertTrue(text(ask), text(ask).contains("开通题库会员，解锁2w+题目及全部会员特权功能"));
+        TestApp.settle(300);
+        assertEquals(0, user.mine("qstars").size());
+        touch(screen(ask), "取消");
+        user.member().starred("1006", 3);
+        touch(ask.findViewById(R.id.rl_bottom_collect));
         TestApp.waitFor(() -> user.mine("qstars").size() == 2);
         assertTrue(user.mine("qstars").get(1).contains("\"questionId\":\"1001\""));
-        MainActivity main = openQuestionTab();
-        TestApp.touch(main.findViewById(R.id.my_collection));
+        touch(main.findViewById(R.id.my_collection));
         QuestionListActivity list = follow(main, QuestionListActivity.class);
         waitText(list, "我的收藏(2)");
         // 全部科目 offers the subjects of the user's favourites; picking one lists only its questions.
         waitText(list, "全部科目");
-        clickRow(list, "全部科目");
+        touch(screen(list), "全部科目");
         TestApp.touch(TestApp.withText(QuestionUser.popup(), "预防兽医学"));
         TestApp.touch(TestApp.withText(QuestionUser.popup(), "确定"));
         waitText(list, "我的收藏(1)");
@@ -94,31 +95,23 @@ public class GatherTest {
         TestApp.touch(list.findViewById(R.id.tv_title_right));
         TestApp.touch(list.findViewById(R.id.tv_select_page_all));
         TestApp.touch(list.findViewById(R.id.ll_remove).findViewById(R.id.tv_remove));
-        clickRow(list, "移除收藏");
+        touch(screen(list), "移除收藏");
         TestApp.waitFor(() -> user.mine("qstars").size() == 1);
         assertTrue(user.mine("qstars").get(0).contains("\"questionId\":\"1001\""));
     }
 
     @Test
-    public void trialUserCannotCollectOrWriteNotes() {
-        QuestionUser user = new QuestionUser();
-        AskQuestionActivity ask = firstChapter();
-        TestApp.touch(ask.findViewById(R.id.rl_bottom_collect));
-        assertTrue(text(ask), text(ask).contains("开通题库会员，解锁2w+题目及全部会员特权功能"));
-        TestApp.settle(300);
-        assertEquals(0, user.mine("qstars").size());
-    }
-
-    @Test
     public void memberWritesANoteOnAQuestion() {
         QuestionUser user = new QuestionUser().member();
-        AskQuestionActivity ask = firstChapter();
-        clickId(ask, R.id.rl_bottom_note);
-        Intent editor = shadowOf(ask).getNextStartedActivityForResult().intent;
-        assertEquals(CourseNewsReleaseActivity.class.getName(), editor.getComponent().getClassName());
-        shadowOf(ask).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("questionText", "骨髓腔在骨干内"));
-        TestApp.waitFor(() -> user.mine("qnotes").size() == 1);
         MainActivity main = openQuestionTab();
+        AskQuestionActivity ask = firstChapter(main);
+        touch(ask.findViewById(R.id.rl_bottom_note));
+        CourseNewsReleaseActivity editor = follow(ask, CourseNewsReleaseActivity.class);
+        ((android.widget.EditText) editor.findViewById(R.id.et_content)).setText("骨髓腔在骨干内");
+        touch(editor.findViewById(R.id.tv_save));
+        // the editor's result comes back to the question, as the system hands it
+        shadowOf(ask).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        TestApp.waitFor(() -> user.mine("qnotes").size() == 1);
         TestApp.touch(main.findViewById(R.id.my_note));
         QuestionListActivity list = follow(main, QuestionListActivity.class);
         waitText(list, "家畜长骨的骨干内部是");
@@ -128,14 +121,14 @@ public class GatherTest {
     @Test
     public void errorReportIsSentWithItsType() {
         QuestionUser user = new QuestionUser();
-        AskQuestionActivity ask = firstChapter();
+        AskQuestionActivity ask = firstChapter(openQuestionTab());
         // 纠错 shows with the answer.
-        clickRow(ask, "关节腔");
-        clickRow(ask, "纠错");
+        touch(screen(ask), "关节腔");
+        touch(screen(ask), "纠错");
         ErrorFeedbackActivity report = follow(ask, ErrorFeedbackActivity.class);
-        clickRow(report, "答案有误");
+        touch(screen(report), "答案有误");
         ((android.widget.EditText) report.findViewById(R.id.et_content)).setText("答案应为A");
-        clickId(report, R.id.btn_submit);
+        touch(report.findViewById(R.id.btn_submit));
         waitToast("反馈成功，待审核完成后将处理结果发送至您的消息中心");
         assertTrue(user.mine("questionReports").get(0).contains("答案有误"));
         assertTrue(user.mine("questionReports").get(0).contains("答案应为A"));

@@ -1,8 +1,7 @@
 package education.comzechengeducation.question;
 
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.screen;
-import static education.comzechengeducation.question.QuestionUser.clickId;
-import static education.comzechengeducation.question.QuestionUser.clickRow;
 import static education.comzechengeducation.question.QuestionUser.follow;
 import static education.comzechengeducation.question.QuestionUser.launch;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
@@ -56,14 +55,19 @@ public class PacksAndMembershipTest {
 
     @Test
     public void memberSearchFindsQuestionsPerModeAndSaysWhenNone() {
-        new QuestionUser().member();
+        QuestionUser user = new QuestionUser();
         MainActivity main = openQuestionTab();
-        clickId(main, R.id.rl_question_search);
+        touch(main.findViewById(R.id.rl_question_search));
+        // Search is for members only.
+        assertTrue(text(main), text(main).contains("暂时无法使用此功能，开通题库会员，解锁2w+题目及全部会员特权功能"));
+        touch(screen(main), "取消");
+        user.member();
+        touch(main.findViewById(R.id.rl_question_search));
         QuestionSearchActivity search = follow(main, QuestionSearchActivity.class);
         waitText(search, "解剖学");
         search(search, "骨");
         waitText(search, "家畜长骨的骨干内部是");
-        TestApp.click(screen(search), "历年真题");
+        touch(screen(search), "历年真题");
         waitText(search, "来源：2023年 上午卷");
         assertTrue(text(search), text(search).contains("下列属于扁骨的有"));
         search(search, "狂犬");
@@ -83,19 +87,11 @@ public class PacksAndMembershipTest {
     }
 
     @Test
-    public void trialUserSearchIsLocked() {
-        new QuestionUser();
-        MainActivity main = openQuestionTab();
-        clickId(main, R.id.rl_question_search);
-        assertTrue(text(main), text(main).contains("暂时无法使用此功能，开通题库会员，解锁2w+题目及全部会员特权功能"));
-    }
-
-    @Test
     public void lockedPackOffersThePurchasePage() throws Exception {
         new QuestionUser();
         MainActivity main = openQuestionTab();
         waitText(main, "立即解锁");
-        clickRow(main, "通关特训营");
+        touch(screen(main), "通关特训营");
         WebActivity page = follow(main, WebActivity.class);
         // the purchase page holds the buy link the page's web view catches: it opens the payment sheet
         android.webkit.WebView web = page.findViewById(R.id.webview);
@@ -112,10 +108,10 @@ public class PacksAndMembershipTest {
         user.server.grantAccess(user.phone, 5, 1);
         MainActivity main = openQuestionTab();
         waitText(main, "进入答题");
-        clickRow(main, "通关特训营");
+        touch(screen(main), "通关特训营");
         CustomizedListActivity pack = follow(main, CustomizedListActivity.class);
         waitText(pack, "基础兽医学");
-        clickRow(pack, "第一章 动物解剖学");
+        touch(screen(pack), "第一章 动物解剖学");
         AskQuestionActivity ask = follow(pack, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
         assertTrue(text(ask), text(ask).contains("第一章 动物解剖学") && text(ask).contains("3题"));
@@ -127,22 +123,22 @@ public class PacksAndMembershipTest {
         user.server.grantAccess(user.phone, 5, 2);
         MainActivity main = openQuestionTab();
         waitText(main, "进入学习");
-        clickRow(main, "必背小抄");
+        touch(screen(main), "必背小抄");
         StarchListActivity sheets = follow(main, StarchListActivity.class);
         waitText(sheets, "第一章 动物解剖学");
-        clickRow(sheets, "第一章 动物解剖学");
+        touch(screen(sheets), "第一章 动物解剖学");
         StarchDetailActivity sheet = follow(sheets, StarchDetailActivity.class);
         waitText(sheet, "已记住0/2考点");
         // The first point's page, then "记住" marks it remembered.
         android.webkit.WebView page = sheet.findViewById(R.id.webview);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("长骨、短骨、扁骨、不规则骨"));
-        clickId(sheet, R.id.tv_keep_in_mind_that);
+        touch(sheet.findViewById(R.id.tv_keep_in_mind_that));
         waitText(sheet, "已记住1/2考点");
         assertTrue(user.mine("noteRecords").get(0).contains("\"notesId\":1"));
         // Read aloud: the sheet's mark slides under the play mode chosen.
         TestApp.touch(sheet.findViewById(R.id.tv_ai_read));
         TestApp.settle(500);
-        clickRow(sheet, "单篇循环");
+        touch(screen(sheet), "单篇循环");
         TestApp.settle(500);
         View single = screen(sheet).findViewById(R.id.tv_single_play);
         assertEquals((int) single.getX(), ((android.view.ViewGroup.MarginLayoutParams) screen(sheet).findViewById(R.id.playback_mode).getLayoutParams()).leftMargin);
@@ -153,10 +149,7 @@ public class PacksAndMembershipTest {
             asked.add(source);
             return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo();
         });
-        // (the read-aloud list's row tap)
-        Object list = org.robolectric.util.ReflectionHelpers.getField(sheet, "aiReadDialog");
-        ((education.comzechengeducation.widget.dialog.BottomAiReadDialog.setOnAiReadClickListener)
-                org.robolectric.util.ReflectionHelpers.getField(list, "listener")).onPlayItemClick(1);
+        touch(screen(sheet), "2.关节的构造");
         assertEquals(1, asked.size());
     }
 
@@ -169,7 +162,7 @@ public class PacksAndMembershipTest {
         waitText(open, "你当前未开通题库会员");
         waitText(open, "月度会员");
         TestApp.touch(open.findViewById(R.id.tv_submit));
-        clickRow(open, "同意并支付");
+        touch(screen(open), "同意并支付");
         TestApp.waitFor(() -> screen(open).findViewById(R.id.tv_pay_price) != null);
         // The pay button lets one tap through a second.
         TestApp.settle(1100);

@@ -1,6 +1,6 @@
 package education.comzechengeducation.question;
 
-import static education.comzechengeducation.TestApp.click;
+import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
 import static education.comzechengeducation.question.QuestionUser.text;
@@ -32,10 +32,9 @@ public class QuestionHomeTest {
         new QuestionUser();
         MainActivity main = openQuestionTab();
         String shown = text(main);
-        System.out.println(shown);
         assertTrue(shown, shown.contains("您当前为体验用户"));
         assertTrue(shown, shown.contains("开通会员"));
-        QuestionUser.clickId(main, R.id.my_wrong_questions);
+        touch(main.findViewById(R.id.my_wrong_questions));
         assertTrue(text(main), text(main).contains("暂时无法使用此功能，开通题库会员，解锁2w+题目及全部会员特权功能"));
     }
 

@@ -25,21 +25,7 @@ final class QuestionUser {
 
     final ApiServer server = TestApp.server();
     final String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + NEXT.incrementAndGet()) % 100000000);
-
-    final String token;
-
-    QuestionUser() {
-        server.setIdentity(phone, 1);
-        token = server.login(phone);
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, 1).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, token).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, String.valueOf(server.userId(phone))).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, false).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, false).d();
-    }
+    final String token = TestApp.login(phone);
 
     /** Question-bank membership bought (server) and known to the app, as the login answer would store it. */
     QuestionUser member() {
@@ -85,30 +71,15 @@ final class QuestionUser {
         return t.getView() == null ? "" : TestApp.texts(t.getView()).toString();
     }
 
-    static void clickId(Activity a, int id) {
-        clickId(a.getWindow().getDecorView(), id);
-    }
-
-    static void clickId(View root, int id) {
-        View v = root.findViewById(id);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the text as a finger would (option rows listen on their container, not on the text). */
-    static void clickRow(Activity a, String text) {
-        TestApp.touch(TestApp.screen(a), text);
-    }
-
-    /** A finger dragged right to left across a pager, as when going on to the next question. */
-    static void swipeToNext(View pager) {
+    /** A finger dragged across the view between two points given as parts of its width and height
+     *  (right to left across a pager goes on to the next question; down a list pulls the page down). */
+    static void drag(View v, float x0, float y0, float x1, float y1) {
         long t = android.os.SystemClock.uptimeMillis();
-        float w = pager.getWidth(), y = pager.getHeight() / 2f;
-        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.9f, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, w * (0.9f - i * 0.1f), y, 0));
+        for (int i = 0; i <= 9; i++) {
+            float f = Math.min(i, 8) / 8f;
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 9 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, action, v.getWidth() * (x0 + (x1 - x0) * f), v.getHeight() * (y0 + (y1 - y0) * f), 0));
         }
-        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 90, android.view.MotionEvent.ACTION_UP, w * 0.1f, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -123,7 +94,7 @@ final class QuestionUser {
 
     /** Opens a grid entry of the question home and follows it to the screen it starts. */
     static <T extends Activity> T openEntry(MainActivity main, String entry, Class<T> screen) {
-        clickRow(main, entry);
+        TestApp.touch(TestApp.screen(main), entry);
         T next = follow(main, screen);
         TestApp.settle(300);
         return next;
@@ -136,34 +107,19 @@ final class QuestionUser {
             list.append(i == 0 ? "" : ",").append("{\"questionId\":\"").append(idAnswerPairs[i]).append("\",\"houseId\":").append(houseId)
                     .append(",\"userAnswer\":\"").append(idAnswerPairs[i + 1]).append("\"}");
         }
-        send("POST", houseId == 6 ? "mobile-question-operation/batch4Free" : "mobile-question-operation/batch",
+        TestApp.call(token, "POST", houseId == 6 ? "mobile-question-operation/batch4Free" : "mobile-question-operation/batch",
                 "{\"questionHouseId\":" + houseId + ",\"questionAnswerList\":[" + list + "]}");
     }
 
     /** Collects a question as the answering screen's 收藏 does. */
     void starred(String questionId, int houseId) {
-        send("PUT", "mobile-question-operation/update-user-question-star",
+        TestApp.call(token, "PUT", "mobile-question-operation/update-user-question-star",
                 "{\"isStar\":true,\"questionHouseId\":" + houseId + ",\"questionId\":\"" + questionId + "\",\"questionType\":\"1\"}");
     }
 
     /** What the latest popup window (a list's filter panel) shows. */
     static View popup() {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private void send(String method, String path, String json) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setDoOutput(true);
-            c.setRequestProperty("Authorization", "Bearer " + token);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            if (c.getResponseCode() != 200) throw new AssertionError(path + " answered " + c.getResponseCode());
-            c.getInputStream().readAllBytes();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.ArrayList<>();
@@ -217,14 +173,22 @@ final class QuestionUser {
         return out;
     }
 
-    /** A chapter's house list as the chapter screens open it, then the house's questions. */
-    static education.comzechengeducation.question.question.AskQuestionActivity openHouse(String classId, String modeId, String className, String house, String firstQuestion) {
-        Intent intent = new Intent().putExtra("classId", classId).putExtra("modeId", modeId).putExtra("className", className);
-        Activity detail = launch(education.comzechengeducation.question.chapter.ChapterDetailActivity.class, intent);
-        waitText(detail, house);
-        clickRow(detail, house);
+    /** 章节练习 on the question home, its first subject and chapter: the chapter's questions. */
+    static education.comzechengeducation.question.question.AskQuestionActivity firstChapter(MainActivity main) {
+        Activity chapters = openEntry(main, "章节练习", education.comzechengeducation.question.chapter.ChapterActivity.class);
+        waitText(chapters, "基础兽医学");
+        TestApp.touch(TestApp.screen(chapters), "基础兽医学");
+        Activity detail = follow(chapters, education.comzechengeducation.question.chapter.ChapterDetailActivity.class);
+        waitText(detail, "第一章 动物解剖学");
+        TestApp.touch(TestApp.screen(detail), "第一章 动物解剖学");
         education.comzechengeducation.question.question.AskQuestionActivity ask = follow(detail, education.comzechengeducation.question.question.AskQuestionActivity.class);
-        waitText(ask, firstQuestion);
+        waitText(ask, "家畜长骨的骨干内部是");
         return ask;
+    }
+
+    /** The classroom of course 1 at its second lesson, as a course page opens it. */
+    static education.comzechengeducation.home.ClassRoomActivity classroom() {
+        return launch(education.comzechengeducation.home.ClassRoomActivity.class,
+                new Intent().putExtra("courseId", 1).putExtra("taskId", 102).putExtra("isAppoint", true));
     }
 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,12 +36,11 @@ public class CouponsAndCodesTest {
 
     @Test
     public void couponsListAndRedeemCode() {
-        String token = Study.login("13800000120");
+        String token = TestApp.login("13800000120");
         TestApp.server().issueRedeemCode("VET2025QB7DY", "题库会员7天", 3, 0);
         // an order of course 1 (left unpaid) takes that course's own coupon, as its checkout sends it
-        Study.api(token, "POST", "course-question-trade/take-order", "{\"goodsType\":1,\"goodsId\":1,\"discountId\":2}");
-        MainActivity main = TestApp.launch(MainActivity.class, new Intent());
-        TestApp.touch(main.findViewById(R.id.ltMine));
+        TestApp.call(token, "POST", "course-question-trade/take-order", "{\"goodsType\":1,\"goodsId\":1,\"discountId\":2}");
+        MainActivity main = Study.tab(R.id.ltMine);
         see(main.getWindow().getDecorView(), "张待使用");
         assertEquals("2", ((TextView) main.findViewById(R.id.text_kaquan_count)).getText().toString());
         TestApp.touch(main.findViewById(R.id.cl_kaquan));
@@ -53,7 +51,7 @@ public class CouponsAndCodesTest {
         assertFalse(shows(root, "解剖学专享券"));
         assertTrue(shows(root, "有效期：2099-12-31到期"));
 
-        Study.touchText(root, "兑换码激活");
+        TestApp.touch(root, "兑换码激活");
         ExchangeActivationCodeActivity code = TestApp.follow(coupons, ExchangeActivationCodeActivity.class);
         ((EditText) code.findViewById(R.id.tv_activation_code)).setText("VET2-025Q-B7DY");
         TestApp.touch(code.findViewById(R.id.btn_submit));

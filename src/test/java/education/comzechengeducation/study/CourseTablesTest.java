@@ -7,9 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.ldf.calendar.view.Calendar;
 
@@ -23,13 +23,16 @@ import java.time.temporal.ChronoUnit;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
+import education.comzechengeducation.main.MainActivity;
+import education.comzechengeducation.mine.ExamToolsActivity;
 import education.comzechengeducation.study.course.TodayCourseActivity;
 import education.comzechengeducation.study.guide.TestGuideActivity;
 import education.comzechengeducation.study.guide.TestGuideListActivity;
 import education.comzechengeducation.study.guide.TestGuideListDetailActivity;
 import education.comzechengeducation.study.kecheng.BuyKechengActivity;
 
-/** Jobs 109 (course timetable: the classes of the day tapped), 116 (purchased courses list) and 115 (exam guide articles): screens no tab opens. */
+/** Jobs 109 (course timetable: the classes of the day tapped) and 116 (purchased courses list), screens no control opens,
+ *  and 115 (exam guide articles, from the home tile 考试工具). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTablesTest {
 
@@ -40,7 +43,7 @@ public class CourseTablesTest {
 
     @Test
     public void timetableShowsTheChosenDaysClasses() {
-        Study.login("13800000109");
+        TestApp.login("13800000109");
         TestApp.server().grantAccess("13800000109", 1, 1);
         TestApp.server().grantAccess("13800000109", 1, 3);
         TodayCourseActivity table = open(TodayCourseActivity.class, TodayCourseActivity::start);
@@ -53,22 +56,15 @@ public class CourseTablesTest {
         assertFalse(shows(root, "2.1 直播答疑"));
     }
 
-    /** Touches the day's cell on the calendar page of today's month (weeks start on Monday). The month is
-     *  one drawn view, so a bare mark is laid over the cell and touched: the touch goes through it to the calendar. */
+    /** Touches the day's cell on the calendar page of today's month (weeks start on Monday): the month is one drawn view. */
     private static void tapDay(View root, LocalDate day) {
         Calendar page = findMonth(root, LocalDate.now());
         LocalDate first = LocalDate.now().withDayOfMonth(1);
-        LocalDate firstCell = first.minusDays(first.getDayOfWeek().getValue() - 1);
-        int index = (int) ChronoUnit.DAYS.between(firstCell, day);
+        int index = (int) ChronoUnit.DAYS.between(first.minusDays(first.getDayOfWeek().getValue() - 1), day);
         int[] at = new int[2];
         page.getLocationInWindow(at);
-        FrameLayout.LayoutParams cell = new FrameLayout.LayoutParams(page.getWidth() / 7, page.getCellHeight());
-        cell.leftMargin = at[0] + index % 7 * cell.width;
-        cell.topMargin = at[1] + index / 7 * cell.height;
-        View mark = new View(root.getContext());
-        ((ViewGroup) root).addView(mark, cell);
-        TestApp.touch(mark);
-        ((ViewGroup) root).removeView(mark);
+        float x = at[0] + (index % 7 + 0.5f) * page.getWidth() / 7, y = at[1] + (index / 7 + 0.5f) * page.getCellHeight();
+        Study.tapAt(root, x, y);
     }
 
     private static Calendar findMonth(View view, LocalDate month) {
@@ -89,7 +85,7 @@ public class CourseTablesTest {
 
     @Test
     public void boughtCoursesList() {
-        Study.login("13800000116");
+        TestApp.login("13800000116");
         TestApp.server().grantAccess("13800000116", 1, 2);
         BuyKechengActivity bought = open(BuyKechengActivity.class, BuyKechengActivity::launch);
         see(bought.getWindow().getDecorView(), "兽医法规入门");
@@ -97,16 +93,21 @@ public class CourseTablesTest {
 
     @Test
     public void guideTypesThenTitles() {
-        Study.login("13800000115");
-        TestGuideActivity guide = open(TestGuideActivity.class, TestGuideActivity::start);
-        View root = guide.getWindow().getDecorView();
-        see(root, "报名指南");
-        TestApp.touch(TestApp.withText(root, "报名指南"));
+        TestApp.login("13800000115");
+        MainActivity main = TestApp.launch(MainActivity.class, new Intent());
+        see(main.getWindow().getDecorView(), "考试工具");
+        TestApp.touch(main.getWindow().getDecorView(), "考试工具");
+        ExamToolsActivity tools = TestApp.follow(main, ExamToolsActivity.class);
+        see(tools.getWindow().getDecorView(), "报考指南");
+        TestApp.touch(tools.getWindow().getDecorView(), "报考指南");
+        TestGuideActivity guide = TestApp.follow(tools, TestGuideActivity.class);
+        see(guide.getWindow().getDecorView(), "报名指南");
+        TestApp.touch(guide.getWindow().getDecorView(), "报名指南");
         TestGuideListActivity list = TestApp.follow(guide, TestGuideListActivity.class);
         see(list.getWindow().getDecorView(), "报名流程详解");
 
         // The article opens; its star reaches the server.
-        TestApp.touch(TestApp.withText(list.getWindow().getDecorView(), "报名流程详解"));
+        TestApp.touch(list.getWindow().getDecorView(), "报名流程详解");
         TestGuideListDetailActivity detail = TestApp.follow(list, TestGuideListDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.webview).getVisibility());
         TestApp.touch(detail.findViewById(R.id.iv_star));

@@ -1,11 +1,10 @@
 package education.comzechengeducation.study;
 
-import static education.comzechengeducation.TestApp.click;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.study.Study.open;
+import static education.comzechengeducation.study.Study.entry;
 import static education.comzechengeducation.study.Study.see;
-import static education.comzechengeducation.study.Study.touchText;
+import static education.comzechengeducation.TestApp.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import net.nashlegend.anypref.AnyPref;
@@ -45,6 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.study.download.DownloadActivity;
 import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
 import education.comzechengeducation.study.download.DownloadDetailActivity;
@@ -109,17 +108,17 @@ public class DownloadsTest {
 
     @Test
     public void downloadedCourseOpensAndPlaysOffline() throws Exception {
-        Study.login("13800000062");
+        TestApp.login("13800000062");
         TestApp.server().grantAccess("13800000062", 1, 1);
         download("13800000062", "v101", "1.1 骨的构造");
         File file = new File(PolyvSDKClient.getInstance().getDownloadDir(), "v101_3.mp4");
         assertEquals(600 * 32, file.length());
 
-        DownloadManageActivity manage = open(DownloadManageActivity.class, DownloadManageActivity::launch);
+        DownloadManageActivity manage = entry(Study.studyTab(), R.id.ll_download, DownloadManageActivity.class);
         see(manage.getWindow().getDecorView(), "动物解剖学精讲");
         String space = TestApp.texts(screen(manage)).stream().filter(t -> t.contains("手机剩余空间")).findFirst().orElse("");
         assertTrue(space, space.matches("已缓存.+，手机剩余空间[1-9].*B"));
-        TestApp.touch(TestApp.withText(manage.getWindow().getDecorView(), "动物解剖学精讲"));
+        touch(manage.getWindow().getDecorView(), "动物解剖学精讲");
         waitFor(() -> org.robolectric.Shadows.shadowOf(manage).peekNextStartedActivity() != null);
         DownloadDetailActivity detail = TestApp.follow(manage, DownloadDetailActivity.class);
         // The row shows the stored name as the course screen stores it: task name, comma, download order.
@@ -128,7 +127,7 @@ public class DownloadsTest {
         // Offline: no network and the video service is gone; the saved info and the file play.
         System.setProperty("api.host", "http://127.0.0.1:9/");
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        TestApp.touch(TestApp.withText(detail.getWindow().getDecorView(), "1.1 骨的构造,1"));
+        touch(detail.getWindow().getDecorView(), "1.1 骨的构造,1");
         LocalVideoActivity player = TestApp.follow(detail, LocalVideoActivity.class);
         PolyvVideoView video = player.findViewById(R.id.torlevo_video_view);
         waitFor(video::isPlaying);
@@ -146,7 +145,7 @@ public class DownloadsTest {
 
     @Test
     public void pausedDownloadResumesAndADownloadedLessonIsDeleted() throws Exception {
-        Study.login("13800000262");
+        TestApp.login("13800000262");
         TestApp.server().grantAccess("13800000262", 1, 1);
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiDownload, true).d();
         download("13800000262", "v101", "1.1 骨的构造");
@@ -154,19 +153,19 @@ public class DownloadsTest {
         File file = new File(PolyvSDKClient.getInstance().getDownloadDir(), "v102_3.mp4");
 
         // The unfinished lesson sits in the "downloading" group; its screen lists it paused.
-        DownloadManageActivity manage = open(DownloadManageActivity.class, DownloadManageActivity::launch);
+        MainActivity main = Study.studyTab();
+        DownloadManageActivity manage = entry(main, R.id.ll_download, DownloadManageActivity.class);
         see(screen(manage), "视频正在下载中，请稍后…");
-        touchText(screen(manage), "视频正在下载中，请稍后…");
+        touch(screen(manage), "视频正在下载中，请稍后…");
         DownloadActivity downloading = TestApp.follow(manage, DownloadActivity.class);
         see(screen(downloading), "暂停下载");
         TextView status = (TextView) TestApp.withText(screen(downloading), "暂停下载");
-        View row = status;
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
+        int[] at = new int[2];
+        status.getLocationInWindow(at);
+        float x = at[0] + status.getWidth() / 2f, y = at[1] + status.getHeight() / 2f;
 
-        // Start, and run the main thread only up to the downloader's start report, then pause.
-        row.performClick();
+        // Start, and run the main thread only up to the downloader's start report, then pause (a quick finger: the stand-in's download takes moments).
+        Study.tapAt(screen(downloading), x, y);
         long end = System.currentTimeMillis() + 30000;
         while (!"正在下载".contentEquals(status.getText()) && System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
@@ -174,14 +173,14 @@ public class DownloadsTest {
             }
         }
         assertEquals("正在下载", status.getText().toString());
-        row.performClick();
+        Study.tapAt(screen(downloading), x, y);
         TestApp.settle(300);
         assertEquals("暂停下载", status.getText().toString());
         assertFalse(PolyvDownloaderManager.getTorlevoDownloader("v102", 3, 0).isDownloading());
         assertEquals(0, PolyvDownloadSQLiteHelper.getInstance(app).getAll().stream().filter(i -> i.getVid().equals("v102")).findFirst().get().getTotal());
 
         // Resume: it finishes, leaves the list, and its row is stored as complete.
-        row.performClick();
+        touch(status);
         waitFor(() -> downloading.isFinishing());
         TorlevoDownloadInfo stored = PolyvDownloadSQLiteHelper.getInstance(app).getAll().stream().filter(i -> i.getVid().equals("v102")).findFirst().get();
         assertEquals(720 * 32, file.length());
@@ -189,16 +188,16 @@ public class DownloadsTest {
         assertEquals(file.length(), stored.getTotal());
 
         // The downloaded list of the course: select one lesson in edit mode and delete it.
-        DownloadManageActivity again = open(DownloadManageActivity.class, DownloadManageActivity::launch);
+        DownloadManageActivity again = entry(main, R.id.ll_download, DownloadManageActivity.class);
         see(screen(again), "动物解剖学精讲");
-        touchText(screen(again), "动物解剖学精讲");
+        touch(screen(again), "动物解剖学精讲");
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         DownloadDetailActivity detail = TestApp.follow(again, DownloadDetailActivity.class);
         see(screen(detail), "1.2 骨的连接,1");
-        click(screen(detail), "编辑");
-        touchText(screen(detail), "1.2 骨的连接,1");
-        click(screen(detail), "删除(1)");
-        click(screen(detail), "确定");
+        touch(screen(detail), "编辑");
+        touch(screen(detail), "1.2 骨的连接,1");
+        touch(screen(detail), "删除(1)");
+        touch(screen(detail), "确定");
         assertFalse(Study.shows(screen(detail), "1.2 骨的连接,1"));
         see(screen(detail), "1.1 骨的构造,1");
         assertFalse(file.exists());
@@ -209,13 +208,13 @@ public class DownloadsTest {
 
     @Test
     public void expiredCourseAsksToDeleteItsDownloads() throws Exception {
-        Study.login("13800000162");
+        TestApp.login("13800000162");
         download("13800000162", "v102", "1.2 骨的连接");
-        DownloadManageActivity manage = open(DownloadManageActivity.class, DownloadManageActivity::launch);
+        DownloadManageActivity manage = entry(Study.studyTab(), R.id.ll_download, DownloadManageActivity.class);
         see(manage.getWindow().getDecorView(), "动物解剖学精讲");
-        touchText(manage.getWindow().getDecorView(), "动物解剖学精讲");
+        touch(manage.getWindow().getDecorView(), "动物解剖学精讲");
         waitFor(() -> Study.shows(screen(manage), "该课程已失效，请删除本地缓存"));
-        click(screen(manage), "确认删除");
+        touch(screen(manage), "确认删除");
         waitFor(() -> PolyvDownloadSQLiteHelper.getInstance(app).getAll().isEmpty());
         assertFalse(new File(PolyvSDKClient.getInstance().getDownloadDir(), "v102_3.mp4").exists());
     }

@@ -3,10 +3,9 @@ package education.comzechengeducation.study;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.study.Study.api;
+import static education.comzechengeducation.TestApp.call;
 import static education.comzechengeducation.study.Study.entry;
 import static education.comzechengeducation.study.Study.see;
-import static education.comzechengeducation.study.Study.touchText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,18 +43,18 @@ public class MyStudyListsTest {
     @Before
     public void setUp() {
         TestApp.server();
-        token = Study.login(PHONE);
+        token = TestApp.login(PHONE);
         TestApp.server().grantAccess(PHONE, 1, 1);
     }
 
     @Test
     public void recentlyStudiedCourses() {
-        api(token, "POST", "course-record/insert-course-record", "{\"courseId\":1,\"taskId\":102,\"duration\":60,\"newNode\":30,\"totalDuration\":720}");
+        call(token, "POST", "course-record/insert-course-record", "{\"courseId\":1,\"taskId\":102,\"duration\":60,\"newNode\":30,\"totalDuration\":720}");
         MyHistoryActivity history = entry(Study.studyTab(), R.id.ll_recent_learning, MyHistoryActivity.class);
         see(history.getWindow().getDecorView(), "动物解剖学精讲");
 
         // The bought course opens in its classroom, at the lesson the user left.
-        touchText(history.getWindow().getDecorView(), "动物解剖学精讲");
+        touch(history.getWindow().getDecorView(), "动物解剖学精讲");
         waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
         ClassRoomActivity room = TestApp.follow(history, ClassRoomActivity.class);
         see(room.getWindow().getDecorView(), "继续学习：[回放]1.2 骨的连接");
@@ -63,22 +62,22 @@ public class MyStudyListsTest {
 
     @Test
     public void questionHistory() {
-        api(token, "POST", "mobile-question-operation/batch",
+        call(token, "POST", "mobile-question-operation/batch",
                 "{\"questionHouseId\":1,\"questionAnswerList\":[{\"questionId\":\"1001\",\"userAnswer\":\"A\"},{\"questionId\":\"1002\",\"userAnswer\":\"B\"}]}");
         MyHistoryActivity history = entry(Study.studyTab(), R.id.ll_recent_learning, MyHistoryActivity.class);
         View root = history.getWindow().getDecorView();
-        touchText(root, "最近作答");
+        touch(root, "最近作答");
         see(root, "来自：第一章 动物解剖学");
 
         // The row resumes the bank at the question the user was on (the second).
-        touchText(root, "继续答题");
+        touch(root, "继续答题");
         AskQuestionActivity ask = TestApp.follow(history, AskQuestionActivity.class);
         see(ask.getWindow().getDecorView(), "第2题");
     }
 
     @Test
     public void myCourseNotes() {
-        api(token, "POST", "course-note/v2/insert", "{\"courseId\":1,\"taskId\":101,\"info\":\"长骨内有骨髓腔\"}");
+        call(token, "POST", "course-note/v2/insert", "{\"courseId\":1,\"taskId\":101,\"info\":\"长骨内有骨髓腔\"}");
         MyNoteActivity notes = entry(Study.studyTab(), R.id.ll_my_note, MyNoteActivity.class);
         View root = notes.getWindow().getDecorView();
         see(root, "长骨内有骨髓腔");
@@ -86,32 +85,32 @@ public class MyStudyListsTest {
         // The row's menu removes the note after the confirm dialog.
         touch(root.findViewById(R.id.iv_my_note_more));
         touch(screen(notes).findViewById(R.id.tv_action_2));
-        touchText(screen(notes), "移除");
+        touch(screen(notes), "移除");
         waitFor(() -> "删除成功".equals(Study.toast()));
         assertFalse(TestApp.server().dump("notes").contains("长骨内有骨髓腔"));
     }
 
     @Test
     public void myQuestions() {
-        api(token, "POST", "course-question/insert-course-question",
+        call(token, "POST", "course-question/insert-course-question",
                 "{\"courseId\":1,\"questionTitle\":\"骨髓腔在哪里\",\"questionInfo\":\"骨髓腔在哪里\"}");
         String id = JsonParser.parseString(TestApp.server().dump("cquestions")).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
-        api(TestApp.server().login("13800000112"), "POST", "course-question-answer/insert-question-answer",
+        call(TestApp.server().login("13800000112"), "POST", "course-question-answer/insert-question-answer",
                 "{\"questionId\":" + id + ",\"answerInfo\":\"在长骨骨干内\"}");
         MyQuestionActivity qa = entry(Study.studyTab(), R.id.ll_question_and_answer, MyQuestionActivity.class);
         View page = page(qa, StudyQuestionFragment.class);
         see(page, "骨髓腔在哪里");
 
         // The row opens the question with its answers.
-        touchText(page, "骨髓腔在哪里");
+        touch(page, "骨髓腔在哪里");
         CourseQuizDetailActivity detail = TestApp.follow(qa, CourseQuizDetailActivity.class);
         see(detail.getWindow().getDecorView(), "在长骨骨干内");
 
         // Edit mode: select the row, delete, confirm.
         touch(qa.findViewById(R.id.tv_edit));
-        touchText(page, "骨髓腔在哪里");
+        touch(page, "骨髓腔在哪里");
         touch(page.findViewById(R.id.tv_remove));
-        touchText(screen(qa), "移除");
+        touch(screen(qa), "移除");
         waitFor(() -> "移除成功".equals(Study.toast()));
         assertFalse(TestApp.server().dump("cquestions").contains("骨髓腔在哪里"));
         waitFor(() -> !Study.shows(page, "骨髓腔在哪里"));
@@ -119,8 +118,8 @@ public class MyStudyListsTest {
 
     @Test
     public void myCollections() {
-        api(token, "PUT", "class-course-star/update", "{\"classCourseId\":1,\"isStar\":true,\"type\":1}");
-        api(token, "PUT", "class-course-star/update", "{\"classCourseId\":2,\"isStar\":true,\"type\":1}");
+        call(token, "PUT", "class-course-star/update", "{\"classCourseId\":1,\"isStar\":true,\"type\":1}");
+        call(token, "PUT", "class-course-star/update", "{\"classCourseId\":2,\"isStar\":true,\"type\":1}");
         MyCollectActivity collect = entry(Study.studyTab(), R.id.ll_my_collect, MyCollectActivity.class);
         View page = page(collect, CourseCollectFragment.class);
         see(page, "兽医法规入门");
@@ -130,7 +129,7 @@ public class MyStudyListsTest {
         touch(collect.findViewById(R.id.tv_edit));
         touch(page.findViewById(R.id.tv_select_page_all));
         touch(page.findViewById(R.id.tv_remove));
-        touchText(screen(collect), "移除");
+        touch(screen(collect), "移除");
         waitFor(() -> "移除成功".equals(Study.toast()));
         assertEquals("[]", TestApp.server().dump("cstars"));
         waitFor(() -> !Study.shows(page, "动物解剖学精讲") && !Study.shows(page, "兽医法规入门"));

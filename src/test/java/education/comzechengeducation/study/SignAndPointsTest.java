@@ -1,13 +1,12 @@
 package education.comzechengeducation.study;
 
-import static education.comzechengeducation.TestApp.click;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.study.Study.open;
+import static education.comzechengeducation.study.Study.entry;
 import static education.comzechengeducation.study.Study.see;
 import static education.comzechengeducation.study.Study.shows;
-import static education.comzechengeducation.study.Study.touchText;
+import static education.comzechengeducation.TestApp.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
+import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.study.sign.ExchangeRecordsActivity;
 import education.comzechengeducation.study.sign.IntegralListActivity;
 import education.comzechengeducation.study.sign.IntegralMallActivity;
@@ -31,7 +31,7 @@ import education.comzechengeducation.study.sign.IntegralMallDetailActivity;
 import education.comzechengeducation.study.sign.SignActivity;
 import education.comzechengeducation.widget.dialog.NoTitleCentreShareDialog;
 
-/** Jobs 114 (daily sign-in, tasks, points), 122 (points mall) and 123 (points history, redemption records). */
+/** Jobs 114 (daily sign-in from My study, tasks, points), 122 (points mall from the Me tab) and 123 (points history, redemption records). */
 @RunWith(RobolectricTestRunner.class)
 public class SignAndPointsTest {
 
@@ -42,8 +42,9 @@ public class SignAndPointsTest {
 
     @Test
     public void signInEarnsPointsOnceADay() {
-        Study.login("13800000114");
-        SignActivity sign = open(SignActivity.class, SignActivity::start);
+        TestApp.login("13800000114");
+        MainActivity main = Study.studyTab();
+        SignActivity sign = entry(main, R.id.iv_home_course, SignActivity.class);
         waitFor(() -> Study.shows(screen(sign), "恭喜您获得5积分"));
         View page = sign.getWindow().getDecorView();
         see(page, "已连续签到1天");
@@ -55,7 +56,7 @@ public class SignAndPointsTest {
 
         // Signing again the same day: no points, no dialog, the totals stay.
         ShadowDialog.reset();
-        SignActivity again = open(SignActivity.class, SignActivity::start);
+        SignActivity again = entry(main, R.id.iv_home_course, SignActivity.class);
         View page2 = again.getWindow().getDecorView();
         see(page2, "已连续签到1天");
         settle(300);
@@ -63,14 +64,16 @@ public class SignAndPointsTest {
         assertTrue(dialog == null || !dialog.isShowing());
         assertTrue(shows(page2, "105"));
 
-        IntegralListActivity history = open(IntegralListActivity.class, IntegralListActivity::start);
+        // the title's 积分商城, then the mall's points detail
+        touch(page2, "积分商城");
+        IntegralListActivity history = entry(TestApp.follow(again, IntegralMallActivity.class), R.id.tv_detail, IntegralListActivity.class);
         see(history.getWindow().getDecorView(), "当前积分105");
         assertTrue(shows(history.getWindow().getDecorView(), "每日签到"));
     }
 
     @Test
     public void finishedTaskPointsAreReceivedOnce() {
-        String token = Study.login("13800000214");
+        String token = TestApp.login("13800000214");
         StringBuilder answers = new StringBuilder();
         for (int house : new int[] {1, 5, 6, 7, 8, 9}) {
             answers.append(",{\"questionId\":\"1001\",\"houseId\":").append(house).append(",\"userAnswer\":\"A\"}");
@@ -78,13 +81,13 @@ public class SignAndPointsTest {
         for (int house : new int[] {1, 5, 7, 8, 9}) {
             answers.append(",{\"questionId\":\"1002\",\"houseId\":").append(house).append(",\"userAnswer\":\"B\"}");
         }
-        Study.api(token, "POST", "mobile-question-operation/batch", "{\"questionAnswerList\":[" + answers.substring(1) + "]}");
-        SignActivity sign = open(SignActivity.class, SignActivity::start);
+        TestApp.call(token, "POST", "mobile-question-operation/batch", "{\"questionAnswerList\":[" + answers.substring(1) + "]}");
+        SignActivity sign = entry(Study.studyTab(), R.id.iv_home_course, SignActivity.class);
         View page = sign.getWindow().getDecorView();
         see(page, "领积分");
         // today's sign-in greets first; closed, the task rows lie further down the page
         TestApp.touch(screen(sign).findViewById(R.id.iv_close));
-        TestApp.touch(TestApp.withText(page, "领积分"));
+        touch(page, "领积分");
         waitFor(() -> "领取成功，积分+10".equals(Study.toast()));
         see(page, "115");
         TestApp.waitFor(() -> !shows(page, "领积分"));
@@ -92,40 +95,36 @@ public class SignAndPointsTest {
 
     @Test
     public void mallRedeemsGoodsForPoints() {
-        String token = Study.login("13800000122");
+        String token = TestApp.login("13800000122");
         TestApp.server().addPoints("13800000122", 200);
-        Study.api(token, "POST", "system-user-address/insert",
+        TestApp.call(token, "POST", "system-user-address/insert",
                 "{\"name\":\"张三\",\"telephone\":\"13800000122\",\"region\":\"北京市\",\"address\":\"海淀路1号\",\"isDefault\":true}");
-        IntegralMallActivity mall = open(IntegralMallActivity.class, IntegralMallActivity::start);
+        MainActivity main = Study.tab(R.id.ltMine);
+        see(main.getWindow().getDecorView(), "获得0枚勋章");
+        IntegralMallActivity mall = entry(main, R.id.cl_jifen, IntegralMallActivity.class);
         View root = mall.getWindow().getDecorView();
         see(root, "执兽笔记本");
         assertTrue(shows(root, "原价29元"));
-        touchText(root, "执兽笔记本");
+        touch(root, "执兽笔记本");
         IntegralMallDetailActivity detail = TestApp.follow(mall, IntegralMallDetailActivity.class);
         see(detail.getWindow().getDecorView(), "立即兑换");
-        click(detail.getWindow().getDecorView(), "立即兑换");
-        click(screen(detail), "确认兑换");
+        touch(detail.getWindow().getDecorView(), "立即兑换");
+        touch(screen(detail), "确认兑换");
         waitFor(() -> "兑换成功".equals(Study.toast()));
         assertTrue(TestApp.server().dump("trades").contains("执兽笔记本"));
 
-        ExchangeRecordsActivity records = open(ExchangeRecordsActivity.class, ExchangeRecordsActivity::start);
+        ExchangeRecordsActivity records = entry(mall, R.id.btn_exchange_records, ExchangeRecordsActivity.class);
         see(records.getWindow().getDecorView(), "执兽笔记本");
-        IntegralListActivity history = open(IntegralListActivity.class, IntegralListActivity::start);
+        IntegralListActivity history = entry(mall, R.id.tv_detail, IntegralListActivity.class);
         see(history.getWindow().getDecorView(), "当前积分100");
-    }
 
-    @Test
-    public void tooFewPointsSendsToEarnPoints() {
-        Study.login("13800000222");
-        IntegralMallActivity mall = open(IntegralMallActivity.class, IntegralMallActivity::start);
-        see(mall.getWindow().getDecorView(), "兽医听诊器");
-        touchText(mall.getWindow().getDecorView(), "兽医听诊器");
-        IntegralMallDetailActivity detail = TestApp.follow(mall, IntegralMallDetailActivity.class);
-        View root = detail.getWindow().getDecorView();
-        see(root, "去赚积分");
-        assertTrue(shows(root, "积分不足，还差4900积分"));
-        click(root, "去赚积分");
-        assertEquals(SignActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // Too few points left for the stethoscope: its page sends the user to earn points.
+        touch(root, "兽医听诊器");
+        IntegralMallDetailActivity dear = TestApp.follow(mall, IntegralMallDetailActivity.class);
+        see(dear.getWindow().getDecorView(), "去赚积分");
+        assertTrue(shows(dear.getWindow().getDecorView(), "积分不足，还差4900积分"));
+        touch(dear.getWindow().getDecorView(), "去赚积分");
+        assertEquals(SignActivity.class.getName(), shadowOf(dear).getNextStartedActivity().getComponent().getClassName());
         assertFalse(TestApp.server().dump("trades").contains("兽医听诊器"));
     }
 }

@@ -30,7 +30,7 @@ public class StudyTabTest {
 
     @Test
     public void studyTabShowsBoughtCoursesAndTodaysClasses() {
-        Study.login("13800000108");
+        TestApp.login("13800000108");
         TestApp.server().grantAccess("13800000108", 1, 1);
         MainActivity main = Study.studyTab();
         View root = main.getWindow().getDecorView();
