@@ -1,12 +1,12 @@
 package education.comzechengeducation;
 
-import static education.comzechengeducation.TestApp.click;
 import static education.comzechengeducation.TestApp.follow;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.screenshot;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.touch;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -49,9 +49,9 @@ public class AppStartTest {
         GuideActivity guide = follow(welcome, GuideActivity.class);
         settle(300);
         show("guide", guide);
-        click(screen(guide), "立即体验");
+        touch(screen(guide), "立即体验");
         show("privacy", guide);
-        click(screen(guide), "同意");
+        touch(screen(guide), "同意");
         assertTrue(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isPrivacy, false));
         assertTrue(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isFirstIn, false));
 

@@ -181,9 +181,22 @@ public final class TestApp {
         return null;
     }
 
-    public static void click(View root, String text) {
-        shown(root, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The latest toast's text ("" before any; the app's toasts carry it in their own view). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        return toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : String.join(" ", texts(toast.getView()));
+    }
+
+    /** Waits until the latest toast shows this text; on time-out says what it showed. */
+    public static void waitToast(String text) {
+        try {
+            waitFor(() -> toast().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; latest: " + toast());
+        }
     }
 
     /** Touches the view showing this text as a finger would (see touch(View)). */

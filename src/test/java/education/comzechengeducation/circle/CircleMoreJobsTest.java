@@ -2,7 +2,7 @@ package education.comzechengeducation.circle;
 
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.login.LoginJobsTest.toast;
+import static education.comzechengeducation.TestApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

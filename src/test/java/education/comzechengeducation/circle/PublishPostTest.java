@@ -1,7 +1,7 @@
 package education.comzechengeducation.circle;
 
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.login.LoginJobsTest.toast;
+import static education.comzechengeducation.TestApp.toast;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;

@@ -9,7 +9,6 @@ import android.view.View;
 
 import net.nashlegend.anypref.AnyPref;
 
-import org.robolectric.shadows.ShadowToast;
 
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
@@ -41,7 +40,7 @@ final class Home {
         try {
             TestApp.waitFor(() -> find(activity, text) != null);
         } catch (AssertionError e) {
-            throw new AssertionError("\"" + text + "\" not shown in " + texts(activity) + " / toast " + toast());
+            throw new AssertionError("\"" + text + "\" not shown in " + texts(activity) + " / toast " + TestApp.toast());
         }
     }
 
@@ -57,27 +56,9 @@ final class Home {
                 return v != null && v.isPlaying();
             });
         } catch (AssertionError e) {
-            throw new AssertionError("player not playing; screen " + texts(activity) + " / toast " + toast());
+            throw new AssertionError("player not playing; screen " + texts(activity) + " / toast " + TestApp.toast());
         }
         return viewOf(activity.getWindow().getDecorView(), com.easefun.polyvsdk.video.PolyvVideoView.class);
-    }
-
-    /** The text of the latest toast (the app's toasts show their text in their own view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", TestApp.texts(t.getView()));
-    }
-
-    /** Waits until the latest toast shows this text. */
-    static void waitToast(String text) {
-        try {
-            TestApp.waitFor(() -> toast() != null && toast().contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError("toast \"" + text + "\" not shown; latest " + toast());
-        }
     }
 
     /** The first shown view whose text contains the given text, in the top dialog or else the activity. */

@@ -2,7 +2,7 @@ package education.comzechengeducation.live;
 
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
-import static education.comzechengeducation.login.LoginJobsTest.toast;
+import static education.comzechengeducation.TestApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

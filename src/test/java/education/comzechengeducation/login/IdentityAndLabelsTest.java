@@ -5,7 +5,7 @@ import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.login.LoginJobsTest.toast;
+import static education.comzechengeducation.TestApp.toast;
 import static education.comzechengeducation.login.LoginJobsTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

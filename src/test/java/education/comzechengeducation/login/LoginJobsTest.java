@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import net.nashlegend.anypref.AnyPref;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import education.comzechengeducation.R;
@@ -77,15 +75,6 @@ public class LoginJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The text of the latest toast (the app's toasts carry their own layout). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
-    }
-
     static String token() {
         return AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "");
     }
@@ -100,7 +89,7 @@ public class LoginJobsTest {
         type(login, R.id.login_phone, phone);
         TestApp.touch(screen(login), "获取验证码");
         waitFor(() -> server.lastCaptcha(phone) != null);
-        waitFor(() -> "验证码已发送，请注意查收".equals(toast()));
+        waitFor(() -> "验证码已发送，请注意查收".equals(TestApp.toast()));
         type(login, R.id.login_code, server.lastCaptcha(phone));
         calm();
         TestApp.touch(screen(login), "登录");
@@ -137,7 +126,7 @@ public class LoginJobsTest {
         assertNull(server.lastCaptcha("1380000"));
         // an 11-digit number that is no mobile number
         type(login, R.id.login_phone, "12345678901");
-        assertEquals("手机号码格式错误", toast());
+        assertEquals("手机号码格式错误", TestApp.toast());
         TestApp.touch(screen(login), "获取验证码");
         settle(300);
         assertNull(server.lastCaptcha("12345678901"));
@@ -150,7 +139,7 @@ public class LoginJobsTest {
         calm();
         TestApp.touch(screen(login), "登录");
         TestApp.touch(screen(login), "同意");
-        waitFor(() -> "验证码错误".equals(toast()));
+        waitFor(() -> "验证码错误".equals(TestApp.toast()));
         assertTrue(!texts(screen(login)).contains("当前服务器升级中"));
         assertEquals("", token());
         assertEquals(-1, server.userId("13800000026"));
@@ -172,7 +161,7 @@ public class LoginJobsTest {
         LoginActivity login = openLogin(main(), R.id.login_sms);
         type(login, R.id.login_phone, "13800000007");
         TestApp.touch(screen(login), "收不到短信？获取语音验证码");
-        waitFor(() -> "示例网将给您发送语音验证码,请注意接听".equals(toast()));
+        waitFor(() -> "示例网将给您发送语音验证码,请注意接听".equals(TestApp.toast()));
         assertNotNull(server.lastCaptcha("13800000007"));
         assertTrue(texts(screen(login)).toString(), texts(screen(login)).stream().anyMatch(t -> t.startsWith("重新获取(")));
     }
@@ -190,7 +179,7 @@ public class LoginJobsTest {
         calm();
         TestApp.touch(screen(login), "登录");
         TestApp.touch(screen(login), "同意");
-        waitFor(() -> "密码错误".equals(toast()));
+        waitFor(() -> "密码错误".equals(TestApp.toast()));
         assertEquals("", token());
 
         type(login, R.id.login_password, "secret88");
@@ -215,10 +204,10 @@ public class LoginJobsTest {
         type(reset, R.id.login_again_password, "newpass13");
         calm();
         TestApp.touch(screen(reset), "确认修改");
-        assertEquals("两次新密码输入不一致，请重新输入", toast());
+        assertEquals("两次新密码输入不一致，请重新输入", TestApp.toast());
         type(reset, R.id.login_again_password, "newpass12");
         TestApp.touch(screen(reset), "确认修改");
-        waitFor(() -> "修改密码成功".equals(toast()));
+        waitFor(() -> "修改密码成功".equals(TestApp.toast()));
         assertTrue(reset.isFinishing());
 
         server.setIdentity("13800000012", 1);

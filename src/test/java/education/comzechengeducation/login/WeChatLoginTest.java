@@ -5,7 +5,7 @@ import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.login.LoginJobsTest.calm;
-import static education.comzechengeducation.login.LoginJobsTest.toast;
+import static education.comzechengeducation.TestApp.toast;
 import static education.comzechengeducation.login.LoginJobsTest.token;
 import static education.comzechengeducation.login.LoginJobsTest.type;
 import static org.junit.Assert.assertEquals;

@@ -7,7 +7,7 @@ import static education.comzechengeducation.TestApp.server;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.text;
-import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.TestApp.waitToast;
 import static education.comzechengeducation.mine.Me.touch;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertEquals;
@@ -95,7 +95,7 @@ public class AccountTest {
         assertEquals("修改手机号", ((TitleView) step1.findViewById(R.id.titleView)).getTitle());
         assertEquals("您当前的手机号：137****0016", text(step1, R.id.et_user_phone));
         touch(step1, R.id.tv_getcode);
-        toast("验证码已发送，请注意查收");
+        waitToast("验证码已发送，请注意查收");
         type(step1, R.id.et_user_code, server().lastCaptcha("13700000016"));
         touch(step1, R.id.btn_submit);
         waitFor(step1::isFinishing);
@@ -107,7 +107,7 @@ public class AccountTest {
         waitFor(() -> server().lastCaptcha("13700001717") != null);
         type(step2, R.id.et_user_code, server().lastCaptcha("13700001717"));
         touch(step2, R.id.btn_submit);
-        toast("该手机号已被注册");
+        waitToast("该手机号已被注册");
         // another code once the minute's countdown is over
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重发短信", text(step2, R.id.tv_getcode));
@@ -134,13 +134,13 @@ public class AccountTest {
         waitFor(() -> "未绑定".equals(text(account, R.id.tv_wechat_state)));
         // WeChat's answer to the auth request comes back through WXEntryActivity as this event (no WeChat here)
         EventBus.getDefault().post(new TitleIndexEvent("wx-code-17", 0));
-        toast("绑定成功");
+        waitToast("绑定成功");
         waitFor(() -> "已绑定".equals(text(account, R.id.tv_wechat_state)));
 
         touch(account, R.id.cl_wechat);
         TestApp.touch(screen(account).findViewById(R.id.constraint_wechat));
         TestApp.touch(screen(account), "解除绑定");
-        toast("解除绑定成功");
+        waitToast("解除绑定成功");
         waitFor(() -> "未绑定".equals(text(account, R.id.tv_wechat_state)));
         assertFalse(server().dump("users").contains("union-wx-code-17"));
     }

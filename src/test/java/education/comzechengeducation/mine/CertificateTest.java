@@ -7,7 +7,7 @@ import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.text;
-import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.TestApp.waitToast;
 import static education.comzechengeducation.mine.Me.touch;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertEquals;
@@ -68,13 +68,13 @@ public class CertificateTest {
         // Saving draws the certificate and hands the picture to the gallery (storage allowed, as the system prompt asks).
         org.robolectric.Shadows.shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         TestApp.touch(detail.getWindow().getDecorView(), "保存证书");
-        toast("保存成功");
+        waitToast("保存成功");
         java.util.List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> gallery = org.robolectric.Shadows.shadowOf(detail.getContentResolver()).getInsertStatements();
         assertEquals(1, gallery.size());
         assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.get(0).getUri());
         type(detail, R.id.et_content, "讲解清楚，图谱很实用");
         touch(detail, R.id.tv_submit);
-        toast("评价成功");
+        waitToast("评价成功");
         assertTrue(server().dump("evaluates").contains("讲解清楚，图谱很实用"));
     }
 }

@@ -7,7 +7,7 @@ import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.mine.Me.mineTab;
-import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.TestApp.waitToast;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,12 +50,12 @@ public class FeedbackTest {
         CreateFeedbackActivity create = follow(feedback, CreateFeedbackActivity.class);
         type(create, R.id.et_content, "视频");
         touch(create.findViewById(R.id.btn_submit));
-        toast("请至少输入5个字");
+        waitToast("请至少输入5个字");
         assertFalse(server().dump("feedback").contains("视频"));
 
         type(create, R.id.et_content, "视频播放时声音和画面不同步");
         touch(create.findViewById(R.id.btn_submit));
-        toast("提交成功，请耐心等待我们的回复");
+        waitToast("提交成功，请耐心等待我们的回复");
         assertTrue(server().dump("feedback").contains("视频播放时声音和画面不同步"));
         MyFeedBackListActivity list = follow(create, MyFeedBackListActivity.class);
         waitFor(() -> texts(list.getWindow().getDecorView()).contains("视频播放时声音和画面不同步"));

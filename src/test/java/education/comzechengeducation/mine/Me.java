@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.robolectric.shadows.ShadowToast;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
@@ -53,7 +52,7 @@ final class Me {
         assertEquals(String.join(" ", region), text(add, R.id.tv_address_region));
         type(add, R.id.tv_address_detail, detail);
         touch(add, R.id.tv_save);
-        toast("添加成功");
+        TestApp.waitToast("添加成功");
         waitFor(add::isFinishing);
     }
 
@@ -64,23 +63,5 @@ final class Me {
     static void type(Activity activity, int id, String text) {
         ((android.widget.TextView) activity.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until this toast shows. */
-    static void toast(String text) {
-        waitFor(() -> text.equals(lastToast()));
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        java.util.List<String> texts = TestApp.texts(toast.getView());
-        return texts.isEmpty() ? null : texts.get(0);
     }
 }

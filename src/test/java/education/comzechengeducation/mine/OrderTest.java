@@ -10,7 +10,7 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.mine.Me.addAddress;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.text;
-import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.TestApp.waitToast;
 import static education.comzechengeducation.mine.Me.touch;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertEquals;
@@ -110,7 +110,7 @@ public class OrderTest {
         TestApp.touch(confirm.findViewById(R.id.tv_submit));
         TestApp.touch(screen(confirm), "支付宝支付");
         TestApp.touch(screen(confirm).findViewById(R.id.tv_submit));
-        toast("支付失败");
+        waitToast("支付失败");
         JsonObject trade = trade("uid", server().userId(phone));
         assertEquals("3", trade.get("goodsId").getAsString());
         assertEquals(1, trade.get("status").getAsInt());
@@ -128,7 +128,7 @@ public class OrderTest {
         MyOrderActivity orders = myOrders(mineTab(), "确认收货");
         TestApp.touch(screen(orders), "确认收货");
         TestApp.touch(screen(orders), "确认收货");
-        toast("确认收货成功");
+        waitToast("确认收货成功");
         assertEquals(5, trade("id", shipped).get("status").getAsInt());
         waitFor(() -> texts(orders.getWindow().getDecorView()).contains("查看详情"));
 
@@ -138,7 +138,7 @@ public class OrderTest {
         TestApp.touch(screen(orders), "微信支付");
         TestApp.settle(1100); // the pay button ignores a second tap within a second
         TestApp.touch(screen(orders).findViewById(R.id.tv_submit));
-        toast("未检测到微信，请先安装微信");
+        waitToast("未检测到微信，请先安装微信");
         assertEquals(1, trade("id", unpaid).get("status").getAsInt());
 
         TestApp.touch(orders.getWindow().getDecorView(), "动物解剖学精讲");
@@ -146,7 +146,7 @@ public class OrderTest {
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("取消订单"));
         TestApp.touch(detail.getWindow().getDecorView(), "取消订单");
         TestApp.touch(screen(detail), "取消订单");
-        toast("订单已取消");
+        waitToast("订单已取消");
         assertTrue(detail.isFinishing());
         assertEquals(3, trade("id", unpaid).get("status").getAsInt());
     }

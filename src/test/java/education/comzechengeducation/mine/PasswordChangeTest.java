@@ -7,7 +7,7 @@ import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.text;
-import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.TestApp.waitToast;
 import static education.comzechengeducation.mine.Me.touch;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertEquals;
@@ -50,10 +50,10 @@ public class PasswordChangeTest {
         type(pass, R.id.et_user_new_pass, "old12345");
         type(pass, R.id.et_user_again_pass, "old12399");
         touch(pass, R.id.btn_submit);
-        toast("两次新密码输入不一致，请重新输入");
+        waitToast("两次新密码输入不一致，请重新输入");
         type(pass, R.id.et_user_again_pass, "old12345");
         touch(pass, R.id.btn_submit);
-        toast("密码设置成功");
+        waitToast("密码设置成功");
 
         // the account screen shown again now offers to change it
         touch(set, R.id.cl_account_number);
@@ -66,11 +66,11 @@ public class PasswordChangeTest {
         type(pass, R.id.et_user_new_pass, "new12345");
         type(pass, R.id.et_user_again_pass, "new12345");
         touch(pass, R.id.btn_submit);
-        toast("原密码错误");
+        waitToast("原密码错误");
         settle(1100);
         type(pass, R.id.et_user_all_pass, "old12345");
         touch(pass, R.id.btn_submit);
-        toast("修改成功");
+        waitToast("修改成功");
 
         // logging out (job 14) clears the login and the Me tab asks to log in
         TestApp.touch(screen(set), "退出登录");

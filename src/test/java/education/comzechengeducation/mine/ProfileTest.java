@@ -9,7 +9,7 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.mine.Me.addAddress;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.text;
-import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.TestApp.waitToast;
 import static education.comzechengeducation.mine.Me.touch;
 import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertEquals;
@@ -74,13 +74,13 @@ public class ProfileTest {
         // over twelve characters is refused
         type(name, R.id.et_user_name, "一二三四五六七八九十一二三");
         touch(name, R.id.btn_submit);
-        toast("用户昵称超过12个字符");
+        waitToast("用户昵称超过12个字符");
         assertFalse(name.isFinishing());
         type(name, R.id.et_user_name, "小明同学");
         touch(name, R.id.btn_submit);
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
                 shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
-        toast("修改成功");
+        waitToast("修改成功");
         assertEquals("小明同学", text(info, R.id.tv_user_name));
         assertTrue(server().dump("users").contains("\"nickname\":\"小明同学\""));
     }
@@ -117,13 +117,13 @@ public class ProfileTest {
         assertTrue(server().dump("addresses").contains("建国路2号"));
         type(edit, R.id.tv_address_detail, "建国路88号");
         type(edit, R.id.tv_address_phone, "23833334444");
-        toast("手机号码格式错误");
+        waitToast("手机号码格式错误");
         assertFalse(edit.findViewById(R.id.tv_save).isEnabled());
         type(edit, R.id.tv_address_phone, "13833334444");
         assertTrue(edit.findViewById(R.id.tv_save).isEnabled());
         touch(edit, R.id.iv_address_switch);
         touch(edit, R.id.tv_save);
-        toast("修改成功");
+        waitToast("修改成功");
         reload(list);
         waitFor(() -> texts(list.getWindow().getDecorView()).contains("默认北京市 北京市 朝阳区 建国路88号"));
         assertTrue(texts(list.getWindow().getDecorView()).contains("广东省 广州市 天河区 中山大道1号"));
@@ -133,7 +133,7 @@ public class ProfileTest {
         AddAddressActivity del = follow(list, AddAddressActivity.class);
         touch(del, R.id.cl_address_delect);
         TestApp.touch(TestApp.screen(del), "确认删除");
-        toast("删除成功");
+        waitToast("删除成功");
         assertFalse(server().dump("addresses").contains("中山大道1号"));
         assertTrue(server().dump("addresses").contains("建国路88号"));
     }

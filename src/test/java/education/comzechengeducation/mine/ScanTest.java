@@ -5,7 +5,7 @@ import static education.comzechengeducation.TestApp.login;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.mine.Me.mineTab;
-import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.TestApp.waitToast;
 import static education.comzechengeducation.mine.Me.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,7 +93,7 @@ public class ScanTest {
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         pick(scan, save(blank));
-        toast("未识别到二维码");
+        waitToast("未识别到二维码");
         // a scanned text is shown
         pick(scan, qr("兑换码：VET2025"));
         assertTrue(texts(screen(scan)).toString(), texts(screen(scan)).contains("兑换码：VET2025"));

@@ -142,7 +142,7 @@ public class ToolsTest {
         // paying by Alipay: the photo is uploaded, the order taken, and the payment answers unpaid
         Me.touch(pay, R.id.rb_alipay);
         Me.touch(pay, R.id.btn_pay);
-        Me.toast("支付失败");
+        TestApp.waitToast("支付失败");
         JsonObject trade = JsonParser.parseString(server().dump("trades")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(6, trade.get("goodsType").getAsInt());
         assertEquals(1, trade.get("status").getAsInt());
@@ -165,7 +165,7 @@ public class ToolsTest {
         touch(sheet.findViewById(R.id.ll_send_mail));
         ((android.widget.EditText) sheet.findViewById(R.id.et_mail)).setText("me@example.com");
         touch(sheet.findViewById(R.id.btn_submit));
-        Me.toast("邮件发送成功");
+        TestApp.waitToast("邮件发送成功");
     }
 
     @Test

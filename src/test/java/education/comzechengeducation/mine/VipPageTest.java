@@ -5,7 +5,7 @@ import static education.comzechengeducation.TestApp.login;
 import static education.comzechengeducation.TestApp.server;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.mine.Me.mineTab;
-import static education.comzechengeducation.mine.Me.toast;
+import static education.comzechengeducation.TestApp.waitToast;
 import static education.comzechengeducation.mine.Me.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -52,10 +52,10 @@ public class VipPageTest {
                 "{\"goodsId\":\"1\",\"goodsType\":\"9\",\"priceType\":\"1\",\"tradeType\":\"1\"}");
         int tradeId = JsonParser.parseString(order).getAsJsonObject().getAsJsonObject("data").get("tradeId").getAsInt();
         prompt(web, "{\"type\":\"app-pay-submit\",\"tradeId\":" + tradeId + ",\"payType\":\"aliPay\"}");
-        toast("支付失败");
+        waitToast("支付失败");
         assertEquals(1, trade().get("status").getAsInt());
         prompt(web, "{\"type\":\"app-pay-submit\",\"tradeId\":" + tradeId + ",\"payType\":\"wxPay\"}");
-        toast("未检测到微信，请先安装微信");
+        waitToast("未检测到微信，请先安装微信");
         waitFor(() -> trade().get("status").getAsInt() == 3);
     }
 

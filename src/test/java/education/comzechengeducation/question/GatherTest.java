@@ -7,7 +7,7 @@ import static education.comzechengeducation.question.QuestionUser.firstChapter;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
 import static education.comzechengeducation.question.QuestionUser.text;
 import static education.comzechengeducation.question.QuestionUser.waitText;
-import static education.comzechengeducation.question.QuestionUser.waitToast;
+import static education.comzechengeducation.TestApp.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

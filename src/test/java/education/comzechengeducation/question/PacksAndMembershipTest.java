@@ -170,7 +170,7 @@ public class PacksAndMembershipTest {
         // The pay button lets one tap through a second.
         TestApp.settle(1100);
         TestApp.touch(screen(open).findViewById(R.id.tv_submit));
-        QuestionUser.waitToast("支付失败");
+        TestApp.waitToast("支付失败");
         assertEquals(user.mine("trades").toString(), 1, user.mine("trades").size());
         assertTrue(user.mine("trades").get(0).contains("\"status\":1"));
         assertFalse(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false));
@@ -195,7 +195,7 @@ public class PacksAndMembershipTest {
         assertFalse(room.isFinishing());
         user.server.revokeAccess(user.phone, 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        QuestionUser.waitToast("已过课程有效期");
+        TestApp.waitToast("已过课程有效期");
         assertTrue(room.isFinishing());
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 
 import net.nashlegend.anypref.AnyPref;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -53,22 +52,6 @@ final class QuestionUser {
         } catch (AssertionError e) {
             throw new AssertionError("\"" + part + "\" never showed in " + text(a));
         }
-    }
-
-    static void waitToast(String text) {
-        try {
-            TestApp.waitFor(() -> toast().contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError("toast \"" + text + "\" never showed; last: " + toast());
-        }
-    }
-
-    /** The latest toast's text (the app's toasts carry their own view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return t.getView() == null ? "" : TestApp.texts(t.getView()).toString();
     }
 
     /** A finger dragged across the view between two points given as parts of its width and height

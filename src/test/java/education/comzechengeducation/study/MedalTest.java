@@ -39,7 +39,7 @@ public class MedalTest {
         touch(medals.findViewById(R.id.tv_wear));
         assertFalse(shows(screen(medals), "初来乍到"));
         touch(screen(medals).findViewById(R.id.tv_submit));
-        assertTrue("请选择要佩戴的勋章".equals(Study.toast()));
+        assertTrue("请选择要佩戴的勋章".equals(TestApp.toast()));
 
         // Once received, the medal is offered and worn.
         TestApp.call(token, "GET", "integral/receive-medal-and-Reword/M01", null);
@@ -48,7 +48,7 @@ public class MedalTest {
         touch(again.findViewById(R.id.tv_wear));
         touch(screen(again), "初来乍到");
         touch(screen(again).findViewById(R.id.tv_submit));
-        waitFor(() -> "佩戴成功".equals(Study.toast()));
+        waitFor(() -> "佩戴成功".equals(TestApp.toast()));
         assertTrue(TestApp.server().dump("users").contains("\"medalCode\":\"M01\""));
     }
 }

@@ -86,7 +86,7 @@ public class MyStudyListsTest {
         touch(root.findViewById(R.id.iv_my_note_more));
         touch(screen(notes).findViewById(R.id.tv_action_2));
         touch(screen(notes), "移除");
-        waitFor(() -> "删除成功".equals(Study.toast()));
+        waitFor(() -> "删除成功".equals(TestApp.toast()));
         assertFalse(TestApp.server().dump("notes").contains("长骨内有骨髓腔"));
     }
 
@@ -111,7 +111,7 @@ public class MyStudyListsTest {
         touch(page, "骨髓腔在哪里");
         touch(page.findViewById(R.id.tv_remove));
         touch(screen(qa), "移除");
-        waitFor(() -> "移除成功".equals(Study.toast()));
+        waitFor(() -> "移除成功".equals(TestApp.toast()));
         assertFalse(TestApp.server().dump("cquestions").contains("骨髓腔在哪里"));
         waitFor(() -> !Study.shows(page, "骨髓腔在哪里"));
     }
@@ -130,7 +130,7 @@ public class MyStudyListsTest {
         touch(page.findViewById(R.id.tv_select_page_all));
         touch(page.findViewById(R.id.tv_remove));
         touch(screen(collect), "移除");
-        waitFor(() -> "移除成功".equals(Study.toast()));
+        waitFor(() -> "移除成功".equals(TestApp.toast()));
         assertEquals("[]", TestApp.server().dump("cstars"));
         waitFor(() -> !Study.shows(page, "动物解剖学精讲") && !Study.shows(page, "兽医法规入门"));
     }

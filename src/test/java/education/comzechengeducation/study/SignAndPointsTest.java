@@ -88,7 +88,7 @@ public class SignAndPointsTest {
         // today's sign-in greets first; closed, the task rows lie further down the page
         TestApp.touch(screen(sign).findViewById(R.id.iv_close));
         touch(page, "领积分");
-        waitFor(() -> "领取成功，积分+10".equals(Study.toast()));
+        waitFor(() -> "领取成功，积分+10".equals(TestApp.toast()));
         see(page, "115");
         TestApp.waitFor(() -> !shows(page, "领积分"));
     }
@@ -110,7 +110,7 @@ public class SignAndPointsTest {
         see(detail.getWindow().getDecorView(), "立即兑换");
         touch(detail.getWindow().getDecorView(), "立即兑换");
         touch(screen(detail), "确认兑换");
-        waitFor(() -> "兑换成功".equals(Study.toast()));
+        waitFor(() -> "兑换成功".equals(TestApp.toast()));
         assertTrue(TestApp.server().dump("trades").contains("执兽笔记本"));
 
         ExchangeRecordsActivity records = entry(mall, R.id.btn_exchange_records, ExchangeRecordsActivity.class);

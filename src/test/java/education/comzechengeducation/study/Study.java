@@ -66,14 +66,4 @@ final class Study {
             throw new AssertionError("\"" + text + "\" not shown in " + TestApp.texts(root));
         }
     }
-
-    /** The text of the latest toast (the app's toasts carry it in their own view). */
-    static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        return view == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : String.join(" ", TestApp.texts(view));
-    }
 }

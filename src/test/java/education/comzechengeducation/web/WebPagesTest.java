@@ -8,7 +8,7 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static education.comzechengeducation.login.LoginJobsTest.toast;
+import static education.comzechengeducation.TestApp.toast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
