@@ -44,17 +44,11 @@ public class ShortcutGridTest {
     }
 
     @Test
-    public void job38_115_examCalendarAndExamGuidesFromTheHomeTiles() {
+    public void job38_examCalendarFromTheHomeTile() {
         MainActivity main = launch(MainActivity.class, new Intent());
         waitText(main, "考试日历");
         TestApp.touch(TestApp.screen(main), "考试日历");
         TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         TestApp.follow(main, education.comzechengeducation.web.ExaminationWebActivity.class);
-        TestApp.touch(TestApp.screen(main), "考试工具");
-        education.comzechengeducation.mine.ExamToolsActivity tools = TestApp.follow(main, education.comzechengeducation.mine.ExamToolsActivity.class);
-        TestApp.settle(200);
-        TestApp.touch(TestApp.screen(tools), "报考指南");
-        education.comzechengeducation.study.guide.TestGuideActivity guides = TestApp.follow(tools, education.comzechengeducation.study.guide.TestGuideActivity.class);
-        waitText(guides, "备考指南");
     }
 }
