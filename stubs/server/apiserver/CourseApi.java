@@ -151,9 +151,8 @@ final class CourseApi {
                 names.add(str(g, "name"));
                 for (String t : str(g, "teacherNames").split(",")) if (!t.isEmpty() && !teachers.contains(t)) teachers.add(t);
             }
-            first.addProperty("teacherNames", String.join(",", teachers));
             JsonObject c = first;
-            return o("courseTrainDetails", o("name", String.join("+", names), "priceCash", price, "goodsId", r.p("ids"), "teacherNames", str(c, "teacherNames"),
+            return o("courseTrainDetails", o("name", String.join("+", names), "priceCash", price, "goodsId", r.p("ids"), "teacherNames", String.join(",", teachers),
                             "isMail", mail, "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", (gt <= 2 || gt >= 10) && bool(s.byId("courses", ids.get(0)), "offline") ? 3 : 1, "duration", "365天", "endTime", p != null ? str(p, "endDate") : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + YEAR)),
                             "startTime", p != null ? str(p, "startDate") : today(), "validityPeriod", "365天", "currentTime", ms(),
                             "activityPriceType", 0, "pricePoints", "0", "earlyName", "", "priceCoin", 0,
