@@ -245,9 +245,26 @@ public final class TestApp {
         }
         android.graphics.Rect r = new android.graphics.Rect();
         onScreen(v).getGlobalVisibleRect(r);
+        tapAt(root, r.exactCenterX(), r.exactCenterY());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap at this point of the view, at once (nothing is let run first): a drawn calendar's day, a row whose state lasts a moment. */
+    public static void tapAt(View root, float x, float y) {
         long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger dragged across the view between two points given as parts of its width and height
+     *  (right to left across a pager goes on to the next question; down a list pulls it down). */
+    public static void drag(View v, float x0, float y0, float x1, float y1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 9; i++) {
+            float f = Math.min(i, 8) / 8f;
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 9 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, action, v.getWidth() * (x0 + (x1 - x0) * f), v.getHeight() * (y0 + (y1 - y0) * f), 0));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

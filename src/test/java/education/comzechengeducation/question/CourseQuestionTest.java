@@ -93,7 +93,7 @@ public class CourseQuestionTest {
         // the course's head folds away once the course has come; pulled down by its strip left in sight, it shows again
         View head = room.findViewById(R.id.appbar);
         TestApp.waitFor(() -> head.getTop() < 0);
-        QuestionUser.drag((View) head.getParent(), .5f, .1f, .5f, .9f);
+        TestApp.drag((View) head.getParent(), .5f, .1f, .5f, .9f);
         touch(room.findViewById(R.id.tv_certificate_test));
         CertificateTestActivity test = follow(room, CertificateTestActivity.class);
         waitText(test, "未拿证");
@@ -141,9 +141,9 @@ public class CourseQuestionTest {
         waitText(detail, "家畜长骨的骨干内部是");
         touch(screen(detail), "骨髓腔");
         View pager = detail.findViewById(R.id.mViewPager);
-        QuestionUser.drag(pager, .9f, .5f, .1f, .5f);
+        TestApp.drag(pager, .9f, .5f, .1f, .5f);
         touch(screen(detail), "肩关节");
-        QuestionUser.drag(pager, .9f, .5f, .1f, .5f);
+        TestApp.drag(pager, .9f, .5f, .1f, .5f);
         waitText(detail, "简述细菌芽孢的意义。");
         // The short-answer question is written in its bottom editor.
         TestApp.touch(QuestionUser.pageOf(pager, "简述细菌芽孢的意义。").findViewById(R.id.edit_content));

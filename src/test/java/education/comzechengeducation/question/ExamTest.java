@@ -122,7 +122,7 @@ public class ExamTest {
         AskQuestionActivity ask = follow(main, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
         touch(screen(ask), "骨髓腔");
-        QuestionUser.drag(ask.findViewById(R.id.mViewPager), .9f, .5f, .1f, .5f);
+        TestApp.drag(ask.findViewById(R.id.mViewPager), .9f, .5f, .1f, .5f);
         waitText(ask, "第2题");
         touch(screen(ask), "颅骨缝");
         // Leaving asks first, then hands the practice in with its time (mobile-study/batch).

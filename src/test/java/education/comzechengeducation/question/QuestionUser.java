@@ -54,18 +54,6 @@ final class QuestionUser {
         }
     }
 
-    /** A finger dragged across the view between two points given as parts of its width and height
-     *  (right to left across a pager goes on to the next question; down a list pulls the page down). */
-    static void drag(View v, float x0, float y0, float x1, float y1) {
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 9; i++) {
-            float f = Math.min(i, 8) / 8f;
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 9 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, action, v.getWidth() * (x0 + (x1 - x0) * f), v.getHeight() * (y0 + (y1 - y0) * f), 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The page of a question pager that shows this text. */
     static View pageOf(View pager, String text) {
         for (int i = 0; i < ((android.view.ViewGroup) pager).getChildCount(); i++) {

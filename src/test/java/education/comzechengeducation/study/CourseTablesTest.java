@@ -64,7 +64,7 @@ public class CourseTablesTest {
         int[] at = new int[2];
         page.getLocationInWindow(at);
         float x = at[0] + (index % 7 + 0.5f) * page.getWidth() / 7, y = at[1] + (index / 7 + 0.5f) * page.getCellHeight();
-        Study.tapAt(root, x, y);
+        TestApp.tapAt(root, x, y);
     }
 
     private static Calendar findMonth(View view, LocalDate month) {

@@ -165,7 +165,7 @@ public class DownloadsTest {
         float x = at[0] + status.getWidth() / 2f, y = at[1] + status.getHeight() / 2f;
 
         // Start, and run the main thread only up to the downloader's start report, then pause (a quick finger: the stand-in's download takes moments).
-        Study.tapAt(screen(downloading), x, y);
+        TestApp.tapAt(screen(downloading), x, y);
         long end = System.currentTimeMillis() + 30000;
         while (!"正在下载".contentEquals(status.getText()) && System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
@@ -173,7 +173,7 @@ public class DownloadsTest {
             }
         }
         assertEquals("正在下载", status.getText().toString());
-        Study.tapAt(screen(downloading), x, y);
+        TestApp.tapAt(screen(downloading), x, y);
         TestApp.settle(300);
         assertEquals("暂停下载", status.getText().toString());
         assertFalse(PolyvDownloaderManager.getTorlevoDownloader("v102", 3, 0).isDownloading());

@@ -2,8 +2,6 @@ package education.comzechengeducation.study;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.Robolectric;
@@ -45,13 +43,6 @@ final class Study {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         starter.accept(host);
         return TestApp.follow(host, type);
-    }
-
-    /** A finger's tap at this point of the window, at once (nothing is let run first): a drawn calendar's day, a row whose state lasts a moment. */
-    static void tapAt(View root, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     static boolean shows(View root, String text) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -49,25 +47,10 @@ public class WidgetRulesTest {
         return activity;
     }
 
-    /** A finger drag down the middle of the view from y to y + dy (fractions of its height), in steps. */
+    /** A finger drag down the middle of the view from y to y + dy (fractions of its height). */
     private static void drag(View view, float y, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        y *= view.getHeight();
-        dy *= view.getHeight();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        TestApp.drag(view, .5f, y, .5f, y + dy);
         idle(300);
-    }
-
-    private static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(50);
     }
 
     @Test
@@ -193,7 +176,8 @@ public class WidgetRulesTest {
         int index = first.getDayOfWeek() % 7 + last.getDayOfMonth() - 1;
         float cellW = month.getWidth() / 7f;
         float cellH = month.getHeight() / 6f;
-        tap(month, (index % 7 + 0.5f) * cellW, (index / 7 + 0.5f) * cellH);
+        TestApp.tapAt(month, (index % 7 + 0.5f) * cellW, (index / 7 + 0.5f) * cellH);
+        idle(50);
         assertEquals("CLICK " + last, changes.get(changes.size() - 1));
 
         // the previous month keeps the day, or its last day when it is shorter
