@@ -199,9 +199,10 @@ public final class TestApp {
         }
     }
 
-    /** Touches the view showing this text as a finger would (see touch(View)). */
+    /** Touches the view showing this text as a finger would (see touch(View)), looked for once the screen is at rest. */
     public static void touch(View root, String text) {
-        touch(shown(root, text));
+        rest(root.getRootView());
+        tap(shown(root, text));
     }
 
     /** The view showing this text, preferring one in sight where several do. */
@@ -236,16 +237,23 @@ public final class TestApp {
     /** Scrolls the view into sight as a user would, then touches down and up at its middle: a view
      *  that is out of the window or has no size can't be tapped. */
     public static void touch(View v) {
-        // what moves (a page sliding in) comes to rest first, frame by frame as the screen draws it
-        View root = v.getRootView();
+        rest(v.getRootView());
+        tap(v);
+    }
+
+    /** What moves (a page sliding in) comes to rest, frame by frame as the screen draws it. */
+    private static void rest(View root) {
         Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 6; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             root.draw(new Canvas(frame));
         }
+    }
+
+    private static void tap(View v) {
         android.graphics.Rect r = new android.graphics.Rect();
         onScreen(v).getGlobalVisibleRect(r);
-        tapAt(root, r.exactCenterX(), r.exactCenterY());
+        tapAt(v.getRootView(), r.exactCenterX(), r.exactCenterY());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -273,7 +281,7 @@ public final class TestApp {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         android.graphics.Rect r = new android.graphics.Rect();
-        if (!v.getGlobalVisibleRect(r) || r.isEmpty()) {
+        if (!v.isAttachedToWindow() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
             throw new AssertionError("not in sight on a " + v.getRootView().getWidth() + "x" + v.getRootView().getHeight() + " screen: " + v);
         }
         return v;

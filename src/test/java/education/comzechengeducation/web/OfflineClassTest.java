@@ -73,7 +73,8 @@ public class OfflineClassTest {
         String token = TestApp.login("13800000036");
         // the offline class on the home tab's 技能提升 page, scrolled to (down to the section after it) as a user does
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        waitFor(() -> TestApp.withText(main.getWindow().getDecorView(), "技能提升") != null);
+        // the home comes to rest (its labels and first page's feed in) before the label is touched
+        waitFor(() -> TestApp.withText(main.getWindow().getDecorView(), "2025执业兽医全科班") != null);
         TestApp.touch(main.getWindow().getDecorView(), "技能提升");
         // the page slides in as the screen draws it
         Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
