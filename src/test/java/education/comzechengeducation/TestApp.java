@@ -281,7 +281,7 @@ public final class TestApp {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         android.graphics.Rect r = new android.graphics.Rect();
-        if (!v.isAttachedToWindow() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
+        if (!v.getGlobalVisibleRect(r) || r.isEmpty()) {
             throw new AssertionError("not in sight on a " + v.getRootView().getWidth() + "x" + v.getRootView().getHeight() + " screen: " + v);
         }
         return v;

@@ -182,8 +182,8 @@ public class CatalogueTest {
         View picker = TestApp.screen(a);
         assertTrue(TestApp.texts(picker).containsAll(List.of("2025执业兽医全科班", "全科报名", "兽医微生物学")));
         assertEquals(1, java.util.Collections.frequency(TestApp.texts(picker), "动物解剖学精讲"));
-        TestApp.touch(TestApp.withText(picker, "动物解剖学精讲"));
-        TestApp.touch(TestApp.withText(picker, "兽医微生物学"));
+        TestApp.touch(picker, "动物解剖学精讲");
+        TestApp.touch(picker, "兽医微生物学");
         waitText(a, "报两科立减100.0元");
         assertTrue(TestApp.withText(picker, "动物解剖学精讲").isSelected());
         assertTrue(TestApp.texts(picker).toString(), TestApp.texts(picker).toString().contains("398"));

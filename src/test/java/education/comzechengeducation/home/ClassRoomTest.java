@@ -148,7 +148,7 @@ public class ClassRoomTest {
         CourseQuizDetailActivity detail = TestApp.follow(a, CourseQuizDetailActivity.class);
         waitText(detail, "想知道纤维层的作用");
         waitText(detail, "暂无回答，快给TA第一个答案吧～");
-        TestApp.touch(TestApp.withText(detail.getWindow().getDecorView(), "回答"));
+        TestApp.touch(detail.getWindow().getDecorView(), "回答");
         CourseNewsReleaseActivity answer = TestApp.follow(detail, CourseNewsReleaseActivity.class);
         TestApp.touch(answer.mEtContent);
         answer.mEtContent.setText("纤维层和滑膜层");
@@ -171,7 +171,7 @@ public class ClassRoomTest {
         CourseQuizDetailActivity mine = TestApp.follow(b, CourseQuizDetailActivity.class);
         waitText(mine, "采纳");
         waitText(mine, "[老师回答]");
-        TestApp.touch(TestApp.withText(mine.getWindow().getDecorView(), "采纳"));
+        TestApp.touch(mine.getWindow().getDecorView(), "采纳");
         TestApp.touch(Home.find(mine, "采纳回答"));
         waitToast("采纳成功");
         waitText(mine, "其他回答");

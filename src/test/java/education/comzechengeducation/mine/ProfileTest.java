@@ -92,6 +92,8 @@ public class ProfileTest {
         MainActivity main = mineTab();
         touch(main, R.id.cl_yes_login);
         InformationActivity info = follow(main, InformationActivity.class);
+        // the page's cover lies over it until the user's data has come
+        waitFor(() -> info.findViewById(R.id.mRelativeLayout1).getVisibility() == View.GONE);
         touch(info, R.id.cl_user_take_address);
         AddressListActivity list = follow(info, AddressListActivity.class);
         settle(300);
@@ -208,7 +210,7 @@ public class ProfileTest {
         waitFor(() -> !page.findViewById(R.id.mConstraintLayoutDuration).isShown());
         assertEquals("0", ((TextView) page.findViewById(R.id.tv_today_time)).getText().toString());
         // the total page reads hours, and days since joining, days studied and days in a row
-        TestApp.touch(TestApp.withText(data.findViewById(R.id.indicator), "总计"));
+        TestApp.touch(data.findViewById(R.id.indicator), "总计");
         View total = data.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> Integer.valueOf(3).equals(f.getArguments().get("position"))).findFirst().get().getView();
         waitFor(() -> "0.5".equals(((TextView) total.findViewById(R.id.tv_today_time)).getText().toString()));

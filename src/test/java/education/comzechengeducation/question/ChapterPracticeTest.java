@@ -160,7 +160,7 @@ public class ChapterPracticeTest {
         Activity syllabus = openEntry(openQuestionTab(), "考试大纲", education.comzechengeducation.question.examination.ExaminationEdListViewActivity.class);
         android.widget.ExpandableListView list = syllabus.findViewById(R.id.mEbList);
         TestApp.waitFor(() -> TestApp.withText(list, "考试大纲") != null);
-        TestApp.touch(TestApp.withText(list, "考试大纲"));
+        TestApp.touch(list, "考试大纲");
         waitText(syllabus, "基础科目");
         // A subject opens its outline rows; a row opens its details.
         touch(screen(syllabus), "基础科目");

@@ -66,7 +66,7 @@ public class CourseQuestionTest {
         QuestionUser user = new QuestionUser().member();
         user.server.grantAccess(user.phone, 1, 1);
         ClassRoomActivity room = QuestionUser.classroom();
-        TestApp.waitFor(() -> room.findViewById(R.id.tv_room_practice).getVisibility() == View.VISIBLE);
+        TestApp.waitFor(() -> room.findViewById(R.id.tv_room_practice).isShown());
         TestApp.touch(room.findViewById(R.id.tv_room_practice));
         waitText(room, "解剖学课程练习");
         touch(screen(room), "解剖学课程练习");

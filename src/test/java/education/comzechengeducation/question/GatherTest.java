@@ -87,8 +87,8 @@ public class GatherTest {
         // 全部科目 offers the subjects of the user's favourites; picking one lists only its questions.
         waitText(list, "全部科目");
         touch(screen(list), "全部科目");
-        TestApp.touch(TestApp.withText(QuestionUser.popup(), "预防兽医学"));
-        TestApp.touch(TestApp.withText(QuestionUser.popup(), "确定"));
+        TestApp.touch(QuestionUser.popup(), "预防兽医学");
+        TestApp.touch(QuestionUser.popup(), "确定");
         waitText(list, "我的收藏(1)");
         assertTrue(text(list), text(list).contains("革兰氏阳性菌细胞壁的主要成分是") && !text(list).contains("家畜长骨的骨干内部是"));
         // 编辑, 全选 and 移除 remove the listed favourite.

@@ -40,7 +40,8 @@ public class RealNameTest {
         // the Me tab's 实名认证 banner, shown to a user not yet verified
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         TestApp.touch(main.findViewById(R.id.ltMine));
-        waitFor(() -> main.findViewById(R.id.constraint_real).isShown());
+        // shown from what was stored; the tab's 加载中... cover lies over it until the user's page has come
+        waitFor(() -> main.findViewById(R.id.constraint_real).isShown() && main.findViewById(R.id.mRelativeLayout).getVisibility() == android.view.View.GONE);
         TestApp.touch(main.findViewById(R.id.constraint_real));
         RealActivity real = TestApp.follow(main, RealActivity.class);
         ((EditText) real.findViewById(R.id.et_name)).setText("张三");

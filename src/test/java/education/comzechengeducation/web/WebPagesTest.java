@@ -57,6 +57,8 @@ public class WebPagesTest {
         // Me tab → 设置 → 账号与安全 → 注销账号
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         TestApp.touch(main.findViewById(R.id.ltMine));
+        // the tab's 加载中... cover lies over it until the user's page has come
+        waitFor(() -> main.findViewById(R.id.mRelativeLayout).getVisibility() == android.view.View.GONE);
         TestApp.touch(main.findViewById(R.id.cl_mine_set));
         Activity set = TestApp.follow(main, MineSetActivity.class);
         TestApp.touch(set.findViewById(R.id.cl_account_number));
