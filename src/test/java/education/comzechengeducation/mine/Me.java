@@ -18,17 +18,17 @@ import education.comzechengeducation.mine.information.AddAddressActivity;
 import education.comzechengeducation.mine.information.AddressListActivity;
 
 /** What the Me-tab tests share: the Me tab, its screens' fields and toasts, and adding an address. */
-final class Me {
+public final class Me {
 
     private Me() {
     }
 
-    /** The main screen on the Me tab (tab 5), after its user summary has arrived. */
-    static MainActivity mineTab() {
+    /** The main screen on the Me tab (tab 5), after its user summary has arrived and its 加载中... cover, which lies
+     *  over the tab until then, has gone. */
+    public static MainActivity mineTab() {
         MainActivity main = launch(MainActivity.class, new Intent());
         touch(main, R.id.ltMine);
-        waitFor(() -> MineFragment.userInfo != null);
-        TestApp.settle(200);
+        waitFor(() -> MineFragment.userInfo != null && main.findViewById(R.id.mRelativeLayout).getVisibility() == android.view.View.GONE);
         return main;
     }
 

@@ -1,6 +1,5 @@
 package education.comzechengeducation.real;
 
-import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
@@ -8,7 +7,6 @@ import static education.comzechengeducation.TestApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import net.nashlegend.anypref.AnyPref;
@@ -16,7 +14,6 @@ import net.nashlegend.anypref.AnyPref;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 import education.comzechengeducation.R;
@@ -38,10 +35,8 @@ public class RealNameTest {
         ApiServer server = education.comzechengeducation.login.LoginJobsTest.server();
         TestApp.login("13800000021");
         // the Me tab's 实名认证 banner, shown to a user not yet verified
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        TestApp.touch(main.findViewById(R.id.ltMine));
-        // shown from what was stored; the tab's 加载中... cover lies over it until the user's page has come
-        waitFor(() -> main.findViewById(R.id.constraint_real).isShown() && main.findViewById(R.id.mRelativeLayout).getVisibility() == android.view.View.GONE);
+        MainActivity main = education.comzechengeducation.mine.Me.mineTab();
+        waitFor(() -> main.findViewById(R.id.constraint_real).isShown());
         TestApp.touch(main.findViewById(R.id.constraint_real));
         RealActivity real = TestApp.follow(main, RealActivity.class);
         ((EditText) real.findViewById(R.id.et_name)).setText("张三");

@@ -55,10 +55,7 @@ public class WebPagesTest {
     public void deletingTheAccountNeedsTheTickThenRemovesIt() {
         TestApp.login("13800000018");
         // Me tab → 设置 → 账号与安全 → 注销账号
-        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        TestApp.touch(main.findViewById(R.id.ltMine));
-        // the tab's 加载中... cover lies over it until the user's page has come
-        waitFor(() -> main.findViewById(R.id.mRelativeLayout).getVisibility() == android.view.View.GONE);
+        MainActivity main = education.comzechengeducation.mine.Me.mineTab();
         TestApp.touch(main.findViewById(R.id.cl_mine_set));
         Activity set = TestApp.follow(main, MineSetActivity.class);
         TestApp.touch(set.findViewById(R.id.cl_account_number));
