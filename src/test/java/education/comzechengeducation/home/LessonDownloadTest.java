@@ -1,9 +1,13 @@
 package education.comzechengeducation.home;
 
 import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.home.Home.find;
 import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.easefun.polyvsdk.PolyvApplication;
 import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
@@ -38,21 +43,25 @@ public class LessonDownloadTest {
     }
 
     @Test
-    public void job61_selectAllAndDownloadFromTheClassroom() {
+    public void job61_pickALessonAndDownloadFromTheClassroom() {
         ClassRoomActivity room = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
         waitText(room, "动物解剖学精讲");
         TestApp.touch(room.findViewById(R.id.tv_room_download));
         CourseDownloadActivity a = TestApp.follow(room, CourseDownloadActivity.class);
         waitText(a, "第一章 骨骼");
-        TestApp.touch(a.findViewById(R.id.mLinearLayout));
-        TestApp.touch(a.findViewById(R.id.tv_download));
+        TestApp.touch(a.getWindow().getDecorView(), "1.1 骨的构造");
+        // The picked lesson shows its mark.
+        assertTrue(((View) find(a, "1.1 骨的构造").getParent().getParent()).findViewById(R.id.iv_live_status).isSelected());
+        TestApp.touch(a.getWindow().getDecorView(), "下载");
         PolyvDownloadSQLiteHelper db = PolyvDownloadSQLiteHelper.getInstance(RuntimeEnvironment.getApplication());
         TestApp.waitFor(() -> {
             List<TorlevoDownloadInfo> rows = db.getAll();
             return !rows.isEmpty() && rows.stream().allMatch(r -> r.getTotal() > 0 && r.getPercent() == r.getTotal());
         });
         settle(300);
-        // Each title carries the lesson's place in the download list: the first lesson is 1.
-        assertTrue(db.getAll().stream().anyMatch(r -> r.getTitle().equals("1.1 骨的构造,1")));
+        // Only the picked lesson; its title carries its place in the download list: the first lesson is 1.
+        assertEquals("1.1 骨的构造,1", db.getAll().stream().map(TorlevoDownloadInfo::getTitle).collect(Collectors.joining(";")));
+        TestApp.touch(a.findViewById(R.id.iv_title_left));
+        assertTrue(a.isFinishing());
     }
 }
