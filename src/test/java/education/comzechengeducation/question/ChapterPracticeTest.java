@@ -91,7 +91,7 @@ public class ChapterPracticeTest {
         MainActivity main = openQuestionTab();
         TestApp.touch(main.findViewById(R.id.rl_go_on));
         waitText(main, "来自：第一章 动物解剖学");
-        TestApp.touch(TestApp.screen(main).findViewById(R.id.tv_question_go_on));
+        touch(screen(main), "继续答题");
         AskQuestionActivity ask = follow(main, AskQuestionActivity.class);
         waitText(ask, "属于不动关节的是");
         assertEquals("第一章 动物解剖学", ((TitleView) ask.findViewById(R.id.titleView)).getTitle());

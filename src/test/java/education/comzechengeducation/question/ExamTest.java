@@ -9,17 +9,24 @@ import static education.comzechengeducation.question.QuestionUser.text;
 import static education.comzechengeducation.question.QuestionUser.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import net.nashlegend.anypref.AnyPref;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
+import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.question.analog.AnalogActivity;
 import education.comzechengeducation.question.analog.NotDoneCardActivity;
@@ -30,7 +37,7 @@ import education.comzechengeducation.question.chapter.ChapterDetailActivity;
 import education.comzechengeducation.question.chapter.SeeResultActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 
-/** Jobs 73, 74, 76, 82: mock exam hand-in, random paper and practice, score report and redo. */
+/** Jobs 73, 74, 76, 82, 134: mock exam hand-in, random paper and practice, score report and redo, access polling. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 
@@ -112,6 +119,10 @@ public class ExamTest {
         assertEquals("2题", ((TextView) paper.findViewById(R.id.tv_all_mun)).getText().toString());
         assertTrue(text(paper), text(paper).contains("随机模考") && text(paper).contains("属于不动关节的是"));
         assertTrue(set.isFinishing());
+        // Two minutes on, the paper's access poll hears the membership has ended and keeps it.
+        user.server.revokeAccess(user.phone, 3, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        TestApp.waitFor(() -> !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, true));
     }
 
     @Test

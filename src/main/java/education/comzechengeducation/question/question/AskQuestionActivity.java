@@ -743,6 +743,7 @@ public class AskQuestionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean checkOutBean) {
                         super.onSuccess(checkOutBean);
+                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, checkOutBean.isHasAccess()).d();
                     }
                 });
             }
