@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import net.nashlegend.anypref.AnyPref;
@@ -30,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import apiserver.ApiServer;
 import education.comzechengeducation.bean.AnyPrefConfig;
@@ -39,6 +41,8 @@ public final class TestApp {
 
     private static ApiServer server;
     private static Object serverApp;
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+    private static Object openApp;
 
     private TestApp() {
     }
@@ -51,8 +55,9 @@ public final class TestApp {
             }
             server = ApiServer.start();
             serverApp = RuntimeEnvironment.getApplication();
-            System.setProperty("api.host", server.baseUrl());
         }
+        // set on each call: a test class run in another sandbox starts its own server and moves this JVM-wide setting there
+        System.setProperty("api.host", server.baseUrl());
         return server;
     }
 
@@ -119,8 +124,36 @@ public final class TestApp {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    /** Starts the activity, keeping it (for this test) so that stop() and closeAll() can end it as leaving it would. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        if (openApp != RuntimeEnvironment.getApplication()) {
+            OPEN.clear();
+            openApp = RuntimeEnvironment.getApplication();
+        }
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        OPEN.add(c);
+        return c.setup().get();
+    }
+
+    /** Destroys the screens this test opened, newest first (the answering screen keeps static state until then). */
+    public static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            try {
+                OPEN.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // already finished
+            }
+        }
+        OPEN.clear();
+    }
+
+    /** Stops a screen that finished itself, as the system does once the next one shows. */
+    public static void stop(Activity a) {
+        for (ActivityController<?> c : OPEN) {
+            if (c.get() == a) {
+                c.pause().stop();
+            }
+        }
     }
 
     /** Starts the activity the given one opened last, as the system would. */
@@ -140,6 +173,11 @@ public final class TestApp {
             return dialog.getWindow().getDecorView();
         }
         return activity.getWindow().getDecorView();
+    }
+
+    /** What is on top (screen()) shows: its texts in one string. */
+    public static String text(Activity a) {
+        return texts(screen(a)).toString();
     }
 
     public static List<String> texts(View view) {
@@ -199,6 +237,30 @@ public final class TestApp {
         }
     }
 
+    /** Waits until what is on top (screen(), looked at anew each time) shows a text containing this part. */
+    public static void waitText(Activity a, String part) {
+        waitText(() -> screen(a), part);
+    }
+
+    /** Waits until the view shows a text containing this part; on time-out says what it shows and the latest toast. */
+    public static void waitText(View root, String part) {
+        waitText(() -> root, part);
+    }
+
+    private static void waitText(Supplier<View> root, String part) {
+        try {
+            waitFor(() -> texts(root.get()).stream().anyMatch(t -> t.contains(part)));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + part + "\" not shown in " + texts(root.get()) + " / toast " + toast());
+        }
+    }
+
+    /** Types the text into the screen's field of this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Touches the view showing this text as a finger would (see touch(View)), looked for once the screen is at rest. */
     public static void touch(View root, String text) {
         rest(root.getRootView());
@@ -241,12 +303,21 @@ public final class TestApp {
         tap(v);
     }
 
-    /** What moves (a page sliding in) comes to rest, frame by frame as the screen draws it. */
-    private static void rest(View root) {
+    /** What moves comes to rest, frame by frame as the screen draws it: 600 ms of frames, and for a view other than
+     *  the root more until it is at the left of the window (a page sliding in). */
+    public static void rest(View view) {
+        View root = view.getRootView();
         Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 6; i++) {
+        int[] at = new int[2];
+        for (int i = 0; i < 6 || at[0] != 0; i++) {
+            if (i == 300) {
+                throw new AssertionError("not come to rest at the left of the window: " + view);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             root.draw(new Canvas(frame));
+            if (view != root) {
+                view.getLocationInWindow(at);
+            }
         }
     }
 

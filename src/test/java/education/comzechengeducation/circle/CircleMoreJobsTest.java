@@ -1,5 +1,6 @@
 package education.comzechengeducation.circle;
 
+import static education.comzechengeducation.TestApp.text;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.TestApp.toast;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -33,10 +33,6 @@ public class CircleMoreJobsTest {
         server = TestApp.server();
     }
 
-    private static String shown(Activity page) {
-        return texts(page.getWindow().getDecorView()).toString();
-    }
-
     @Test
     public void homepageShowsTheUserAndFollowsAndUnfollows() throws Exception {
         TestApp.login("13800000103");
@@ -45,10 +41,10 @@ public class CircleMoreJobsTest {
         StudyCircleFragment circle = CircleFeedTest.openCircleTab();
         TestApp.touch(CircleFeedTest.plazaRow(circle, "#执兽经验 真题至少刷三遍。").findViewById(R.id.iv_user_head));
         PersonalHomepageActivity page = TestApp.follow(circle.getActivity(), PersonalHomepageActivity.class);
-        waitFor(() -> shown(page).contains("宠物医生张"));
+        waitFor(() -> text(page).contains("宠物医生张"));
         TextView follow = page.findViewById(R.id.tv_follow);
         assertEquals("关注", follow.getText().toString());
-        assertTrue(shown(page), shown(page).contains("IP属地：广东"));
+        assertTrue(text(page), text(page).contains("IP属地：广东"));
 
         TestApp.touch(follow);
         waitFor(() -> "已关注".equals(follow.getText().toString()));
@@ -75,9 +71,9 @@ public class CircleMoreJobsTest {
         waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_fans_count)).getText().toString()));
         TestApp.touch(page.findViewById(R.id.linear_fans));
         FollowListActivity fans = TestApp.follow(page, FollowListActivity.class);
-        waitFor(() -> shown(fans).contains("回粉"));
+        waitFor(() -> text(fans).contains("回粉"));
         TestApp.touch(fans.getWindow().getDecorView(), "回粉");
-        waitFor(() -> shown(fans).contains("互相关注"));
+        waitFor(() -> text(fans).contains("互相关注"));
         TestApp.touch(fans.findViewById(R.id.iv_title_left));
         assertTrue(fans.isFinishing());
         assertTrue(server.dump("follows"), server.dump("follows").contains("\"uid\":" + me + ",\"targetId\":2,"));
@@ -91,10 +87,10 @@ public class CircleMoreJobsTest {
         TestApp.touch(circle.getView(), "#备考打卡");
         TopicDetailActivity page = TestApp.follow(circle.getActivity(), TopicDetailActivity.class);
         // The header and the posts come in two replies: wait for both.
-        waitFor(() -> shown(page).contains("今天讲完了长骨的结构") && shown(page).contains("每天打卡，一起上岸"));
-        assertTrue(shown(page), shown(page).contains("#备考打卡"));
-        assertTrue(shown(page), shown(page).contains("1浏览｜1讨论"));
-        assertFalse(shown(page), shown(page).contains("真题至少刷三遍"));
+        waitFor(() -> text(page).contains("今天讲完了长骨的结构") && text(page).contains("每天打卡，一起上岸"));
+        assertTrue(text(page), text(page).contains("#备考打卡"));
+        assertTrue(text(page), text(page).contains("1浏览｜1讨论"));
+        assertFalse(text(page), text(page).contains("真题至少刷三遍"));
 
         // 参与话题: the new post starts with the topic and is listed under it
         TestApp.touch(page.getWindow().getDecorView(), "参与话题");
@@ -108,11 +104,11 @@ public class CircleMoreJobsTest {
         TestApp.touch(page.findViewById(R.id.iv_title_left));
         TestApp.touch(circle.getView(), "#备考打卡");
         TopicDetailActivity again = TestApp.follow(circle.getActivity(), TopicDetailActivity.class);
-        waitFor(() -> shown(again).contains("今天讲完了长骨的结构"));
-        assertTrue(shown(again), shown(again).contains("2浏览｜2讨论"));
+        waitFor(() -> text(again).contains("今天讲完了长骨的结构"));
+        assertTrue(text(again), text(again).contains("2浏览｜2讨论"));
         // the new post stands below the pinned one: scroll down to it, as a user would
         ((androidx.recyclerview.widget.RecyclerView) again.findViewById(R.id.mRecyclerView)).scrollBy(0, 470);
-        waitFor(() -> shown(again).contains("今天打卡第一天"));
+        waitFor(() -> text(again).contains("今天打卡第一天"));
     }
 
     @Test
@@ -127,19 +123,19 @@ public class CircleMoreJobsTest {
         StudyCircleFragment circle = CircleFeedTest.openCircleTab();
         TestApp.touch(circle.getView().findViewById(R.id.trends_notice));
         CircleNoticeActivity notices = TestApp.follow(circle.getActivity(), CircleNoticeActivity.class);
-        waitFor(() -> shown(notices).contains("赞了你的动态"));
-        assertTrue(shown(notices), shown(notices).contains("小兽医"));
+        waitFor(() -> text(notices).contains("赞了你的动态"));
+        assertTrue(text(notices), text(notices).contains("小兽医"));
         assertEquals("1", ((TextView) notices.findViewById(R.id.tv_comment_count)).getText().toString());
         assertEquals("1", ((TextView) notices.findViewById(R.id.tv_add_follow_count)).getText().toString());
 
         TestApp.touch(notices.findViewById(R.id.constraint_comment));
         CircleNoticeDetailActivity comments = TestApp.follow(notices, CircleNoticeDetailActivity.class);
-        waitFor(() -> shown(comments).contains("回复了你的动态 :加油"));
+        waitFor(() -> text(comments).contains("回复了你的动态 :加油"));
 
         TestApp.touch(notices.findViewById(R.id.constraint_add_follow));
         CircleNoticeDetailActivity followers = TestApp.follow(notices, CircleNoticeDetailActivity.class);
-        waitFor(() -> shown(followers).contains("小兽医"));
-        assertTrue(shown(followers), shown(followers).contains("新增关注") && shown(followers).contains("回粉"));
+        waitFor(() -> text(followers).contains("小兽医"));
+        assertTrue(text(followers), text(followers).contains("新增关注") && text(followers).contains("回粉"));
     }
 
     @Test
@@ -151,22 +147,22 @@ public class CircleMoreJobsTest {
         waitFor(() -> texts(circle.getView()).contains("备考专辑"));
         TestApp.touch(circle.getView().findViewById(R.id.constraint_albums1));
         AlbumListActivity list = TestApp.follow(circle.getActivity(), AlbumListActivity.class);
-        waitFor(() -> shown(list).contains("解剖学速记"));
-        assertTrue(shown(list), shown(list).contains("2篇文章") && shown(list).contains("200次阅读") && shown(list).contains("暂无更多内容"));
-        assertFalse(shown(list), shown(list).contains("正在加载..."));
+        waitFor(() -> text(list).contains("解剖学速记"));
+        assertTrue(text(list), text(list).contains("2篇文章") && text(list).contains("200次阅读") && text(list).contains("暂无更多内容"));
+        assertFalse(text(list), text(list).contains("正在加载..."));
 
         TestApp.touch(list.getWindow().getDecorView(), "解剖学速记");
         SeeAlbumActivity album = TestApp.follow(list, SeeAlbumActivity.class);
-        waitFor(() -> shown(album).contains("关节类型速记"));
-        assertFalse(shown(album), shown(album).contains("动物防疫法要点"));
+        waitFor(() -> text(album).contains("关节类型速记"));
+        assertFalse(text(album), text(album).contains("动物防疫法要点"));
         TestApp.touch(album.findViewById(R.id.tv_collect));
         waitFor(() -> "收藏成功".equals(toast()));
         assertEquals("取消收藏", ((TextView) album.findViewById(R.id.tv_collect)).getText().toString());
 
         TestApp.touch(album.getWindow().getDecorView(), "一文看懂长骨结构");
         ArticleActivity article = TestApp.follow(album, ArticleActivity.class);
-        waitFor(() -> shown(article).contains("一文看懂长骨结构") && shown(article).contains("讲得清楚"));
-        assertTrue(shown(article), shown(article).contains("王教授") && shown(article).contains("多在性成熟前后闭合，各骨不同。"));
+        waitFor(() -> text(article).contains("一文看懂长骨结构") && text(article).contains("讲得清楚"));
+        assertTrue(text(article), text(article).contains("王教授") && text(article).contains("多在性成熟前后闭合，各骨不同。"));
         android.view.View row = (android.view.View) TestApp.withText(article.getWindow().getDecorView(), "讲得清楚").getParent();
         String time = ((TextView) row.findViewById(R.id.tv_release_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
@@ -178,7 +174,7 @@ public class CircleMoreJobsTest {
         ((android.widget.EditText) box.findViewById(R.id.et_content)).setText("收藏了");
         TestApp.touch(box.findViewById(R.id.tv_submit));
         waitFor(() -> "评论成功".equals(toast()));
-        waitFor(() -> shown(article).contains("收藏了"));
+        waitFor(() -> text(article).contains("收藏了"));
     }
 
     /** No share app here: first the app's own "install WeChat" branch, then the share service's answer. */

@@ -2,6 +2,7 @@ package education.comzechengeducation.circle;
 
 import static education.comzechengeducation.TestApp.follow;
 import static education.comzechengeducation.TestApp.screen;
+import static education.comzechengeducation.TestApp.text;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.TestApp.toast;
@@ -49,10 +50,6 @@ public class TrendsJobsTest {
         return page;
     }
 
-    private static String shown(TrendsDetailActivity page) {
-        return texts(page.getWindow().getDecorView()).toString();
-    }
-
     /** Types into the bottom comment box that is showing and taps its send button. */
     private static void send(String text) {
         Dialog box = ShadowDialog.getLatestDialog();
@@ -69,15 +66,15 @@ public class TrendsJobsTest {
         TestApp.call(server.login("10000000002"), "POST", "community-likes/insert", "type=1&typeId=1");
         TestApp.call(writer, "POST", "app-community/publish-comment-reply", "dynamicId=1&commentId=1&content=" + URLEncoder.encode("记得复习", "UTF-8"));
         TrendsDetailActivity page = openPost(POST1);
-        waitFor(() -> shown(page).contains("谢谢老师！") && shown(page).contains("不客气"));
-        assertTrue(shown(page), shown(page).contains("今天讲完了长骨的结构"));
-        assertTrue(shown(page), shown(page).contains("王教授"));
+        waitFor(() -> text(page).contains("谢谢老师！") && text(page).contains("不客气"));
+        assertTrue(text(page), text(page).contains("今天讲完了长骨的结构"));
+        assertTrue(text(page), text(page).contains("王教授"));
         // the writer's own comment is marked as the author's, a reader's is not; each says where its writer is
         assertTrue(row(page, "不客气").findViewById(R.id.tv_author).isShown());
         assertFalse(row(page, "谢谢老师！").findViewById(R.id.tv_author).isShown());
-        assertTrue(shown(page), shown(page).contains("来自江苏"));
+        assertTrue(text(page), text(page).contains("来自江苏"));
         assertEquals(1, page.loopAvatar.getChildCount());
-        assertTrue(shown(page), shown(page).contains("动态详情"));
+        assertTrue(text(page), text(page).contains("动态详情"));
 
         // a comment's replies open on their own page, the writer's reply marked as the author's
         TestApp.touch(page.getWindow().getDecorView(), "共有1条回复 >");
@@ -107,7 +104,7 @@ public class TrendsJobsTest {
 
         send("先禁食观察一天");
         waitFor(() -> "评论成功".equals(toast()));
-        waitFor(() -> shown(page).contains("先禁食观察一天"));
+        waitFor(() -> text(page).contains("先禁食观察一天"));
         assertTrue(server.dump("comments").contains("先禁食观察一天"));
 
         View row = TestApp.withText(page.getWindow().getDecorView(), "先禁食观察一天");
@@ -169,13 +166,14 @@ public class TrendsJobsTest {
         TrendsDetailActivity page = openPost("这条动态马上删除");
         TestApp.touch(page.findViewById(R.id.relative_comment));
         send("写错了，删掉");
-        waitFor(() -> shown(page).contains("写错了，删掉"));
+        // on the page, beneath the box while it sends
+        TestApp.waitText(page.getWindow().getDecorView(), "写错了，删掉");
 
         View row = (View) TestApp.withText(page.getWindow().getDecorView(), "写错了，删掉").getParent();
         TestApp.touch(row.findViewById(R.id.iv_more));
         TestApp.touch(screen(page), "删除本条评论");
         TestApp.touch(screen(page), "删除");
-        waitFor(() -> !shown(page).contains("写错了，删掉") && !server.dump("comments").contains("写错了，删掉"));
+        waitFor(() -> !text(page).contains("写错了，删掉") && !server.dump("comments").contains("写错了，删掉"));
 
         // The post page closes itself after the delete; the main screen it was opened from stays beneath.
         TestApp.touch(page.findViewById(R.id.iv_more));

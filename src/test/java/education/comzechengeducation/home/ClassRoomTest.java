@@ -5,7 +5,7 @@ import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.home.Home.open;
-import static education.comzechengeducation.home.Home.waitText;
+import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.TestApp.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

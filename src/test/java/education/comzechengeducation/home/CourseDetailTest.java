@@ -5,7 +5,7 @@ import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.home.Home.open;
-import static education.comzechengeducation.home.Home.waitText;
+import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.TestApp.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,13 +51,13 @@ public class CourseDetailTest {
         }
         assertEquals("立即报名", submit(a));
         // Of the chapter rows only the trial lesson 1.1 is marked 试听.
-        assertEquals(Home.texts(a), 1, java.util.Collections.frequency(TestApp.texts(TestApp.screen(a)), "试听"));
+        assertEquals(TestApp.text(a), 1, java.util.Collections.frequency(TestApp.texts(TestApp.screen(a)), "试听"));
         assertTrue(a.mTvClassHour.getText().toString(), a.mTvClassHour.getText().toString().matches("共5课时｜(已开课4课时|随到随学)"));
         assertFalse(a.mTvExpiryDate.getText().toString().startsWith("1970"));
         // The price stands on the phone-size screen under the player, not pushed off it.
         assertTrue(a.mTvKechengMoney.getGlobalVisibleRect(new android.graphics.Rect()));
         // A single course of no class and no VIP offer shows neither the class line nor the saving.
-        assertFalse(Home.texts(a), Home.texts(a).matches("(?s).*(本课程属于|可省).*"));
+        assertFalse(TestApp.text(a), TestApp.text(a).matches("(?s).*(本课程属于|可省).*"));
     }
 
     @Test

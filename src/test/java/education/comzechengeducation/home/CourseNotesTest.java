@@ -1,7 +1,7 @@
 package education.comzechengeducation.home;
 
 import static education.comzechengeducation.home.Home.open;
-import static education.comzechengeducation.home.Home.waitText;
+import static education.comzechengeducation.TestApp.waitText;
 
 import org.junit.Before;
 import org.junit.Test;

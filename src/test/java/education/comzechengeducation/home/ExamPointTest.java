@@ -5,7 +5,7 @@ import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.home.Home.open;
-import static education.comzechengeducation.home.Home.waitText;
+import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.TestApp.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +52,7 @@ public class ExamPointTest {
         touch(screen(a), "骨骼");
         waitText(a, "长骨的结构");
         waitText(a, "学习进度5%");
-        assertEquals(Home.texts(a), 1, java.util.Collections.frequency(TestApp.texts(screen(a)), "暂未开始学习"));
+        assertEquals(TestApp.text(a), 1, java.util.Collections.frequency(TestApp.texts(screen(a)), "暂未开始学习"));
         touch(screen(a), "长骨的结构");
         Intent next = Home.next(a);
         assertEquals(ExplainIncisivelyDetailActivity.class.getName(), next.getComponent().getClassName());

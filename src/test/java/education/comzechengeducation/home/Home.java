@@ -31,19 +31,6 @@ final class Home {
         return "13800001000";
     }
 
-    static String texts(Activity activity) {
-        return TestApp.texts(TestApp.screen(activity)).toString();
-    }
-
-    /** Waits until the screen (or its top dialog) shows the text. */
-    static void waitText(Activity activity, String text) {
-        try {
-            TestApp.waitFor(() -> find(activity, text) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("\"" + text + "\" not shown in " + texts(activity) + " / toast " + TestApp.toast());
-        }
-    }
-
     static boolean shows(Activity activity, String text) {
         return find(activity, text) != null;
     }
@@ -56,7 +43,7 @@ final class Home {
                 return v != null && v.isPlaying();
             });
         } catch (AssertionError e) {
-            throw new AssertionError("player not playing; screen " + texts(activity) + " / toast " + TestApp.toast());
+            throw new AssertionError("player not playing; screen " + TestApp.text(activity) + " / toast " + TestApp.toast());
         }
         return viewOf(activity.getWindow().getDecorView(), com.easefun.polyvsdk.video.PolyvVideoView.class);
     }
@@ -123,18 +110,6 @@ final class Home {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 610, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Draws the screen frame by frame until the view has come to rest at the left of the window (a page sliding in). */
-    static void slideIn(View view) {
-        View root = view.getRootView();
-        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        int[] at = new int[2];
-        TestApp.waitFor(() -> {
-            root.draw(new android.graphics.Canvas(frame));
-            view.getLocationInWindow(at);
-            return at[0] == 0;
-        });
     }
 
     static <T extends Activity> T open(Class<T> type, Object... extras) {

@@ -2,7 +2,7 @@ package education.comzechengeducation.home;
 
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.settle;
-import static education.comzechengeducation.home.Home.waitText;
+import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -41,7 +41,7 @@ public class HomePagesTest {
     public void job27_feedShowsShortcutsLivesCoursesAlbumsAndOfflineClasses() {
         MainActivity main = main();
         android.view.View feed = page(main, 0);
-        Home.slideIn(feed);
+        TestApp.rest(feed);
         // the feed scrolls under the top bar as a finger swipes it
         for (String text : new String[]{"考点精讲", "2025执业兽医全科班", "近期共有3节直播课，查看全部", "2.1 直播答疑", "公开课：犬猫常见病", "每日一音：解剖速记", "动物解剖学精讲"}) {
             Home.swipeTo(feed, text);
@@ -63,7 +63,7 @@ public class HomePagesTest {
         TestApp.touch(TestApp.screen(main), "技能提升");
         settle(500);
         android.view.View page = page(main, 2);
-        Home.slideIn(page);
+        TestApp.rest(page);
         Home.swipeTo(page, "技能提升线下课");
         Home.swipeTo(page, "北京市海淀区");
         assertNull(Home.find(page, "动物解剖学精讲"));

@@ -2,7 +2,7 @@ package education.comzechengeducation.home;
 
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.home.Home.open;
-import static education.comzechengeducation.home.Home.waitText;
+import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertTrue;
 
 import com.easefun.polyvsdk.PolyvApplication;

@@ -39,7 +39,7 @@ public class QuestionNoteTest {
 
     @Test
     public void theNoteIsCheckedThenHandedBackToTheQuestion() throws Exception {
-        ApiServer server = education.comzechengeducation.login.LoginJobsTest.server();
+        ApiServer server = TestApp.server();
         String phone = "13700000880";
         String token = TestApp.login(phone);
         server.grantAccess(phone, 3);

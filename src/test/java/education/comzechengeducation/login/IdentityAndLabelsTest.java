@@ -40,7 +40,7 @@ public class IdentityAndLabelsTest {
     @Before
     public void setUp() {
         LoginJobsTest.freshStart();
-        server = LoginJobsTest.server();
+        server = TestApp.server();
     }
 
     /** The SMS login of a new phone from the main screen's Me tab, which asks for the identity next. */

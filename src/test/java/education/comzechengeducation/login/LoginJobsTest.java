@@ -4,6 +4,7 @@ import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.texts;
+import static education.comzechengeducation.TestApp.type;
 import static education.comzechengeducation.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import net.nashlegend.anypref.AnyPref;
 
@@ -39,15 +39,7 @@ public class LoginJobsTest {
     @Before
     public void setUp() {
         freshStart();
-        server = server();
-    }
-
-    /** The stand-in server with api.host pointing at it again (a test class run in another sandbox starts its own server
-     *  and moves the JVM-wide setting there). */
-    public static ApiServer server() {
-        ApiServer server = TestApp.server();
-        System.setProperty("api.host", server.baseUrl());
-        return server;
+        server = TestApp.server();
     }
 
     /** Starts the app's screen stack afresh, with the screen the user came from at its bottom. */
@@ -69,10 +61,6 @@ public class LoginJobsTest {
 
     static MainActivity main() {
         return launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static String token() {

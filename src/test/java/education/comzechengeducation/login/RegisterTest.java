@@ -6,7 +6,7 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.login.LoginJobsTest.calm;
 import static education.comzechengeducation.TestApp.toast;
 import static education.comzechengeducation.login.LoginJobsTest.token;
-import static education.comzechengeducation.login.LoginJobsTest.type;
+import static education.comzechengeducation.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +33,7 @@ public class RegisterTest {
 
     @Test
     public void registerSetsThePasswordAndLogsIn() {
-        ApiServer server = LoginJobsTest.server();
+        ApiServer server = TestApp.server();
         RegisterActivity register = launch(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         type(register, R.id.login_phone, "13800000013");
         TestApp.touch(screen(register), "获取验证码");

@@ -7,7 +7,7 @@ import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.login.LoginJobsTest.calm;
 import static education.comzechengeducation.TestApp.toast;
 import static education.comzechengeducation.login.LoginJobsTest.token;
-import static education.comzechengeducation.login.LoginJobsTest.type;
+import static education.comzechengeducation.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +41,7 @@ public class WeChatLoginTest {
     @Before
     public void setUp() {
         LoginJobsTest.freshStart();
-        server = LoginJobsTest.server();
+        server = TestApp.server();
     }
 
     @Test

@@ -3,6 +3,7 @@ package education.comzechengeducation.main;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,17 +58,12 @@ public class MainJobsTest {
         return launch(MainActivity.class, intent.setClassName("education.comzechengeducation", MainActivity.class.getName()));
     }
 
-    /** Waits until the content area (the shown tab) has a text containing this part. */
-    private static List<String> shows(MainActivity main, String part) {
-        waitFor(() -> texts(main.findViewById(R.id.content)).stream().anyMatch(t -> t.contains(part)));
-        return texts(main.findViewById(R.id.content));
-    }
-
     private static List<String> tab(MainActivity main, int id, String part) {
         View tab = main.findViewById(id);
         assertTrue(tab.isShown());
         TestApp.touch(tab);
-        return shows(main, part);
+        waitText(main.findViewById(R.id.content), part);
+        return texts(main.findViewById(R.id.content));
     }
 
     @Test
@@ -78,7 +74,7 @@ public class MainJobsTest {
         MainActivity main = main(new Intent());
         assertEquals("[发现, 商城, 题库, 学习圈, 我的学习, 个人中心]", texts(main.findViewById(R.id.linear_bottom_fun)).toString());
 
-        shows(main, "执考");
+        waitText(main.findViewById(R.id.content), "执考");
         List<String> shop = tab(main, R.id.ltShopping, "执兽笔记本");
         assertTrue(shop.toString(), shop.containsAll(List.of("商城", "执兽笔记本", "200", "兽医听诊器", "5000")));
         assertFalse(shop.contains("解剖图谱电子版") || shop.contains("执考"));

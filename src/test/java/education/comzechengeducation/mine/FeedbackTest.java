@@ -8,7 +8,7 @@ import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.TestApp.waitToast;
-import static education.comzechengeducation.mine.Me.type;
+import static education.comzechengeducation.TestApp.type;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

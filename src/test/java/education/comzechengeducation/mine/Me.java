@@ -2,13 +2,12 @@ package education.comzechengeducation.mine;
 
 import static education.comzechengeducation.TestApp.follow;
 import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.type;
 import static education.comzechengeducation.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 
 import education.comzechengeducation.R;
@@ -58,10 +57,5 @@ public final class Me {
 
     static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((android.widget.TextView) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

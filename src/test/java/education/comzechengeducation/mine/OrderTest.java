@@ -12,7 +12,7 @@ import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.text;
 import static education.comzechengeducation.TestApp.waitToast;
 import static education.comzechengeducation.mine.Me.touch;
-import static education.comzechengeducation.mine.Me.type;
+import static education.comzechengeducation.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

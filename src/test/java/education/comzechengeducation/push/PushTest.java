@@ -24,7 +24,7 @@ public class PushTest {
     @Test
     public void aTappedNotificationOpensItsTargetThroughTheRegisteredHandler() {
         education.comzechengeducation.login.LoginJobsTest.freshStart();
-        education.comzechengeducation.login.LoginJobsTest.server();
+        education.comzechengeducation.TestApp.server();
         BaseApplication.getAppInstance().registerPush();
         UMessage msg = new UMessage();
         msg.extra = java.util.Collections.singletonMap("articleId", "3");

@@ -2,11 +2,11 @@ package education.comzechengeducation.question;
 
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.touch;
-import static education.comzechengeducation.question.QuestionUser.follow;
+import static education.comzechengeducation.TestApp.follow;
 import static education.comzechengeducation.question.QuestionUser.openEntry;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
-import static education.comzechengeducation.question.QuestionUser.text;
-import static education.comzechengeducation.question.QuestionUser.waitText;
+import static education.comzechengeducation.TestApp.text;
+import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +41,7 @@ public class ChapterPracticeTest {
 
     @After
     public void close() {
-        QuestionUser.closeAll();
+        TestApp.closeAll();
     }
 
     @Test
@@ -77,7 +77,7 @@ public class ChapterPracticeTest {
         AskQuestionActivity ask = follow(detail, AskQuestionActivity.class);
         waitText(ask, "下列属于扁骨的有");
         touch(screen(ask), "肩胛骨");
-        QuestionUser.stop(ask);
+        TestApp.stop(ask);
         TestApp.waitFor(() -> !user.mine("answers").isEmpty());
         // A multiple-choice question answered with one of its two options is wrong.
         assertTrue(user.mine("answers").get(0), user.mine("answers").get(0).contains("\"houseId\":4,\"questionId\":\"1003\""));
@@ -123,7 +123,7 @@ public class ChapterPracticeTest {
         AskQuestionActivity ask = follow(free, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
         touch(screen(ask), "骨髓腔");
-        QuestionUser.stop(ask);
+        TestApp.stop(ask);
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"free\""));
         TestApp.touch(free.findViewById(R.id.tv_title_right));
@@ -145,7 +145,7 @@ public class ChapterPracticeTest {
         waitText(ask, "图中箭头所指的骨是");
         assertEquals(3, pages(ask));
         // Members get every picture question.
-        QuestionUser.stop(ask);
+        TestApp.stop(ask);
         user.member();
         touch(screen(detail), "图文题 第一套");
         AskQuestionActivity all = follow(detail, AskQuestionActivity.class);

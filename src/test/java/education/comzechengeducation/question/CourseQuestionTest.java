@@ -2,10 +2,10 @@ package education.comzechengeducation.question;
 
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.touch;
-import static education.comzechengeducation.question.QuestionUser.follow;
-import static education.comzechengeducation.question.QuestionUser.launch;
-import static education.comzechengeducation.question.QuestionUser.text;
-import static education.comzechengeducation.question.QuestionUser.waitText;
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.text;
+import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +40,7 @@ public class CourseQuestionTest {
 
     @After
     public void close() {
-        QuestionUser.closeAll();
+        TestApp.closeAll();
     }
 
     @Test
@@ -54,7 +54,7 @@ public class CourseQuestionTest {
         AskQuestionActivity ask = follow(lesson, AskQuestionActivity.class);
         waitText(ask, "家畜长骨的骨干内部是");
         touch(screen(ask), "骨髓腔");
-        QuestionUser.stop(ask);
+        TestApp.stop(ask);
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"point\""));
         touch(ask.findViewById(R.id.rl_bottom_redo));
@@ -74,7 +74,7 @@ public class CourseQuestionTest {
         waitText(ask, "家畜长骨的骨干内部是");
         touch(screen(ask), "骨髓腔");
         // (this mode shows no 交卷 bar: the answers go in as the screen stops)
-        QuestionUser.stop(ask);
+        TestApp.stop(ask);
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
         assertTrue(user.mine("answers").get(0).contains("\"kind\":\"special\""));
     }

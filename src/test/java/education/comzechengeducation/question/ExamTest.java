@@ -2,11 +2,11 @@ package education.comzechengeducation.question;
 
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.touch;
-import static education.comzechengeducation.question.QuestionUser.follow;
+import static education.comzechengeducation.TestApp.follow;
 import static education.comzechengeducation.question.QuestionUser.openEntry;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
-import static education.comzechengeducation.question.QuestionUser.text;
-import static education.comzechengeducation.question.QuestionUser.waitText;
+import static education.comzechengeducation.TestApp.text;
+import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +36,7 @@ public class ExamTest {
 
     @After
     public void close() {
-        QuestionUser.closeAll();
+        TestApp.closeAll();
     }
 
     private static AskQuestionActivity openMockPaper(MainActivity main) {
@@ -69,7 +69,7 @@ public class ExamTest {
         TestApp.touch(ask.findViewById(R.id.rl_bottom_submit));
         touch(screen(ask), "继续交卷");
         // The answering screen hands its last answers in when it stops.
-        QuestionUser.stop(ask);
+        TestApp.stop(ask);
         TestApp.waitFor(() -> !user.mine("answers").isEmpty());
         SubmitVolumeActivity submit = follow(ask, SubmitVolumeActivity.class);
         TestApp.waitFor(() -> "1".equals(((TextView) submit.findViewById(R.id.tv_right_count)).getText().toString()));

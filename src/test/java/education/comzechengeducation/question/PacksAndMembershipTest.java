@@ -2,11 +2,11 @@ package education.comzechengeducation.question;
 
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.screen;
-import static education.comzechengeducation.question.QuestionUser.follow;
-import static education.comzechengeducation.question.QuestionUser.launch;
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
-import static education.comzechengeducation.question.QuestionUser.text;
-import static education.comzechengeducation.question.QuestionUser.waitText;
+import static education.comzechengeducation.TestApp.text;
+import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class PacksAndMembershipTest {
 
     @After
     public void close() {
-        QuestionUser.closeAll();
+        TestApp.closeAll();
     }
 
     @Test

@@ -3,7 +3,7 @@ package education.comzechengeducation.question;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
-import static education.comzechengeducation.question.QuestionUser.text;
+import static education.comzechengeducation.TestApp.text;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -24,7 +24,7 @@ public class QuestionHomeTest {
 
     @After
     public void close() {
-        QuestionUser.closeAll();
+        TestApp.closeAll();
     }
 
     @Test
@@ -44,8 +44,8 @@ public class QuestionHomeTest {
         new QuestionUser().member();
         MainActivity main = openQuestionTab();
         MyTestQuestionListActivity list = QuestionUser.openEntry(main, "易错试题", MyTestQuestionListActivity.class);
-        QuestionUser.waitText(list, "反刍动物的瘤胃属于");
-        QuestionUser.waitText(list, "共1人做错");
+        TestApp.waitText(list, "反刍动物的瘤胃属于");
+        TestApp.waitText(list, "共1人做错");
         assertTrue(text(list), TestApp.withText(screen(list), "热点试题").getGlobalVisibleRect(new Rect()));
     }
 }

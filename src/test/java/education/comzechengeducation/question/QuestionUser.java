@@ -1,6 +1,8 @@
 package education.comzechengeducation.question;
 
-import static org.robolectric.Shadows.shadowOf;
+import static education.comzechengeducation.TestApp.follow;
+import static education.comzechengeducation.TestApp.launch;
+import static education.comzechengeducation.TestApp.waitText;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,18 +44,6 @@ final class QuestionUser {
         return main;
     }
 
-    static String text(Activity a) {
-        return TestApp.texts(TestApp.screen(a)).toString();
-    }
-
-    static void waitText(Activity a, String part) {
-        try {
-            TestApp.waitFor(() -> text(a).contains(part));
-        } catch (AssertionError e) {
-            throw new AssertionError("\"" + part + "\" never showed in " + text(a));
-        }
-    }
-
     /** The page of a question pager that shows this text. */
     static View pageOf(View pager, String text) {
         for (int i = 0; i < ((android.view.ViewGroup) pager).getChildCount(); i++) {
@@ -91,45 +81,6 @@ final class QuestionUser {
     /** What the latest popup window (a list's filter panel) shows. */
     static View popup() {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.ArrayList<>();
-
-    /** Like TestApp.launch, keeping the screen so that closeAll() can destroy it as leaving it would. */
-    static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(type, intent);
-        OPEN.add(c);
-        return c.setup().get();
-    }
-
-    /** Like TestApp.follow, through launch(). */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(expected.getName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
-        }
-        return launch(expected, next);
-    }
-
-    /** Destroys the screens a test opened, newest first (the answering screen keeps static state until then). */
-    static void closeAll() {
-        for (int i = OPEN.size() - 1; i >= 0; i--) {
-            try {
-                OPEN.get(i).pause().stop().destroy();
-            } catch (RuntimeException | AssertionError e) {
-                // already finished
-            }
-        }
-        OPEN.clear();
-    }
-
-    /** Stops a screen that finished itself, as the system does once the next one shows. */
-    static void stop(Activity a) {
-        for (org.robolectric.android.controller.ActivityController<?> c : OPEN) {
-            if (c.get() == a) {
-                c.pause().stop();
-            }
-        }
     }
 
     /** This user's items of a server collection (answers, qstars, qnotes, wrongs, ...), as JSON text each. */

@@ -32,7 +32,7 @@ public class RealNameTest {
 
     @Test
     public void realNameIsCheckedThenVerified() {
-        ApiServer server = education.comzechengeducation.login.LoginJobsTest.server();
+        ApiServer server = TestApp.server();
         TestApp.login("13800000021");
         // the Me tab's 实名认证 banner, shown to a user not yet verified
         MainActivity main = education.comzechengeducation.mine.Me.mineTab();

@@ -2,7 +2,7 @@ package education.comzechengeducation.study;
 
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.study.Study.see;
+import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.study.Study.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,12 +40,12 @@ public class CouponsAndCodesTest {
         // an order of course 1 (left unpaid) takes that course's own coupon, as its checkout sends it
         TestApp.call(token, "POST", "course-question-trade/take-order", "{\"goodsType\":1,\"goodsId\":1,\"discountId\":2}");
         MainActivity main = Study.tab(R.id.ltMine);
-        see(main.getWindow().getDecorView(), "张待使用");
+        waitText(main.getWindow().getDecorView(), "张待使用");
         assertEquals("2", ((TextView) main.findViewById(R.id.text_kaquan_count)).getText().toString());
         TestApp.touch(main.findViewById(R.id.cl_kaquan));
         CouponActivity coupons = TestApp.follow(main, CouponActivity.class);
         View root = coupons.getWindow().getDecorView();
-        see(root, "新人立减券");
+        waitText(root, "新人立减券");
         assertTrue(shows(root, "题库会员券"));
         assertFalse(shows(root, "解剖学专享券"));
         assertTrue(shows(root, "有效期：2099-12-31到期"));
@@ -61,6 +61,6 @@ public class CouponsAndCodesTest {
 
         TestApp.touch(code.getWindow().getDecorView(), "激活记录");
         ExchangeListActivity list = TestApp.follow(code, ExchangeListActivity.class);
-        see(list.getWindow().getDecorView(), "题库会员7天");
+        waitText(list.getWindow().getDecorView(), "题库会员7天");
     }
 }

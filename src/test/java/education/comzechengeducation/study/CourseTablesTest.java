@@ -1,7 +1,7 @@
 package education.comzechengeducation.study;
 
 import static education.comzechengeducation.study.Study.open;
-import static education.comzechengeducation.study.Study.see;
+import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.study.Study.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,11 +48,11 @@ public class CourseTablesTest {
         TestApp.server().grantAccess("13800000109", 1, 3);
         TodayCourseActivity table = open(TodayCourseActivity.class, TodayCourseActivity::start);
         View root = table.getWindow().getDecorView();
-        see(root, "2.1 直播答疑");
+        waitText(root, "2.1 直播答疑");
         assertFalse(shows(root, "1.3 直播串讲"));
 
         tapDay(root, LocalDate.now().plusDays(3));
-        see(root, "1.3 直播串讲");
+        waitText(root, "1.3 直播串讲");
         assertFalse(shows(root, "2.1 直播答疑"));
     }
 
@@ -88,23 +88,23 @@ public class CourseTablesTest {
         TestApp.login("13800000116");
         TestApp.server().grantAccess("13800000116", 1, 2);
         BuyKechengActivity bought = open(BuyKechengActivity.class, BuyKechengActivity::launch);
-        see(bought.getWindow().getDecorView(), "兽医法规入门");
+        waitText(bought.getWindow().getDecorView(), "兽医法规入门");
     }
 
     @Test
     public void guideTypesThenTitles() {
         TestApp.login("13800000115");
         MainActivity main = TestApp.launch(MainActivity.class, new Intent());
-        see(main.getWindow().getDecorView(), "考试工具");
+        waitText(main.getWindow().getDecorView(), "考试工具");
         TestApp.touch(main.getWindow().getDecorView(), "考试工具");
         ExamToolsActivity tools = TestApp.follow(main, ExamToolsActivity.class);
-        see(tools.getWindow().getDecorView(), "报考指南");
+        waitText(tools.getWindow().getDecorView(), "报考指南");
         TestApp.touch(tools.getWindow().getDecorView(), "报考指南");
         TestGuideActivity guide = TestApp.follow(tools, TestGuideActivity.class);
-        see(guide.getWindow().getDecorView(), "报名指南");
+        waitText(guide.getWindow().getDecorView(), "报名指南");
         TestApp.touch(guide.getWindow().getDecorView(), "报名指南");
         TestGuideListActivity list = TestApp.follow(guide, TestGuideListActivity.class);
-        see(list.getWindow().getDecorView(), "报名流程详解");
+        waitText(list.getWindow().getDecorView(), "报名流程详解");
 
         // The article opens; its star reaches the server.
         TestApp.touch(list.getWindow().getDecorView(), "报名流程详解");

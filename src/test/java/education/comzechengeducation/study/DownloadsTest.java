@@ -3,7 +3,7 @@ package education.comzechengeducation.study;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.entry;
-import static education.comzechengeducation.study.Study.see;
+import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.TestApp.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,14 +115,14 @@ public class DownloadsTest {
         assertEquals(600 * 32, file.length());
 
         DownloadManageActivity manage = entry(Study.studyTab(), R.id.ll_download, DownloadManageActivity.class);
-        see(manage.getWindow().getDecorView(), "动物解剖学精讲");
+        waitText(manage.getWindow().getDecorView(), "动物解剖学精讲");
         String space = TestApp.texts(screen(manage)).stream().filter(t -> t.contains("手机剩余空间")).findFirst().orElse("");
         assertTrue(space, space.matches("已缓存.+，手机剩余空间[1-9].*B"));
         touch(manage.getWindow().getDecorView(), "动物解剖学精讲");
         waitFor(() -> org.robolectric.Shadows.shadowOf(manage).peekNextStartedActivity() != null);
         DownloadDetailActivity detail = TestApp.follow(manage, DownloadDetailActivity.class);
         // The row shows the stored name as the course screen stores it: task name, comma, download order.
-        see(detail.getWindow().getDecorView(), "1.1 骨的构造,1");
+        waitText(detail.getWindow().getDecorView(), "1.1 骨的构造,1");
 
         // Offline: no network and the video service is gone; the saved info and the file play.
         System.setProperty("api.host", "http://127.0.0.1:9/");
@@ -155,10 +155,10 @@ public class DownloadsTest {
         // The unfinished lesson sits in the "downloading" group; its screen lists it paused.
         MainActivity main = Study.studyTab();
         DownloadManageActivity manage = entry(main, R.id.ll_download, DownloadManageActivity.class);
-        see(screen(manage), "视频正在下载中，请稍后…");
+        waitText(screen(manage), "视频正在下载中，请稍后…");
         touch(screen(manage), "视频正在下载中，请稍后…");
         DownloadActivity downloading = TestApp.follow(manage, DownloadActivity.class);
-        see(screen(downloading), "暂停下载");
+        waitText(screen(downloading), "暂停下载");
         TextView status = (TextView) TestApp.withText(screen(downloading), "暂停下载");
         int[] at = new int[2];
         status.getLocationInWindow(at);
@@ -189,17 +189,17 @@ public class DownloadsTest {
 
         // The downloaded list of the course: select one lesson in edit mode and delete it.
         DownloadManageActivity again = entry(main, R.id.ll_download, DownloadManageActivity.class);
-        see(screen(again), "动物解剖学精讲");
+        waitText(screen(again), "动物解剖学精讲");
         touch(screen(again), "动物解剖学精讲");
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         DownloadDetailActivity detail = TestApp.follow(again, DownloadDetailActivity.class);
-        see(screen(detail), "1.2 骨的连接,1");
+        waitText(screen(detail), "1.2 骨的连接,1");
         touch(screen(detail), "编辑");
         touch(screen(detail), "1.2 骨的连接,1");
         touch(screen(detail), "删除(1)");
         touch(screen(detail), "确定");
         assertFalse(Study.shows(screen(detail), "1.2 骨的连接,1"));
-        see(screen(detail), "1.1 骨的构造,1");
+        waitText(screen(detail), "1.1 骨的构造,1");
         assertFalse(file.exists());
         assertTrue(new File(PolyvSDKClient.getInstance().getDownloadDir(), "v101_3.mp4").exists());
         assertEquals(1, PolyvDownloadSQLiteHelper.getInstance(app).getAll().size());
@@ -211,7 +211,7 @@ public class DownloadsTest {
         TestApp.login("13800000162");
         download("13800000162", "v102", "1.2 骨的连接");
         DownloadManageActivity manage = entry(Study.studyTab(), R.id.ll_download, DownloadManageActivity.class);
-        see(manage.getWindow().getDecorView(), "动物解剖学精讲");
+        waitText(manage.getWindow().getDecorView(), "动物解剖学精讲");
         touch(manage.getWindow().getDecorView(), "动物解剖学精讲");
         waitFor(() -> Study.shows(screen(manage), "该课程已失效，请删除本地缓存"));
         touch(screen(manage), "确认删除");

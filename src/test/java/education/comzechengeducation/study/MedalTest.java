@@ -3,7 +3,7 @@ package education.comzechengeducation.study;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.entry;
-import static education.comzechengeducation.study.Study.see;
+import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.study.Study.shows;
 import static education.comzechengeducation.TestApp.touch;
 import static org.junit.Assert.assertFalse;
@@ -33,9 +33,9 @@ public class MedalTest {
         String token = TestApp.login("13800000124");
         TestApp.call(token, "POST", "sign/today-sign", "{}");
         MainActivity main = Study.tab(R.id.ltMine);
-        see(main.getWindow().getDecorView(), "获得0枚勋章");
+        waitText(main.getWindow().getDecorView(), "获得0枚勋章");
         MedalActivity medals = entry(main, R.id.cl_xunzhang, MedalActivity.class);
-        see(medals.getWindow().getDecorView(), "已获得0/4枚勋章");
+        waitText(medals.getWindow().getDecorView(), "已获得0/4枚勋章");
         touch(medals.findViewById(R.id.tv_wear));
         assertFalse(shows(screen(medals), "初来乍到"));
         touch(screen(medals).findViewById(R.id.tv_submit));
@@ -44,7 +44,7 @@ public class MedalTest {
         // Once received, the medal is offered and worn.
         TestApp.call(token, "GET", "integral/receive-medal-and-Reword/M01", null);
         MedalActivity again = entry(main, R.id.cl_xunzhang, MedalActivity.class);
-        see(again.getWindow().getDecorView(), "已获得1/4枚勋章");
+        waitText(again.getWindow().getDecorView(), "已获得1/4枚勋章");
         touch(again.findViewById(R.id.tv_wear));
         touch(screen(again), "初来乍到");
         touch(screen(again).findViewById(R.id.tv_submit));

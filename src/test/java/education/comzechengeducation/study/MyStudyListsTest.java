@@ -5,7 +5,7 @@ import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.TestApp.call;
 import static education.comzechengeducation.study.Study.entry;
-import static education.comzechengeducation.study.Study.see;
+import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,13 +51,13 @@ public class MyStudyListsTest {
     public void recentlyStudiedCourses() {
         call(token, "POST", "course-record/insert-course-record", "{\"courseId\":1,\"taskId\":102,\"duration\":60,\"newNode\":30,\"totalDuration\":720}");
         MyHistoryActivity history = entry(Study.studyTab(), R.id.ll_recent_learning, MyHistoryActivity.class);
-        see(history.getWindow().getDecorView(), "动物解剖学精讲");
+        waitText(history.getWindow().getDecorView(), "动物解剖学精讲");
 
         // The bought course opens in its classroom, at the lesson the user left.
         touch(history.getWindow().getDecorView(), "动物解剖学精讲");
         waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
         ClassRoomActivity room = TestApp.follow(history, ClassRoomActivity.class);
-        see(room.getWindow().getDecorView(), "继续学习：[回放]1.2 骨的连接");
+        waitText(room.getWindow().getDecorView(), "继续学习：[回放]1.2 骨的连接");
     }
 
     @Test
@@ -67,12 +67,12 @@ public class MyStudyListsTest {
         MyHistoryActivity history = entry(Study.studyTab(), R.id.ll_recent_learning, MyHistoryActivity.class);
         View root = history.getWindow().getDecorView();
         touch(root, "最近作答");
-        see(root, "来自：第一章 动物解剖学");
+        waitText(root, "来自：第一章 动物解剖学");
 
         // The row resumes the bank at the question the user was on (the second).
         touch(root, "继续答题");
         AskQuestionActivity ask = TestApp.follow(history, AskQuestionActivity.class);
-        see(ask.getWindow().getDecorView(), "第2题");
+        waitText(ask.getWindow().getDecorView(), "第2题");
     }
 
     @Test
@@ -80,7 +80,7 @@ public class MyStudyListsTest {
         call(token, "POST", "course-note/v2/insert", "{\"courseId\":1,\"taskId\":101,\"info\":\"长骨内有骨髓腔\"}");
         MyNoteActivity notes = entry(Study.studyTab(), R.id.ll_my_note, MyNoteActivity.class);
         View root = notes.getWindow().getDecorView();
-        see(root, "长骨内有骨髓腔");
+        waitText(root, "长骨内有骨髓腔");
 
         // The row's menu removes the note after the confirm dialog.
         touch(root.findViewById(R.id.iv_my_note_more));
@@ -99,12 +99,12 @@ public class MyStudyListsTest {
                 "{\"questionId\":" + id + ",\"answerInfo\":\"在长骨骨干内\"}");
         MyQuestionActivity qa = entry(Study.studyTab(), R.id.ll_question_and_answer, MyQuestionActivity.class);
         View page = page(qa, StudyQuestionFragment.class);
-        see(page, "骨髓腔在哪里");
+        waitText(page, "骨髓腔在哪里");
 
         // The row opens the question with its answers.
         touch(page, "骨髓腔在哪里");
         CourseQuizDetailActivity detail = TestApp.follow(qa, CourseQuizDetailActivity.class);
-        see(detail.getWindow().getDecorView(), "在长骨骨干内");
+        waitText(detail.getWindow().getDecorView(), "在长骨骨干内");
 
         // Edit mode: select the row, delete, confirm.
         touch(qa.findViewById(R.id.tv_edit));
@@ -122,8 +122,8 @@ public class MyStudyListsTest {
         call(token, "PUT", "class-course-star/update", "{\"classCourseId\":2,\"isStar\":true,\"type\":1}");
         MyCollectActivity collect = entry(Study.studyTab(), R.id.ll_my_collect, MyCollectActivity.class);
         View page = page(collect, CourseCollectFragment.class);
-        see(page, "兽医法规入门");
-        see(page, "动物解剖学精讲");
+        waitText(page, "兽医法规入门");
+        waitText(page, "动物解剖学精讲");
 
         // Edit mode: select both, delete them in one go, confirm.
         touch(collect.findViewById(R.id.tv_edit));

@@ -4,7 +4,7 @@ import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.study.Study.entry;
-import static education.comzechengeducation.study.Study.see;
+import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.study.Study.shows;
 import static education.comzechengeducation.TestApp.touch;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +47,7 @@ public class SignAndPointsTest {
         SignActivity sign = entry(main, R.id.iv_home_course, SignActivity.class);
         waitFor(() -> Study.shows(screen(sign), "恭喜您获得5积分"));
         View page = sign.getWindow().getDecorView();
-        see(page, "已连续签到1天");
+        waitText(page, "已连续签到1天");
         assertTrue(shows(page, "105"));
         assertTrue(shows(page, "已完成"));
         // the day card's background is a picture, so its share opens
@@ -58,7 +58,7 @@ public class SignAndPointsTest {
         ShadowDialog.reset();
         SignActivity again = entry(main, R.id.iv_home_course, SignActivity.class);
         View page2 = again.getWindow().getDecorView();
-        see(page2, "已连续签到1天");
+        waitText(page2, "已连续签到1天");
         settle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
@@ -67,7 +67,7 @@ public class SignAndPointsTest {
         // the title's 积分商城, then the mall's points detail
         touch(page2, "积分商城");
         IntegralListActivity history = entry(TestApp.follow(again, IntegralMallActivity.class), R.id.tv_detail, IntegralListActivity.class);
-        see(history.getWindow().getDecorView(), "当前积分105");
+        waitText(history.getWindow().getDecorView(), "当前积分105");
         assertTrue(shows(history.getWindow().getDecorView(), "每日签到"));
     }
 
@@ -84,12 +84,12 @@ public class SignAndPointsTest {
         TestApp.call(token, "POST", "mobile-question-operation/batch", "{\"questionAnswerList\":[" + answers.substring(1) + "]}");
         SignActivity sign = entry(Study.studyTab(), R.id.iv_home_course, SignActivity.class);
         View page = sign.getWindow().getDecorView();
-        see(page, "领积分");
+        waitText(page, "领积分");
         // today's sign-in greets first; closed, the task rows lie further down the page
         TestApp.touch(screen(sign).findViewById(R.id.iv_close));
         touch(page, "领积分");
         waitFor(() -> "领取成功，积分+10".equals(TestApp.toast()));
-        see(page, "115");
+        waitFor(() -> shows(page, "115"));
         TestApp.waitFor(() -> !shows(page, "领积分"));
     }
 
@@ -100,28 +100,28 @@ public class SignAndPointsTest {
         TestApp.call(token, "POST", "system-user-address/insert",
                 "{\"name\":\"张三\",\"telephone\":\"13800000122\",\"region\":\"北京市\",\"address\":\"海淀路1号\",\"isDefault\":true}");
         MainActivity main = Study.tab(R.id.ltMine);
-        see(main.getWindow().getDecorView(), "获得0枚勋章");
+        waitText(main.getWindow().getDecorView(), "获得0枚勋章");
         IntegralMallActivity mall = entry(main, R.id.cl_jifen, IntegralMallActivity.class);
         View root = mall.getWindow().getDecorView();
-        see(root, "执兽笔记本");
+        waitText(root, "执兽笔记本");
         assertTrue(shows(root, "原价29元"));
         touch(root, "执兽笔记本");
         IntegralMallDetailActivity detail = TestApp.follow(mall, IntegralMallDetailActivity.class);
-        see(detail.getWindow().getDecorView(), "立即兑换");
+        waitText(detail.getWindow().getDecorView(), "立即兑换");
         touch(detail.getWindow().getDecorView(), "立即兑换");
         touch(screen(detail), "确认兑换");
         waitFor(() -> "兑换成功".equals(TestApp.toast()));
         assertTrue(TestApp.server().dump("trades").contains("执兽笔记本"));
 
         ExchangeRecordsActivity records = entry(mall, R.id.btn_exchange_records, ExchangeRecordsActivity.class);
-        see(records.getWindow().getDecorView(), "执兽笔记本");
+        waitText(records.getWindow().getDecorView(), "执兽笔记本");
         IntegralListActivity history = entry(mall, R.id.tv_detail, IntegralListActivity.class);
-        see(history.getWindow().getDecorView(), "当前积分100");
+        waitText(history.getWindow().getDecorView(), "当前积分100");
 
         // Too few points left for the stethoscope: its page sends the user to earn points.
         touch(root, "兽医听诊器");
         IntegralMallDetailActivity dear = TestApp.follow(mall, IntegralMallDetailActivity.class);
-        see(dear.getWindow().getDecorView(), "去赚积分");
+        waitText(dear.getWindow().getDecorView(), "去赚积分");
         assertTrue(shows(dear.getWindow().getDecorView(), "积分不足，还差4900积分"));
         touch(dear.getWindow().getDecorView(), "去赚积分");
         assertEquals(SignActivity.class.getName(), shadowOf(dear).getNextStartedActivity().getComponent().getClassName());

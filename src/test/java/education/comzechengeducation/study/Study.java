@@ -48,13 +48,4 @@ final class Study {
     static boolean shows(View root, String text) {
         return TestApp.texts(root).contains(text);
     }
-
-    /** Waits until the view shows this text; on time-out says what it shows. */
-    static void see(View root, String text) {
-        try {
-            TestApp.waitFor(() -> shows(root, text));
-        } catch (AssertionError e) {
-            throw new AssertionError("\"" + text + "\" not shown in " + TestApp.texts(root));
-        }
-    }
 }

@@ -9,9 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
@@ -69,7 +66,6 @@ public class OfflineClassTest {
 
     @Test
     public void signingUpChecksTheSeatsThenOpensTheOrder() {
-        education.comzechengeducation.login.LoginJobsTest.server();
         String token = TestApp.login("13800000036");
         // the offline class on the home tab's 技能提升 page, scrolled to (down to the section after it) as a user does
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -77,12 +73,8 @@ public class OfflineClassTest {
         waitFor(() -> TestApp.withText(main.getWindow().getDecorView(), "2025执业兽医全科班") != null);
         TestApp.touch(main.getWindow().getDecorView(), "技能提升");
         // the page slides in as the screen draws it
-        Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-        Rect shown = new Rect();
-        waitFor(() -> {
-            main.getWindow().getDecorView().draw(new Canvas(frame));
-            return skills(main) != null && skills(main).getGlobalVisibleRect(shown) && shown.left == 0;
-        });
+        waitFor(() -> skills(main) != null);
+        TestApp.rest(skills(main));
         RecyclerView list = skills(main).findViewById(R.id.mRecyclerView);
         waitFor(() -> {
             if (TestApp.withText(list, "技能提升精品课") != null) {

@@ -44,7 +44,7 @@ public class WebPagesTest {
     @Before
     public void setUp() {
         education.comzechengeducation.login.LoginJobsTest.freshStart();
-        server = education.comzechengeducation.login.LoginJobsTest.server();
+        server = TestApp.server();
     }
 
     private static Intent next(Activity activity) {
