@@ -1,9 +1,9 @@
 package education.comzechengeducation.home;
 
 import static education.comzechengeducation.TestApp.settle;
+import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.home.Home.find;
 import static education.comzechengeducation.home.Home.open;
-import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
