@@ -306,7 +306,7 @@ public class ApiServer {
 
     // ---- JSON helpers ----
 
-    static final long FAR = 4102444800000L, YEAR = 365L * 86400000L;
+    static final long FAR = 4102444800000L;
 
     static long ms() {
         return System.currentTimeMillis();

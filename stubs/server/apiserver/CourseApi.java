@@ -100,14 +100,14 @@ final class CourseApi {
                     "isBuy", owns(s, u, c), "isStar", starred(s, u, c));
         });
         s.on("GET", "course-query/query-train-introduce", r -> {
-            JsonObject c = course(s, r.need("trainId"));
+            JsonObject u = r.userOrNull(), c = course(s, r.need("trainId"));
             JsonArray classes = a();
             for (JsonObject x : subCourses(s, c)) {
                 JsonObject p = period(c, x);
-                String from = p == null ? today() : str(p, "startDate"), to = p == null ? day(ms() + num(x, "duration") * 86400000L) : str(p, "endDate");
+                String from = p == null ? today() : str(p, "startDate"), to = p == null ? day(owns(s, u, x) ? expires(s, u, x) : ms() + num(x, "duration") * 86400000L) : str(p, "endDate");
                 classes.add(o("courseId", num(x, "id"), "courseName", str(x, "name"), "courseImg", img(s, x), "courseCount", String.valueOf(tasks(s, x).size()),
                         "beginTime", from, "endTime", to, "startDate", from,
-                        "endCourseDate", to, "days", str(x, "duration"), "attempt", "1"));
+                        "endCourseDate", to, "days", String.valueOf(days(p, x)), "attempt", "1"));
             }
             // The team is the class's teachers (seed "team" their name and words): the courses they teach and those courses' learners.
             List<String> tids = strs(c.get("teacherIds"));
@@ -138,7 +138,7 @@ final class CourseApi {
             int gt = r.i("goodsType", 1);
             List<String> ids = split(r.need("ids"));
             // An offline class is taught in its period (seed "subjects" with dates): those are its start and end.
-            JsonObject p = gt <= 2 || gt >= 10 ? period(s.byId("courses", ids.get(0)), null) : null;
+            JsonObject p = gt <= 2 || gt >= 10 ? period(s.byId("courses", ids.get(0)), null) : null, plan = OrderApi.plan(s, gt, Integer.parseInt(ids.get(0)));
             float price = 0;
             boolean mail = false;
             List<String> names = new ArrayList<>(), teachers = new ArrayList<>();
@@ -153,8 +153,8 @@ final class CourseApi {
             }
             JsonObject c = first;
             return o("courseTrainDetails", o("name", String.join("+", names), "priceCash", price, "goodsId", r.p("ids"), "teacherNames", String.join(",", teachers),
-                            "isMail", mail, "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", (gt <= 2 || gt >= 10) && bool(s.byId("courses", ids.get(0)), "offline") ? 3 : 1, "duration", "365天", "endTime", p != null ? str(p, "endDate") : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + YEAR)),
-                            "startTime", p != null ? str(p, "startDate") : today(), "validityPeriod", "365天", "currentTime", ms(),
+                            "isMail", mail, "mailPrice", 0, "mailCode", "", "parentTypeName", "执业兽医", "parentTypeId", (gt <= 2 || gt >= 10) && bool(s.byId("courses", ids.get(0)), "offline") ? 3 : 1, "duration", days(p, plan) + "天", "endTime", p != null ? str(p, "endDate") : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms() + num(plan, "duration") * 86400000L)),
+                            "startTime", p != null ? str(p, "startDate") : today(), "validityPeriod", days(p, plan) + "天", "currentTime", ms(),
                             "activityPriceType", 0, "pricePoints", "0", "earlyName", "", "priceCoin", 0,
                             "teachingAddress", str(c, "teachingAddress")),
                     "subjectDiscountData", subjectDiscount(s, gt, ids),
@@ -666,7 +666,7 @@ final class CourseApi {
                 "name", name, "courseName", name, "classCourseName", name, "imgUrl", img, "courseImg", img, "trainImg", img, "classCourseImg", img,
                 "priceCash", num(c, "priceCash"), "endSalePrice", num(c, "priceCash"), "vipPrice", num(c, "priceCash"), "priceCoin", 0,
                 "isCharge", bool(c, "isCharge"), "bought", own, "isBuy", own, "studyCount", num(c, "studyCount"), "taskCount", ts.size(),
-                "count", ts.size(), "subjectCount", Math.max(1, subs.size()), "parentTypeId", num(c, "parentTypeId"), "personTypeId", num(c, "personTypeId"),
+                "count", ts.size(), "subjectCount", Math.max(1, subs.size()), "parentTypeId", bool(c, "offline") ? 3 : num(c, "parentTypeId"), "personTypeId", num(c, "personTypeId"),
                 "teacherList", teachers, "teacherName", tn, "teacherNames", tn, "teacherId", teachers.size() > 0 ? num(teachers.get(0).getAsJsonObject(), "id") : 0,
                 "showTime", "共" + ts.size() + "节", "startTime", sz(live, "startTime"), "liveDay", sz(live, "liveDay"),
                 "source", bool(c, "offline") ? "线下课" : gt == 2 ? "系统班" : "课程", "videoVipType", num(c, "videoVipType"),
@@ -827,14 +827,27 @@ final class CourseApi {
                 "attemptTaskId", ft == null ? 0 : num(ft[1], "id"));
     }
 
-    /** The end of the user's video VIP: each paid card adds its days from the later of its payment and the end so far;
-     *  a VIP granted without an order is the first card (as an order of goods id 0), counted from the grant. */
+    /** The end of the user's video VIP. */
     static long vipEnd(ApiServer s, JsonObject u) {
+        return term(s, u, 9, 0);
+    }
+
+    /** The end of the user's term of goods type gt (3 question membership, 5 a pack, 8 exam points, 9 video VIP) for goods id
+     *  (0: any of the type), 0 without one: each paid order adds its plan's seed duration from the later of its payment and
+     *  the end so far; the latest grant or redeem code opens the plan asked (goods id 0: the type's first) from its time. */
+    static long term(ApiServer s, JsonObject u, int gt, int id) {
         long end = 0;
-        for (JsonObject t : s.where("trades", x -> num(x, "uid") == num(u, "id") && num(x, "goodsType") == 9 && num(x, "status") == OrderApi.PAID)) {
-            end = Math.max(end, t.get("payTime").getAsLong()) + num(s.byId("vipSets", split(str(t, "goodsId")).get(0)), "duration") * 86400000L;
+        for (JsonObject t : s.where("trades", x -> num(x, "uid") == num(u, "id") && num(x, "goodsType") == gt && num(x, "status") == OrderApi.PAID
+                && (id == 0 || split(str(x, "goodsId")).contains(String.valueOf(id))))) {
+            end = Math.max(end, t.get("payTime").getAsLong()) + num(OrderApi.plan(s, gt, Integer.parseInt(split(str(t, "goodsId")).get(0))), "duration") * 86400000L;
         }
-        return end > 0 ? end : granted(s, u, g -> num(g, "goodsType") == 9) + num(s.byId("vipSets", 1), "duration") * 86400000L;
+        long at = granted(s, u, g -> num(g, "goodsType") == gt && (id == 0 || num(g, "goodsId") == 0 || num(g, "goodsId") == id));
+        return Math.max(end, at == 0 ? 0 : at + num(OrderApi.plan(s, gt, id), "duration") * 86400000L);
+    }
+
+    /** The days of a class's period p (seed startDate to endDate, both taught), without one of course or plan x (its seed duration). */
+    static long days(JsonObject p, JsonObject x) {
+        return p == null ? num(x, "duration") : java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(str(p, "startDate")), java.time.LocalDate.parse(str(p, "endDate"))) + 1;
     }
 
     /** When the user's access to a course ends: 0 without it, with the video VIP for a course open only through it, else its

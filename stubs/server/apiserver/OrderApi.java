@@ -36,7 +36,7 @@ final class OrderApi {
             JsonObject u = r.userOrNull();
             int gt = r.needInt("goodsType"), id = r.i("goodsId", 0);
             boolean has = access(s, u, gt, id);
-            return o("hasAccess", has, "modeId", 0, "expiredTime", !has ? 0 : gt <= 2 || gt >= 10 ? CourseApi.expires(s, u, CourseApi.course(s, String.valueOf(id))) : ms() + YEAR);
+            return o("hasAccess", has, "modeId", 0, "expiredTime", !has ? 0 : gt <= 2 || gt >= 10 ? CourseApi.expires(s, u, CourseApi.course(s, String.valueOf(id))) : CourseApi.term(s, u, gt, id));
         });
         s.on("GET", "course-question-trade/offline-course-sub-take-order-check/*", r -> {
             JsonObject c = CourseApi.course(s, r.id(0));
@@ -211,9 +211,9 @@ final class OrderApi {
         });
     }
 
-    /** The name, price and picture of any goods the app can order. */
-    static JsonObject goods(ApiServer s, int gt, int id) {
-        JsonObject g = switch (gt) {
+    /** The seed item of any goods the app can order (id 0: the type's first plan), or null. */
+    static JsonObject plan(ApiServer s, int gt, int id) {
+        return switch (gt) {
             case 1, 2, 10, 11 -> s.byId("courses", id);
             case 3 -> s.byId("buyConfigs", id == 0 ? 1 : id);
             case 5 -> s.byId("packs", id);
@@ -223,6 +223,11 @@ final class OrderApi {
             case 9 -> s.byId("vipSets", id == 0 ? 1 : id);
             default -> null;
         };
+    }
+
+    /** The name, price and picture of any goods the app can order. */
+    static JsonObject goods(ApiServer s, int gt, int id) {
+        JsonObject g = plan(s, gt, id);
         if (g == null) throw fail("商品不存在");
         String name = str(g, "name") != null ? str(g, "name") : str(g, "title");
         String price = str(g, "priceCash") != null ? str(g, "priceCash") : str(g, "buyMoney") != null ? str(g, "buyMoney") : str(g, "integral");
@@ -333,18 +338,23 @@ final class OrderApi {
         String first = split(str(t, "goodsId")).isEmpty() ? "0" : split(str(t, "goodsId")).get(0);
         JsonArray subs = a();
         for (String id : split(str(t, "goodsId"))) subs.add(o("subGoodsId", id, "subGoodsTypeEnums", gt));
+        // the days its goods run (seed duration, or a class's period); once paid, it ends when the user's access to them ends
+        // (a pack's own, the whole membership, exam points or VIP)
+        JsonObject g = plan(s, gt, Integer.parseInt(first)), u = s.user(num(t, "uid"));
+        long days = CourseApi.days(CourseApi.period(g, null), g);
+        long end = paid == 0 ? created + days * 86400000L : gt <= 2 || gt >= 10 ? CourseApi.expires(s, u, g) : CourseApi.term(s, u, gt, gt == 5 ? num(g, "id") : 0);
         return o("id", num(t, "id"), "tradeId", num(t, "id"), "tradeNo", str(t, "tradeNo"), "outTradeNo", str(t, "tradeNo"), "goodsId", Integer.parseInt(first),
                 "goodsType", gt, "type", gt, "showType", gt, "tradeMessage", str(t, "name"), "goodsContent", str(t, "name"), "msg", str(t, "name"),
                 "tradeMoney", fl(t, "price"), "tradeMoneyType", num(t, "priceType"), "oldMoney", fl(t, "oldMoney"),
                 "discountMoney", fl(t, "discountMoney"), "preferentialAmount", fl(t, "discountMoney"), "discountId", num(t, "discountId"),
                 "discountName", "", "status", shown, "goodsState", shown, "createTime", created, "payTime", paid, "expireTime", created + 30 * 60000L,
-                "endTime", (paid == 0 ? created : paid) + YEAR, "itemStartTime", paid, "itemExpiredTime", paid == 0 ? 0 : paid + YEAR,
+                "endTime", end, "itemStartTime", paid, "itemExpiredTime", paid == 0 ? 0 : end,
                 "receiveEndTime", Math.max(0, created + (bool(t, "isExtend") ? 10 : 7) * 86400000L - ms()) / 1000, "currentTime", ms(),
                 "customerName", str(t, "customerName"), "customerPhone", str(t, "customerPhone"), "customerAddress", str(t, "customerAddress"),
                 "customerId", str(t, "uid"), "mailCode", st >= SHIPPED ? (str(t, "mailCode") != null ? str(t, "mailCode") : "SF" + num(t, "id")) : "", "mailPrice", 0, "deliveryTime", "", "sendingUrl", sending(s, t),
                 "icon", str(t, "img"), "goodsImg", str(t, "img"), "coverUrl", str(t, "img"), "ingUrls", str(t, "img"),
                 "isExcess", false, "isExtend", bool(t, "isExtend"), "isOpen", st == PAID || st == RECEIVED,
-                "duration", "365天", "validityPeriod", "365天", "earlyName", "", "jointRegistration", "",
+                "duration", days + "天", "validityPeriod", days + "天", "earlyName", "", "jointRegistration", "",
                 "parentTypeId", 1, "parentTypeName", "执业兽医", "teacherNames", "", "subjectId", first, "delete", false, "version", "1",
                 "creator", str(t, "uid"), "lastModify", "", "lastModifyTime", created, "subGoodsDataList", subs);
     }

@@ -66,7 +66,7 @@ final class QuestionApi {
         s.on("GET", "mobile-question-query/checkout-access", r -> {
             JsonObject u = r.userOrNull(), h = s.must("houses", r.need("id"));
             boolean has = bool(h, "free") || s.access(u, 3, 0) || r.i("type", 1) == 2 && s.access(u, 5, 0);
-            return o("hasAccess", has, "modeId", modeOf(s, num(h, "id")), "expiredTime", has ? ms() + YEAR : 0);
+            return o("hasAccess", has, "modeId", modeOf(s, num(h, "id")), "expiredTime", s.access(u, 3, 0) ? CourseApi.term(s, u, 3, 0) : has ? CourseApi.term(s, u, 5, 0) : 0);
         });
 
         s.on("GET", "mobile-question-query/query-qeustion-class/*", r -> {
@@ -354,10 +354,10 @@ final class QuestionApi {
         s.on("GET", "question-buy-config/query-buy-config-list", r -> {
             JsonObject u = r.userOrNull();
             JsonArray packs = a();
-            for (JsonObject p : s.c("packs")) packs.add(o("id", num(p, "id"), "name", str(p, "name"), "buyMoney", str(p, "buyMoney"), "oldMoney", str(p, "buyMoney"), "duration", 365));
+            for (JsonObject p : s.c("packs")) packs.add(o("id", num(p, "id"), "name", str(p, "name"), "buyMoney", str(p, "buyMoney"), "oldMoney", str(p, "buyMoney"), "duration", num(p, "duration")));
             JsonArray buys = UserApi.systemUserBuys(s, u);
             return o("buyConfigList", a(s.c("buyConfigs")), "customizeQuestionConfigs", packs, "questionBuyData",
-                    o("expiredTime", s.access(u, 3, 0) ? ms() + YEAR : 0, "userIcon", sz(u, "icon"), "userName", sz(u, "nickname"), "userBuyQuestionList", buys));
+                    o("expiredTime", s.access(u, 3, 0) ? CourseApi.term(s, u, 3, 0) : 0, "userIcon", sz(u, "icon"), "userName", sz(u, "nickname"), "userBuyQuestionList", buys));
         });
 
         s.on("GET", "course-query/query-end-course-exam-house-data/*", r -> {
@@ -501,8 +501,13 @@ final class QuestionApi {
         return num(s.byId("questionClasses", String.valueOf(classOf(s, houseId))), "modeId");
     }
 
+    /** The free bank's next weekly refresh (a week from today's start), as the app reads it. */
     static String refresh() {
-        return day(ms() + 7 * 86400000L) + " 00:00:00";
+        return day(refreshAt()) + " 00:00:00";
+    }
+
+    static long refreshAt() {
+        return UserApi.startOf(java.time.LocalDate.now().plusDays(7));
     }
 
     static void member(ApiServer s, Req r) {
@@ -694,7 +699,7 @@ final class QuestionApi {
             packs.add(o("id", num(p, "id"), "name", str(p, "name"), "showType", num(p, "showType"), "isOpen", s.access(u, 5, num(p, "id")), "open", s.access(u, 5, num(p, "id")),
                     "buyMoney", str(p, "buyMoney"), "coverUrl", s.base + "custom-question/" + num(p, "id"), "imgUrl", str(p, "imgUrl"), "mailPrice", str(p, "mailPrice"),
                     "isMail", bool(p, "isMail"), "content", str(p, "content"), "studyCount", num(p, "studyCount"),
-                    "expiredTime", s.access(u, 5, num(p, "id")) ? ms() + YEAR : 0));
+                    "expiredTime", s.access(u, 5, num(p, "id")) ? CourseApi.term(s, u, 5, num(p, "id")) : 0));
         }
         List<JsonObject> stars = new ArrayList<>(), wrongs = new ArrayList<>();
         for (JsonObject x : s.mine("qstars", uid)) stars.add(record(s, u, s.byId("questions", str(x, "questionId")), num(x, "houseId"), "house"));
@@ -702,7 +707,7 @@ final class QuestionApi {
         JsonArray imgs = a();
         for (JsonObject b : s.c("banners")) imgs.add(b);
         return o("lastAnswerData", data, "breakpointData", data, "hasAccess", member, "customizePower", s.access(u, 5, 0),
-                "expiredTime", member ? ms() + YEAR : 0, "surplusTime", member ? 365 : 0, "imgList", imgs,
+                "expiredTime", member ? CourseApi.term(s, u, 3, 0) : 0, "surplusTime", refreshAt() - ms(), "imgList", imgs,
                 "customizeHouseList", packs, "popWindow", null, "floatWindow", null, "queryKeyWord", "搜索题目",
                 "questionStarCount", stars.size(), "questionWrongCount", wrongs.size(), "questionNoteCount", s.mine("qnotes", uid).size(),
                 "userStarQuestionHouseDataList", a(stars), "userWrongQuestionHouseDataList", a(wrongs), "francoRefreshTime", refresh());

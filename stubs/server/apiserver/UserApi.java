@@ -481,8 +481,8 @@ final class UserApi {
                 "discountCount", OrderApi.unusedCoupons(s, id).size(), "pointsCount", num(u, "points"), "gotMedalCount", got, "gotUnclaimedMedalCount", unclaimed,
                 "haveObtainedTheCertificate", s.where("certs", x -> num(x, "userId") == id).size(),
                 "hasAccess", s.access(u, 3, 0), "isInitPassWord", str(u, "password") == null,
-                "examPointExpiredTime", s.access(u, 8, 0) ? ms() + 365L * 86400000 : 0,
-                "videoVipExpiredTime", s.access(u, 9, 0) ? ms() + 365L * 86400000 : 0,
+                "examPointExpiredTime", s.access(u, 8, 0) ? CourseApi.term(s, u, 8, 0) : 0,
+                "videoVipExpiredTime", s.access(u, 9, 0) ? CourseApi.vipEnd(s, u) : 0,
                 "totalStudyTime", String.format("%.1f", studied / 3600.0), "examinationRegistrationUrl", s.base + "h5/exam-registration.html",
                 "preQualificationInquiryUrl", s.base + "h5/pre-qualification.html", "userAddressList", a(addresses(s, id)),
                 "userBuyQuestionList", buys, "medicalOneMenuList", toolkits(s, null, null).get("medicalOneMenuList"));
@@ -490,9 +490,14 @@ final class UserApi {
 
     static JsonArray systemUserBuys(ApiServer s, JsonObject u) {
         JsonArray buys = a();
-        if (s.access(u, 3, 0)) buys.add(o("id", 1, "buyTypeName", "题库会员", "buyTypeTime", ms() + YEAR, "powerType", 1));
+        if (s.access(u, 3, 0)) {
+            // the membership is the plan of its latest paid order, else the first one (as a grant or redeem code opens it)
+            JsonObject t = s.where("trades", x -> num(x, "uid") == num(u, "id") && num(x, "goodsType") == 3 && num(x, "status") == OrderApi.PAID).stream().reduce((x, y) -> y).orElse(null);
+            JsonObject plan = OrderApi.plan(s, 3, t == null ? 0 : Integer.parseInt(str(t, "goodsId")));
+            buys.add(o("id", num(plan, "id"), "buyTypeName", str(plan, "name"), "buyTypeTime", CourseApi.term(s, u, 3, 0), "powerType", 1));
+        }
         for (JsonObject p : s.c("packs")) {
-            if (s.access(u, 5, num(p, "id"))) buys.add(o("id", num(p, "id") + 1, "buyTypeName", str(p, "name"), "buyTypeTime", ms() + YEAR, "powerType", 2));
+            if (s.access(u, 5, num(p, "id"))) buys.add(o("id", num(p, "id") + 1, "buyTypeName", str(p, "name"), "buyTypeTime", CourseApi.term(s, u, 5, num(p, "id")), "powerType", 2));
         }
         return buys;
     }

@@ -69,6 +69,9 @@ public class CatalogueTest {
         touch(screen(a), "宠物临床");
         waitText(a, "犬猫临床技能线下班");
         assertFalse(Home.shows(a, "动物解剖学精讲"));
+        // the offline class's card opens its offline page (job 36)
+        touch(screen(a), "犬猫临床技能线下班");
+        TestApp.follow(a, OfflineWebActivity.class);
     }
 
     /** Types the words in the search box and touches 搜索. */

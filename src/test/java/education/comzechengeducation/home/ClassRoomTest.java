@@ -52,8 +52,8 @@ public class ClassRoomTest {
         // The bought course's detail offers the classroom.
         CourseDetailActivity detail = open(CourseDetailActivity.class, "courseId", 1);
         waitFor(() -> "进入教室".equals(detail.mTvSubmit.getText().toString()));
-        // the term runs the course's 365 days from the grant
-        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(System.currentTimeMillis() + 365 * 86400000L) + "前有效", detail.mTvExpiryDate.getText().toString());
+        // the term runs the course's 180 days (seed) from the grant
+        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(System.currentTimeMillis() + 180 * 86400000L) + "前有效", detail.mTvExpiryDate.getText().toString());
         touch(detail.mTvSubmit);
         ClassRoomActivity a = TestApp.follow(detail, ClassRoomActivity.class);
         waitText(a, "1.2 骨的连接");

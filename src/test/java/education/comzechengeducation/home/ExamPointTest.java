@@ -92,6 +92,8 @@ public class ExamPointTest {
         assertTrue(Home.shows(a, "您当前未开通考点精讲"));
 
         TestApp.server().grantAccess(phone, 8);
+        // the 单科 order, paid by the grant, runs its plan's 365 days (seed) from then
+        waitText(open(OpenExplainIncisivelyActivity.class), "有效期至：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + 365 * 86400000L) + "，续费顺延");
         ExplainIncisivelyDetailActivity b = open(ExplainIncisivelyDetailActivity.class, "vid", "vp112", "id", 112);
         waitFor(() -> b.mRlVideoCover.isShown());
         touch(b.mRlVideoCover);

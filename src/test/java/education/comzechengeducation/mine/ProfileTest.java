@@ -46,11 +46,16 @@ public class ProfileTest {
     public void meTabShowsTheUserSummary() {
         login("13900000117");
         server().addPoints("13900000117", 23);
+        // granted question membership and video VIP each run their first plan's 30 days (seed) from the grant
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + 30 * 86400000L);
+        server().grantAccess("13900000117", 3);
+        server().grantAccess("13900000117", 9);
         MainActivity main = mineTab();
         assertEquals("学员0117", text(main, R.id.tv_user_name));
         assertEquals("123", text(main, R.id.text_jifen_count));
         assertEquals("个有效", text(main, R.id.text_jifen_content));
-        assertEquals("开通会员解锁2w+题目", text(main, R.id.tv_question_content));
+        assertEquals("有效期至：" + end, text(main, R.id.tv_question_content));
+        assertEquals("畅学会员有效期至：" + end, text(main, R.id.text_skill_chanxue_content));
     }
 
     @Test

@@ -108,6 +108,8 @@ public class PacksAndMembershipTest {
         user.server.grantAccess(user.phone, 5, 1);
         MainActivity main = openQuestionTab();
         waitText(main, "进入答题");
+        // the pack runs its 180 days (seed) from the grant
+        waitText(main, "有效期至 " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + 180 * 86400000L));
         touch(screen(main), "通关特训营");
         CustomizedListActivity pack = follow(main, CustomizedListActivity.class);
         waitText(pack, "基础兽医学");
@@ -174,6 +176,9 @@ public class PacksAndMembershipTest {
         assertEquals(user.mine("trades").toString(), 1, user.mine("trades").size());
         assertTrue(user.mine("trades").get(0).contains("\"status\":1"));
         assertFalse(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false));
+        // granted, the order of the monthly plan is paid: the membership runs its 30 days from then
+        user.server.grantAccess(user.phone, 3);
+        waitText(openQuestionTab(), "有效期至：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + 30 * 86400000L));
     }
 
     @Test

@@ -4,9 +4,13 @@ import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
 import static education.comzechengeducation.question.QuestionUser.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +38,12 @@ public class QuestionHomeTest {
         String shown = text(main);
         assertTrue(shown, shown.contains("您当前为体验用户"));
         assertTrue(shown, shown.contains("开通会员"));
+        // the free bank refreshes a week from today's start: its days and the hours left today count down
+        long left = java.time.LocalDate.now().plusDays(7).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis();
+        String days = "距下次刷新还有 " + left / 86400000 + "天 ";
+        QuestionUser.waitText(main, days);
+        ViewGroup clock = ((View) TestApp.withText(screen(main), days).getParent()).findViewById(R.id.mCountDownView);
+        assertEquals(String.format("%02d", left % 86400000 / 3600000), ((TextView) clock.getChildAt(0)).getText().toString());
         touch(main.findViewById(R.id.my_wrong_questions));
         assertTrue(text(main), text(main).contains("暂时无法使用此功能，开通题库会员，解锁2w+题目及全部会员特权功能"));
     }

@@ -39,9 +39,9 @@ public class StudyTabTest {
         View root = main.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("今日共有1节课"));
         waitFor(() -> texts(root).contains("动物解剖学精讲"));
-        // a paid course, bought: no 免费课程 tag, and its term runs its 365 days from the grant
+        // a paid course, bought: no 免费课程 tag, and its term runs its 180 days (seed) from the grant
         assertFalse(texts(root).contains("免费课程"));
-        String end = "有效期至：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(granted + 365 * 86400000L);
+        String end = "有效期至：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(granted + 180 * 86400000L);
         assertTrue(texts(root).toString(), texts(root).stream().anyMatch(x -> x.startsWith(end)));
     }
 
