@@ -250,7 +250,8 @@ public final class TestApp {
         }
     }
 
-    private static void tap(View v) {
+    /** A finger's tap on the view at once, the screen not let come to rest first (a second quick touch). */
+    public static void tap(View v) {
         android.graphics.Rect r = new android.graphics.Rect();
         onScreen(v).getGlobalVisibleRect(r);
         tapAt(v.getRootView(), r.exactCenterX(), r.exactCenterY());
@@ -265,13 +266,14 @@ public final class TestApp {
     }
 
     /** A finger dragged across the view between two points given as parts of its width and height
-     *  (right to left across a pager goes on to the next question; down a list pulls it down). */
+     *  (right to left across a pager goes on to the next question; down a list pulls it down; up a list
+     *  scrolls it); the finger rests before it lifts, so nothing flings. */
     public static void drag(View v, float x0, float y0, float x1, float y1) {
         long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 9; i++) {
+        for (int i = 0; i <= 10; i++) {
             float f = Math.min(i, 8) / 8f;
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 9 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, action, v.getWidth() * (x0 + (x1 - x0) * f), v.getHeight() * (y0 + (y1 - y0) * f), 0));
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10 + (i > 8 ? 400 : 0), action, v.getWidth() * (x0 + (x1 - x0) * f), v.getHeight() * (y0 + (y1 - y0) * f), 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -298,5 +300,13 @@ public final class TestApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** An unpaid order of this course, taken through the API as the checkout takes it (test setup), mailed to
+     *  张三 at 中山大道1号, with the coupon of this id unless 0; returns its id. */
+    public static int order(String token, int courseId, int couponId) {
+        String answer = call(token, "POST", "course-question-trade/take-order", "{\"customerAddress\":\"中山大道1号\",\"customerName\":\"张三\",\"customerPhone\":\"13811112222\","
+                + "\"discountId\":\"" + (couponId == 0 ? "" : couponId) + "\",\"goodsId\":\"" + courseId + "\",\"goodsType\":\"1\",\"priceType\":\"1\",\"tradeType\":\"1\"}");
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("tradeId").getAsInt();
     }
 }

@@ -59,7 +59,7 @@ public class CircleFeedTest {
             if (TestApp.withText(plaza, content) != null) {
                 return true;
             }
-            list.scrollBy(0, 50);
+            TestApp.drag(list, .5f, .6f, .5f, .4f);
             return false;
         });
         View row = TestApp.withText(plaza, content);

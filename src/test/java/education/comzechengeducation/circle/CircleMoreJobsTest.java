@@ -110,8 +110,8 @@ public class CircleMoreJobsTest {
         TopicDetailActivity again = TestApp.follow(circle.getActivity(), TopicDetailActivity.class);
         waitFor(() -> shown(again).contains("今天讲完了长骨的结构"));
         assertTrue(shown(again), shown(again).contains("2浏览｜2讨论"));
-        // the new post stands below the pinned one: scroll down to it, as a user would
-        ((androidx.recyclerview.widget.RecyclerView) again.findViewById(R.id.mRecyclerView)).scrollBy(0, 470);
+        // the new post stands below the pinned one: a finger drags the list up to it
+        TestApp.drag(again.findViewById(R.id.mRecyclerView), .5f, .9f, .5f, .1f);
         waitFor(() -> shown(again).contains("今天打卡第一天"));
     }
 

@@ -12,7 +12,6 @@ import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.text;
 import static education.comzechengeducation.TestApp.waitToast;
 import static education.comzechengeducation.mine.Me.touch;
-import static education.comzechengeducation.mine.Me.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,19 +41,10 @@ import education.comzechengeducation.mine.order.CourseConfirmOrderActivity;
 import education.comzechengeducation.mine.order.CourseOrderDetailActivity;
 import education.comzechengeducation.mine.order.MyOrderActivity;
 import education.comzechengeducation.study.sign.CouponActivity;
-import education.comzechengeducation.study.sign.ExchangeActivationCodeActivity;
-import education.comzechengeducation.widget.dialog.SeeMedalDialog;
 
-/** Buying a course (51), my orders (118), coupons (120) and redeem codes (121). Nothing gets paid here. */
+/** Buying a course (51) with a coupon (120), my orders (118). Nothing gets paid here. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
-
-    /** An unpaid order of this course, taken as the checkout takes it; returns its id. */
-    private static int order(String token, String courseId) {
-        String answer = TestApp.call(token, "POST", "course-question-trade/take-order", "{\"customerAddress\":\"中山大道1号\",\"customerName\":\"张三\","
-                + "\"customerPhone\":\"13811112222\",\"goodsId\":\"" + courseId + "\",\"goodsType\":\"1\",\"priceType\":\"1\",\"tradeType\":\"1\"}");
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("tradeId").getAsInt();
-    }
 
     /** The user's latest trade, or the trade of this id. */
     private static JsonObject trade(String key, int value) {
@@ -90,7 +80,7 @@ public class OrderTest {
         Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
         AddressListActivity list = follow(confirm, AddressListActivity.class);
         addAddress(list, "张三", "13811112222", new String[] {"广东省", "广州市", "天河区"}, "中山大道1号");
-        list.onRefresh(); // back on the list, its onResume reloads it
+        TestApp.drag(list.findViewById(R.id.mRefreshLoadMoreLayout), .5f, .2f, .5f, .8f); // pulled down, the list reloads
         waitFor(() -> texts(list.getWindow().getDecorView()).contains("张三"));
         TestApp.touch(screen(list), "张三");
         shadowOf(confirm).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -110,6 +100,10 @@ public class OrderTest {
         TestApp.touch(confirm.findViewById(R.id.tv_submit));
         TestApp.touch(screen(confirm), "支付宝支付");
         TestApp.touch(screen(confirm).findViewById(R.id.tv_submit));
+        // 提交订单 again at once and 确认支付 touched within a second: let go, no second order (the dialog stays)
+        TestApp.tap(confirm.findViewById(R.id.tv_submit));
+        TestApp.tap(screen(confirm).findViewById(R.id.tv_submit));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitToast("支付失败");
         JsonObject trade = trade("uid", server().userId(phone));
         assertEquals("3", trade.get("goodsId").getAsString());
@@ -122,8 +116,8 @@ public class OrderTest {
     @Test
     public void myOrdersConfirmAShippedOnePayNeedsWeChatAndTheDetailCancels() {
         String token = login("13400000118");
-        int unpaid = order(token, "1");
-        int shipped = order(token, "3");
+        int unpaid = TestApp.order(token, 1, 0);
+        int shipped = TestApp.order(token, 3, 0);
         server().ship(shipped, "SF0000000118");
         MyOrderActivity orders = myOrders(mineTab(), "确认收货");
         TestApp.touch(screen(orders), "确认收货");
@@ -149,29 +143,6 @@ public class OrderTest {
         waitToast("订单已取消");
         assertTrue(detail.isFinishing());
         assertEquals(3, trade("id", unpaid).get("status").getAsInt());
-    }
-
-    @Test
-    public void redeemACodeOnceFromTheCardsPage() {
-        login("13400000121");
-        server().issueRedeemCode("ANAT01COURS1", "动物解剖学精讲", 1, 1);
-        MainActivity main = mineTab();
-        touch(main, R.id.cl_kaquan);
-        CouponActivity cards = follow(main, CouponActivity.class);
-        waitFor(() -> texts(cards.getWindow().getDecorView()).contains("新人立减券"));
-        TestApp.touch(cards.getWindow().getDecorView(), "兑换码激活");
-        ExchangeActivationCodeActivity redeem = follow(cards, ExchangeActivationCodeActivity.class);
-
-        type(redeem, R.id.tv_activation_code, "ANAT-01CO-URS");
-        assertFalse(redeem.findViewById(R.id.btn_submit).isEnabled());
-        type(redeem, R.id.tv_activation_code, "ANAT-01CO-URS1");
-        touch(redeem, R.id.btn_submit);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SeeMedalDialog);
-        assertTrue(server().dump("activations").contains("ANAT01COURS1"));
-
-        TestApp.touch(screen(redeem).findViewById(R.id.iv_close));
-        touch(redeem, R.id.btn_submit);
-        waitFor(() -> "兑换码已被使用".equals(text(redeem, R.id.tv_error)));
     }
 
     /** 我的订单 touched on the Me tab, until a row shows this button. */

@@ -146,9 +146,9 @@ public class ProfileTest {
         TestApp.touch(rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_modify));
     }
 
-    /** Back on the list: its onResume reloads it as a pull-to-refresh does. */
+    /** The list pulled down by a finger: it reloads. */
     private static void reload(AddressListActivity list) {
-        list.onRefresh();
+        TestApp.drag(list.findViewById(R.id.mRefreshLoadMoreLayout), .5f, .2f, .5f, .8f);
         settle(300);
     }
 

@@ -14,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonParser;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +34,9 @@ public class ShipmentTest {
         String phone = "13700011919";
         String token = login(phone);
         MainActivity main = mineTab();
-        String order = TestApp.call(token, "POST", "course-question-trade/take-order", "{\"customerAddress\":\"北京市朝阳区一号\",\"customerName\":\"张三\","
-                + "\"customerPhone\":\"" + phone + "\",\"goodsId\":\"1\",\"goodsType\":\"1\",\"priceType\":\"1\",\"tradeType\":\"1\"}");
+        int order = TestApp.order(token, 1, 0);
         server().grantAccess(phone, 1, 1);
-        server().ship(JsonParser.parseString(order).getAsJsonObject().getAsJsonObject("data").get("tradeId").getAsInt(), "SF1234567890");
+        server().ship(order, "SF1234567890");
 
         touch(main.findViewById(R.id.cl_my_order));
         MyOrderActivity orders = follow(main, MyOrderActivity.class);

@@ -24,7 +24,7 @@ import education.comzechengeducation.study.sign.CouponActivity;
 import education.comzechengeducation.study.sign.ExchangeActivationCodeActivity;
 import education.comzechengeducation.study.sign.ExchangeListActivity;
 
-/** Job 120: the user's own coupons and cards (one an order took is used up), and a redeem code activated from there (its refusals are in mine.OrderTest). */
+/** Job 120: the user's own coupons and cards (one an order took is used up); job 121: a redeem code activated from there, once. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsAndCodesTest {
 
@@ -38,7 +38,7 @@ public class CouponsAndCodesTest {
         String token = TestApp.login("13800000120");
         TestApp.server().issueRedeemCode("VET2025QB7DY", "题库会员7天", 3, 0);
         // an order of course 1 (left unpaid) takes that course's own coupon, as its checkout sends it
-        TestApp.call(token, "POST", "course-question-trade/take-order", "{\"goodsType\":1,\"goodsId\":1,\"discountId\":2}");
+        TestApp.order(token, 1, 2);
         MainActivity main = Study.tab(R.id.ltMine);
         see(main.getWindow().getDecorView(), "张待使用");
         assertEquals("2", ((TextView) main.findViewById(R.id.text_kaquan_count)).getText().toString());
@@ -52,12 +52,17 @@ public class CouponsAndCodesTest {
 
         TestApp.touch(root, "兑换码激活");
         ExchangeActivationCodeActivity code = TestApp.follow(coupons, ExchangeActivationCodeActivity.class);
+        EditText field = code.findViewById(R.id.tv_activation_code);
+        field.setText("VET2-025Q-B7D");
         assertFalse(code.findViewById(R.id.btn_submit).isEnabled());
-        ((EditText) code.findViewById(R.id.tv_activation_code)).setText("VET2-025Q-B7DY");
+        field.setText("VET2-025Q-B7DY");
         TestApp.touch(code.findViewById(R.id.btn_submit));
         waitFor(() -> Study.shows(screen(code), "兑换码激活成功"));
         TestApp.touch(screen(code).findViewById(R.id.iv_close));
         assertFalse(shows(screen(code), "兑换码激活成功"));
+        // the code once more: refused as used
+        TestApp.touch(code.findViewById(R.id.btn_submit));
+        waitFor(() -> "兑换码已被使用".equals(((TextView) code.findViewById(R.id.tv_error)).getText().toString()));
 
         TestApp.touch(code.getWindow().getDecorView(), "激活记录");
         ExchangeListActivity list = TestApp.follow(code, ExchangeListActivity.class);

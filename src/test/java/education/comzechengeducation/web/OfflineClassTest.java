@@ -88,7 +88,7 @@ public class OfflineClassTest {
             if (TestApp.withText(list, "技能提升精品课") != null) {
                 return true;
             }
-            list.scrollBy(0, 100);
+            TestApp.drag(list, .5f, .6f, .5f, .4f);
             return false;
         });
         TestApp.touch(list, "查看详情");
