@@ -500,7 +500,9 @@ final class CourseApi {
             JsonObject p = s.must("examPoints", r.need("examPointId"));
             JsonObject rec = s.find("pointRecords", x -> num(x, "uid") == uid && num(x, "examPointId") == num(p, "id"));
             if (rec == null) rec = s.add("pointRecords", o("uid", uid, "examPointId", num(p, "id")));
-            for (String k : List.of("lastNode", "newNode", "totalDuration", "watchTime")) rec.addProperty(k, r.i(k, 0));
+            for (String k : List.of("lastNode", "newNode", "totalDuration")) rec.addProperty(k, r.i(k, 0));
+            // the app sends the time watching began, as yyyy-MM-dd HH:mm:ss
+            rec.addProperty("watchTime", r.p("watchTime", ""));
             return UserApi.addressList(s, uid);
         });
         s.on("GET", "exam-point/query-exam-point-config-list", r -> {

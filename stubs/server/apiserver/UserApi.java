@@ -243,7 +243,7 @@ final class UserApi {
         s.on("PUT", "message/read", r -> {
             JsonObject u = r.user();
             for (JsonObject n : s.c("notices")) {
-                if ((r.p("messageId") == null || str(n, "id").equals(r.p("messageId"))) && !read(s, u, num(n, "id"))) {
+                if ((r.p("messageId") == null || "0".equals(r.p("messageId")) || str(n, "id").equals(r.p("messageId"))) && !read(s, u, num(n, "id"))) {
                     s.add("reads", o("uid", num(u, "id"), "noticeId", num(n, "id")));
                 }
             }

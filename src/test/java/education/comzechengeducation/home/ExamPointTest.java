@@ -64,8 +64,12 @@ public class ExamPointTest {
         ExplainIncisivelyDetailActivity a = open(ExplainIncisivelyDetailActivity.class, "vid", "vp111", "id", 111);
         waitText(a, "试学");
         touch(a.mRlVideoCover);
-        waitFor(() -> player(a) != null && player(a).isPlaying());
+        waitFor(() -> player(a) != null && player(a).isPlaying() && player(a).getCurrentPosition() >= 2000);
         assertFalse(Home.shows(a, "您暂未开通考点精讲"));
+        // leaving the lesson (the system pauses it) stores the watch with the start time as the app sends it
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        waitFor(() -> TestApp.toast().contains("格式错误") || TestApp.server().dump("pointRecords").contains("\"watchTime\":\""));
+        assertFalse(TestApp.toast(), TestApp.toast().contains("格式错误"));
     }
 
     @Test

@@ -173,8 +173,15 @@ public class ProfileTest {
         TestApp.touch(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mConstraintLayout));
         waitFor(() -> shadowOf(notice).peekNextStartedActivity() != null);
         assertTrue(shadowOf(notice).getNextStartedActivity().getStringExtra("url").endsWith("h5/notice-welcome.html"));
+        // 全部已读 (id 0) stays read when the list opens again
+        TestApp.touch(notice.getWindow().getDecorView(), "全部已读");
+        waitFor(() -> !rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mView).isShown());
         TestApp.touch(notice.findViewById(R.id.iv_title_left));
         assertTrue(notice.isFinishing());
+        touch(main, R.id.cl_my_notice);
+        RecyclerView again = follow(main, NoticeActivity.class).findViewById(R.id.mRecyclerView);
+        waitFor(() -> again.getAdapter().getItemCount() == 3);
+        assertFalse(again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mView).isShown());
     }
 
     @Test
