@@ -336,8 +336,9 @@ final class OrderApi {
         return o("id", num(t, "id"), "tradeId", num(t, "id"), "tradeNo", str(t, "tradeNo"), "outTradeNo", str(t, "tradeNo"), "goodsId", Integer.parseInt(first),
                 "goodsType", gt, "type", gt, "showType", gt, "tradeMessage", str(t, "name"), "goodsContent", str(t, "name"), "msg", str(t, "name"),
                 "tradeMoney", fl(t, "price"), "tradeMoneyType", num(t, "priceType"), "oldMoney", fl(t, "oldMoney"),
-                "discountMoney", fl(t, "discountMoney"), "preferentialAmount", fl(t, "discountMoney"), "discountId", num(t, "discountId"),
-                "discountName", "", "status", shown, "goodsState", shown, "createTime", created, "payTime", paid, "expireTime", created + 30 * 60000L,
+                // the app reads discountMoney as the member discount (what the price lost besides the coupon), preferentialAmount as the coupon's
+                "discountMoney", fl(t, "oldMoney") - fl(t, "discountMoney") - fl(t, "price"), "preferentialAmount", fl(t, "discountMoney"), "discountId", num(t, "discountId"),
+                "discountName", sz(s.byId("coupons", num(t, "discountId")), "name"), "status", shown, "goodsState", shown, "createTime", created, "payTime", paid, "expireTime", created + 30 * 60000L,
                 "endTime", (paid == 0 ? created : paid) + YEAR, "itemStartTime", paid, "itemExpiredTime", paid == 0 ? 0 : paid + YEAR,
                 "receiveEndTime", Math.max(0, created + (bool(t, "isExtend") ? 10 : 7) * 86400000L - ms()) / 1000, "currentTime", ms(),
                 "customerName", str(t, "customerName"), "customerPhone", str(t, "customerPhone"), "customerAddress", str(t, "customerAddress"),

@@ -49,10 +49,10 @@ import education.comzechengeducation.widget.dialog.SeeMedalDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
-    /** An unpaid order of this course, taken as the checkout takes it; returns its id. */
-    private static int order(String token, String courseId) {
-        String answer = TestApp.call(token, "POST", "course-question-trade/take-order", "{\"customerAddress\":\"中山大道1号\",\"customerName\":\"张三\","
-                + "\"customerPhone\":\"13811112222\",\"goodsId\":\"" + courseId + "\",\"goodsType\":\"1\",\"priceType\":\"1\",\"tradeType\":\"1\"}");
+    /** An unpaid order of this course with this coupon ("": none), taken as the checkout takes it; returns its id. */
+    private static int order(String token, String courseId, String discountId) {
+        String answer = TestApp.call(token, "POST", "course-question-trade/take-order", "{\"customerAddress\":\"中山大道1号\",\"customerName\":\"张三\",\"discountId\":\"" + discountId
+                + "\",\"customerPhone\":\"13811112222\",\"goodsId\":\"" + courseId + "\",\"goodsType\":\"1\",\"priceType\":\"1\",\"tradeType\":\"1\"}");
         return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("tradeId").getAsInt();
     }
 
@@ -122,8 +122,8 @@ public class OrderTest {
     @Test
     public void myOrdersConfirmAShippedOnePayNeedsWeChatAndTheDetailCancels() {
         String token = login("13400000118");
-        int unpaid = order(token, "1");
-        int shipped = order(token, "3");
+        int unpaid = order(token, "1", "2");
+        int shipped = order(token, "3", "");
         server().ship(shipped, "SF0000000118");
         MyOrderActivity orders = myOrders(mineTab(), "确认收货");
         TestApp.touch(screen(orders), "确认收货");
@@ -144,6 +144,10 @@ public class OrderTest {
         TestApp.touch(orders.getWindow().getDecorView(), "动物解剖学精讲");
         CourseOrderDetailActivity detail = follow(orders, CourseOrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("取消订单"));
+        // 199 less the 50 of 解剖学专享券, and no member discount for one who is no member
+        waitFor(() -> "[解剖学专享券".equals(text(detail, R.id.tv_course_discount_coupons1)));
+        assertFalse(detail.findViewById(R.id.tv_course_vip_discount).isShown());
+        assertTrue(text(detail, R.id.tv_all_price), text(detail, R.id.tv_all_price).contains("149"));
         TestApp.touch(detail.getWindow().getDecorView(), "取消订单");
         TestApp.touch(screen(detail), "取消订单");
         waitToast("订单已取消");
