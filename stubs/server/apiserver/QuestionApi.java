@@ -414,7 +414,7 @@ final class QuestionApi {
         s.on("POST", "app-course-homework/add-normal-question-answer", r -> {
             JsonObject u = r.user();
             hwAnswer(s, u, r.body == null || !r.body.isJsonObject() ? null : r.body.getAsJsonObject());
-            return o("homeworkBreakRecordData", o("improveDuration", "0"));
+            return o("homeworkBreakRecordData", o("improveDuration", ""));
         });
         s.on("POST", "app-course-homework/add-brush-question-answer", r -> {
             JsonObject u = r.user();
@@ -429,11 +429,14 @@ final class QuestionApi {
                 hwId = num(a, "homeworkId");
             }
             int hid = hwId;
+            // the record: the best score, then the shortest time (milliseconds) at it
             JsonObject best = s.where("brush", x -> num(x, "uid") == num(u, "id") && num(x, "homeworkId") == hid).stream()
-                    .max(Comparator.comparingInt(x -> num(x, "score"))).orElse(null);
+                    .max(Comparator.comparingInt((JsonObject x) -> num(x, "score")).thenComparingInt(x -> -num(x, "duration"))).orElse(null);
             long dur = b.has("duration") ? b.get("duration").getAsLong() : 0;
             s.add("brush", o("uid", num(u, "id"), "homeworkId", hid, "score", score, "duration", dur));
-            return o("homeworkBreakRecordData", o("improveDuration", best == null ? "0" : String.valueOf(Math.max(0, num(best, "duration") - dur)),
+            // seconds taken off the record at no lower score; empty when none (the app shows the record dialog unless it is empty)
+            long shorter = best == null || score < num(best, "score") ? 0 : (num(best, "duration") - dur) / 1000;
+            return o("homeworkBreakRecordData", o("improveDuration", shorter > 0 ? String.valueOf(shorter) : "",
                     "improveScore", best == null ? score : Math.max(0, score - num(best, "score"))));
         });
         s.on("GET", "app-course-homework/query-brush-rank/*", r -> {

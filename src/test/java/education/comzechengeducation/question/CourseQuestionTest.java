@@ -161,5 +161,20 @@ public class CourseQuestionTest {
         assertEquals("10", ((TextView) result.findViewById(R.id.tv_user_score)).getText().toString());
         assertEquals(3, user.mine("hwAnswers").size());
         assertTrue(user.mine("brush").get(0).contains("\"score\":10"));
+        // again with the first choice wrong: no better score, so no record dialog
+        touch(screen(main), "配套作业");
+        HomeWorkActivity list2 = follow(main, HomeWorkActivity.class);
+        waitText(list2, "已完成3/3题");
+        touch(screen(list2), "第二章刷题");
+        HomeWorkDetailActivity again = follow(list2, HomeWorkDetailActivity.class);
+        waitText(again, "简述细菌芽孢的意义。");
+        View pager2 = again.findViewById(R.id.mViewPager);
+        TestApp.drag(pager2, .1f, .5f, .9f, .5f);
+        TestApp.drag(pager2, .1f, .5f, .9f, .5f);
+        touch(screen(again), "关节腔");
+        TestApp.touch(again.findViewById(R.id.tv_submit));
+        HomeWorkResultActivity second = waitFollow(again, HomeWorkResultActivity.class);
+        assertEquals("0", ((TextView) second.findViewById(R.id.tv_user_score)).getText().toString());
+        assertTrue(text(second), !text(second).contains("我知道了"));
     }
 }
