@@ -125,6 +125,7 @@ final class OrderApi {
             JsonObject act = s.add("activations", o("uid", num(u, "id"), "code", str(c, "code"), "name", str(c, "name"), "goodsType", num(c, "goodsType"),
                     "goodsId", num(c, "goodsId"), "activateTime", ms()));
             u.getAsJsonArray("grants").add(num(c, "goodsType") + ":" + num(c, "goodsId"));
+            if ((num(c, "goodsType") == 1 || num(c, "goodsType") == 2) && num(c, "goodsId") > 0) CourseApi.addPlan(s, num(u, "id"), num(c, "goodsId"), num(c, "goodsType"));
             return o("tradeId", num(act, "id"), "code", "200", "message", "兑换码激活成功", "discountId", "", "productId", str(c, "code"));
         });
         s.on("GET", "exchange-code/get-user-activate-list", r -> {

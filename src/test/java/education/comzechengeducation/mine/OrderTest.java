@@ -176,6 +176,9 @@ public class OrderTest {
         TestApp.touch(screen(redeem).findViewById(R.id.iv_close));
         touch(redeem, R.id.btn_submit);
         waitFor(() -> "兑换码已被使用".equals(text(redeem, R.id.tv_error)));
+        // the redeemed course is the user's on 我的学习 (job 108)
+        touch(main, R.id.ltStudy);
+        waitFor(() -> texts(main.findViewById(R.id.content)).contains("动物解剖学精讲"));
     }
 
     /** 我的订单 touched on the Me tab, until a row shows this button. */
