@@ -125,6 +125,7 @@ final class OrderApi {
             JsonObject act = s.add("activations", o("uid", num(u, "id"), "code", str(c, "code"), "name", str(c, "name"), "goodsType", num(c, "goodsType"),
                     "goodsId", num(c, "goodsId"), "activateTime", ms()));
             u.getAsJsonArray("grants").add(num(c, "goodsType") + ":" + num(c, "goodsId"));
+            if ((num(c, "goodsType") == 1 || num(c, "goodsType") == 2) && num(c, "goodsId") > 0) CourseApi.addPlan(s, num(u, "id"), num(c, "goodsId"), num(c, "goodsType"));
             return o("tradeId", num(act, "id"), "code", "200", "message", "兑换码激活成功", "discountId", "", "productId", str(c, "code"));
         });
         s.on("GET", "exchange-code/get-user-activate-list", r -> {
@@ -346,8 +347,9 @@ final class OrderApi {
         return o("id", num(t, "id"), "tradeId", num(t, "id"), "tradeNo", str(t, "tradeNo"), "outTradeNo", str(t, "tradeNo"), "goodsId", Integer.parseInt(first),
                 "goodsType", gt, "type", gt, "showType", gt, "tradeMessage", str(t, "name"), "goodsContent", str(t, "name"), "msg", str(t, "name"),
                 "tradeMoney", fl(t, "price"), "tradeMoneyType", num(t, "priceType"), "oldMoney", fl(t, "oldMoney"),
-                "discountMoney", fl(t, "discountMoney"), "preferentialAmount", fl(t, "discountMoney"), "discountId", num(t, "discountId"),
-                "discountName", "", "status", shown, "goodsState", shown, "createTime", created, "payTime", paid, "expireTime", created + 30 * 60000L,
+                // the app reads discountMoney as the member discount (what the price lost besides the coupon), preferentialAmount as the coupon's
+                "discountMoney", fl(t, "oldMoney") - fl(t, "discountMoney") - fl(t, "price"), "preferentialAmount", fl(t, "discountMoney"), "discountId", num(t, "discountId"),
+                "discountName", sz(s.byId("coupons", num(t, "discountId")), "name"), "status", shown, "goodsState", shown, "createTime", created, "payTime", paid, "expireTime", created + 30 * 60000L,
                 "endTime", end, "itemStartTime", paid, "itemExpiredTime", paid == 0 ? 0 : end,
                 "receiveEndTime", Math.max(0, created + (bool(t, "isExtend") ? 10 : 7) * 86400000L - ms()) / 1000, "currentTime", ms(),
                 "customerName", str(t, "customerName"), "customerPhone", str(t, "customerPhone"), "customerAddress", str(t, "customerAddress"),

@@ -116,7 +116,7 @@ public class OrderTest {
     @Test
     public void myOrdersConfirmAShippedOnePayNeedsWeChatAndTheDetailCancels() {
         String token = login("13400000118");
-        int unpaid = TestApp.order(token, 1, 0);
+        int unpaid = TestApp.order(token, 1, 2);
         int shipped = TestApp.order(token, 3, 0);
         server().ship(shipped, "SF0000000118");
         MyOrderActivity orders = myOrders(mineTab(), "确认收货");
@@ -138,6 +138,10 @@ public class OrderTest {
         TestApp.touch(orders.getWindow().getDecorView(), "动物解剖学精讲");
         CourseOrderDetailActivity detail = follow(orders, CourseOrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("取消订单"));
+        // 199 less the 50 of 解剖学专享券, and no member discount for one who is no member
+        waitFor(() -> "[解剖学专享券".equals(text(detail, R.id.tv_course_discount_coupons1)));
+        assertFalse(detail.findViewById(R.id.tv_course_vip_discount).isShown());
+        assertTrue(text(detail, R.id.tv_all_price), text(detail, R.id.tv_all_price).contains("149"));
         TestApp.touch(detail.getWindow().getDecorView(), "取消订单");
         TestApp.touch(screen(detail), "取消订单");
         waitToast("订单已取消");

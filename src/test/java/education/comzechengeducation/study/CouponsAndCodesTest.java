@@ -24,7 +24,8 @@ import education.comzechengeducation.study.sign.CouponActivity;
 import education.comzechengeducation.study.sign.ExchangeActivationCodeActivity;
 import education.comzechengeducation.study.sign.ExchangeListActivity;
 
-/** Job 120: the user's own coupons and cards (one an order took is used up); job 121: a redeem code activated from there, once. */
+/** Job 120: the user's own coupons and cards (one an order took is used up); job 121: a redeem code activated from there, once;
+ *  job 108: the course it opened is on 我的学习. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsAndCodesTest {
 
@@ -36,7 +37,7 @@ public class CouponsAndCodesTest {
     @Test
     public void couponsListAndRedeemCode() {
         String token = TestApp.login("13800000120");
-        TestApp.server().issueRedeemCode("VET2025QB7DY", "题库会员7天", 3, 0);
+        TestApp.server().issueRedeemCode("VET2025QB7DY", "动物解剖学精讲", 1, 1);
         // an order of course 1 (left unpaid) takes that course's own coupon, as its checkout sends it
         TestApp.order(token, 1, 2);
         MainActivity main = Study.tab(R.id.ltMine);
@@ -66,6 +67,9 @@ public class CouponsAndCodesTest {
 
         TestApp.touch(code.getWindow().getDecorView(), "激活记录");
         ExchangeListActivity list = TestApp.follow(code, ExchangeListActivity.class);
-        waitText(list.getWindow().getDecorView(), "题库会员7天");
+        waitText(list.getWindow().getDecorView(), "动物解剖学精讲");
+        // the redeemed course is the user's on 我的学习 (job 108)
+        TestApp.touch(main.findViewById(R.id.ltStudy));
+        waitText(main.findViewById(R.id.content), "动物解剖学精讲");
     }
 }
