@@ -170,6 +170,8 @@ public class CourseQuestionTest {
         waitText(again, "简述细菌芽孢的意义。");
         View pager2 = again.findViewById(R.id.mViewPager);
         TestApp.drag(pager2, .1f, .5f, .9f, .5f);
+        TestApp.rest(screen(again)); // the pager settles on its page before a finger swipes back
+        TestApp.drag(pager2, .1f, .5f, .9f, .5f);
         TestApp.drag(pager2, .1f, .5f, .9f, .5f);
         touch(screen(again), "关节腔");
         TestApp.touch(again.findViewById(R.id.tv_submit));
