@@ -169,10 +169,11 @@ public class CourseQuestionTest {
         HomeWorkDetailActivity again = follow(list2, HomeWorkDetailActivity.class);
         waitText(again, "简述细菌芽孢的意义。");
         View pager2 = again.findViewById(R.id.mViewPager);
-        TestApp.drag(pager2, .1f, .5f, .9f, .5f);
-        TestApp.rest(screen(again)); // the pager settles on its page before a finger swipes back
-        TestApp.drag(pager2, .1f, .5f, .9f, .5f);
-        TestApp.drag(pager2, .1f, .5f, .9f, .5f);
+        // two swipes back to the first question, the pager settling on its page before each
+        for (int i = 0; i < 2; i++) {
+            TestApp.rest(screen(again));
+            TestApp.drag(pager2, .1f, .5f, .9f, .5f);
+        }
         touch(screen(again), "关节腔");
         TestApp.touch(again.findViewById(R.id.tv_submit));
         HomeWorkResultActivity second = waitFollow(again, HomeWorkResultActivity.class);
