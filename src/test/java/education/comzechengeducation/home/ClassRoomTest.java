@@ -4,7 +4,6 @@ import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.TestApp.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -41,8 +40,7 @@ public class ClassRoomTest {
     }
 
     private static ClassRoomActivity room() {
-        // As course detail's "进入教室" opens it.
-        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
+        ClassRoomActivity a = TestApp.classroom();
         waitText(a, "动物解剖学精讲");
         return a;
     }
@@ -50,14 +48,14 @@ public class ClassRoomTest {
     @Test
     public void job52_classroomPlaysTheChosenLesson() {
         // The bought course's detail offers the classroom.
-        CourseDetailActivity detail = open(CourseDetailActivity.class, "courseId", 1);
+        CourseDetailActivity detail = Home.fromFeed("动物解剖学精讲", CourseDetailActivity.class);
         waitFor(() -> "进入教室".equals(detail.mTvSubmit.getText().toString()));
         // the term runs the course's 180 days (seed) from the grant
         assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(System.currentTimeMillis() + 180 * 86400000L) + "前有效", detail.mTvExpiryDate.getText().toString());
         touch(detail.mTvSubmit);
         ClassRoomActivity a = TestApp.follow(detail, ClassRoomActivity.class);
         waitText(a, "1.2 骨的连接");
-        TestApp.touch(Home.find(a, "1.2 骨的连接"));
+        touch(screen(a), "[回放]1.2 骨的连接");
         PolyvVideoView player = Home.waitPlaying(a);
         settle(1500);
         assertTrue(player.getCurrentPosition() > 0);
@@ -98,7 +96,7 @@ public class ClassRoomTest {
     public void job56_noteFromThePlayerScreenshot() throws Exception {
         ClassRoomActivity a = room();
         waitText(a, "1.2 骨的连接");
-        TestApp.touch(Home.find(a, "1.2 骨的连接"));
+        touch(screen(a), "[回放]1.2 骨的连接");
         Home.waitPlaying(a);
         settle(1500);
         TestApp.touch(a.findViewById(R.id.tv_room_note));
@@ -138,6 +136,7 @@ public class ClassRoomTest {
     public void job59_readAnswerAndAdoptACourseQuestion() {
         // Another learner of the course asks, as the app's "提问" page posts it.
         String asker = "13900000590";
+        TestApp.server().grantAccess(asker, 1, 1);
         assertTrue(TestApp.call(TestApp.server().login(asker), "POST", "course-question/insert-course-question",
                 "{\"courseId\":1,\"questionTitle\":\"关节囊由什么构成\",\"questionInfo\":\"想知道纤维层的作用\"}").contains("\"retCode\":200"));
 

@@ -3,7 +3,6 @@ package education.comzechengeducation.home;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.home.Home.find;
-import static education.comzechengeducation.home.Home.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +43,7 @@ public class LessonDownloadTest {
 
     @Test
     public void job61_pickALessonAndDownloadFromTheClassroom() {
-        ClassRoomActivity room = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
+        ClassRoomActivity room = TestApp.classroom();
         waitText(room, "动物解剖学精讲");
         TestApp.touch(room.findViewById(R.id.tv_room_download));
         CourseDownloadActivity a = TestApp.follow(room, CourseDownloadActivity.class);
