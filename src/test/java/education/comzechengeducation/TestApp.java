@@ -133,6 +133,18 @@ public final class TestApp {
         return launch(expected, next);
     }
 
+    /** The classroom of course 1, bought, as the My study tab opens it (the tab touched, the course once it shows
+     *  there), once it shows the course. */
+    public static education.comzechengeducation.home.ClassRoomActivity classroom() {
+        Activity main = launch(education.comzechengeducation.main.MainActivity.class, new Intent());
+        touch(main.findViewById(R.id.ltStudy));
+        waitFor(() -> withText(main.getWindow().getDecorView(), "动物解剖学精讲") != null);
+        touch(main.getWindow().getDecorView(), "动物解剖学精讲");
+        education.comzechengeducation.home.ClassRoomActivity room = follow(main, education.comzechengeducation.home.ClassRoomActivity.class);
+        waitFor(() -> withText(room.getWindow().getDecorView(), "动物解剖学精讲") != null);
+        return room;
+    }
+
     /** The root of what is on top: the latest showing dialog, else the activity. */
     public static View screen(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();

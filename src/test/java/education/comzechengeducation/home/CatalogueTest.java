@@ -3,7 +3,6 @@ package education.comzechengeducation.home;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.touch;
-import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,8 +46,8 @@ public class CatalogueTest {
 
     @Test
     public void job33_allCoursesByKeywordAndSubject() {
-        // As the 全部课程 shortcut opens it (label code 3): every course, narrowed by the sheet's keyword.
-        AllCourseActivity a = open(AllCourseActivity.class, "findClassLabelCode", 3);
+        // From the home tab's 全部课程 shortcut: every course, narrowed by the sheet's keyword.
+        AllCourseActivity a = Home.fromFeed("全部课程", AllCourseActivity.class);
         waitText(a, "动物解剖学精讲");
         TestApp.touch(Home.find(a, "筛选"));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof education.comzechengeducation.widget.dialog.BottomAllCourseDialog
@@ -132,7 +131,14 @@ public class CatalogueTest {
 
     @Test
     public void job35_offlineCourses() {
-        OfflineTypeActivity a = open(OfflineTypeActivity.class);
+        // from the 技能提升 page's offline row
+        MainActivity main = TestApp.launch(MainActivity.class, new Intent());
+        waitText(main, "动物解剖学精讲");
+        touch(screen(main), "技能提升");
+        View skills = Home.page(main, 2);
+        Home.slideIn(skills);
+        touch((View) Home.swipeTo(skills, "技能提升线下课").getParent(), "查看全部");
+        OfflineTypeActivity a = TestApp.follow(main, OfflineTypeActivity.class);
         waitText(a, "北京市海淀区");
         // The card's days and words as the school wrote them: "5" "天面授实操".
         assertEquals("5", ((TextView) a.findViewById(R.id.text_day)).getText().toString());
@@ -159,7 +165,7 @@ public class CatalogueTest {
 
     @Test
     public void job37_dailyAudioAlbumOpensItsLessons() {
-        HomeAlbumActivity a = open(HomeAlbumActivity.class);
+        HomeAlbumActivity a = Home.fromFeed("每日一音", HomeAlbumActivity.class);
         waitText(a, "每日一音：解剖速记");
         touch(screen(a), "每日一音：解剖速记");
         HomeAlbumDetailActivity detail = TestApp.follow(a, HomeAlbumDetailActivity.class);
@@ -170,7 +176,7 @@ public class CatalogueTest {
     public void job50_twoSubjectsOfAClassAreOrderedWithTheClassDiscount() {
         // The user keeps a delivery address (the second subject mails its books).
         assertTrue(TestApp.call(Home.token, "POST", "system-user-address/insert", "{\"name\":\"张三\",\"telephone\":\"13811112222\",\"region\":\"广东省 广州市 天河区\",\"address\":\"中山大道1号\"}").contains("\"retCode\":200"));
-        SystemClassActivity a = open(SystemClassActivity.class, "trainId", 4);
+        SystemClassActivity a = Home.fromFeed("2025执业兽医全科班", SystemClassActivity.class);
         waitText(a, "2025执业兽医全科班");
         waitText(a, "基础科目｜动物解剖学精讲");
         waitText(a, "预防科目｜兽医微生物学");

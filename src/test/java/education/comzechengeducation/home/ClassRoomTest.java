@@ -4,7 +4,6 @@ import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 import static education.comzechengeducation.TestApp.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -40,24 +39,18 @@ public class ClassRoomTest {
         TestApp.server().grantAccess(phone, 1, 1);
     }
 
-    private static ClassRoomActivity room() {
-        // As course detail's "进入教室" opens it.
-        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
-        waitText(a, "动物解剖学精讲");
-        return a;
-    }
-
     @Test
     public void job52_classroomPlaysTheChosenLesson() {
         // The bought course's detail offers the classroom.
-        CourseDetailActivity detail = open(CourseDetailActivity.class, "courseId", 1);
+        CourseDetailActivity detail = Home.fromFeed("动物解剖学精讲", CourseDetailActivity.class);
+        waitText(detail, "1.2 骨的连接");
         waitFor(() -> "进入教室".equals(detail.mTvSubmit.getText().toString()));
         // the term runs the course's 365 days from the grant
         assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(System.currentTimeMillis() + 365 * 86400000L) + "前有效", detail.mTvExpiryDate.getText().toString());
         touch(detail.mTvSubmit);
         ClassRoomActivity a = TestApp.follow(detail, ClassRoomActivity.class);
         waitText(a, "1.2 骨的连接");
-        TestApp.touch(Home.find(a, "1.2 骨的连接"));
+        touch(screen(a), "[回放]1.2 骨的连接");
         PolyvVideoView player = Home.waitPlaying(a);
         settle(1500);
         assertTrue(player.getCurrentPosition() > 0);
@@ -66,7 +59,7 @@ public class ClassRoomTest {
 
     @Test
     public void job64_studyPlanRemoveAndAddBack() {
-        ClassRoomActivity a = room();
+        ClassRoomActivity a = TestApp.classroom();
         settle(500);
         touch(a.findViewById(R.id.iv_title_right1));
         touch(screen(a), "移出学习计划");
@@ -80,7 +73,7 @@ public class ClassRoomTest {
 
     @Test
     public void job58_askAQuestionAboutTheCourse() {
-        ClassRoomActivity a = room();
+        ClassRoomActivity a = TestApp.classroom();
         TestApp.touch(a.findViewById(R.id.tv_room_quiz));
         CourseNewsReleaseActivity ask = TestApp.follow(a, CourseNewsReleaseActivity.class);
         TestApp.touch(ask.mEtTitle);
@@ -96,9 +89,9 @@ public class ClassRoomTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job56_noteFromThePlayerScreenshot() throws Exception {
-        ClassRoomActivity a = room();
+        ClassRoomActivity a = TestApp.classroom();
         waitText(a, "1.2 骨的连接");
-        TestApp.touch(Home.find(a, "1.2 骨的连接"));
+        touch(screen(a), "[回放]1.2 骨的连接");
         Home.waitPlaying(a);
         settle(1500);
         TestApp.touch(a.findViewById(R.id.tv_room_note));
@@ -117,7 +110,7 @@ public class ClassRoomTest {
 
     @Test
     public void job60_materialsTabListsTheCourseFiles() {
-        ClassRoomActivity a = room();
+        ClassRoomActivity a = TestApp.classroom();
         touch(screen(a), "资料和服务");
         waitText(a, "本课程共有 1 份资料");
         touch(a.findViewById(R.id.cl_see_data));
@@ -138,10 +131,11 @@ public class ClassRoomTest {
     public void job59_readAnswerAndAdoptACourseQuestion() {
         // Another learner of the course asks, as the app's "提问" page posts it.
         String asker = "13900000590";
+        TestApp.server().grantAccess(asker, 1, 1);
         assertTrue(TestApp.call(TestApp.server().login(asker), "POST", "course-question/insert-course-question",
                 "{\"courseId\":1,\"questionTitle\":\"关节囊由什么构成\",\"questionInfo\":\"想知道纤维层的作用\"}").contains("\"retCode\":200"));
 
-        ClassRoomActivity a = room();
+        ClassRoomActivity a = TestApp.classroom();
         TestApp.touch(Home.find(a, "问答"));
         waitText(a, "关节囊由什么构成");
         TestApp.touch(Home.find(a, "关节囊由什么构成"));
@@ -164,7 +158,7 @@ public class ClassRoomTest {
 
         // The asker opens the question in the classroom's Q&A and adopts the answer.
         TestApp.login(asker);
-        ClassRoomActivity b = room();
+        ClassRoomActivity b = TestApp.classroom();
         touch(Home.find(b, "问答"));
         waitText(b, "关节囊由什么构成");
         touch(Home.find(b, "关节囊由什么构成"));

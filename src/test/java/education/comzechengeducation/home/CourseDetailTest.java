@@ -4,7 +4,6 @@ import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 import static education.comzechengeducation.TestApp.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -32,8 +31,8 @@ public class CourseDetailTest {
         Home.login();
     }
 
-    private static CourseDetailActivity detail(int courseId) {
-        CourseDetailActivity a = open(CourseDetailActivity.class, "courseId", courseId);
+    private static CourseDetailActivity detail(String course) {
+        CourseDetailActivity a = Home.fromFeed(course, CourseDetailActivity.class);
         waitFor(() -> submit(a).length() > 0);
         return a;
     }
@@ -44,7 +43,7 @@ public class CourseDetailTest {
 
     @Test
     public void job45_detailShowsPriceTabsChaptersAndLecturer() {
-        CourseDetailActivity a = detail(1);
+        CourseDetailActivity a = detail("动物解剖学精讲");
         waitText(a, "¥199");
         for (String s : new String[]{"简介", "章节", "讲师", "第一章 骨骼", "1.2 骨的连接", "王教授", "解剖学教授"}) {
             waitText(a, s);
@@ -62,7 +61,7 @@ public class CourseDetailTest {
 
     @Test
     public void job46_freeTrialLessonPlaysAndAPaidOneIsLocked() {
-        CourseDetailActivity a = detail(1);
+        CourseDetailActivity a = detail("动物解剖学精讲");
         waitText(a, "1.1 骨的构造");
         touch(a.mLlAudition);
         Home.waitPlaying(a);
@@ -77,7 +76,7 @@ public class CourseDetailTest {
 
     @Test
     public void job47_favouriteAndUnfavourite() {
-        CourseDetailActivity a = detail(1);
+        CourseDetailActivity a = detail("动物解剖学精讲");
         waitText(a, "收藏");
         touch(a.mLlCollect);
         waitToast("收藏成功");
@@ -90,7 +89,7 @@ public class CourseDetailTest {
     @Test
     public void job48_shareSheetWithoutWeChatOrQqInstalled() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        CourseDetailActivity a = detail(1);
+        CourseDetailActivity a = detail("动物解剖学精讲");
         touch(a.findViewById(R.id.iv_title_right1));
         touch(screen(a).findViewById(R.id.rl_wechat_fra));
         waitToast("未检测到微信，请先安装微信");
@@ -100,7 +99,7 @@ public class CourseDetailTest {
 
     @Test
     public void job49_freeEnrolmentOpensTheClassroomButton() {
-        CourseDetailActivity a = detail(2);
+        CourseDetailActivity a = detail("兽医法规入门");
         waitFor(() -> "免费报名".equals(submit(a)));
         touch(a.mTvSubmit);
         waitFor(() -> "进入教室".equals(submit(a)));

@@ -1,6 +1,5 @@
 package education.comzechengeducation.home;
 
-import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 
 import org.junit.Before;
@@ -28,8 +27,7 @@ public class CourseNotesTest {
         // Another learner's public note on lesson 1.2, posted as the note screen posts it.
         TestApp.call(TestApp.server().login("13900009999"), "POST", "course-note/v2/insert?courseId=1&taskId=102&type=true&info="
                 + java.net.URLEncoder.encode("骨的分类要记牢", java.nio.charset.StandardCharsets.UTF_8), null);
-        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
-        waitText(a, "动物解剖学精讲");
+        ClassRoomActivity a = TestApp.classroom();
         TestApp.touch(TestApp.screen(a), "笔记");
         TestApp.touch(TestApp.screen(a), "知道了");
         TestApp.touch(TestApp.screen(a), "公开笔记");

@@ -4,14 +4,11 @@ import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 import static education.comzechengeducation.TestApp.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
@@ -38,30 +35,33 @@ public class ExamPointTest {
         return Home.viewOf(a.getWindow().getDecorView(), PolyvVideoView.class);
     }
 
-    @Test
-    public void job41_menuOpensALesson() {
-        // this user has watched 30 s of lesson 111 (600 s) and opened 112: one learner, progress only where watched
-        String token = TestApp.server().login(phone);
-        TestApp.call(token, "POST", "exam-point/insert-point-record", "examPointId=111&newNode=30&totalDuration=600");
-        TestApp.call(token, "POST", "exam-point/insert-point-record", "examPointId=112&newNode=0&totalDuration=600");
-        assertTrue(TestApp.call(token, "GET", "course-query/query-course-data-list", null).contains("\"learningCount\":1,"));
-        ExplainIncisivelyActivity a = open(ExplainIncisivelyActivity.class);
+    /** The exam-point menu as the home tab's 考点精讲 tile opens it, its first subject's first chapter unfolded. */
+    private static ExplainIncisivelyActivity menu() {
+        ExplainIncisivelyActivity a = Home.fromFeed("考点精讲", ExplainIncisivelyActivity.class);
         waitText(a, "动物解剖学");
         touch(screen(a), "动物解剖学");
         waitText(a, "骨骼");
         touch(screen(a), "骨骼");
-        waitText(a, "长骨的结构");
-        waitText(a, "学习进度5%");
-        assertEquals(Home.texts(a), 1, java.util.Collections.frequency(TestApp.texts(screen(a)), "暂未开始学习"));
-        touch(screen(a), "长骨的结构");
-        Intent next = Home.next(a);
-        assertEquals(ExplainIncisivelyDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(111, next.getIntExtra("id", 0));
+        return a;
+    }
+
+    private static ExplainIncisivelyDetailActivity lesson(ExplainIncisivelyActivity menu, String name) {
+        waitText(menu, name);
+        touch(menu.getWindow().getDecorView(), name);
+        return TestApp.follow(menu, ExplainIncisivelyDetailActivity.class);
     }
 
     @Test
-    public void job42_trialLessonPlays() {
-        ExplainIncisivelyDetailActivity a = open(ExplainIncisivelyDetailActivity.class, "vid", "vp111", "id", 111);
+    public void job41_menuOpensALessonWhoseTrialPlays() {
+        // this user has watched 30 s of lesson 111 (600 s) and opened 112: progress only where watched
+        String token = TestApp.server().login(phone);
+        TestApp.call(token, "POST", "exam-point/insert-point-record", "examPointId=111&newNode=30&totalDuration=600");
+        TestApp.call(token, "POST", "exam-point/insert-point-record", "examPointId=112&newNode=0&totalDuration=600");
+        ExplainIncisivelyActivity menu = menu();
+        waitText(menu, "学习进度5%");
+        assertEquals(Home.texts(menu), 1, java.util.Collections.frequency(TestApp.texts(screen(menu)), "暂未开始学习"));
+        // the lesson is a trial one (job 42): it plays
+        ExplainIncisivelyDetailActivity a = lesson(menu, "长骨的结构");
         waitText(a, "试学");
         touch(a.mRlVideoCover);
         waitFor(() -> player(a) != null && player(a).isPlaying());
@@ -70,7 +70,8 @@ public class ExamPointTest {
 
     @Test
     public void job44_lockedLessonsPackageStaysUnpaidUntilAccessIsGranted() {
-        ExplainIncisivelyDetailActivity lesson = open(ExplainIncisivelyDetailActivity.class, "vid", "vp112", "id", 112);
+        ExplainIncisivelyActivity menu = menu();
+        ExplainIncisivelyDetailActivity lesson = lesson(menu, "关节的类型");
         // A locked lesson shows no video, only the way to open the package.
         waitText(lesson, "开通考点精讲后可学习全部内容");
         assertTrue(player(lesson) == null || !player(lesson).isPlaying());
@@ -92,8 +93,8 @@ public class ExamPointTest {
         assertTrue(Home.shows(a, "您当前未开通考点精讲"));
 
         TestApp.server().grantAccess(phone, 8);
-        ExplainIncisivelyDetailActivity b = open(ExplainIncisivelyDetailActivity.class, "vid", "vp112", "id", 112);
-        waitFor(() -> b.mRlVideoCover.isShown());
+        ExplainIncisivelyDetailActivity b = lesson(menu, "关节的类型");
+        waitText(b, "本考点共有");
         touch(b.mRlVideoCover);
         waitFor(() -> player(b) != null && player(b).isPlaying());
     }

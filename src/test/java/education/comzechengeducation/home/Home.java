@@ -137,20 +137,30 @@ final class Home {
         });
     }
 
-    static <T extends Activity> T open(Class<T> type, Object... extras) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
-        for (int k = 0; k + 1 < extras.length; k += 2) {
-            if (extras[k + 1] instanceof Integer) {
-                intent.putExtra((String) extras[k], (Integer) extras[k + 1]);
-            } else if (extras[k + 1] instanceof Boolean) {
-                intent.putExtra((String) extras[k], (Boolean) extras[k + 1]);
-            } else {
-                intent.putExtra((String) extras[k], String.valueOf(extras[k + 1]));
+    /** Touches what shows this text on the home tab's feed, swiped up to it once the feed has come, and follows
+     *  the screen that opens (at once, or once a network reply starts it). */
+    static <T extends Activity> T fromFeed(String text, Class<T> type) {
+        Activity main = TestApp.launch(education.comzechengeducation.main.MainActivity.class, new Intent());
+        waitText(main, "考点精讲");
+        TestApp.touch(swipeTo(main, text));
+        TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return TestApp.follow(main, type);
+    }
+
+    /** The view of the home pager's page at this index, once the pager shows it. */
+    static View page(education.comzechengeducation.main.MainActivity main, int index) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomeFragment) {
+                org.junit.Assert.assertEquals(index, ((androidx.viewpager.widget.ViewPager) f.getView().findViewById(education.comzechengeducation.R.id.mViewPager)).getCurrentItem());
+                for (androidx.fragment.app.Fragment p : f.getChildFragmentManager().getFragments()) {
+                    if (p instanceof JiNengHomeFragment && p.getArguments().getInt("position") == index
+                            || p instanceof ChildHomeFragment && index == 0) {
+                        return p.getView();
+                    }
+                }
             }
         }
-        T activity = TestApp.launch(type, intent);
-        TestApp.settle(500);
-        return activity;
+        throw new AssertionError("page " + index + " not shown");
     }
 
     /** The first view of this type under root, or null. */

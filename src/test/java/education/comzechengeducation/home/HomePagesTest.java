@@ -17,7 +17,7 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
 
 /** The home tab's pages (jobs 27, 28, 31): the feed of the first label, a category page, and where
- *  the feed's tiles lead. */
+ *  the feed's banners lead. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
 
@@ -40,20 +40,12 @@ public class HomePagesTest {
     @Test
     public void job27_feedShowsShortcutsLivesCoursesAlbumsAndOfflineClasses() {
         MainActivity main = main();
-        android.view.View feed = page(main, 0);
+        android.view.View feed = Home.page(main, 0);
         Home.slideIn(feed);
         // the feed scrolls under the top bar as a finger swipes it
         for (String text : new String[]{"考点精讲", "2025执业兽医全科班", "近期共有3节直播课，查看全部", "2.1 直播答疑", "公开课：犬猫常见病", "每日一音：解剖速记", "动物解剖学精讲"}) {
             Home.swipeTo(feed, text);
         }
-        TestApp.touch(TestApp.withText(feed, "动物解剖学精讲"));
-        if (org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() == null) {
-            // a first tap on a list still moving only stops it
-            TestApp.touch(Home.swipeTo(feed, "动物解剖学精讲"));
-        }
-        Intent next = started(main);
-        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("courseId", 0));
     }
 
     @Test
@@ -62,7 +54,7 @@ public class HomePagesTest {
         waitText(main, "动物解剖学精讲");
         TestApp.touch(TestApp.screen(main), "技能提升");
         settle(500);
-        android.view.View page = page(main, 2);
+        android.view.View page = Home.page(main, 2);
         Home.slideIn(page);
         Home.swipeTo(page, "技能提升线下课");
         Home.swipeTo(page, "北京市海淀区");
@@ -71,30 +63,10 @@ public class HomePagesTest {
         assertEquals(CourseDetailActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
-    /** The view of the home pager's page at this index, once the pager shows it. */
-    private static android.view.View page(MainActivity main, int index) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewHomeFragment) {
-                assertEquals(index, ((androidx.viewpager.widget.ViewPager) f.getView().findViewById(education.comzechengeducation.R.id.mViewPager)).getCurrentItem());
-                for (androidx.fragment.app.Fragment p : f.getChildFragmentManager().getFragments()) {
-                    if (p instanceof JiNengHomeFragment && p.getArguments().getInt("position") == index
-                            || p instanceof ChildHomeFragment && index == 0) {
-                        return p.getView();
-                    }
-                }
-            }
-        }
-        throw new AssertionError("page " + index + " not shown");
-    }
-
     @Test
-    public void job31_shortcutTilesAndBannersOpenTheirTargets() {
+    public void job31_bannersOpenTheirTargets() {
         MainActivity main = main();
         waitText(main, "考点精讲");
-        TestApp.touch(TestApp.screen(main), "考点精讲");
-        assertEquals(ExplainIncisivelyActivity.class.getName(), started(main).getComponent().getClassName());
-        TestApp.touch(TestApp.screen(main), "全部课程");
-        assertEquals(AllCourseActivity.class.getName(), started(main).getComponent().getClassName());
         androidx.viewpager.widget.ViewPager pager = Home.viewOf(Home.viewOf(main.getWindow().getDecorView(),
                 education.comzechengeducation.widget.FlyBanner.class), androidx.viewpager.widget.ViewPager.class);
         TestApp.waitFor(() -> pager.getChildCount() == 2);

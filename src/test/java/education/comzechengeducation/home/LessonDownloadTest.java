@@ -1,7 +1,6 @@
 package education.comzechengeducation.home;
 
 import static education.comzechengeducation.TestApp.settle;
-import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 import static org.junit.Assert.assertTrue;
 
@@ -39,8 +38,7 @@ public class LessonDownloadTest {
 
     @Test
     public void job61_selectAllAndDownloadFromTheClassroom() {
-        ClassRoomActivity room = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
-        waitText(room, "动物解剖学精讲");
+        ClassRoomActivity room = TestApp.classroom();
         TestApp.touch(room.findViewById(R.id.tv_room_download));
         CourseDownloadActivity a = TestApp.follow(room, CourseDownloadActivity.class);
         waitText(a, "第一章 骨骼");

@@ -3,7 +3,6 @@ package education.comzechengeducation.home;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.touch;
-import static education.comzechengeducation.home.Home.open;
 import static education.comzechengeducation.home.Home.waitText;
 import static education.comzechengeducation.TestApp.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -38,9 +37,9 @@ public class PlayerControlsTest {
 
     @Test
     public void job54_pauseSeekSpeedAndFullScreen() {
-        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
+        ClassRoomActivity a = TestApp.classroom();
         waitText(a, "1.2 骨的连接");
-        touch(Home.find(a, "1.2 骨的连接"));
+        touch(screen(a), "[回放]1.2 骨的连接");
         PolyvVideoView player = Home.waitPlaying(a);
         settle(500);
         PolyvPlayerMediaController controller = Home.viewOf(a.getWindow().getDecorView(), PolyvPlayerMediaController.class);
@@ -79,7 +78,7 @@ public class PlayerControlsTest {
     public void job53_liveLessonNotStartedYetSaysSo() {
         // The live lesson of course 3 is three days ahead; the live room itself is a stand-in.
         TestApp.server().grantAccess(phone, 1, 3);
-        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 3, "taskId", 301, "isAppoint", true);
+        ClassRoomActivity a = Home.fromFeed("1.3 直播串讲", ClassRoomActivity.class);
         waitText(a, "[直播]1.3 直播串讲");
         touch(screen(a), "[直播]1.3 直播串讲");
         waitToast("直播还未开始哦~");
@@ -88,9 +87,9 @@ public class PlayerControlsTest {
 
     @Test
     public void job55_knowledgeListShowsTheLessonsPointsAndSeeksToOne() {
-        ClassRoomActivity a = open(ClassRoomActivity.class, "courseId", 1, "taskId", 102, "isAppoint", true);
+        ClassRoomActivity a = TestApp.classroom();
         waitText(a, "1.2 骨的连接");
-        touch(Home.find(a, "1.2 骨的连接"));
+        touch(screen(a), "[回放]1.2 骨的连接");
         PolyvVideoView player = Home.waitPlaying(a);
         touch(player);
         waitText(a, "全屏");

@@ -65,7 +65,7 @@ public class CourseQuestionTest {
     public void classroomExercisesAreAnsweredAndHandedIn() {
         QuestionUser user = new QuestionUser().member();
         user.server.grantAccess(user.phone, 1, 1);
-        ClassRoomActivity room = QuestionUser.classroom();
+        ClassRoomActivity room = TestApp.classroom();
         TestApp.waitFor(() -> room.findViewById(R.id.tv_room_practice).isShown());
         TestApp.touch(room.findViewById(R.id.tv_room_practice));
         waitText(room, "解剖学课程练习");
@@ -88,7 +88,7 @@ public class CourseQuestionTest {
             TestApp.call(user.token, "POST", "course-record/insert-course-record",
                     "{\"courseId\":1,\"taskId\":" + t[0] + ",\"duration\":" + t[1] + ",\"newNode\":" + t[1] + ",\"totalDuration\":" + t[1] + "}");
         }
-        ClassRoomActivity room = QuestionUser.classroom();
+        ClassRoomActivity room = TestApp.classroom();
         waitText(room, "结课考试");
         // the course's head folds away once the course has come; pulled down by its strip left in sight, it shows again
         View head = room.findViewById(R.id.appbar);

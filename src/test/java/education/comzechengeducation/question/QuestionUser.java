@@ -156,10 +156,4 @@ final class QuestionUser {
         waitText(ask, "家畜长骨的骨干内部是");
         return ask;
     }
-
-    /** The classroom of course 1 at its second lesson, as a course page opens it. */
-    static education.comzechengeducation.home.ClassRoomActivity classroom() {
-        return launch(education.comzechengeducation.home.ClassRoomActivity.class,
-                new Intent().putExtra("courseId", 1).putExtra("taskId", 102).putExtra("isAppoint", true));
-    }
 }
