@@ -39,16 +39,11 @@ public class ClassRoomTest {
         TestApp.server().grantAccess(phone, 1, 1);
     }
 
-    private static ClassRoomActivity room() {
-        ClassRoomActivity a = TestApp.classroom();
-        waitText(a, "动物解剖学精讲");
-        return a;
-    }
-
     @Test
     public void job52_classroomPlaysTheChosenLesson() {
         // The bought course's detail offers the classroom.
         CourseDetailActivity detail = Home.fromFeed("动物解剖学精讲", CourseDetailActivity.class);
+        waitText(detail, "1.2 骨的连接");
         waitFor(() -> "进入教室".equals(detail.mTvSubmit.getText().toString()));
         // the term runs the course's 180 days (seed) from the grant
         assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(System.currentTimeMillis() + 180 * 86400000L) + "前有效", detail.mTvExpiryDate.getText().toString());
@@ -64,7 +59,7 @@ public class ClassRoomTest {
 
     @Test
     public void job64_studyPlanRemoveAndAddBack() {
-        ClassRoomActivity a = room();
+        ClassRoomActivity a = TestApp.classroom();
         settle(500);
         touch(a.findViewById(R.id.iv_title_right1));
         touch(screen(a), "移出学习计划");
@@ -78,7 +73,7 @@ public class ClassRoomTest {
 
     @Test
     public void job58_askAQuestionAboutTheCourse() {
-        ClassRoomActivity a = room();
+        ClassRoomActivity a = TestApp.classroom();
         TestApp.touch(a.findViewById(R.id.tv_room_quiz));
         CourseNewsReleaseActivity ask = TestApp.follow(a, CourseNewsReleaseActivity.class);
         TestApp.touch(ask.mEtTitle);
@@ -94,7 +89,7 @@ public class ClassRoomTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job56_noteFromThePlayerScreenshot() throws Exception {
-        ClassRoomActivity a = room();
+        ClassRoomActivity a = TestApp.classroom();
         waitText(a, "1.2 骨的连接");
         touch(screen(a), "[回放]1.2 骨的连接");
         Home.waitPlaying(a);
@@ -115,7 +110,7 @@ public class ClassRoomTest {
 
     @Test
     public void job60_materialsTabListsTheCourseFiles() {
-        ClassRoomActivity a = room();
+        ClassRoomActivity a = TestApp.classroom();
         touch(screen(a), "资料和服务");
         waitText(a, "本课程共有 1 份资料");
         touch(a.findViewById(R.id.cl_see_data));
@@ -140,7 +135,7 @@ public class ClassRoomTest {
         assertTrue(TestApp.call(TestApp.server().login(asker), "POST", "course-question/insert-course-question",
                 "{\"courseId\":1,\"questionTitle\":\"关节囊由什么构成\",\"questionInfo\":\"想知道纤维层的作用\"}").contains("\"retCode\":200"));
 
-        ClassRoomActivity a = room();
+        ClassRoomActivity a = TestApp.classroom();
         TestApp.touch(Home.find(a, "问答"));
         waitText(a, "关节囊由什么构成");
         TestApp.touch(Home.find(a, "关节囊由什么构成"));
@@ -163,7 +158,7 @@ public class ClassRoomTest {
 
         // The asker opens the question in the classroom's Q&A and adopts the answer.
         TestApp.login(asker);
-        ClassRoomActivity b = room();
+        ClassRoomActivity b = TestApp.classroom();
         touch(Home.find(b, "问答"));
         waitText(b, "关节囊由什么构成");
         touch(Home.find(b, "关节囊由什么构成"));

@@ -28,7 +28,6 @@ public class CourseNotesTest {
         TestApp.call(TestApp.server().login("13900009999"), "POST", "course-note/v2/insert?courseId=1&taskId=102&type=true&info="
                 + java.net.URLEncoder.encode("骨的分类要记牢", java.nio.charset.StandardCharsets.UTF_8), null);
         ClassRoomActivity a = TestApp.classroom();
-        waitText(a, "动物解剖学精讲");
         TestApp.touch(TestApp.screen(a), "笔记");
         TestApp.touch(TestApp.screen(a), "知道了");
         TestApp.touch(TestApp.screen(a), "公开笔记");

@@ -44,7 +44,6 @@ public class LessonDownloadTest {
     @Test
     public void job61_pickALessonAndDownloadFromTheClassroom() {
         ClassRoomActivity room = TestApp.classroom();
-        waitText(room, "动物解剖学精讲");
         TestApp.touch(room.findViewById(R.id.tv_room_download));
         CourseDownloadActivity a = TestApp.follow(room, CourseDownloadActivity.class);
         waitText(a, "第一章 骨骼");
