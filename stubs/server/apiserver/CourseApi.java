@@ -243,7 +243,9 @@ final class CourseApi {
             int taskId = r.needInt("taskId");
             JsonObject rec = s.find("records", x -> num(x, "uid") == uid && num(x, "courseId") == num(c, "id") && num(x, "taskId") == taskId);
             if (rec == null) rec = s.add("records", o("uid", uid, "courseId", num(c, "id"), "taskId", taskId));
-            for (String k : List.of("duration", "lastNode", "newNode", "totalDuration", "watchTime")) rec.addProperty(k, r.i(k, 0));
+            for (String k : List.of("duration", "lastNode", "newNode", "totalDuration")) rec.addProperty(k, r.i(k, 0));
+            // the app sends the time watching began, as yyyy-MM-dd HH:mm:ss ("" for a live lesson)
+            rec.addProperty("watchTime", r.p("watchTime", ""));
             rec.addProperty("time", ms());
             s.add("studies", o("uid", uid, "duration", Math.max(0, r.i("duration", 0)), "type", "2", "time", ms()));
             return UserApi.addressList(s, uid);

@@ -334,8 +334,8 @@ final class OrderApi {
     static JsonObject view(ApiServer s, JsonObject t) {
         long created = t.get("createTime").getAsLong(), paid = t.get("payTime").getAsLong();
         int st = num(t, "status"), gt = num(t, "goodsType");
-        // the app's codes: 1 unpaid, 2 waiting for shipping, 3 shipped, 4 done, -2 cancelled
-        int shown = st == CANCELLED ? -2 : st == SHIPPED ? 3 : st == RECEIVED ? 4 : st;
+        // the app's codes: 1 unpaid, 2 waiting for shipping, 3 shipped, 4 done (a paid trade with nothing to mail), -2 cancelled
+        int shown = st == CANCELLED ? -2 : st == SHIPPED ? 3 : st == RECEIVED || st == PAID && !bool(t, "isMail") ? 4 : st;
         String first = split(str(t, "goodsId")).isEmpty() ? "0" : split(str(t, "goodsId")).get(0);
         JsonArray subs = a();
         for (String id : split(str(t, "goodsId"))) subs.add(o("subGoodsId", id, "subGoodsTypeEnums", gt));

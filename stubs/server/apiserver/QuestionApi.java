@@ -504,13 +504,13 @@ final class QuestionApi {
         return num(s.byId("questionClasses", String.valueOf(classOf(s, houseId))), "modeId");
     }
 
-    /** The free bank's next weekly refresh (a week from today's start), as the app reads it. */
+    /** The free bank's next weekly refresh (the start of next week, Monday first), as the app reads it. */
     static String refresh() {
         return day(refreshAt()) + " 00:00:00";
     }
 
     static long refreshAt() {
-        return UserApi.startOf(java.time.LocalDate.now().plusDays(7));
+        return UserApi.startOf(UserApi.span(java.time.LocalDate.now(), "5")[1].plusDays(1));
     }
 
     static void member(ApiServer s, Req r) {
