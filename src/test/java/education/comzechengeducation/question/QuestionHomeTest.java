@@ -38,8 +38,9 @@ public class QuestionHomeTest {
         String shown = text(main);
         assertTrue(shown, shown.contains("您当前为体验用户"));
         assertTrue(shown, shown.contains("开通会员"));
-        // the free bank refreshes a week from today's start: its days and the hours left today count down
-        long left = java.time.LocalDate.now().plusDays(7).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis();
+        // the free bank refreshes at the start of next Monday: its days and hours left count down
+        long left = java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY))
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - System.currentTimeMillis();
         String days = "距下次刷新还有 " + left / 86400000 + "天 ";
         TestApp.waitText(main, days);
         ViewGroup clock = ((View) TestApp.withText(screen(main), days).getParent()).findViewById(R.id.mCountDownView);
