@@ -7,6 +7,7 @@ import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.server;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
+import static education.comzechengeducation.TestApp.waitText;
 import static education.comzechengeducation.mine.Me.addAddress;
 import static education.comzechengeducation.mine.Me.mineTab;
 import static education.comzechengeducation.mine.Me.text;
@@ -18,6 +19,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,34 +33,41 @@ import net.nashlegend.anypref.AnyPref;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.home.AllCourseActivity;
 import education.comzechengeducation.home.CourseDetailActivity;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.mine.information.AddressListActivity;
 import education.comzechengeducation.mine.order.CourseConfirmOrderActivity;
 import education.comzechengeducation.mine.order.CourseOrderDetailActivity;
 import education.comzechengeducation.mine.order.MyOrderActivity;
+import education.comzechengeducation.mine.order.QuestionOrderFragment;
 import education.comzechengeducation.study.sign.CouponActivity;
 
 /** Buying a course (51) with a coupon (120), my orders (118). Nothing gets paid here. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
-    /** The user's latest trade, or the trade of this id. */
-    private static JsonObject trade(String key, int value) {
+    /** The trades of this user ("uid") or id, oldest first. */
+    private static List<JsonObject> trades(String key, int value) {
         JsonArray all = JsonParser.parseString(server().dump("trades")).getAsJsonArray();
-        JsonObject last = null;
+        List<JsonObject> found = new ArrayList<>();
         for (int i = 0; i < all.size(); i++) {
             if (all.get(i).getAsJsonObject().get(key).getAsInt() == value) {
-                last = all.get(i).getAsJsonObject();
+                found.add(all.get(i).getAsJsonObject());
             }
         }
-        return last;
+        return found;
+    }
+
+    /** The user's latest trade, or the trade of this id. */
+    private static JsonObject trade(String key, int value) {
+        List<JsonObject> found = trades(key, value);
+        return found.get(found.size() - 1);
     }
 
     @Test
@@ -63,8 +75,18 @@ public class OrderTest {
         String phone = "13400000051";
         login(phone);
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, true).d();
-        // course 3 mails its books: its page's 立即报名 opens the checkout with no address yet, so no price and no submitting
-        CourseDetailActivity course = launch(CourseDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("courseId", 3));
+        // course 3 mails its books: its page (home feed's 全部课程, then its card) has 立即报名 open the checkout with no
+        // address yet, so no price and no submitting
+        MainActivity main = launch(MainActivity.class, new Intent());
+        waitText(main, "全部课程");
+        TestApp.touch(screen(main), "全部课程");
+        AllCourseActivity all = follow(main, AllCourseActivity.class);
+        waitText(all, "兽医法规入门");
+        TestApp.drag(all.findViewById(R.id.recycler_item_subject), .5f, .8f, .5f, .2f); // the list swiped up to the third course
+        waitText(all, "兽医微生物学");
+        TestApp.touch(screen(all), "兽医微生物学");
+        waitFor(() -> shadowOf(all).peekNextStartedActivity() != null);
+        CourseDetailActivity course = follow(all, CourseDetailActivity.class);
         waitFor(() -> texts(screen(course)).contains("立即报名"));
         TestApp.touch(screen(course), "立即报名");
         waitFor(() -> shadowOf(course).peekNextStartedActivity() != null);
@@ -100,11 +122,12 @@ public class OrderTest {
         TestApp.touch(confirm.findViewById(R.id.tv_submit));
         TestApp.touch(screen(confirm), "支付宝支付");
         TestApp.touch(screen(confirm).findViewById(R.id.tv_submit));
-        // 提交订单 again at once and 确认支付 touched within a second: let go, no second order (the dialog stays)
+        // 提交订单 again at once and 确认支付 touched within a second: let go, no second order (the dialog stays, one trade)
         TestApp.tap(confirm.findViewById(R.id.tv_submit));
         TestApp.tap(screen(confirm).findViewById(R.id.tv_submit));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitToast("支付失败");
+        assertEquals(1, trades("uid", server().userId(phone)).size());
         JsonObject trade = trade("uid", server().userId(phone));
         assertEquals("3", trade.get("goodsId").getAsString());
         assertEquals(1, trade.get("status").getAsInt());
@@ -119,6 +142,9 @@ public class OrderTest {
         int unpaid = TestApp.order(token, 1, 2);
         int shipped = TestApp.order(token, 3, 0);
         server().ship(shipped, "SF0000000118");
+        // a month of the question bank, ordered and then paid through the server's hook: nothing to mail, so done
+        TestApp.call(token, "POST", "course-question-trade/take-order", "{\"goodsId\":\"1\",\"goodsType\":\"3\",\"priceType\":\"1\",\"tradeType\":\"1\"}");
+        server().grantAccess("13400000118", 3);
         MyOrderActivity orders = myOrders(mineTab(), "确认收货");
         TestApp.touch(screen(orders), "确认收货");
         TestApp.touch(screen(orders), "确认收货");
@@ -147,6 +173,13 @@ public class OrderTest {
         waitToast("订单已取消");
         assertTrue(detail.isFinishing());
         assertEquals(3, trade("id", unpaid).get("status").getAsInt());
+
+        // the paid month of the question bank reads done on its tab
+        TestApp.touch(screen(orders), "题库订单");
+        View questions = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QuestionOrderFragment).findFirst().get().getView();
+        waitText(questions, "基础月度会员");
+        assertTrue(texts(questions).toString(), texts(questions).contains("交易完成"));
     }
 
     /** 我的订单 touched on the Me tab, until a row shows this button. */
