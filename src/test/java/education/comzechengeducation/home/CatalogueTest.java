@@ -49,7 +49,7 @@ public class CatalogueTest {
         // From the home tab's 全部课程 shortcut: every course, narrowed by the sheet's keyword.
         AllCourseActivity a = Home.fromFeed("全部课程", AllCourseActivity.class);
         waitText(a, "动物解剖学精讲");
-        TestApp.touch(Home.find(a, "筛选"));
+        TestApp.touch(screen(a), "筛选");
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof education.comzechengeducation.widget.dialog.BottomAllCourseDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
@@ -58,16 +58,16 @@ public class CatalogueTest {
         keyword.setText("线下");
         touch(screen(a), "确定");
         waitText(a, "犬猫临床技能线下班");
-        TestApp.waitFor(() -> !Home.shows(a, "动物解剖学精讲"));
+        TestApp.waitFor(() -> !TestApp.text(a).contains("动物解剖学精讲"));
         // 重置 drops the keyword; a subject lists only its own courses.
-        TestApp.touch(Home.find(a, "筛选"));
+        TestApp.touch(screen(a), "已筛选");
         touch(screen(a), "重置");
         touch(screen(a), "确定");
         TestApp.waitFor(() -> !sheet.isShowing());
         waitText(a, "动物解剖学精讲");
         touch(screen(a), "宠物临床");
         waitText(a, "犬猫临床技能线下班");
-        assertFalse(Home.shows(a, "动物解剖学精讲"));
+        assertFalse(TestApp.text(a).contains("动物解剖学精讲"));
         // the offline class's card opens its offline page (job 36)
         touch(screen(a), "犬猫临床技能线下班");
         TestApp.follow(a, OfflineWebActivity.class);
@@ -92,7 +92,7 @@ public class CatalogueTest {
         waitText(a, "解剖学");
         search(a, "不存在的课");
         waitText(a, "暂无");
-        assertFalse(Home.shows(a, "动物解剖学精讲"));
+        assertFalse(TestApp.text(a).contains("动物解剖学精讲"));
         search(a, "解剖");
         waitText(a, "动物解剖学精讲");
         for (String kind : new String[]{"全部", "课程", "专题", "直播", "题库", "医药百科"}) {
@@ -149,7 +149,7 @@ public class CatalogueTest {
         // The subject filter: no offline course of 执业兽医, then the 宠物临床 one back.
         filter(a, "全部分类", "执业兽医");
         TestApp.waitFor(() -> a.findViewById(R.id.cl_not_content).getVisibility() == View.VISIBLE);
-        assertFalse(Home.shows(a, "第一期"));
+        assertFalse(TestApp.text(a).contains("第一期"));
         filter(a, "执业兽医", "宠物临床");
         waitText(a, "第一期");
         touch(a.findViewById(R.id.text_detail));
@@ -183,11 +183,11 @@ public class CatalogueTest {
         waitText(a, "2025执业兽医全科班");
         waitText(a, "基础科目｜动物解剖学精讲");
         waitText(a, "预防科目｜兽医微生物学");
-        TestApp.touch(Home.find(a, "立即报名"));
+        TestApp.touch(screen(a), "立即报名");
         // The subject picker: the whole class first; closed and opened again it lists each subject once.
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectSubjectDialog);
-        TestApp.touch(Home.find(a, "关闭"));
-        TestApp.touch(Home.find(a, "立即报名"));
+        TestApp.touch(screen(a), "关闭");
+        TestApp.touch(screen(a), "立即报名");
         View picker = TestApp.screen(a);
         assertTrue(TestApp.texts(picker).containsAll(List.of("2025执业兽医全科班", "全科报名", "兽医微生物学")));
         assertEquals(1, java.util.Collections.frequency(TestApp.texts(picker), "动物解剖学精讲"));
@@ -196,7 +196,7 @@ public class CatalogueTest {
         waitText(a, "报两科立减100.0元");
         assertTrue(TestApp.withText(picker, "动物解剖学精讲").isSelected());
         assertTrue(TestApp.texts(picker).toString(), TestApp.texts(picker).toString().contains("398"));
-        TestApp.touch(Home.find(picker, "确定"));
+        TestApp.touch(picker, "确定");
         TestApp.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 
         // The checkout: both subjects, the saved address, the class discount taken off.
@@ -208,7 +208,7 @@ public class CatalogueTest {
         TestApp.touch(order.findViewById(R.id.tv_submit));
         // The pay sheet drops a tap within a second of the picker's 确定 (FastClickUtils), as a user's pace would not.
         TestApp.settle(1000);
-        TestApp.touch(Home.find(order, "确认支付"));
+        TestApp.touch(screen(order), "确认支付");
         TestApp.waitFor(() -> TestApp.server().dump("trades").contains("\"uid\":" + TestApp.server().userId(phone) + ","));
         String trade = TestApp.server().dump("trades");
         assertTrue(trade, trade.contains("\"price\":398.0") && trade.contains("\"status\":1,") && trade.contains("中山大道1号"));

@@ -136,9 +136,9 @@ public class ClassRoomTest {
                 "{\"courseId\":1,\"questionTitle\":\"关节囊由什么构成\",\"questionInfo\":\"想知道纤维层的作用\"}").contains("\"retCode\":200"));
 
         ClassRoomActivity a = TestApp.classroom();
-        TestApp.touch(Home.find(a, "问答"));
+        TestApp.touch(screen(a), "问答");
         waitText(a, "关节囊由什么构成");
-        TestApp.touch(Home.find(a, "关节囊由什么构成"));
+        TestApp.touch(screen(a), "关节囊由什么构成");
         CourseQuizDetailActivity detail = TestApp.follow(a, CourseQuizDetailActivity.class);
         waitText(detail, "想知道纤维层的作用");
         waitText(detail, "暂无回答，快给TA第一个答案吧～");
@@ -151,22 +151,22 @@ public class ClassRoomTest {
         waitToast("感谢您的回答");
         waitText(detail, "纤维层和滑膜层");
         // A learner's answer is no teacher's, and the empty state is gone under it.
-        assertFalse(Home.shows(detail, "[老师回答]"));
-        assertFalse(Home.shows(detail, "暂无回答"));
+        assertFalse(TestApp.text(detail).contains("[老师回答]"));
+        assertFalse(TestApp.text(detail).contains("暂无回答"));
         // The course's lecturer answers too: a teacher's answer.
         TestApp.call(TestApp.server().login("10000000001"), "POST", "course-question-answer/insert-question-answer", "{\"questionId\":" + detail.getIntent().getIntExtra("id", 0) + ",\"answerInfo\":\"纤维层是致密结缔组织\"}");
 
         // The asker opens the question in the classroom's Q&A and adopts the answer.
         TestApp.login(asker);
         ClassRoomActivity b = TestApp.classroom();
-        touch(Home.find(b, "问答"));
+        touch(screen(b), "问答");
         waitText(b, "关节囊由什么构成");
-        touch(Home.find(b, "关节囊由什么构成"));
+        touch(screen(b), "关节囊由什么构成");
         CourseQuizDetailActivity mine = TestApp.follow(b, CourseQuizDetailActivity.class);
         waitText(mine, "采纳");
         waitText(mine, "[老师回答]");
         TestApp.touch(mine.getWindow().getDecorView(), "采纳");
-        TestApp.touch(Home.find(mine, "采纳回答"));
+        TestApp.touch(screen(mine), "采纳回答");
         waitToast("采纳成功");
         waitText(mine, "其他回答");
         assertTrue(TestApp.server().dump("canswers").contains("\"adopted\":true"));

@@ -65,12 +65,12 @@ public class CourseDetailTest {
         waitText(a, "1.1 骨的构造");
         touch(a.mLlAudition);
         Home.waitPlaying(a);
-        assertFalse(Home.shows(a, "您暂未报名本课程"));
+        assertFalse(TestApp.text(a).contains("您暂未报名本课程"));
         // The chapters lie under the page's tabs: swipe the page up, then open 章节.
         android.view.View page = a.findViewById(R.id.coordinator);
         Home.swipe(page, -page.getHeight() * 2 / 3f);
         touch(screen(a), "章节");
-        touch(Home.find(a, "1.2 骨的连接"));
+        touch(screen(a), "[回放]1.2 骨的连接");
         waitText(a, "您暂未报名本课程");
     }
 

@@ -33,7 +33,7 @@ public class CourseNotesTest {
         TestApp.touch(TestApp.screen(a), "公开笔记");
         waitText(a, "骨的分类要记牢");
         // one header line (author, then a single time) over the note's text
-        java.util.List<String> row = TestApp.texts((android.view.View) Home.find(a, "骨的分类要记牢").getParent());
+        java.util.List<String> row = TestApp.texts((android.view.View) TestApp.withText(TestApp.screen(a), "骨的分类要记牢").getParent());
         org.junit.Assert.assertTrue(row.toString(), row.get(0).equals("学员9999") && row.stream().filter(t -> t.contains(":")).count() == 1);
         TestApp.touch(a.findViewById(R.id.ll_user_fabulous));
         TestApp.waitFor(() -> TestApp.server().dump("noteLikes").contains("\"uid\":" + TestApp.server().userId(phone)));

@@ -65,7 +65,7 @@ public class ExamPointTest {
         waitText(a, "试学");
         touch(a.mRlVideoCover);
         waitFor(() -> player(a) != null && player(a).isPlaying() && player(a).getCurrentPosition() >= 2000);
-        assertFalse(Home.shows(a, "您暂未开通考点精讲"));
+        assertFalse(TestApp.text(a).contains("您暂未开通考点精讲"));
         // leaving the lesson (the system pauses it) stores the watch with the start time as the app sends it
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
         waitFor(() -> TestApp.toast().contains("格式错误") || TestApp.server().dump("pointRecords").contains("\"watchTime\":\""));
@@ -86,7 +86,7 @@ public class ExamPointTest {
         waitText(a, "您当前未开通考点精讲");
         waitText(a, "立即开通考点精讲");
         settle(1100);
-        touch(Home.find(a, "立即开通考点精讲"));
+        touch(screen(a), "¥99/年，立即开通考点精讲");
         waitText(a, "考点精讲·单科");
         settle(1100);
         touch(screen(a).findViewById(R.id.rb_alipay));
@@ -94,7 +94,7 @@ public class ExamPointTest {
         waitToast("支付失败");
         assertTrue(TestApp.server().dump("trades").contains("\"goodsType\":8"));
         assertFalse(TestApp.server().dump("trades").contains("\"status\":2"));
-        assertTrue(Home.shows(a, "您当前未开通考点精讲"));
+        assertTrue(TestApp.text(a).contains("您当前未开通考点精讲"));
 
         TestApp.server().grantAccess(phone, 8);
         ExplainIncisivelyDetailActivity b = lesson(menu, "关节的类型");

@@ -31,10 +31,6 @@ final class Home {
         return "13800001000";
     }
 
-    static boolean shows(Activity activity, String text) {
-        return find(activity, text) != null;
-    }
-
     /** Waits until the screen's video player plays. */
     static com.easefun.polyvsdk.video.PolyvVideoView waitPlaying(Activity activity) {
         try {
@@ -46,30 +42,6 @@ final class Home {
             throw new AssertionError("player not playing; screen " + TestApp.text(activity) + " / toast " + TestApp.toast());
         }
         return viewOf(activity.getWindow().getDecorView(), com.easefun.polyvsdk.video.PolyvVideoView.class);
-    }
-
-    /** The first shown view whose text contains the given text, in the top dialog or else the activity. */
-    static android.widget.TextView find(Activity activity, String text) {
-        android.widget.TextView v = find(TestApp.screen(activity), text);
-        return v != null ? v : find(activity.getWindow().getDecorView(), text);
-    }
-
-    static android.widget.TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(text)) {
-            return (android.widget.TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.widget.TextView found = find(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Swipes the list in the middle of the screen (or its top dialog) up until the text shows. */

@@ -4,7 +4,7 @@ import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -58,7 +58,7 @@ public class HomePagesTest {
         TestApp.rest(page);
         Home.swipeTo(page, "技能提升线下课");
         Home.swipeTo(page, "北京市海淀区");
-        assertNull(Home.find(page, "动物解剖学精讲"));
+        assertFalse(TestApp.texts(page).toString().contains("动物解剖学精讲"));
         TestApp.touch(Home.swipeTo(page, "兽医法规入门"));
         assertEquals(CourseDetailActivity.class.getName(), started(main).getComponent().getClassName());
     }

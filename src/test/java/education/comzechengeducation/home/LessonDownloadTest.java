@@ -2,7 +2,6 @@ package education.comzechengeducation.home;
 
 import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.waitText;
-import static education.comzechengeducation.home.Home.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,7 +48,7 @@ public class LessonDownloadTest {
         waitText(a, "第一章 骨骼");
         TestApp.touch(a.getWindow().getDecorView(), "1.1 骨的构造");
         // The picked lesson shows its mark.
-        assertTrue(((View) find(a, "1.1 骨的构造").getParent().getParent()).findViewById(R.id.iv_live_status).isSelected());
+        assertTrue(((View) TestApp.withText(a.getWindow().getDecorView(), "1.1 骨的构造").getParent().getParent()).findViewById(R.id.iv_live_status).isSelected());
         TestApp.touch(a.getWindow().getDecorView(), "下载");
         PolyvDownloadSQLiteHelper db = PolyvDownloadSQLiteHelper.getInstance(RuntimeEnvironment.getApplication());
         TestApp.waitFor(() -> {

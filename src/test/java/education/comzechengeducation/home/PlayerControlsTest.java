@@ -97,7 +97,7 @@ public class PlayerControlsTest {
         touch(screen(a), "知识清单");
         // The lesson's own points (seed), under its first section.
         waitText(a, "关节囊与关节腔");
-        assertTrue(Home.shows(a, "关节面与关节软骨"));
+        assertTrue(TestApp.text(a).contains("关节面与关节软骨"));
         touch(screen(a), "关节囊与关节腔");
         // The point's time in the list: 5 minutes into the lesson.
         assertTrue(player.getCurrentPosition() >= 300 * 1000 - 1000);

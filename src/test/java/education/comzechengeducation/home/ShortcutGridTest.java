@@ -31,16 +31,16 @@ public class ShortcutGridTest {
         waitText(main, "自定义");
         TestApp.touch(TestApp.screen(main), "自定义");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        TestApp.waitFor(() -> Home.find(dialog.getWindow().getDecorView(), "每日签到") != null);
+        TestApp.waitFor(() -> TestApp.withText(dialog.getWindow().getDecorView(), "每日签到") != null);
         // The first tile showing it is in the chosen section; touching it removes the tile.
-        TestApp.touch(Home.find(dialog.getWindow().getDecorView(), "每日签到"));
+        TestApp.touch(TestApp.withText(dialog.getWindow().getDecorView(), "每日签到"));
         TestApp.touch(dialog.findViewById(education.comzechengeducation.R.id.iv_close));
         TestApp.waitFor(() -> TestApp.server().dump("users").contains("\"featureSort\":\"1,2,3,4,8,15\""));
         settle(500);
         assertTrue(!dialog.isShowing());
         // the home grid follows the saved choice
         waitText(main, "积分商城");
-        TestApp.waitFor(() -> !Home.shows(main, "每日签到"));
+        TestApp.waitFor(() -> !TestApp.text(main).contains("每日签到"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -53,10 +52,9 @@ public class CouponsAndCodesTest {
 
         TestApp.touch(root, "兑换码激活");
         ExchangeActivationCodeActivity code = TestApp.follow(coupons, ExchangeActivationCodeActivity.class);
-        EditText field = code.findViewById(R.id.tv_activation_code);
-        field.setText("VET2-025Q-B7D");
+        TestApp.type(code, R.id.tv_activation_code, "VET2-025Q-B7D");
         assertFalse(code.findViewById(R.id.btn_submit).isEnabled());
-        field.setText("VET2-025Q-B7DY");
+        TestApp.type(code, R.id.tv_activation_code, "VET2-025Q-B7DY");
         TestApp.touch(code.findViewById(R.id.btn_submit));
         waitFor(() -> Study.shows(screen(code), "兑换码激活成功"));
         TestApp.touch(screen(code).findViewById(R.id.iv_close));
