@@ -3,7 +3,6 @@ package education.comzechengeducation.question;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.follow;
-import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.question.QuestionUser.openQuestionTab;
 import static education.comzechengeducation.TestApp.text;
 import static education.comzechengeducation.TestApp.waitText;
@@ -12,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -166,6 +164,10 @@ public class PacksAndMembershipTest {
         // Each plan shows its original price; only the recommended one wears the badge.
         waitText(open, "原价399元");
         assertEquals(text(open), 1, java.util.Collections.frequency(TestApp.texts(screen(open)), "推荐"));
+        // The recommended plan's name reads whole: its badge sits on the card's corner, clear of it.
+        android.graphics.Rect name = new android.graphics.Rect(), badge = new android.graphics.Rect();
+        assertTrue(TestApp.onScreen(TestApp.withText(screen(open), "基础年度会员")).getGlobalVisibleRect(name) && TestApp.withText(screen(open), "推荐").getGlobalVisibleRect(badge));
+        assertFalse(name + " under the badge " + badge, android.graphics.Rect.intersects(name, badge));
         TestApp.touch(open.findViewById(R.id.tv_submit));
         touch(screen(open), "同意并支付");
         TestApp.waitFor(() -> screen(open).findViewById(R.id.tv_pay_price) != null);
@@ -191,10 +193,7 @@ public class PacksAndMembershipTest {
         ((RequestQueue) f.get(null)).addRequestFinishedListener((Request<Object> r) -> {
             if (r.getUrl().contains("course-question-trade/checkout-access")) checks.add(r.getUrl());
         });
-        // The classroom opens over the main screen (through a course's page).
-        launch(MainActivity.class, new Intent());
-        ClassRoomActivity room = launch(ClassRoomActivity.class,
-                new Intent().putExtra("courseId", 1).putExtra("taskId", 102).putExtra("isAppoint", true));
+        ClassRoomActivity room = TestApp.classroom();
         // The check on opening still finds the course bought; the one two minutes later does not.
         TestApp.waitFor(() -> !checks.isEmpty());
         assertFalse(room.isFinishing());
