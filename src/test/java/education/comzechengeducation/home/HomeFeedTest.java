@@ -3,9 +3,13 @@ package education.comzechengeducation.home;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,12 +48,37 @@ public class HomeFeedTest {
     @Test
     public void job30_continueCardResumesTheLastLessonInTheClassroom() {
         TestApp.server().grantAccess(phone, 1, 1);
-        // A watch of lesson 1.2 up to 125 s, recorded as the player reports it.
-        TestApp.call(Home.token, "POST", "course-record/insert-course-record?courseId=1&taskId=102&newNode=125&totalDuration=720&duration=125&watchTime=0", null);
+        // Lesson 1.2 played a while in the classroom (the app times the watch by the wall clock), then left.
+        ClassRoomActivity room = TestApp.classroom();
+        TestApp.waitText(room, "1.2 骨的连接");
+        TestApp.touch(TestApp.screen(room), "[回放]1.2 骨的连接");
+        com.easefun.polyvsdk.video.PolyvVideoView player = Home.waitPlaying(room);
+        settle(2000);
+        // a tap on the video shows the player's controls; their 返回 is tapped at once, the clock not let run on
+        TestApp.touch(player);
+        com.easefun.polyvsdk.player.PolyvPlayerMediaController controller = Home.viewOf(room.getWindow().getDecorView(), com.easefun.polyvsdk.player.PolyvPlayerMediaController.class);
+        TestApp.waitFor(controller::isShowing);
+        int reached = player.getCurrentPosition() / 1000;
+        TestApp.tap(TestApp.withText(controller, "返回"));
+        assertTrue(room.isFinishing());
+        TestApp.stop(room);
+        TestApp.waitFor(() -> TestApp.server().dump("studies").contains("\"type\":\"2\"") || TestApp.toast().contains("格式错误"));
+        assertFalse(TestApp.toast(), TestApp.toast().contains("格式错误"));
+        // stored with the time watching began as sent, its own time, and the watch as study time
+        JsonObject record = JsonParser.parseString(TestApp.server().dump("records")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(reached, record.get("newNode").getAsInt());
+        assertTrue(record.toString(), record.get("watchTime").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(record.has("time"));
+        assertTrue(record.get("duration").getAsInt() >= 2);
+        assertTrue(TestApp.server().dump("studies"), TestApp.server().dump("studies").contains("\"uid\":" + TestApp.server().userId(phone)
+                + ",\"duration\":" + record.get("duration").getAsInt() + ",\"type\":\"2\""));
 
+        // The app left and opened again: its home tab offers the lesson.
+        TestApp.closeAll();
         MainActivity main = main();
         NewHomeFragment home = home(main);
         TestApp.waitFor(() -> "动物解剖学精讲".equals(home.mTvLiveTitle.getText().toString()));
+        assertEquals(String.format("上次观看到 %02d:%02d", reached / 60, reached % 60), home.mTvLiveTime.getText().toString());
         // The search hint stands above the label tabs, not over them.
         int[] search = new int[2], tabs = new int[2];
         home.mLlHomeSearch.getLocationOnScreen(search);
@@ -65,6 +94,6 @@ public class HomeFeedTest {
         Intent next = Home.next(main);
         assertEquals(ClassRoomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(102, next.getIntExtra("taskId", 0));
-        assertEquals(125, next.getIntExtra("node", 0));
+        assertEquals(reached, next.getIntExtra("node", 0));
     }
 }
