@@ -19,6 +19,8 @@ public class TestBaseApplication extends BaseApplication implements org.robolect
         ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(education.comzechengeducation.widget.FastClickUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        // the screens the app counts as open: none of the last test's
+        ReflectionHelpers.setStaticField(education.comzechengeducation.util.ActivityManagerUtil.class, "instance", null);
         education.comzechengeducation.main.MainActivity.currentTab = 0;
         education.comzechengeducation.home.NewHomeFragment.tabIndex = 0;
         education.comzechengeducation.home.NewHomeFragment.labelList = new ArrayList<>();
