@@ -35,33 +35,17 @@ public class ExamPointTest {
         return Home.viewOf(a.getWindow().getDecorView(), PolyvVideoView.class);
     }
 
-    /** The exam-point menu as the home tab's 考点精讲 tile opens it, its first subject's first chapter unfolded. */
-    private static ExplainIncisivelyActivity menu() {
-        ExplainIncisivelyActivity a = Home.fromFeed("考点精讲", ExplainIncisivelyActivity.class);
-        waitText(a, "动物解剖学");
-        touch(screen(a), "动物解剖学");
-        waitText(a, "骨骼");
-        touch(screen(a), "骨骼");
-        return a;
-    }
-
-    private static ExplainIncisivelyDetailActivity lesson(ExplainIncisivelyActivity menu, String name) {
-        waitText(menu, name);
-        touch(menu.getWindow().getDecorView(), name);
-        return TestApp.follow(menu, ExplainIncisivelyDetailActivity.class);
-    }
-
     @Test
     public void job41_menuOpensALessonWhoseTrialPlays() {
         // this user has watched 30 s of lesson 111 (600 s) and opened 112: progress only where watched
         String token = TestApp.server().login(phone);
         TestApp.call(token, "POST", "exam-point/insert-point-record", "examPointId=111&newNode=30&totalDuration=600");
         TestApp.call(token, "POST", "exam-point/insert-point-record", "examPointId=112&newNode=0&totalDuration=600");
-        ExplainIncisivelyActivity menu = menu();
+        ExplainIncisivelyActivity menu = Home.examPointMenu();
         waitText(menu, "学习进度5%");
         assertEquals(TestApp.text(menu), 1, java.util.Collections.frequency(TestApp.texts(screen(menu)), "暂未开始学习"));
         // the lesson is a trial one (job 42): it plays
-        ExplainIncisivelyDetailActivity a = lesson(menu, "长骨的结构");
+        ExplainIncisivelyDetailActivity a = Home.examPointLesson(menu, "长骨的结构");
         waitText(a, "试学");
         touch(a.mRlVideoCover);
         waitFor(() -> player(a) != null && player(a).isPlaying() && player(a).getCurrentPosition() >= 2000);
@@ -74,8 +58,8 @@ public class ExamPointTest {
 
     @Test
     public void job44_lockedLessonsPackageStaysUnpaidUntilAccessIsGranted() {
-        ExplainIncisivelyActivity menu = menu();
-        ExplainIncisivelyDetailActivity lesson = lesson(menu, "关节的类型");
+        ExplainIncisivelyActivity menu = Home.examPointMenu();
+        ExplainIncisivelyDetailActivity lesson = Home.examPointLesson(menu, "关节的类型");
         // A locked lesson shows no video, only the way to open the package.
         waitText(lesson, "开通考点精讲后可学习全部内容");
         assertTrue(player(lesson) == null || !player(lesson).isPlaying());
@@ -97,7 +81,7 @@ public class ExamPointTest {
         assertTrue(TestApp.text(a).contains("您当前未开通考点精讲"));
 
         TestApp.server().grantAccess(phone, 8);
-        ExplainIncisivelyDetailActivity b = lesson(menu, "关节的类型");
+        ExplainIncisivelyDetailActivity b = Home.examPointLesson(menu, "关节的类型");
         waitText(b, "本考点共有");
         touch(b.mRlVideoCover);
         waitFor(() -> player(b) != null && player(b).isPlaying());

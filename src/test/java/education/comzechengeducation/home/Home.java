@@ -14,7 +14,7 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
 
 /** What the home tests share: a logged-in user, texts on screen. */
-final class Home {
+public final class Home {
 
     static String token;
 
@@ -45,7 +45,7 @@ final class Home {
     }
 
     /** Swipes the list in the middle of the screen (or its top dialog) up until the text shows. */
-    static android.widget.TextView swipeTo(Activity activity, String text) {
+    public static android.widget.TextView swipeTo(Activity activity, String text) {
         return swipeTo(TestApp.screen(activity), text);
     }
 
@@ -86,12 +86,29 @@ final class Home {
 
     /** Touches what shows this text on the home tab's feed, swiped up to it once the feed has come, and follows
      *  the screen that opens (at once, or once a network reply starts it). */
-    static <T extends Activity> T fromFeed(String text, Class<T> type) {
+    public static <T extends Activity> T fromFeed(String text, Class<T> type) {
         Activity main = TestApp.launch(education.comzechengeducation.main.MainActivity.class, new Intent());
         TestApp.waitText(main, "考点精讲");
         TestApp.touch(swipeTo(main, text));
         TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         return TestApp.follow(main, type);
+    }
+
+    /** The exam-point menu as the home tab's 考点精讲 tile opens it, its first subject's first chapter unfolded. */
+    public static ExplainIncisivelyActivity examPointMenu() {
+        ExplainIncisivelyActivity a = fromFeed("考点精讲", ExplainIncisivelyActivity.class);
+        for (String row : new String[] {"动物解剖学", "骨骼"}) {
+            TestApp.waitText(a, row);
+            TestApp.touch(TestApp.screen(a), row);
+        }
+        return a;
+    }
+
+    /** The lesson of this name, touched on the exam-point menu. */
+    public static ExplainIncisivelyDetailActivity examPointLesson(ExplainIncisivelyActivity menu, String name) {
+        TestApp.waitText(menu, name);
+        TestApp.touch(menu.getWindow().getDecorView(), name);
+        return TestApp.follow(menu, ExplainIncisivelyDetailActivity.class);
     }
 
     /** The view of the home pager's page at this index, once the pager shows it. */

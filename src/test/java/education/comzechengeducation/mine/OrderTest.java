@@ -1,7 +1,6 @@
 package education.comzechengeducation.mine;
 
 import static education.comzechengeducation.TestApp.follow;
-import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.login;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.server;
@@ -40,6 +39,7 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.home.AllCourseActivity;
 import education.comzechengeducation.home.CourseDetailActivity;
+import education.comzechengeducation.home.Home;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.mine.information.AddressListActivity;
 import education.comzechengeducation.mine.order.CourseConfirmOrderActivity;
@@ -77,14 +77,8 @@ public class OrderTest {
         AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, true).d();
         // course 3 mails its books: its page (home feed's 全部课程, then its card) has 立即报名 open the checkout with no
         // address yet, so no price and no submitting
-        MainActivity main = launch(MainActivity.class, new Intent());
-        waitText(main, "全部课程");
-        TestApp.touch(screen(main), "全部课程");
-        AllCourseActivity all = follow(main, AllCourseActivity.class);
-        waitText(all, "兽医法规入门");
-        TestApp.drag(all.findViewById(R.id.recycler_item_subject), .5f, .8f, .5f, .2f); // the list swiped up to the third course
-        waitText(all, "兽医微生物学");
-        TestApp.touch(screen(all), "兽医微生物学");
+        AllCourseActivity all = Home.fromFeed("全部课程", AllCourseActivity.class);
+        TestApp.touch(Home.swipeTo(all, "兽医微生物学"));
         waitFor(() -> shadowOf(all).peekNextStartedActivity() != null);
         CourseDetailActivity course = follow(all, CourseDetailActivity.class);
         waitFor(() -> texts(screen(course)).contains("立即报名"));

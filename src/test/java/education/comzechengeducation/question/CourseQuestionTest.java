@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.home.ClassRoomActivity;
-import education.comzechengeducation.home.ExplainIncisivelyActivity;
+import education.comzechengeducation.home.Home;
 import education.comzechengeducation.home.ExplainIncisivelyDetailActivity;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.question.certificate.CertificateAskQuestionActivity;
@@ -48,15 +48,7 @@ public class CourseQuestionTest {
     public void examPointPracticeAnswersThenRedoes() {
         QuestionUser user = new QuestionUser();
         // the home tab's 考点精讲 tile, then the first subject's first chapter and its trial lesson
-        MainActivity main = launch(MainActivity.class, new Intent());
-        waitText(main, "考点精讲");
-        touch(screen(main), "考点精讲");
-        ExplainIncisivelyActivity menu = follow(main, ExplainIncisivelyActivity.class);
-        for (String row : new String[] {"动物解剖学", "骨骼", "长骨的结构"}) {
-            waitText(menu, row);
-            touch(screen(menu), row);
-        }
-        ExplainIncisivelyDetailActivity lesson = follow(menu, ExplainIncisivelyDetailActivity.class);
+        ExplainIncisivelyDetailActivity lesson = Home.examPointLesson(Home.examPointMenu(), "长骨的结构");
         // The exercise button works once the lesson's detail has come.
         waitText(lesson, "本考点共有");
         TestApp.touch(lesson.findViewById(R.id.tv_exercise));
