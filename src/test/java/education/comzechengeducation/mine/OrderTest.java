@@ -78,6 +78,7 @@ public class OrderTest {
         // course 3 mails its books: its page (home feed's 全部课程, then its card) has 立即报名 open the checkout with no
         // address yet, so no price and no submitting
         AllCourseActivity all = Home.fromFeed("全部课程", AllCourseActivity.class);
+        waitText(all, "兽医法规入门"); // the list is in before the finger swipes it (on an empty one, a pull-up turns the subject)
         TestApp.touch(Home.swipeTo(all, "兽医微生物学"));
         waitFor(() -> shadowOf(all).peekNextStartedActivity() != null);
         CourseDetailActivity course = follow(all, CourseDetailActivity.class);
