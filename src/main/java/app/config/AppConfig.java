@@ -8,7 +8,7 @@ public class AppConfig {
     public static String defaultVersion = "";
     public static final String PLATFORM = "android_native";
     public static String sdkVersion = "1.1.7_ cbe5c583";
-    public static AppConfig instance;
+    public static volatile AppConfig instance;
     public String sessionKey = "";
     /**
      * Copied from the static sdkVersion when the instance is built. Later changes to sdkVersion do
