@@ -1,6 +1,7 @@
 package app.config;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * List of candidate servers plus a connection state. The currentIndex and dirty fields are never
@@ -57,10 +58,13 @@ public class ServerConfig {
     public void removeServer(String url, String ip, String port) {
         // Only the first matching entry is removed. The break stops the for-each right after the
         // list changes.
+        if (servers == null) {
+            return;
+        }
         for (ServerUrl serverUrl : servers) {
-            if (serverUrl.getUrl().equals(url)
-                    && serverUrl.getIp().equals(ip)
-                    && serverUrl.getPort().equals(port)) {
+            if (Objects.equals(serverUrl.getUrl(), url)
+                    && Objects.equals(serverUrl.getIp(), ip)
+                    && Objects.equals(serverUrl.getPort(), port)) {
                 servers.remove(serverUrl);
                 break;
             }
