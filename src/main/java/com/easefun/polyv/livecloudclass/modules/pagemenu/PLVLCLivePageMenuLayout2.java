@@ -433,6 +433,7 @@ public class PLVLCLivePageMenuLayout2 extends FrameLayout implements PLVLCLivePa
         titles.add(menu.getName());
         chatMessageAdapter.setActive(false);
         chatMessageAdapter = new PLVLCChatMessageAdapter(getContext(),false);
+        chatMessageAdapter.setLiveData(liveData);
         chatFragment = null;
         // =========== 创建新 Fragment 并搬运状态 ===========
         chatFragment = new PLVLCChatFragment2();
