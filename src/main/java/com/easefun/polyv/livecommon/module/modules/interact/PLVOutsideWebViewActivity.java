@@ -1,5 +1,6 @@
 package com.easefun.polyv.livecommon.module.modules.interact;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,6 +28,9 @@ public class PLVOutsideWebViewActivity extends PLVSimpleUrlWebViewActivity {
         // throw.
         Intent starter = new Intent(context, PLVOutsideWebViewActivity.class);
         starter.putExtra("extra_url", url);
+        if (!(context instanceof Activity)) {
+            starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(starter);
     }
 
