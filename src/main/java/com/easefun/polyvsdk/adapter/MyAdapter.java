@@ -105,6 +105,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 itemHolder.mTvTitle.setTextColor(Color.parseColor("#999999"));
                 itemHolder.mTvStatus.setBackgroundResource(R.drawable.bg_grey_p);
                 itemHolder.mTvStatus.setTextColor(Color.parseColor("#999999"));
+                itemHolder.itemView.setEnabled(true);
             } else if (type == 1 && status == 0 && !open) {
                 itemHolder.mTvTitle.setTextColor(Color.parseColor("#999999"));
                 itemHolder.mTvStatus.setBackgroundResource(R.drawable.bg_grey_p);
