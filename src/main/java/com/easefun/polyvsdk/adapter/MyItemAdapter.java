@@ -79,6 +79,7 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
 
         // Only the two greyed cases set colours and background here. Other rows keep the layout
         // defaults on a fresh holder, or the styling of the earlier binding on a recycled one.
+        holder.itemView.setEnabled(true);
         if (type == 4) {
             holder.mTvTitle.setTextColor(Color.parseColor("#999999"));
             holder.mTvStatus.setBackgroundResource(R.drawable.bg_grey_p);
