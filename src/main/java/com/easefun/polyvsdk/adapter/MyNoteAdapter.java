@@ -197,14 +197,20 @@ public class MyNoteAdapter extends RecyclerView.Adapter<MyNoteAdapter.MyHolder> 
         }
         // The params are applied before the load so the picture is fitted to the new bounds.
         mImageView.setLayoutParams(layoutParams);
+        mImageView.setTag(R.id.iv_note_picture, null);
         Glide.with(mContext).load(url).into(mImageView);
     }
     public static void GlideSetImg(Context mContext, String url, ImageView mImageView){
         // The bitmap is loaded first only to learn its width and height. The view is sized from
         // that ratio and then given the same bitmap.
+        final Object token = new Object();
+        mImageView.setTag(R.id.iv_note_picture, token);
         Glide.with(mContext).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (mImageView.getTag(R.id.iv_note_picture) != token) {
+                    return;
+                }
                 //图片宽高比
                 float size=(float) resource.getWidth() / (float) resource.getHeight();
                 ViewGroup.LayoutParams layoutParams = mImageView.getLayoutParams();
