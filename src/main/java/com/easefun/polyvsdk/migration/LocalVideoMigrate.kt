@@ -42,6 +42,9 @@ object LocalVideoMigrate {
 
     private var migrateJob: Job? = null
 
+    @Volatile
+    private var writeFailed = false
+
     /**
      * 开始版本迁移，可多次调用，会忽略已迁移的部分。
      */
@@ -81,6 +84,8 @@ object LocalVideoMigrate {
             keyFiles.addAll(targetDir.walkTopDown().distinct())
         }
 
+        writeFailed = false
+
         // 过滤出未迁移到2.19版本的key文件
         val filterKeyList = keyFiles.asSequence().filter { keyFile ->
             return@filter keyFile.extension == "key"
@@ -105,7 +110,9 @@ object LocalVideoMigrate {
         callback?.onMigrated(filterKeyList)
 
         // Set only after the callback returns, so a run that throws is repeated on the next call.
-        flag.set(true)
+        if (!writeFailed) {
+            flag.set(true)
+        }
     }
 
     private fun migrateKeyFile(secretKey: String, keyFile: File): Boolean {
@@ -123,10 +130,14 @@ object LocalVideoMigrate {
 
         return try {
            migrateFile.createNewFile()
-            val sink = migrateFile.sink().buffer()
-            sink.writeString(text, Charset.forName("UTF-8")).flush()
+            migrateFile.sink().buffer().use { sink ->
+                sink.writeString(text, Charset.forName("UTF-8")).flush()
+            }
             true
         } catch (e: Throwable) {
+            PolyvCommonLog.i(TAG, "migrateKeyFile write failed: $hlsPlaylistBridgePath, $e")
+            migrateFile.delete()
+            writeFailed = true
             false
         }
     }
