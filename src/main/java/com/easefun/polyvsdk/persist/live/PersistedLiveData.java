@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
  */
 public abstract class PersistedLiveData<T> extends MutableLiveData<T> {
 
-    private final Type type = resolveTypeArgument(PersistedLiveData.class);
+    private final Type type = resolveTypeArgument(getClass());
     private static final String DEFAULT_FILE = "plv_auto_save_live_data";
 
     private final PersistedValue<T> store;
