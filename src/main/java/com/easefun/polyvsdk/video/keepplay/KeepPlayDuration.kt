@@ -4,6 +4,7 @@ import androidx.annotation.WorkerThread
 import com.easefun.polyvsdk.PolyvSDKClient
 import com.easefun.polyvsdk.net.keepplay.KeepPlayApiFactory
 import com.easefun.polyvsdk.vo.PolyvVideoVO
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +66,7 @@ object KeepPlayDuration {
                 KeepPlayApiFactory.create()
                     .fetchDuration(clientId, sessionId)
                     ?.durationMillis
-                    ?.seconds
+                    ?.milliseconds
                     ?.inWholeMilliseconds
             }
         }.getOrNull()
