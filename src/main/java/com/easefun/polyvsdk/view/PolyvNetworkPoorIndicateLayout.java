@@ -24,6 +24,7 @@ public class PolyvNetworkPoorIndicateLayout extends LinearLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnViewActionListener onViewActionListener;
     private boolean seeking;
+    private long seekTime;
     private long lastBufferingStart;
     private final Runnable longBuffering = new Runnable() {
         @Override
@@ -86,7 +87,7 @@ public class PolyvNetworkPoorIndicateLayout extends LinearLayout {
     }
 
     public void notifyBufferingStart() {
-        if (seeking) {
+        if (seeking && SystemClock.uptimeMillis() - seekTime <= LONG_BUFFERING_MS) {
             return;
         }
         long now = SystemClock.uptimeMillis();
@@ -109,6 +110,7 @@ public class PolyvNetworkPoorIndicateLayout extends LinearLayout {
      */
     public void notifySeek() {
         seeking = true;
+        seekTime = SystemClock.uptimeMillis();
     }
 
     public void reset() {
