@@ -37,7 +37,10 @@ internal class SizeLimitedPool<T>(
      * @return Pool实例
      */
     override fun build(): Pools.Pool<T> {
-        return target.build()
+        return object : Pools.Pool<T> {
+            override fun acquire(): T? = this@SizeLimitedPool.acquire()
+            override fun release(instance: T & Any): Boolean = this@SizeLimitedPool.release(instance)
+        }
     }
 
     /**
@@ -60,6 +63,6 @@ internal class SizeLimitedPool<T>(
      * 给实例加上线程同步锁
      */
     override fun synchronize(): IPLVObjectPool<T> {
-        return target.synchronize()
+        return SynchronizedPool(this)
     }
 }
