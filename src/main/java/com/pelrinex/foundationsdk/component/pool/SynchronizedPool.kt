@@ -32,15 +32,19 @@ internal class SynchronizedPool<T>(
      * @return Pool实例
      */
     override fun build(): Pools.Pool<T> {
-        // build, limit, size and synchronize delegate without taking the lock.
-        return target.build()
+        // limit, size and synchronize delegate without taking the lock; the built pool goes
+        // through this wrapper's locked acquire and release.
+        return object : Pools.Pool<T> {
+            override fun acquire(): T? = this@SynchronizedPool.acquire()
+            override fun release(instance: T & Any): Boolean = this@SynchronizedPool.release(instance)
+        }
     }
 
     /**
      * 给实例加上大小限制
      */
     override fun limit(size: Int): IPLVObjectPool<T> {
-        return target.limit(size)
+        return SynchronizedPool(target.limit(size))
     }
 
     /**
