@@ -27,7 +27,7 @@ abstract class RequestSignatureHandler {
     ) : RequestSignatureHandler() {
         override fun sign(signMethod: SignMethod, requestParam: Map<String, String>): String {
             val signContentPairs = requestParam
-                .toMap()
+                .toSortedMap()
                 .filter { it.key.isNotBlank() && it.value.isNotBlank() }
                 .map { (name, value) -> "$name$value" }
             val signContentList = listOf(key) + signContentPairs + listOf(key)
