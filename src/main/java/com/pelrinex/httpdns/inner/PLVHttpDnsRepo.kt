@@ -6,6 +6,7 @@ import java.net.InetAddress
 import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ class PLVHttpDnsRepo {
         const val REFRESH_INTERVAL_MS = 30000L
     }
 
-    private val hostCache: MutableMap<String, MutableList<DnsResolveResult>> = mutableMapOf()
+    private val hostCache: MutableMap<String, MutableList<DnsResolveResult>> = ConcurrentHashMap()
     private var refreshJob: Deferred<*>? = null
 
     var isEnabled = false
@@ -58,18 +59,19 @@ class PLVHttpDnsRepo {
     }
 
     fun getIps(host: String): List<String> {
-        return hostCache[host]?.map { it.ip } ?: emptyList()
+        return hostCache[host]?.let { synchronized(it) { it.toList() } }?.map { it.ip } ?: emptyList()
     }
 
     fun getBestIp(host: String): String? {
-        val httpDnsBest = hostCache[host]?.filter { it.isHttpDns }
+        val ipList = hostCache[host]?.let { synchronized(it) { it.toList() } }
+        val httpDnsBest = ipList?.filter { it.isHttpDns }
             ?.minByOrNull { it.delay }
         // An HTTPDNS address wins only if a ping reached it within PING_TIMEOUT_MS; otherwise the
         // lowest delay among all entries is used, including system-resolved ones.
         if (httpDnsBest != null && httpDnsBest.delay < PING_TIMEOUT_MS) {
             return httpDnsBest.ip
         }
-        return hostCache[host]?.minByOrNull { it.delay }?.ip
+        return ipList?.minByOrNull { it.delay }?.ip
     }
 
     private fun launchPingTasks() {
@@ -88,14 +90,16 @@ class PLVHttpDnsRepo {
                     allIp.forEach { ip2 ->
                         if (ip2 is Inet4Address) {
                             val ip = ip2.hostAddress
-                            if (ipList.none { ip == it.ip }) {
-                                ipList.add(DnsResolveResult(host, ip))
+                            synchronized(ipList) {
+                                if (ipList.none { ip == it.ip }) {
+                                    ipList.add(DnsResolveResult(host, ip))
+                                }
                             }
                         }
                     }
                 }
                 // 并行 ping 获取结果
-                ipList.forEach { ip ->
+                synchronized(ipList) { ipList.toList() }.forEach { ip ->
                     launch {
                         val current = System.currentTimeMillis()
                         if (InetAddress.getByName(ip.ip).isReachable(PING_TIMEOUT_MS)) {
@@ -114,8 +118,10 @@ class PLVHttpDnsRepo {
     fun addIps(host: String, ips: List<String>) {
         ips.forEach { ip ->
             val ipList = hostCache.getOrPut(host) { Collections.synchronizedList(mutableListOf()) }
-            if (ipList.none { ip == it.ip }) {
-                ipList.add(DnsResolveResult(host, ip, true))
+            synchronized(ipList) {
+                if (ipList.none { ip == it.ip }) {
+                    ipList.add(DnsResolveResult(host, ip, true))
+                }
             }
         }
         launchPingTasks()
