@@ -27,6 +27,11 @@ object PLVSvgaHelper {
     private val svgaVideoEntityMap = linkedMapOf<String, SVGAVideoEntity>()
 
     /**
+     * Number of live lifecycle owners using each cached entity, keyed by asset file name.
+     */
+    private val svgaUseCountMap = hashMapOf<String, Int>()
+
+    /**
      * Runs once, on first use of the object, to set up the shared parser with the application. It
      * is skipped when no app instance is available.
      */
@@ -88,21 +93,28 @@ object PLVSvgaHelper {
                         PLVCommonLog.e(TAG, "loadFromAssets error: $fileName")
                     }
                 })
+        }
 
-            val context = this.context
-            // The observer is registered only when parsing starts and the view's context is itself
-            // a LifecycleOwner.
-            if (autoRelease && context is LifecycleOwner) {
-                context.lifecycle.addObserver(object : GenericLifecycleObserver {
-                    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                        // Once the owner is destroyed, the entry leaves the cache and a() is
-                        // called on it. The next load parses again.
-                        if (source?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
+        val context = this.context
+        // The observer is registered when the view's context is itself a LifecycleOwner, and each
+        // such owner is counted as a user of the file's entity.
+        if (autoRelease && context is LifecycleOwner) {
+            svgaUseCountMap[fileName] = (svgaUseCountMap[fileName] ?: 0) + 1
+            context.lifecycle.addObserver(object : GenericLifecycleObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    // Once the last counted owner is destroyed, the entry leaves the cache and a()
+                    // is called on it. The next load parses again.
+                    if (source?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
+                        val count = (svgaUseCountMap[fileName] ?: 1) - 1
+                        if (count > 0) {
+                            svgaUseCountMap[fileName] = count
+                        } else {
+                            svgaUseCountMap.remove(fileName)
                             svgaVideoEntityMap.remove(fileName)?.a()
                         }
                     }
-                })
-            }
+                }
+            })
         }
 
     }
