@@ -42,6 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected boolean needResumeTimeReceiver;
     private boolean eventPending;
+    private LoadingDialog ownLoadingDialog;
     /**
      * 1 刷题页，2 视频页，0 其他；上报学习时长时作为类型
      */
@@ -59,6 +60,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog == ownLoadingDialog) {
+            dismissLoading();
+        }
+        ownLoadingDialog = null;
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -116,6 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
+            ownLoadingDialog = loadingDialog;
             loadingDialog.show();
         }
     }
@@ -123,6 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showLoading(String content) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, content);
+            ownLoadingDialog = loadingDialog;
             loadingDialog.show();
         }
     }
@@ -164,6 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ((ViewGroup) noNetworkView.getParent()).removeView(noNetworkView);
+                eventPending = false;
             }
         });
         ImageView mImageView = noNetworkView.findViewById(R.id.mImageView);
@@ -184,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
                 EventBus.getDefault().post(new ZoomEvent(1));
                 eventPending = false;
-                noNetworkView.setVisibility(View.GONE);
+                ((ViewGroup) noNetworkView.getParent()).removeView(noNetworkView);
                 //重连时是首页业务不需要刷新Activity
                 if (getClass().getSimpleName().equals("MainActivity")) {
                     return;
