@@ -43,6 +43,7 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
     public static long startTime;
     public static boolean isFlagged;
     private boolean eventPending;
+    private LoadingDialog ownLoadingDialog;
     Handler handler = new Handler();
     private int tabIndex;
     Runnable networkCheckTask = new Runnable() {
@@ -93,8 +94,8 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
                 // for onResume.
                 eventPending = false;
                 Activity activity = ActivityManagerUtil.getInstance().getTopActivity();
-                // Only hidden, not removed from the content view.
-                noNetworkView.setVisibility(View.GONE);
+                // Removed from the content view so a later overlay does not stack on it.
+                ((ViewGroup) noNetworkView.getParent()).removeView(noNetworkView);
                 //重连时是首页业务不需要刷新Activity
                 if (activity.getClass().toString().equals(MainActivity.class.toString())) {
                     return;
@@ -136,6 +137,7 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
+            ownLoadingDialog = loadingDialog;
             loadingDialog.show();
         }
     }
@@ -169,6 +171,10 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null && loadingDialog == ownLoadingDialog) {
+            dismissLoading();
+        }
+        ownLoadingDialog = null;
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -216,6 +222,7 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
     public void showLoading(String content) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, content);
+            ownLoadingDialog = loadingDialog;
             loadingDialog.show();
         }
     }
