@@ -222,7 +222,7 @@ public class ApiRequest {
         params.put("size", String.valueOf(size));
         if (!TextUtils.isEmpty(type))
             params.put("type", type);
-        if (!TextUtils.isEmpty(type))
+        if (!TextUtils.isEmpty(order))
             params.put("order", order);
         if (taskId > 0)
             params.put("taskId", String.valueOf(taskId));
