@@ -225,6 +225,8 @@ public abstract class ApiRequestListener<T> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError();
+                            return;
                         }
                     } else {
                         if (bean.getData() != null) {
@@ -239,6 +241,10 @@ public abstract class ApiRequestListener<T> {
                     }
                 } else {
                     ToastUtil.showToast(meta.getErrorMessages());
+                    // As in handleError, order errors reach onError only for the address message.
+                    if (!url.contains("course-question-trade/take-order") && !url.contains("course-question-trade/take-multi-goods-order")) {
+                        onError();
+                    }
                 }
             }
         }
