@@ -107,7 +107,7 @@ public class DecryptingGsonRequest<T> extends Request<T> {
 			MetaBean metaBean = gson.fromJson(baseBean.getMeta(), MetaBean.class);
 
 			String dataJson = "";
-			// A failed decrypt is only printed and leaves dataJson as "".
+			// A failed decrypt fails the request, unless retCode already reports an error.
 			if (!metaBean.isEncrypt()) {
 				if (baseBean.getData() != null) {
 					dataJson = baseBean.getData().toString();
@@ -119,6 +119,9 @@ public class DecryptingGsonRequest<T> extends Request<T> {
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					if (metaBean.getRetCode() == 200) {
+						return Response.error(new ParseError(e1));
+					}
 				}
 			}
 
