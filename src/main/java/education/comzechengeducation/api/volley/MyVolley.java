@@ -48,7 +48,7 @@ public class MyVolley {
     @Nullable
     public static <T> JsonRequest requestWithListener(int method, String url, @Nullable Map<String, String> params, ApiRequestListener<T> listener) {
         JSONObject body = null;
-        body = new JSONObject(params);
+        body = params == null ? new JSONObject() : new JSONObject(params);
         Log.d("API", "body==>" + body.toString());
         JsonRequest request = buildJsonRequest(method, url, body, listener);
         //一些预先操作
@@ -70,6 +70,9 @@ public class MyVolley {
         JSONObject jsonObject=null;
         if (params==null){
             jsonObject=parseJsonObject(body);
+            if (jsonObject==null){
+                jsonObject=new JSONObject();
+            }
         }else {
             jsonObject=new JSONObject(params);
         }
