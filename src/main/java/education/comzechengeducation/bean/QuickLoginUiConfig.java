@@ -41,7 +41,7 @@ public class QuickLoginUiConfig {
      */
     private static boolean isCheckBox = false;
     /**
-     * Assigned only in onResume of the SDK page, so it stays null until that page first resumes.
+     * Assigned in onResume of the SDK page and cleared in its onDestroy, so it stays null until that page first resumes.
      * Every dialog and page start below uses it.
      */
     public static Activity mLoginActivity;
@@ -339,6 +339,9 @@ public class QuickLoginUiConfig {
                         // This flag is cleared only here, so it stays true for the whole life of
                         // the SDK page and not just while it is visible.
                         WYOneClickLoginActivity.isShowing = false;
+                        if (QuickLoginUiConfig.mLoginActivity == mLoginActivity) {
+                            QuickLoginUiConfig.mLoginActivity = null;
+                        }
                         Log.e("1111111", "onDestroy");
                     }
                 })
