@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Java serialization works only while unclaimedMedals is empty, because UnclaimedMedals does not
- * implement Serializable.
+ * Java serialization also covers the elements of unclaimedMedals, because UnclaimedMedals
+ * implements Serializable.
  */
 public class MedalInfoBean implements Serializable {
     private static final long serialVersionUID = 8587963937816559230L;
@@ -71,7 +71,7 @@ public class MedalInfoBean implements Serializable {
      * A non-static inner class, so each instance holds its enclosing MedalInfoBean and must be
      * created as outer.new UnclaimedMedals().
      */
-    public class UnclaimedMedals{
+    public class UnclaimedMedals implements Serializable {
         private String code;
         private String initMedalPicUrl;
 
