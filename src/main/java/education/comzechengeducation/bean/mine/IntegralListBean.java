@@ -31,7 +31,7 @@ public class IntegralListBean implements Serializable {
      * Non-static inner class, so each IntegralDetailedList holds a reference to an enclosing
      * IntegralListBean and needs one to be created with new.
      */
-    public class IntegralDetailedList {
+    public class IntegralDetailedList implements Serializable {
         /**
          * current, pages, size, total and searchCount are stored as received; none is derived from
          * the others.
