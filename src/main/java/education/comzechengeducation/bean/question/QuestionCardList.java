@@ -1,6 +1,6 @@
 package education.comzechengeducation.bean.question;
 
-public class QuestionCardList {
+public class QuestionCardList implements java.io.Serializable {
     private int questionCardType;//  卡片类型
     private int index;//题目下标
 
