@@ -22,7 +22,7 @@ public class QuestionGatherBean implements Serializable{
      * Non-static inner class, so every instance is tied to an enclosing QuestionGatherBean and
      * cannot be created without one.
      */
-    public class QuestionMenuList{
+    public class QuestionMenuList implements Serializable{
         private int current;
         /**
          * Starts empty; getRecords() returns this live list.
