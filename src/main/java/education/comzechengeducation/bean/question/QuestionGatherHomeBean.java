@@ -21,7 +21,7 @@ public class QuestionGatherHomeBean implements Serializable {
      * Non-static inner class, so an instance can only be created through an enclosing
      * QuestionGatherHomeBean.
      */
-    public class UserAnswerData {
+    public class UserAnswerData implements Serializable {
         /**
          * These counts stay 0 when never set.
          */
