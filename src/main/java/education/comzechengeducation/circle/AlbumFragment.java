@@ -179,6 +179,7 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.addItemDecoration(new ListItemDecoration(0, 1, R.color.colorEFF1F5));
 
+        pageIndex = 1;
         loadContent();
 
         mScrollView.addOnScrollListener(new RlmScrollView.OnScrollListener() {
@@ -222,13 +223,19 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
     }
 
     private void loadContent() {
+        final int requestPage = pageIndex;
         ApiRequest.getLearningCircleContent(pageIndex, labelData.getType(), labelData.getId(), new ResponseListener<StudyCircleBean>() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mRefreshLoadMoreLayout.stopLoadMore(true);
+                mRefreshLoadMoreLayout.stopRefresh(true);
+                if (requestPage == pageIndex) pageIndex = loadedPage;
             }
 
             @Override
             public void onResponse(StudyCircleBean response) {
+                // A response for a page other than the one last requested is dropped.
+                if (requestPage != pageIndex) return;
                 // The indicators stop and loadedPage catches up before the null check, so even a
                 // null response reopens scroll loading.
                 mRefreshLoadMoreLayout.stopLoadMore(true);
@@ -386,10 +393,10 @@ public class AlbumFragment extends BaseFragment implements RefreshLoadMoreLayout
             holder.itemView.setLayoutParams(glp);
 
             // Edge items get 14dp on their outer side, and neighbours sit 6dp + 6dp = 12dp apart.
-            // The wider right padding goes with index 9, not with getItemCount.
+            // The wider right padding goes with the last index, taken from getItemCount.
             if (position == 0) {
                 holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14), 0, DeviceUtil.dpToPxRoundedApp(6), 0);
-            } else if (position == 9) {
+            } else if (position == getItemCount() - 1) {
                 holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(6), 0, DeviceUtil.dpToPxRoundedApp(14), 0);
             } else {
                 holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(6), 0, DeviceUtil.dpToPxRoundedApp(6), 0);
