@@ -81,7 +81,9 @@ public class AlbumListActivity extends BaseActivity implements RefreshLoadMoreLa
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mRefreshLoadMoreLayout.stopRefresh();
+                mRefreshLoadMoreLayout.stopLoadMore();
+                mClNotContent.setVisibility(albums.isEmpty()? View.VISIBLE: View.GONE);
             }
         });
     }
