@@ -157,12 +157,13 @@ public class CircleNoticeDetailActivity  extends BaseActivity implements Refresh
      * loadedPage and total, replace or append the records, then update the views.
      */
     private void loadData() {
-
+        final int requestPage = page;
         if (mTitleView.getTitle().equals("收藏"))
             ApiRequest.getStarMessages(page, new ResponseCallback<TrendsCircleBean>() {
                 @Override
                 public void onResponse(TrendsCircleBean response) {
-                    // page is read when the response arrives, not when the request was made.
+                    // A response for a page other than the one last requested is dropped.
+                    if (requestPage != page) return;
                     loadedPage = page;
                     total = response.getAppCommunityMessageStarDataPage().getTotal();
                     // Page 1 replaces the list and later pages append to it.
@@ -181,8 +182,8 @@ public class CircleNoticeDetailActivity  extends BaseActivity implements Refresh
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // page is not rolled back here. It stays ahead of loadedPage, so scrolling
-                    // loads nothing more until a refresh resets page to 1.
+                    // page falls back to loadedPage, so scrolling can request the same page again.
+                    if (requestPage == page) page = loadedPage;
                     mRefreshLoadMoreLayout.stopRefresh();
                     mRefreshLoadMoreLayout.stopLoadMore();
 
@@ -192,6 +193,7 @@ public class CircleNoticeDetailActivity  extends BaseActivity implements Refresh
             ApiRequest.getAttentionMessages(page, new ResponseCallback<TrendsCircleBean>() {
                 @Override
                 public void onResponse(TrendsCircleBean response) {
+                    if (requestPage != page) return;
                     loadedPage = page;
                     total = response.getAppCommunityMessageAttentionDataPage().getTotal();
                     if (page == 1) {
@@ -207,6 +209,7 @@ public class CircleNoticeDetailActivity  extends BaseActivity implements Refresh
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (requestPage == page) page = loadedPage;
                     mRefreshLoadMoreLayout.stopRefresh();
                     mRefreshLoadMoreLayout.stopLoadMore();
 
@@ -216,6 +219,7 @@ public class CircleNoticeDetailActivity  extends BaseActivity implements Refresh
             ApiRequest.getCommentMessages(page, new ResponseCallback<TrendsCircleBean>() {
                 @Override
                 public void onResponse(TrendsCircleBean response) {
+                    if (requestPage != page) return;
                     loadedPage = page;
                     total = response.getAppCommunityMessageCommentDataPage().getTotal();
                     if (page == 1) {
@@ -232,6 +236,7 @@ public class CircleNoticeDetailActivity  extends BaseActivity implements Refresh
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (requestPage == page) page = loadedPage;
                     mRefreshLoadMoreLayout.stopRefresh();
                     mRefreshLoadMoreLayout.stopLoadMore();
 
@@ -448,6 +453,7 @@ public class CircleNoticeDetailActivity  extends BaseActivity implements Refresh
 
             class FollowResponseListener extends ApiRequestListener<TrendsCircleBean> {
                 private final boolean follow;
+                private final TrendsItemDataBean item = items.get(position);
 
                 FollowResponseListener(boolean follow) {
                     this.follow = follow;
@@ -458,13 +464,14 @@ public class CircleNoticeDetailActivity  extends BaseActivity implements Refresh
                     super.onSuccess(response);
                     // Only 1 and 2 reach here, so 1 becomes 3 and 2 becomes 4. The other branches
                     // of the expression are never taken.
-                    items.get(position).getAppAttentionMessageData().setStatus(statu == 1 ? 3 : statu == 2 ? 4 : statu == 3 ? 1 : 2);
+                    item.getAppAttentionMessageData().setStatus(statu == 1 ? 3 : statu == 2 ? 4 : statu == 3 ? 1 : 2);
                     // The row is rebound so that its text, selected state and click listener
                     // reflect the new status.
-                    NoticeAdapter.this.notifyItemChanged(position);
+                    int index = items.indexOf(item);
+                    if (index >= 0) NoticeAdapter.this.notifyItemChanged(index);
                     // This screen's own subscriber receives the event and reloads the follower
                     // list from page 1.
-                    EventBus.getDefault().post(new NamedFlagEvent(items.get(position).getAppCommunityUserData().getUserId(), follow));
+                    EventBus.getDefault().post(new NamedFlagEvent(item.getAppCommunityUserData().getUserId(), follow));
                 }
             }
         }
