@@ -73,11 +73,14 @@ public class FollowListFragment extends BaseFragment implements RefreshLoadMoreL
     ArrayList<TrendsItemDataBean> items = new ArrayList<>();
 
     private void loadDataIfReady() {
+        final int requestPage = page;
         // The server takes the list type one-based, so position 0 is sent as 1. Both arguments
         // must exist (see newInstance), or the Integer cast unboxes null and throws.
         ApiRequest.getPersonalAttention(page, (Integer) getArguments().get("position") + 1, (String) getArguments().get("userId"), new VolleyResponseListener<TrendsCircleBean>() {
             @Override
             public void onResponse(TrendsCircleBean trendsCircleBean) {
+                // A response for a page other than the one last requested is dropped.
+                if (requestPage != page) return;
                 // Both indicators are stopped because this one request serves pull-to-refresh,
                 // scroll paging and event reloads alike.
                 mRefreshLoadMoreLayout.stopRefresh();
@@ -99,9 +102,8 @@ public class FollowListFragment extends BaseFragment implements RefreshLoadMoreL
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // loadedPage is not advanced here, so page stays ahead of it and scrolling
-                // requests nothing more. Only a refresh or a follow event, which reset page to 1,
-                // load again.
+                // page falls back to loadedPage, so scrolling can request the same page again.
+                if (requestPage == page) page = loadedPage;
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
             }
@@ -197,6 +199,7 @@ public class FollowListFragment extends BaseFragment implements RefreshLoadMoreL
         mAdapter = new FollowAdapter(activity);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);
+        page = 1;
         loadDataIfReady();
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -328,6 +331,7 @@ public class FollowListFragment extends BaseFragment implements RefreshLoadMoreL
 
             class FollowRequestCallback extends ApiRequestListener<TrendsCircleBean> {
                 private boolean follow;
+                private final TrendsItemDataBean item = items.get(position);
 
                 FollowRequestCallback(boolean follow) {
                     this.follow = follow;
@@ -338,9 +342,10 @@ public class FollowListFragment extends BaseFragment implements RefreshLoadMoreL
                     super.onSuccess(response);
                     // Updates the row locally (1 becomes 3, 2 becomes 4) before the event below
                     // triggers a reload from page 1.
-                    items.get(position).getAppPersonalAttentionData().setStatus(status == 1 ? 3 : status == 2 ? 4 : status == 3 ? 1 : 2);
-                    notifyItemChanged(position);
-                    EventBus.getDefault().post(new NamedFlagEvent(items.get(position).getAppCommunityUserData().getUserId(), follow));
+                    item.getAppPersonalAttentionData().setStatus(status == 1 ? 3 : status == 2 ? 4 : status == 3 ? 1 : 2);
+                    int index = items.indexOf(item);
+                    if (index >= 0) notifyItemChanged(index);
+                    EventBus.getDefault().post(new NamedFlagEvent(item.getAppCommunityUserData().getUserId(), follow));
 
                 }
 
