@@ -133,8 +133,8 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.itemView.setVisibility(firstTopicList.isEmpty() && secondTopicList.isEmpty() ? View.GONE : View.VISIBLE);
             holder.mRecyclerView1.setVisibility(firstTopicList.isEmpty() ? View.GONE : View.VISIBLE);
             holder.mRecyclerView2.setVisibility(secondTopicList.isEmpty() ? View.GONE : View.VISIBLE);
-            // An action value of 1 re-enables pager swiping. Any other value locks it, so drags in
-            // the topic area do not flip pages.
+            // An action value of 1 (a drag in the topic area) locks pager swiping, so the drag does
+            // not flip pages. Any other value (the finger lifted) re-enables it.
             holder.mScrollFun.setDownListener(new MyDownNestedScrollView.DownListener() {
                 @Override
                 public void onDowmTouchEventListener(int action) {
@@ -173,9 +173,9 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // condition must stay identical to getItemViewType.
             position = position - ((listMode == 0 && !(firstTopicList.isEmpty() && secondTopicList.isEmpty())) ? 1 : 0);
             MyTrendsHolder holder = (MyTrendsHolder) viewHolder;
-            // Only listMode other than 0 gives the first post topPadding. In listMode 0 the first
-            // post gets 4dp even when there is no header.
-            holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14), ((listMode != 0 && position == 0) ? topPadding : DeviceUtil.dpToPxRoundedApp(4)),
+            // The first post gets topPadding when there is no header above it. Otherwise it gets
+            // the 4dp inset.
+            holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14), (((listMode != 0 || (firstTopicList.isEmpty() && secondTopicList.isEmpty())) && position == 0) ? topPadding : DeviceUtil.dpToPxRoundedApp(4)),
                     DeviceUtil.dpToPxRoundedApp(14), DeviceUtil.dpToPxRoundedApp(4));
 
             StudyCircleFun.bindUserAvatar((Activity) context, holder.mIvUserHead,
@@ -206,18 +206,19 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // adapter position.
                 final int cPos = position;
                 holder.mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
+                    private float downY;
+
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN: {
-                                float downY = event.getY();
+                                downY = event.getY();
                             }
                                 break;
                             case MotionEvent.ACTION_UP: {
                                 if (v.getId() != 0) {
-                                    int downY = 0;
                                     int upY = (int) event.getY();
-                                    if ((downY - upY) > DeviceUtil.dpToPxRoundedApp(5) || (downY - upY) < DeviceUtil.dpToPxRoundedApp(5)) {
+                                    if ((downY - upY) > -DeviceUtil.dpToPxRoundedApp(5) && (downY - upY) < DeviceUtil.dpToPxRoundedApp(5)) {
                                         TrendsDetailActivity.start((Activity) context, trendsList.get(cPos).getAppCommunityDynamicData().getDynamicId());
                                     }
                                 }
