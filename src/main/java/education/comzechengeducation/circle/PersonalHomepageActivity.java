@@ -172,7 +172,7 @@ public class PersonalHomepageActivity extends BaseActivity {
                 // pageOffsets holds 0 when the bar was fully expanded on that page and 1
                 // otherwise. Selecting a page last seen with the bar not expanded collapses it.
                 Integer offset = pageOffsets.get(position);
-                if (pageOffsets.size() > position && offset != null && offset != 0) {
+                if (offset != null && offset != 0) {
                     collapseAppBar();
                 }
             }
@@ -192,7 +192,7 @@ public class PersonalHomepageActivity extends BaseActivity {
     public void EventStudyCircleFollow(NamedFlagEvent namedFlagEvent) {
         // Follow changes for other users are ignored.
         if (getIntent().getStringExtra("userId").equals(namedFlagEvent.name)) {
-
+            isFollowing = namedFlagEvent.enabled;
             StudyCircleFun.updateFollowButtons(mTvFollow, mTvTitleFollow, namedFlagEvent.enabled);
         }
     }
@@ -367,12 +367,14 @@ public class PersonalHomepageActivity extends BaseActivity {
                 if (mTvFollow.getText().toString().equals("编辑资料")) {
                     InformationActivity.start(this);
                 } else {
-                    // isFollowing is flipped before the request, and toggleAttention receives the
-                    // new state. On success, the buttons and NamedFlagEvent show that same state.
-                    ApiRequest.toggleAttention(this, isFollowing = !isFollowing, getIntent().getStringExtra("userId"), new ApiRequestListener<TrendsCircleBean>() {
+                    // toggleAttention receives the new state, and isFollowing takes it only on
+                    // success. On success, the buttons and NamedFlagEvent show that same state.
+                    final boolean targetFollowing = !isFollowing;
+                    ApiRequest.toggleAttention(this, targetFollowing, getIntent().getStringExtra("userId"), new ApiRequestListener<TrendsCircleBean>() {
                         @Override
                         public void onSuccess(@NonNull TrendsCircleBean dataBean) {
                             super.onSuccess(dataBean);
+                            isFollowing = targetFollowing;
                             StudyCircleFun.updateFollowButtons(mTvFollow, mTvTitleFollow, isFollowing);
                             EventBus.getDefault().post(new NamedFlagEvent(getIntent().getStringExtra("userId"), isFollowing));
                         }
