@@ -339,7 +339,6 @@ public class SeeAlbumActivity extends BaseActivity implements RefreshLoadMoreLay
             public void onResponse(AlbumDetailBean obj) {
                 // Releases the scroll guard so the next page can be requested.
                 loadedPage = page;
-                totalCount = obj.getLearningCircleArticleDataList().getTotal();
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
                 if (obj == null) {
@@ -362,11 +361,12 @@ public class SeeAlbumActivity extends BaseActivity implements RefreshLoadMoreLay
                     articles.clear();
                 }
                 if (obj.getLearningCircleArticleDataList() != null) {
+                    totalCount = obj.getLearningCircleArticleDataList().getTotal();
                     articles.addAll(obj.getLearningCircleArticleDataList().getRecords());
                 }
                 // Pages hold 30 articles. For total 65, page 2 covers 60 and more can load; page 3
                 // covers 90, so loading stops and the end footer shows.
-                if (obj.getLearningCircleArticleDataList().getTotal() <= page * 30) {
+                if (obj.getLearningCircleArticleDataList() == null || obj.getLearningCircleArticleDataList().getTotal() <= page * 30) {
                     mRefreshLoadMoreLayout.setCanLoadMore(false);
                     mConstraintLayout1.setVisibility(View.VISIBLE);
                 } else {
@@ -378,6 +378,10 @@ public class SeeAlbumActivity extends BaseActivity implements RefreshLoadMoreLay
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                // Steps back to the last arrived page so scrolling can request the next one again.
+                if (loadedPage > 0) {
+                    page = loadedPage;
+                }
             }
         });
     }
