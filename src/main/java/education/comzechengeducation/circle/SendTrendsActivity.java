@@ -475,6 +475,7 @@ public class SendTrendsActivity extends BaseActivity implements IBridgePictureBe
                 }
             }
             selectPicturnAdapter.notifyDataSetChanged();
+            refreshPublishState();
         }
     }
 
