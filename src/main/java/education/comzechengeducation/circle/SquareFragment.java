@@ -248,6 +248,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
         }
 
         // 开始加载数据
+        page = 1;
         loadDataIfReady();
 
         String userId = (String) getArguments().get("userId");
@@ -272,12 +273,14 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
     }
 
     private int extraCount;
+    private int requestSeq;
 
     /**
      * Requests the current page from the source for this position. Page 1 also tears down any
      * floating player, since the rows it covered are about to be replaced.
      */
     private void loadDataIfReady() {
+        final int seq = ++requestSeq;
         if (page == 1) {
             if (null != mRelativeVideo) {
                 if (mRelativeVideo != null) {
@@ -291,6 +294,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
             ApiRequest.getPlazaDynamics(page, new ResponseCallback<TrendsCircleBean>() {
                 @Override
                 public void onResponse(TrendsCircleBean response) {
+                    if (seq != requestSeq) return;
                     // Setting loadedPage first reopens the prefetch gate for the next page.
                     loadedPage = page;
                     totalCount = response.getPageAppCommunityTduData().getTotal();
@@ -316,6 +320,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
 
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    if (seq == requestSeq) page = loadedPage;
                     mRefreshLoadMoreLayout.stopRefresh();
                     mRefreshLoadMoreLayout.stopLoadMore();
                     parentLayout.setVisibility(View.GONE);
@@ -326,6 +331,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
             ApiRequest.getAttentionDynamics(page, new ResponseCallback<TrendsCircleBean>() {
                 @Override
                 public void onResponse(TrendsCircleBean response) {
+                    if (seq != requestSeq) return;
                     loadedPage = page;
                     totalCount = response.getPageAppCommunityTduData().getTotal();
                     if (page == 1) {
@@ -343,6 +349,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
 
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    if (seq == requestSeq) page = loadedPage;
                     mRefreshLoadMoreLayout.stopRefresh();
                     mRefreshLoadMoreLayout.stopLoadMore();
                     parentLayout.setVisibility(View.GONE);
@@ -355,6 +362,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
                     new ResponseCallback<TrendsCircleBean>() {
                         @Override
                         public void onResponse(TrendsCircleBean response) {
+                            if (seq != requestSeq) return;
                             loadedPage = page;
                             totalCount = response.getPageAppCommunityTduData().getTotal();
                             // The personal header shows the server total, not the loaded count.
@@ -375,6 +383,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
 
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
+                            if (seq == requestSeq) page = loadedPage;
                             mRefreshLoadMoreLayout.stopRefresh();
                             mRefreshLoadMoreLayout.stopLoadMore();
                             // parentLayout is only bound for positions below 2
@@ -387,6 +396,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
             ApiRequest.getPersonalStars(page, (String) getArguments().get("userId"), new ResponseCallback<TrendsCircleBean>() {
                 @Override
                 public void onResponse(TrendsCircleBean response) {
+                    if (seq != requestSeq) return;
                     loadedPage = page;
                     totalCount = response.getPageAppCommunityTduData().getTotal();
                     if (page == 1) {
@@ -404,6 +414,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
 
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    if (seq == requestSeq) page = loadedPage;
                     mRefreshLoadMoreLayout.stopRefresh();
                     mRefreshLoadMoreLayout.stopLoadMore();
                     if (parentLayout != null) {
@@ -415,6 +426,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
             ApiRequest.getPersonalLikes(page, (String) getArguments().get("userId"), new ResponseCallback<TrendsCircleBean>() {
                 @Override
                 public void onResponse(TrendsCircleBean response) {
+                    if (seq != requestSeq) return;
                     loadedPage = page;
                     totalCount = response.getPageAppCommunityTduData().getTotal();
                     if (page == 1) {
@@ -432,6 +444,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
 
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    if (seq == requestSeq) page = loadedPage;
                     mRefreshLoadMoreLayout.stopRefresh();
                     mRefreshLoadMoreLayout.stopLoadMore();
                     if (parentLayout != null) {
@@ -444,6 +457,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
             ApiRequest.getTopicDynamics(page, (int) getArguments().get("topicId"), new ResponseCallback<TrendsCircleBean>() {
                 @Override
                 public void onResponse(TrendsCircleBean response) {
+                    if (seq != requestSeq) return;
                     loadedPage = page;
                     totalCount = response.getPageAppCommunityTduData().getTotal();
                     if (page == 1) {
@@ -461,6 +475,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
 
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    if (seq == requestSeq) page = loadedPage;
                     mRefreshLoadMoreLayout.stopRefresh();
                     mRefreshLoadMoreLayout.stopLoadMore();
                 }
