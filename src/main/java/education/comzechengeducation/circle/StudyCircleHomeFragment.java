@@ -62,12 +62,13 @@ public class StudyCircleHomeFragment extends BaseFragment {
     private LabelPagerAdapter pagerAdapter;
     private ArrayList<FirstLabelDataList> firstLabelList =new ArrayList<>();
     private String showKeyWord;
+    private int labelVersion;
     /**
-     * Creates the adapter on the first call only; later calls keep it and notify it, so existing
-     * pages are reused. The indicator is re-bound every time so its tabs match the current list.
+     * Creates the adapter when the current pager has none; otherwise notifies it, and pages are
+     * rebuilt for the new list. The indicator is re-bound every time so its tabs match the current list.
      */
     private void refreshTabs() {
-        if (pagerAdapter == null) {
+        if (pagerAdapter == null || mViewPager.getAdapter() == null) {
             pagerAdapter = new LabelPagerAdapter(getChildFragmentManager());
             mViewPager.setAdapter(pagerAdapter);
         } else {
@@ -141,6 +142,16 @@ public class StudyCircleHomeFragment extends BaseFragment {
         public Fragment getItem(int position) {
             return AlbumFragment.newInstance(firstLabelList.get(position));
         }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) labelVersion << 32) | position;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
         @Override
         public View getTabView(View convertView, int position) {
             if (convertView == null) {
@@ -178,6 +189,7 @@ public class StudyCircleHomeFragment extends BaseFragment {
                 firstLabelList.clear();
                 firstLabelList.addAll(response.getFirstLabelDataList());
                 showKeyWord = response.getShowKeyWord();
+                labelVersion++;
                 refreshTabs();
             }
 
