@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -214,7 +215,8 @@ public class TopicDetailActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(TopicDetailActivity.this, "话题加载失败", Toast.LENGTH_SHORT).show();
+                findViewById(R.id.relative_comment).setEnabled(false);
             }
         });
     }
