@@ -70,6 +70,9 @@ public class TopicListActivity extends BaseActivity implements RefreshLoadMoreLa
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
             }
