@@ -132,6 +132,7 @@ public class TorlevoVideoFun {
     private static RelativeLayout viewLayout;
     public static PolyvVideoView videoView;
     private static TextView tipTextView;
+    private static Runnable hideTipTask;
 	public static PolyvPlayerMediaController mTorlevoPlayerMediaController;
     private static PLVMarqueeView marqueeView;
     private static StrokeTextView subtitleView;
@@ -259,7 +260,7 @@ public class TorlevoVideoFun {
     @SuppressLint("ResourceAsColor")
 	private static void initViews() {
         rootView = View.inflate(hostActivity, R.layout.fragment_question_video, null);
-        rootView.setBackgroundColor(R.color.color5B91FF);
+        rootView.setBackgroundColor(hostActivity.getResources().getColor(R.color.color5B91FF));
         tipTextView 					= rootView.findViewById(R.id.tv_tip);
         coverLayout                     = rootView.findViewById(R.id.rl_video_cover);
         playLayout                      = rootView.findViewById(R.id.rl_video_play);
@@ -422,9 +423,10 @@ public class TorlevoVideoFun {
                         } else {
                             tipTextView.setVisibility(View.VISIBLE);
                             tipTextView.setText(makeBoldSegment(tip));
-                            // Each tip posts its own 5000 ms timer. A tip shown less than 5 s
-                            // after another is cleared when the earlier timer fires.
-                            new Handler().postDelayed(new Runnable() {
+                            // Each tip cancels the earlier tip's timer and posts its own 5000 ms
+                            // timer, so every tip stays for the full 5 s.
+                            tipTextView.removeCallbacks(hideTipTask);
+                            tipTextView.postDelayed(hideTipTask = new Runnable() {
                                 @Override
                                 public void run() {
                                     if (tipTextView == null) {
@@ -1028,6 +1030,7 @@ public class TorlevoVideoFun {
         if (videoView == null){
             return;
         }
+        new Thread(fileSizeTask).start();
         // The previous video is released before any view reset and before the new vid is set.
         videoView.release();
         mTorlevoPlayerMediaController.hide();
@@ -1101,6 +1104,9 @@ public class TorlevoVideoFun {
             super.handleMessage(msg);
             Bundle b = msg.getData();
             long fileSize = b.getLong("value",0);
+            if (videoSizeView == null) {
+                return;
+            }
             videoSizeView.setText("正在使用非wifi网络，播放预计消耗" + FileUtils.formatFileSize(fileSize) + "流量");
         }
     };
@@ -1209,6 +1215,15 @@ public class TorlevoVideoFun {
         if (rootView != null) {
             rootView = null;
         }
+        hostActivity = null;
+        networkDetection = null;
+        containerLayout = null; viewLayout = null; videoView = null; tipTextView = null;
+        mTorlevoPlayerMediaController = null; marqueeView = null; subtitleView = null;
+        networkPoorLayout = null; auxiliaryVideoView = null; auxiliaryView = null; adCountDownView = null;
+        previewView = null; lightView = null; volumeView = null; progressView = null; touchSpeedLayout = null;
+        audioCoverView = null; sourceAudioCoverView = null; loadingLayout = null; playErrorView = null;
+        playRouteView = null; flowPlayLayout = null; coverLayout = null; playLayout = null;
+        videoSizeView = null; flowPlayButton = null; cancelFlowPlayButton = null;
     }
 
     @SuppressLint("NewApi")
