@@ -446,14 +446,18 @@ public class TrendsCommentDetailActivity extends BaseActivity {
     }
 
     /**
-     * Requests page `page` of replies for this comment. The error callback does nothing, so page
-     * stays ahead of loadedPage and no further page is requested until a reload resets page to 1.
+     * Requests page `page` of replies for this comment. On error, page falls back to loadedPage so
+     * a later scroll can request that page again. Responses for a page no longer current are ignored.
      */
     private void loadComments() {
+        final int requestPage = page;
         ApiRequest.getCommentReplies(page, trendsItem.getAppCommunityCommentData().getCommentId(),
                 new ResponseCallback<TrendsCircleBean>() {
                     @Override
                     public void onResponse(TrendsCircleBean response) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // Recorded first so that loadMoreIfNeeded at the end sees no request
                         // pending.
                         loadedPage = page;
@@ -474,18 +478,23 @@ public class TrendsCommentDetailActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (requestPage == page) {
+                            page = loadedPage;
+                        }
                     }
                 });
     }
 
 
     /**
-     * Only relative_comment has a case here.
+     * relative_comment opens the reply input; tv_fabulous passes its tap on to relative_fabulous.
      */
     @OnClick({R.id.tv_reply, R.id.tv_fabulous, R.id.relative_comment})
     public void onclick(View view) {
         switch (view.getId()) {
+            case R.id.tv_fabulous:
+                mRelativeFabulous.performClick();
+                break;
             case R.id.relative_comment:
                 boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean)
                         .a(AnyPrefConfig.mIsLogin, false);
