@@ -722,13 +722,17 @@ public class TrendsDetailActivity extends BaseActivity {
 
 
     /**
-     * Loads page pageNo for the current post. The error callback leaves the list and counters
-     * untouched.
+     * Loads page pageNo for the current post. The error callback leaves the list untouched and
+     * steps pageNo back so the same page can be requested again.
      */
     private void fetchComments() {
+        final int requestedPage = pageNo;
         ApiRequest.getDynamicComments(pageNo, getIntent().getIntExtra("dynamicId", 0), new ResponseCallback<TrendsCircleBean>() {
             @Override
             public void onResponse(TrendsCircleBean bean) {
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 // Recording the page before the list changes lets the loadMoreIfNeeded call below
                 // move on to the next page.
                 loadedPageNo = pageNo;
@@ -751,7 +755,9 @@ public class TrendsDetailActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (requestedPage == pageNo && requestedPage > 1) {
+                    pageNo = loadedPageNo;
+                }
             }
 
         });
