@@ -56,6 +56,7 @@ import education.comzechengeducation.widget.dialog.BottomAllCourseDialog;
 import education.comzechengeducation.widget.loadrecyclerview.RefreshLoadMoreLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,6 +94,10 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
      */
     private int pageNum = 1;
     private int loadedPageNum = pageNum;//初始为1
+    /**
+     * Bumped on every course request; only the response of the latest request is applied.
+     */
+    private int courseRequestSerial;
     /**
      * Stays -1 until loadSubjects matches a subject from the intent extras. No courses load until
      * some subject row is bound as selected.
@@ -302,8 +307,8 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                         String priceValueMax = "";
                         String priceValueMin = "";
                         // The price is "min-max". "-" means no price filter. "0-100" gives min 0
-                        // and max 100. A value open on either side, "-100" or "100-", gives min 0
-                        // and max 100. Both halves of a closed range must parse as integers or
+                        // and max 100. "-100" gives min 0 and max 100; "100-" gives min 100 and
+                        // no max. Both halves of a closed range must parse as integers or
                         // Integer.valueOf throws.
                         if (!price.equals("-")) {
                             if (!price.startsWith("-") && !price.endsWith("-")) {
@@ -319,11 +324,14 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                                     writeKeyword = writeKeyword + "¥" + price + "、";
                                 }
 
-                            } else {
+                            } else if (price.startsWith("-")) {
                                 writeKeyword = writeKeyword + "¥0-" + price.replace("-", "") + "、";
 
                                 priceValueMax = price.replace("-", "");
                                 priceValueMin = "0";
+                            } else {
+                                writeKeyword = writeKeyword + "¥" + price + "、";
+                                priceValueMin = price.replace("-", "");
                             }
 
                         }
@@ -407,10 +415,14 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                 needFilterSelectedValue = selectedSubject.getFindClassOrderList().get(i).getParamCode();
             }
         }
+        final int requestSerial = ++courseRequestSerial;
         ApiRequest.getFindClassData(pageNum, needFilterSelectedValue, selectedSubject.getFindClassLabelCode(), selectedSubject.getmSelectValueMap(), selectedSubject.getParentTypeId(), selectedSubject.getPersonTypeId(), new ResponseCallback<AllCourseBean>() {
 
             @Override
             public void onResponse(AllCourseBean response) {
+                if (requestSerial != courseRequestSerial) {
+                    return;
+                }
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
                 // Matching loadedPageNum to pageNum lets the scroll listener request the next
@@ -536,8 +548,10 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
     private Drawable loadDrawable(String url) {
         try {
             URL urlResult = new URL(url);
-            Drawable da = Drawable.createFromStream(urlResult.openStream(), "netUrl.jpg");
-            return da;
+            try (InputStream in = urlResult.openStream()) {
+                Drawable da = Drawable.createFromStream(in, "netUrl.jpg");
+                return da;
+            }
         } catch (IOException e) {
             return null;
         }
@@ -593,7 +607,7 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
 
             } else {
                 if (!StringUtil.isNullOrEmpty(subjects.get(position).getNormalPicUrl())) {
-                    if (subjects.get(position).getClickPicDrawable() == null) {
+                    if (subjects.get(position).getNormalPicDrawable() == null) {
                         GlideUtils.loadUrl(subjects.get(position).getNormalPicUrl(), holder.mImageIcon);
                     } else {
                         holder.mImageIcon.setImageDrawable(subjects.get(position).getNormalPicDrawable());
@@ -754,6 +768,8 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                 // 60 dp for the free tag, 0 when there is none.
                 itemSubjectHolder.mTextCourseName.setPadding(0, 0, DeviceUtil.dpToPxRoundedApp(itemSubjectHolder.mTvCourseVip.getText().toString().startsWith("畅学会员") ? 96 : (itemSubjectHolder.mTvCourseVip.getText().toString().equals("免费课程") ? 60 : 0)), 0);
                 itemSubjectHolder.mTvNumber.setVisibility(View.VISIBLE);
+                itemSubjectHolder.mLinearLayout1.setVisibility(View.GONE);
+                itemSubjectHolder.mCountDownView1.setOnDayClickListener(null);
 
                 // For an unbought charged course that is urgent with no struck-through price, an
                 // inline countdown to buyEndTime replaces the study count and the banner stays
@@ -1022,9 +1038,9 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
 
         @Override
         public void onBindViewHolder(@NonNull MyScreenHolder holder, int position) {
-            // The first chip and the chip at index 9 get 8 dp on their outer side; all others get
+            // The first chip and the last chip get 8 dp on their outer side; all others get
             // 4 dp.
-            holder.itemView.setPadding(position == 0 ? DeviceUtil.dpToPxRoundedApp(8) : DeviceUtil.dpToPxRoundedApp(4), 0, position == 9 ? DeviceUtil.dpToPxRoundedApp(8) : DeviceUtil.dpToPxRoundedApp(4), 0);
+            holder.itemView.setPadding(position == 0 ? DeviceUtil.dpToPxRoundedApp(8) : DeviceUtil.dpToPxRoundedApp(4), 0, position == getItemCount() - 1 ? DeviceUtil.dpToPxRoundedApp(8) : DeviceUtil.dpToPxRoundedApp(4), 0);
             holder.mTextAllCourseScreenTitle.setText(orderList.get(position).getParamName());
             holder.itemView.setSelected(orderList.get(position).isSelect());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -1040,6 +1056,7 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                     }
                     orderList.get(position).setSelect(true);
                     notifyDataSetChanged();
+                    pageNum = 1;
                     loadCourses();
                 }
             });
