@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -67,12 +68,13 @@ public class CatalogFragment extends BaseFragment {
      */
     private int sortIndex = 0; //0 按开课时间 1 按目录
     /**
-     * Static, so the latest response is shared by every instance of this fragment. Adapters read
-     * it directly instead of holding their own copy.
+     * The latest response for this fragment instance. Adapters read it directly instead of
+     * holding their own copy.
      */
-    public static PeixunbanCatalogBean catalogBean;
+    public PeixunbanCatalogBean catalogBean;
     private CatalogSectionAdapter adapter;
     private int subjectId;
+    private int requestSeq;
     /**
      * A chip's index becomes sortIndex, so these labels must stay in the 0/1 order used above.
      */
@@ -82,11 +84,15 @@ public class CatalogFragment extends BaseFragment {
         // trainId must have been stored with putInt, since the value is cast to int. The subject
         // sent is 0 when subjectId equals trainId, else subjectId. For trainId 12: subjectId 0 or
         // 12 sends 0, and subjectId 5 sends 5.
+        final int seq = ++requestSeq;
         ApiRequest.getTrainSubject((int) getArguments().get("trainId"), ((int) getArguments().get("trainId")) == subjectId ? 0 : subjectId, new ResponseCallback<PeixunbanCatalogBean>() {
             @Override
             public void onResponse(PeixunbanCatalogBean bean) {
-                // The response replaces the shared bean. A fresh adapter then rebuilds every row
-                // from it.
+                if (seq != requestSeq) {
+                    return;
+                }
+                // The response replaces this fragment's bean. A fresh adapter then rebuilds every
+                // row from it.
                 catalogBean = bean;
                 mRecyclerView.setAdapter(new CatalogSectionAdapter(activity));
                 EventBus.getDefault().post(new SizeEvent(0));
@@ -94,7 +100,10 @@ public class CatalogFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (seq != requestSeq || getActivity() == null) {
+                    return;
+                }
+                Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -102,7 +111,7 @@ public class CatalogFragment extends BaseFragment {
     // 学科
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventCourseSubject(CodeEvent event) {
-        // Each subject event starts a new request, and whichever response arrives last is shown.
+        // Each subject event starts a new request, and only the latest request's response is shown.
         subjectId = event.code;
         loadDataIfReady();
     }
@@ -215,7 +224,7 @@ public class CatalogFragment extends BaseFragment {
     }
 
     /**
-     * Holds no data of its own and reads the static catalogBean and sortIndex on every call.
+     * Holds no data of its own and reads the fragment's catalogBean and sortIndex on every call.
      */
     class CatalogSectionAdapter extends RecyclerView.Adapter<CatalogItemViewHolder> {
 
