@@ -84,11 +84,15 @@ public class CommentFragment extends BaseFragment {
     }
 
     private void loadComments() {
+        final int requestedPage = page;
         ApiRequest.getGoodsEvaluateList(getArguments().getInt("goodsId"), getArguments().getInt("goodsType"), page, new ResponseCallback<PeixunbanEvaluateBean>() {
             @Override
             public void onResponse(PeixunbanEvaluateBean response) {
-                loadedPage = page;
-                if (page == 1) {
+                if (requestedPage != page) {
+                    return;
+                }
+                loadedPage = requestedPage;
+                if (requestedPage == 1) {
                     comments.clear();
                     if (response.getUserTrainEvaluate() != null) {
                         comments.add(response.getUserTrainEvaluate());
@@ -112,6 +116,9 @@ public class CommentFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (requestedPage == page) {
+                    page = loadedPage;
+                }
             }
         });
     }
