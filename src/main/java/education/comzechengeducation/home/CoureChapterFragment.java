@@ -177,12 +177,18 @@ public class CoureChapterFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventIerformClick(EventIerformClick event) {
         for (int i = 0; i < chapters.size(); i++) {//大章节
+            for (int j = 0; j < chapters.get(i).getTaskDataList().size(); j++) {//任务
+                if (event.chapterId == chapters.get(i).getChapterId() && event.taskId == chapters.get(i).getTaskDataList().get(j).getTaskId()
+                        && chapters.get(i).getTaskDataList().get(j).getStatus() == 0)
+                    return;
+            }
+        }
+        for (int i = 0; i < chapters.size(); i++) {//大章节
             if (event.chapterId == chapters.get(i).getChapterId()) {
                 //点击视频处理
                 for (int j = 0; j < chapters.get(i).getTaskDataList().size(); j++) {//任务
                     if (event.taskId == chapters.get(i).getTaskDataList().get(j).getTaskId()) {
-                        // A status-0 match returns at once: tasks already visited stay cleared,
-                        // later ones keep their flags, and nothing is refreshed.
+                        // A status-0 match is turned away above, before any task is cleared.
                         if (chapters.get(i).getTaskDataList().get(j).getStatus() == 0)
                             return;
                         chapters.get(i).getTaskDataList().get(j).setSelect(true);
@@ -460,7 +466,8 @@ public class CoureChapterFragment extends BaseFragment {
                         return;
                     }
                     //去掉最后学习
-                    if (chapters.get(lastGroupIndex).getTaskDataList().get(lastTaskPosition).isLast()) {
+                    if (lastGroupIndex < chapters.size() && lastTaskPosition < chapters.get(lastGroupIndex).getTaskDataList().size()
+                            && chapters.get(lastGroupIndex).getTaskDataList().get(lastTaskPosition).isLast()) {
                         // Hides the last-studied tag on the first click on a started task. The
                         // view is changed directly, without a rebind.
                         chapters.get(lastGroupIndex).getTaskDataList().get(lastTaskPosition).setLast(false);
