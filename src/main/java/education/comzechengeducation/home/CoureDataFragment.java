@@ -194,6 +194,9 @@ public class CoureDataFragment extends BaseFragment {
      */
     @OnClick({R.id.cl_official_data, R.id.cl_qq_data, R.id.cl_see_data, R.id.cl_wechat_data})
     public void onclick(View v) {
+        if (courseData == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.cl_official_data:
                 enrollStateDialog.show();
@@ -204,8 +207,12 @@ public class CoureDataFragment extends BaseFragment {
                 enrollStateDialog.setData(courseData.getQqData(), 1);
                 break;
             case R.id.cl_see_data:
-                // An empty chapter list shows a toast instead of an empty dialog.
-                if (courseData.getChapterTaskList().isEmpty()) {
+                // No task data in any chapter shows a toast instead of an empty dialog.
+                int count = 0;
+                for (int i = 0; i < courseData.getChapterTaskList().size(); i++) {
+                    count += ((ChapterTaskList) courseData.getChapterTaskList().get(i)).getTaskDataList().size();
+                }
+                if (count == 0) {
                     ToastUtil.showToast("该课程暂无资料");
                     return;
                 }
