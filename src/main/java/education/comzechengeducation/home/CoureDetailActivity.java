@@ -489,6 +489,9 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
         }
         // Removes the pending periodicCheckTask so it stops rescheduling itself.
         handler.removeCallbacksAndMessages(null);
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
     }
 
     @Override
@@ -581,6 +584,9 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
                 break;
             case R.id.iv_title_right1:
+                if (coureDetail == null) {
+                    break;
+                }
                 BottomAlbumShareDialog shareDialog = new BottomAlbumShareDialog(this);
                 shareDialog.show();
                 shareDialog.OnShareClickListener(new BottomAlbumShareDialog.OnShareClickListener() {
