@@ -122,7 +122,7 @@ public class CoureDownloadActivity extends BaseActivity {
     }
 
     /**
-     * On success the list is replaced and redrawn. Errors are ignored, which leaves the previous
+     * On success the list is replaced and redrawn. An error shows a toast and leaves the previous
      * list in place (empty on first load).
      */
     private void loadChapters() {
@@ -136,6 +136,7 @@ public class CoureDownloadActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError response) {
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -273,6 +274,7 @@ public class CoureDownloadActivity extends BaseActivity {
             // Null when the task has no record. Such a row shows only the selection state, and its
             // click toggles selection.
             TorlevoDownloadInfo info = PolyvDownloadSQLiteHelper.getInstance(CoureDownloadActivity.this).getTorlevoDownloadInfo(tasks.get(position).getTaskFileUrl());
+            holder.itemView.setTag(tasks.get(position).getTaskFileUrl());
             holder.mTvChapterTitle.setText(tasks.get(position).getTaskName());
             holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()));
             holder.mIvLiveStatus.setSelected(tasks.get(position).isSelect());
@@ -309,7 +311,7 @@ public class CoureDownloadActivity extends BaseActivity {
                     }
                 }
                 // Progress is written both to info and to the database, and this holder is updated
-                // directly.
+                // only while it still shows this task.
                 torlevoDownloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
                     private long total;
 
@@ -323,13 +325,16 @@ public class CoureDownloadActivity extends BaseActivity {
                             PolyvDownloaderManager.stopAll();
                             notifyDataSetChanged();
                         }
-                        holder.mCircleProgressView.setVisibility(View.VISIBLE);
-                        holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_load_icon_blue);
                         info.setPercent(current);
                         info.setTotal(total);
                         downloadHelper.update(info, current, total);
+                        if (!tasks.get(position).getTaskFileUrl().equals(holder.itemView.getTag())) {
+                            return;
+                        }
+                        holder.mCircleProgressView.setVisibility(View.VISIBLE);
+                        holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_load_icon_blue);
                         // Integer percent: current 45 of total 180 gives 25.
-                        int p = (int) (current * 100 / total);
+                        int p = total != 0 ? (int) (current * 100 / total) : 0;
                         holder.mCircleProgressView.setProgress(p, null);
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()) + " | 正在下载...");
                         TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getContext(), SDCardUtils.getExternalAvailableSize()));
@@ -341,17 +346,23 @@ public class CoureDownloadActivity extends BaseActivity {
                         if (total == 0) {
                             total = 1;
                         }
-                        holder.mCircleProgressView.setVisibility(View.GONE);
-                        holder.mIvLiveStatus.setImageResource(R.mipmap.torlevo_btn_download_delect);
                         info.setPercent(total);
                         info.setTotal(total);
                         downloadHelper.update(info, total, total);
+                        if (!tasks.get(position).getTaskFileUrl().equals(holder.itemView.getTag())) {
+                            return;
+                        }
+                        holder.mCircleProgressView.setVisibility(View.GONE);
+                        holder.mIvLiveStatus.setImageResource(R.mipmap.torlevo_btn_download_delect);
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()) + " | 下载完成");
                         TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getContext(), SDCardUtils.getExternalAvailableSize()));
                     }
 
                     @Override
                     public void onDownloadFail(@NonNull PolyvDownloaderErrorReason reason) {
+                        if (!tasks.get(position).getTaskFileUrl().equals(holder.itemView.getTag())) {
+                            return;
+                        }
                         holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_dwon_icon_blue);
                         holder.mCircleProgressView.setVisibility(View.GONE);
                         // The SDK's error code is appended to the status text.
