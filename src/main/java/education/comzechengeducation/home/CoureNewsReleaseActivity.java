@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -169,6 +170,11 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                                         imageRatio = (float) resource.getWidth() / resource.getHeight();
                                         submitContent();
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        mTvSave.setEnabled(true);
+                                    }
                                 });
                             }
                         }
@@ -295,7 +301,7 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                         public void onConfirmClick() {
                             // 修改笔记 keeps no draft; keeping the change means sending the update
                             // now.
-                            submitContent();
+                            onclick(mTvSave);
                         }
                     });
                 }
