@@ -83,6 +83,8 @@ public class CoureNoteFragment extends BaseFragment {
      */
     private int lastHeight = -1;
     private int loadedPage = 0;
+    // Only the response of the latest request is applied.
+    private int requestSeq;
     private HeightChangeListener listener;
 
     public CoureNoteFragment() {
@@ -91,11 +93,15 @@ public class CoureNoteFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventNewsRelease(NewsReleaseEvent event) {
         // Type 3 restarts from page 1. The host gets type 1 with height 0 before the reload. The
-        // list is only rebound when the response arrives.
+        // list is emptied at once and refilled when the response arrives.
         if (event.type == 3) {
-            listener.onHeightChanged(1, 0);
+            if (listener != null) {
+                listener.onHeightChanged(1, 0);
+            }
             notes.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
+            loadedPage = 0;
             loadNotes();
         }
     }
@@ -193,13 +199,21 @@ public class CoureNoteFragment extends BaseFragment {
     }
 
     private void loadNotes() {
+        final int seq = ++requestSeq;
         ApiRequest.getCourseNotes((Integer) getArguments().get("courseId"), page, "", 0, "", 10, new ResponseListener<CourseNoteBean>() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                page = loadedPage;
             }
 
             @Override
             public void onResponse(CourseNoteBean response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Recorded before the empty-page check below.
                 loadedPage = page;
                 total = response.getCourseNote().getTotal();
