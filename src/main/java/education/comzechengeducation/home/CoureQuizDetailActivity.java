@@ -195,6 +195,7 @@ public class CoureQuizDetailActivity extends BaseActivity {
                         // loadQuizDetail appends to answers, so the list must be cleared first or
                         // every row would appear twice.
                         answers.clear();
+                        adapter.notifyDataSetChanged();
                         loadQuizDetail();
                         ToastUtil.showToast("采纳成功");
                     }
@@ -275,6 +276,7 @@ public class CoureQuizDetailActivity extends BaseActivity {
         // Only event types up to 2 trigger a reload. All other types are ignored.
         if (event.type <= 2) {
             answers.clear();
+            adapter.notifyDataSetChanged();
             loadQuizDetail();
         }
     }
@@ -317,10 +319,11 @@ public class CoureQuizDetailActivity extends BaseActivity {
             if (position == 0 && answers.get(position).getRoleIds() == 5) {
                 holder.mTvAnswerStatus.setText("[最新回答]");
                 holder.mTvAnswerStatus.setTextColor(getResources().getColor(R.color.color9BA0A5));
-            }
-            if (answers.get(position).getRoleIds() != 5) {
+            } else if (answers.get(position).getRoleIds() != 5) {
                 holder.mTvAnswerStatus.setText("[老师回答]");
                 holder.mTvAnswerStatus.setTextColor(getResources().getColor(R.color.color5B91FF));
+            } else {
+                holder.mTvAnswerStatus.setText("");
             }
             holder.mTvUserTime.setText(DateUtil.formatRelativeTime(answers.get(position).getAnswerDate()));
             holder.mTvQuizContent.setText(answers.get(position).getAnswerInfo());
@@ -335,10 +338,12 @@ public class CoureQuizDetailActivity extends BaseActivity {
                 }
             });
             // The adopt button is hidden once an answer is adopted. It is also hidden when the
-            // row's author id differs from the stored user id.
+            // asker's id differs from the stored user id.
             if (mLinearLayout3.getVisibility() == View.VISIBLE ||
-                    !String.valueOf(answers.get(position).getUserId()).equals(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""))) {
+                    !String.valueOf(questionUserId).equals(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""))) {
                 holder.mTvAdopt.setVisibility(View.GONE);
+            } else {
+                holder.mTvAdopt.setVisibility(View.VISIBLE);
             }
             holder.mTvAdopt.setOnClickListener(new View.OnClickListener() {
                 @Override
