@@ -85,8 +85,12 @@ public class CoureQuizFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventNewsRelease(NewsReleaseEvent event) {
-        listener.onHeightChanged(1, 0);
+        if (listener != null) {
+            listener.onHeightChanged(1, 0);
+        }
         quizList.clear();
+        adapter.notifyDataSetChanged();
+        loadGeneration++;
         currentPage = 1;
         loadQuizzes();
         if (scrollView != null) {
@@ -362,9 +366,13 @@ public class CoureQuizFragment extends BaseFragment {
      * Requests currentPage for this course and appends its records to quizList.
      */
     private void loadQuizzes() {
+        final int generation = loadGeneration;
         ApiRequest.getCourseQuestionList((int) getArguments().get("courseId"), currentPage, new ResponseListener<CourseQuizBean>() {
             @Override
             public void onResponse(CourseQuizBean response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Marks the request finished, which lets scrolling ask for the next page.
                 loadedPage = currentPage;
                 totalCount = response.getQueryQuestionByCourseIdDataPage().getTotal();
@@ -386,7 +394,14 @@ public class CoureQuizFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (generation != loadGeneration) {
+                    return;
+                }
+                // Steps back so the failed page can be requested again and paging stays open.
+                currentPage--;
+                loadedPage = currentPage;
+                AskQuestionActivity.loading = false;
+                BaseActivity.dismissLoading();
             }
         });
     }
@@ -395,6 +410,10 @@ public class CoureQuizFragment extends BaseFragment {
      * Starts equal to currentPage so paging is open before the first response.
      */
     private int loadedPage = 1;
+    /**
+     * Raised on every reload, so that replies to requests made before the reload are ignored.
+     */
+    private int loadGeneration;
 
     private List<CourseQuizList> quizList = new ArrayList<>();
 }
