@@ -270,6 +270,14 @@ public class CourseChapterFragment extends BaseFragment {
         }
         //根据点击的chapterId和taskId显示选择情况，如果chapterId==0,则只要taskid满足都显示选择状态
         for (int i = 0; i < chapterList.size(); i++) {
+            if (event.chapterId != 0 && event.chapterId != chapterList.get(i).getChapterId())
+                continue;
+            for (TaskDataList task : chapterList.get(i).getTaskDataList()) {
+                if (event.taskId == task.getTaskId() && task.getStatus() == 0)
+                    return;
+            }
+        }
+        for (int i = 0; i < chapterList.size(); i++) {
             // chapterId 0 matches the task id in every chapter. Otherwise only the named chapter
             // is searched, and all other chapters are cleared.
             if (event.chapterId == 0) {
@@ -604,6 +612,7 @@ public class CourseChapterFragment extends BaseFragment {
             animationView.setVisibility(View.VISIBLE);
             animationView.setSpeed(1.5f);
             animationView.playAnimation();
+            animationView.removeAllAnimatorListeners();
             animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
