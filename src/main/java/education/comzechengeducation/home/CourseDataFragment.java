@@ -260,14 +260,21 @@ public class CourseDataFragment extends BaseFragment {
      */
     @OnClick({R.id.cl_official_data, R.id.cl_qq_data, R.id.cl_see_data, R.id.cl_wechat_data, R.id.constraint_home_work})
     public void onclick(View view) {
+        if (view.getId() != R.id.constraint_home_work && courseData == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.constraint_home_work:
                 HomeWorkActivity.launch(activity, (int) getArguments().get("courseId"));
                 break;
             case R.id.cl_see_data:
-                // The entry's visibility depends on the task count, but this checks the chapter
-                // list. Chapters that exist but hold no tasks still open the dialog.
-                if (courseData.getChapterTaskList().isEmpty()) {
+                // Counts the task data across all chapters, as the load does for the entry's
+                // visibility.
+                int taskCount = 0;
+                for (int i = 0; i < courseData.getChapterTaskList().size(); i++) {
+                    taskCount += courseData.getChapterTaskList().get(i).getTaskDataList().size();
+                }
+                if (taskCount == 0) {
                     ToastUtil.showToast("该课程暂无资料");
                     return;
                 }
