@@ -308,8 +308,8 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventCourseDetailPay(EventCourseDetailPay eventCourseDetailPay) {
-        // Events with paid set are ignored. handleSubmitClick posts such an event in landscape,
-        // and this check keeps it from reopening the enrollment prompts.
+        // Events with paid set are ignored, and this check keeps them from reopening the
+        // enrollment prompts.
         if (eventCourseDetailPay.paid) return;
         // An opacity below 1 means enrollment was closed by loadCourseDetail or by the countdown,
         // so no prompt is shown.
@@ -365,6 +365,13 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             //实名认证或下单页面返回
             if (resultCode == Activity.RESULT_OK) {
                 selectSubjectDialog = new SelectSubjectDialog(this);
+                selectSubjectDialog.setOnButtonClickListener(new SelectSubjectDialog.OnButtonClickListener() {
+                    @Override
+                    public void onConfirmClick(String id) {
+                        selectedSubjectId = id;
+                        handleSubmitClick();
+                    }
+                });
                 loadCourseDetail();
                 //报名完成后刷新页面并通知报名状态
                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
@@ -401,7 +408,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             BuriedPointUtil.savePreviousPage("课程详情页-" + mTvCourseName.getText().toString(), "", "教室页");
             // Turning to landscape on an unenrolled course posts an unpaid pay event, which runs
             // the login, real-name and enroll prompts in EventCourseDetailPay.
-            if (playVideoState.playType != 1) {
+            if (playVideoState != null && playVideoState.playType != 1) {
                 if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)) {
                     //延时操作
                     new Handler().postDelayed(new Runnable() {
@@ -484,6 +491,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                 // Free courses and member type 2 courses take this branch. A non-member on a type
                 // 2 course goes through normal enrollment, and everything else registers directly
                 // for free.
+                if (courseDetail == null) return;
                 if (!courseDetail.isCharge() || courseDetail.getVideoVipType() == 2) {
                     if (courseDetail.getVideoVipType() == 2 && !courseDetail.isBuyVideoVip()) {
                         //支持科目报名
@@ -609,15 +617,15 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         super.onDestroy();
         Log.e("课程详情页面", "关闭");
 //        退出后台服务
+        // The service was bound in onCreate, so it is unbound whether or not it has connected.
+        unbindService(serviceConnection);
         if (backgroundBinder != null) {
-            // Unbinding happens only after the service has connected, which is the only time
-            // backgroundBinder is set.
-            unbindService(serviceConnection);
             backgroundBinder.hideNotification();
             backgroundBinder = null;
         }
         // This also stops the two-minute refresh runnable.
         handler2.removeCallbacksAndMessages(null);
+        if (instance == this) instance = null;
     }
 
     @Override
@@ -795,6 +803,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
 
     //分享点击
     private void showShareDialog() {
+        if (courseDetail == null) return;
         BottomSmallRoutineShareDialog bottomSmallRoutineShareDialog = new BottomSmallRoutineShareDialog(this);
         bottomSmallRoutineShareDialog.show();
         bottomSmallRoutineShareDialog.setImage(courseDetail.getCourseImg());
@@ -841,10 +850,9 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         } else if (mTvSubmit.getText().toString().equals("立即报名") || mTvSubmit.getText().toString().equals("畅学会员优惠报名")) {
             //当前为横屏
             if (TorlevoScreenUtils.isLandscape(this)) {
-                ToastUtil.showToast("报名成功");
-                EventBus.getDefault().post(new EventCourseDetailPay(true));
-
-            } else {
+                EventBus.getDefault().post(new EventToSmallScreen());
+            }
+            {
 
                 BuriedPointUtil.savePreviousPage("课程详情页-" + mTvCourseName.getText().toString(), mTvSubmit.getText().toString().equals("畅学会员优惠报名") ? "课程详情页-畅学会员优惠报名按钮" : "课程详情页-报名按钮", "课程详情页");
                 BuriedPointUtil.markPageStart();
