@@ -263,6 +263,7 @@ public class CourseDownloadActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull MyHolderC holder, int position) {
             TorlevoDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(CourseDownloadActivity.this).getTorlevoDownloadInfo(tasks.get(position).getTaskFileUrl());
+            holder.itemView.setTag(tasks.get(position).getTaskFileUrl());
             // 填充界面
             holder.mTvChapterTitle.setText(tasks.get(position).getTaskName());
             holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getAppInstance(), tasks.get(position).getFileSize()));
@@ -299,7 +300,7 @@ public class CourseDownloadActivity extends BaseActivity {
                     }
                 }
                 // A new listener is registered on every bind. It captures this holder and
-                // position, so updates go to the row as it was bound.
+                // position, and only paints the row while it still shows this task.
                 torlevoDownloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
                     private long total;
 
@@ -316,14 +317,17 @@ public class CourseDownloadActivity extends BaseActivity {
                             notifyDataSetChanged();
                         }
                         // 下载进度回调
-                        holder.mCircleProgressView.setVisibility(View.VISIBLE);
-                        holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_load_icon_blue);
                         downloadInfo.setPercent(total);
                         downloadInfo.setTotal(downloaded);
                         dbHelper.update(downloadInfo, total, downloaded);
+                        if (!tasks.get(position).getTaskFileUrl().equals(holder.itemView.getTag())) {
+                            return;
+                        }
+                        holder.mCircleProgressView.setVisibility(View.VISIBLE);
+                        holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_load_icon_blue);
                         // Integer percentage of the first argument over the second. For example,
-                        // 30 and 120 give 25.
-                        holder.mCircleProgressView.setProgress((int) (total * 100 / downloaded), null);
+                        // 30 and 120 give 25. A second value of 0 shows 0.
+                        holder.mCircleProgressView.setProgress(downloaded != 0 ? (int) (total * 100 / downloaded) : 0, null);
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getAppInstance(), tasks.get(position).getFileSize()) + " | 正在下载...");
                         TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getAppInstance(), SDCardUtils.getExternalAvailableSize()));
                     }
@@ -336,11 +340,14 @@ public class CourseDownloadActivity extends BaseActivity {
                             total = 1;
                         }
                         // 下载完成回调
-                        holder.mCircleProgressView.setVisibility(View.GONE);
-                        holder.mIvLiveStatus.setImageResource(R.mipmap.torlevo_btn_download_delect);
                         downloadInfo.setPercent(total);
                         downloadInfo.setTotal(total);
                         dbHelper.update(downloadInfo, total, total);
+                        if (!tasks.get(position).getTaskFileUrl().equals(holder.itemView.getTag())) {
+                            return;
+                        }
+                        holder.mCircleProgressView.setVisibility(View.GONE);
+                        holder.mIvLiveStatus.setImageResource(R.mipmap.torlevo_btn_download_delect);
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getAppInstance(), tasks.get(position).getFileSize()) + " | 下载完成");
                         TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getAppInstance(), SDCardUtils.getExternalAvailableSize()));
                     }
@@ -348,6 +355,9 @@ public class CourseDownloadActivity extends BaseActivity {
                     @Override
                     public void onDownloadFail(@NonNull PolyvDownloaderErrorReason reason) {
                         // 下载失败回调
+                        if (!tasks.get(position).getTaskFileUrl().equals(holder.itemView.getTag())) {
+                            return;
+                        }
                         holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_dwon_icon_blue);
                         holder.mCircleProgressView.setVisibility(View.GONE);
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getAppInstance(), tasks.get(position).getFileSize()) + " | " + "下载错误" + reason.getType().getCode());
@@ -513,6 +523,7 @@ public class CourseDownloadActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtil.showToast("网络异常，请稍后重试");
             }
         });
     }
