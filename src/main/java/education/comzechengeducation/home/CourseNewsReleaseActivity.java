@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -345,7 +346,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                     return;
                 }
                 // This blocks a second tap while the request chain runs. The button is turned back
-                // on only in the onError callbacks inside submit.
+                // on only in the failure callbacks of the upload, the image load and submit.
                 mTvSave.setEnabled(false);//加防止重复点击
                 KeyboardUtil.hideKeyboardIfShown(this);
                 // In content-only mode nothing is sent; the text goes back to the caller as
@@ -376,6 +377,12 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                                 imageUrl = data.getImgUrl();
                                 submit();
                             }
+
+                            @Override
+                            public void onError() {
+                                super.onError();
+                                mTvSave.setEnabled(true);
+                            }
                         });
                     } else if (TextUtils.isEmpty(imageUrl)) {
                         // With no image, the ratio is sent as 0.
@@ -392,6 +399,12 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         imageRatio = (float) resource.getWidth() / resource.getHeight();//获取宽高比
                                         submit();
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        super.onLoadFailed(errorDrawable);
+                                        mTvSave.setEnabled(true);
                                     }
                                 });
                     }
@@ -616,7 +629,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
 
                     @Override
                     public void onConfirmClick() {//保存修改
-                        submit();
+                        CourseNewsReleaseActivity.this.onclick(mTvSave);
                     }
                 });
             } else
