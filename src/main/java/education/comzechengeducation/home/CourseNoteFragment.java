@@ -82,6 +82,7 @@ public class CourseNoteFragment extends BaseFragment {
      * It only goes up at the scroll bottom, and only while totalCount is above the loaded count.
      */
     private int pageNum = 1;
+    private boolean loadingMore;
     /**
      * "" selects the user's own notes and "1" selects public notes. The adapter also reads it to
      * choose the row layout.
@@ -139,6 +140,7 @@ public class CourseNoteFragment extends BaseFragment {
         super.onDestroyView();
         //注销事件注册
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        if (currentFragment == this) currentFragment = null;
     }
 
     /**
@@ -173,6 +175,7 @@ public class CourseNoteFragment extends BaseFragment {
                 }
                 mLlSort.setVisibility(isOpen ? View.VISIBLE : View.GONE);
                 sortKey = isOpen ? "1" : "";
+                pageNum = 1;
 
                 loadDataIfReady();
 
@@ -206,9 +209,10 @@ public class CourseNoteFragment extends BaseFragment {
                     //滑动到了底部
                     EventBus.getDefault().post(new SizeEvent(1));
                     //加载更多数据的时机
-                    if (totalCount > noteList.size()) {
+                    if (!loadingMore && totalCount > noteList.size()) {
                         // Bottom means child height minus view height equals scrollY, e.g. 3000 -
                         // 1200 = 1800. With a total of 45 and 40 loaded, page 3 is requested.
+                        loadingMore = true;
                         pageNum++;
                         loadDataIfReady();
                     }
@@ -326,6 +330,7 @@ public class CourseNoteFragment extends BaseFragment {
      */
     private void filterByType(String type) {
         sortKey = type;
+        pageNum = 1;
         mLlSort.setVisibility(sortKey.equals("1") ? View.VISIBLE : View.GONE);
         loadDataIfReady();
 
@@ -351,12 +356,16 @@ public class CourseNoteFragment extends BaseFragment {
     private void loadDataIfReady() {
 
         int courseId = (int) getArguments().get("courseId");
+        final int requestedPage = pageNum;
         /*sortKey    1 公开笔记  / 空 全部笔记
          * order   DEFAULT_ORDER 默认   TIME_ORDER_DESC 最新
          * */
         ApiRequest.getCourseNotes(courseId, pageNum, (TextUtils.isEmpty(sortKey) || mTvNewest.isSelected()) ? "TIME_ORDER_DESC" : "DEFAULT_ORDER", 0, sortKey, 20, new ResponseCallback<CourseNoteBean>() {
             @Override
             public void onResponse(CourseNoteBean response) {
+                // A reply to a page asked for before a reset to page 1 is dropped.
+                if (requestedPage != pageNum) return;
+                loadingMore = false;
 
                 // The server total drives both the count label and whether scrolling asks for
                 // another page.
@@ -383,6 +392,8 @@ public class CourseNoteFragment extends BaseFragment {
             // On failure nothing on screen changes.
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (requestedPage == pageNum && pageNum > 1) pageNum--;
+                loadingMore = false;
             }
         });
     }
