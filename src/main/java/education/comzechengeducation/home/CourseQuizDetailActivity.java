@@ -231,6 +231,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
                         // The list is cleared before reloading because loadQuizDetail appends to
                         // answerList.
                         answerList.clear();
+                        answerAdapter.notifyDataSetChanged();
                         loadQuizDetail();
                         ToastUtil.showToast("采纳成功");
                     }
@@ -311,6 +312,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
         // ignored here.
         if (event.length<=2){
             answerList.clear();
+            answerAdapter.notifyDataSetChanged();
             loadQuizDetail();
         }
     }
@@ -378,6 +380,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
 
             // The "[最新回答]" label goes only to the first row and only when its role is 5. The check
             // below relabels any non-5 row regardless of position.
+            holder.mTvAnswerStatus.setText("");
             if (position==0&&answerList.get(position).getRoleIds()==5) {
                 holder.mTvAnswerStatus.setText("[最新回答]");
                 holder.mTvAnswerStatus.setTextColor(getResources().getColor(R.color.color9BA0A5));
