@@ -87,6 +87,10 @@ public class CourseQuizFragment extends BaseFragment {
     private int lastHeight = -1;
     private int loadedPage = 1;
     /**
+     * Raised on every reload, so that replies to requests made before the reload are ignored.
+     */
+    private int loadGeneration;
+    /**
      * Total reported by the server. Paging stops once quizList holds this many items.
      */
     private int totalCount;
@@ -217,14 +221,17 @@ public class CourseQuizFragment extends BaseFragment {
     }
 
     /**
-     * Fetches the page held in page and appends the records to quizList. On error nothing changes,
-     * so page stays ahead of loadedPage and scrolling starts no further load until a LengthEvent
-     * resets paging.
+     * Fetches the page held in page and appends the records to quizList. On error page steps back
+     * by one and loadedPage follows it, so scrolling can request the failed page again.
      */
     private void loadDataIfReady() {
+        final int generation = loadGeneration;
         ApiRequest.getCourseQuestionList((int) getArguments().get("courseId"), page, new ResponseCallback<CourseQuizBean>() {
             @Override
             public void onResponse(CourseQuizBean response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Marks the request as finished, which allows the next scroll-triggered load.
                 loadedPage = page;
                 totalCount = response.getQueryQuestionByCourseIdDataPage().getTotal();
@@ -245,7 +252,13 @@ public class CourseQuizFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError e) {
-
+                if (generation != loadGeneration) {
+                    return;
+                }
+                page = page - 1;
+                loadedPage = page;
+                AskQuestionActivity.loading = false;
+                dismissLoading();
             }
         });
     }
@@ -281,6 +294,8 @@ public class CourseQuizFragment extends BaseFragment {
         // replaces the items instead of adding to them.
         if (postMessageBean.length != 3) {
             quizList.clear();
+            adapter.notifyDataSetChanged();
+            loadGeneration++;
             page = 1;
             loadDataIfReady();
             if (mScrollView != null) {
