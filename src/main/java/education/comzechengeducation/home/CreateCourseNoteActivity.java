@@ -116,6 +116,7 @@ public class CreateCourseNoteActivity extends BaseActivity {
         courseNote = (CourseNoteList) getIntent().getSerializableExtra("courseNoteList");
         if (courseNote != null) {
             mTvTitle.setText("修改笔记");
+            ClassRoomActivity.screenshot = null;
             //已有图片
             GlideUtils.loadUrl(courseNote.getImg(), mIvPicture);
             // The image is hidden when the URL is null or empty, but the Glide load above still
@@ -330,10 +331,10 @@ public class CreateCourseNoteActivity extends BaseActivity {
             }
             case R.id.iv_picture: //查看图片
                 //Bitmap 图片保存
-                if (courseNote != null) {
+                if (courseNote != null && ClassRoomActivity.screenshot == null) {
                     SeePictureActivity.startWithUrlForResult(this, courseNote.getImg(), 1000);
                 } else {
-                    // In create mode the bitmap is written to a file so the viewer gets a path.
+                    // A held bitmap is written to a file so the viewer gets a path.
                     // Request code 1000 is handled in onActivityResult, where RESULT_OK removes
                     // the picture.
                     String path = SavePhoto.saveBitmapToFile(ClassRoomActivity.screenshot).getPath();
