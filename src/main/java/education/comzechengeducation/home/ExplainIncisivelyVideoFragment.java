@@ -377,7 +377,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         String studentName = TextUtils.isEmpty(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mReallyName, "")) ? AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUsername, "") : AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mReallyName, "");
         String userName =  studentName+"_"+AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "");
         //跑马灯样式设定
-        new PLVMarqueeModel().setUserName(userName)//文本内容
+        marqueeView.setPLVMarqueeModel(new PLVMarqueeModel().setUserName(userName)//文本内容
                 .setFontAlpha(150)//透明度
                 .setFontSize(18)//字体大小
                 .setFontColor(getResources().getColor(R.color.white))//字体颜色
@@ -393,7 +393,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                 .setLifeTime(2)
                 .setSpeed(200)
                 .setAlwaysShowWhenRun(false)
-                .setHiddenWhenPause(true);//暂停时是否不显示跑马灯
+                .setHiddenWhenPause(true));//暂停时是否不显示跑马灯
     }
 
     private void initView() {
@@ -1468,7 +1468,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
 
             pptDirLayoutPort.setVisibility(View.GONE);
             pptErrorLayout.setVisibility(View.GONE);
-            pptErrorLayout.setVisibility(View.GONE);
+            pptDirLayoutLand.setVisibility(View.GONE);
             // 视频-重置播放器
             videoView.release();// 释放播放器
             mediaController.hide();
