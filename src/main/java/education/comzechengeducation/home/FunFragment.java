@@ -87,7 +87,7 @@ public class FunFragment extends BaseFragment {
             // Width of one item. For example, on a 1080 px screen with 5 items this is 216, and
             // the left margin is 216*3/2 = 324 px plus 4 dp. That places the label at the middle
             // of the second item. Integer division truncates: 1080/7 gives 154, then 231.
-            int gravity=DeviceUtil.getScreenShortSide() /kingkongAreas.size();
+            int gravity=kingkongAreas.isEmpty()?0:DeviceUtil.getScreenShortSide() /kingkongAreas.size();
             layoutParams.setMargins(gravity*3/2+ DeviceUtil.dpToPxRoundedApp(4.0F),DeviceUtil.dpToPxRoundedApp(10.0F),0,0);
 
             mTextView.setLayoutParams(layoutParams);
