@@ -107,6 +107,7 @@ public class HomeAlbumDetailActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                page = loadedPage;
             }
         });
     }
