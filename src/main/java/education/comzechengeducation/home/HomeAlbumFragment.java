@@ -59,9 +59,13 @@ public class HomeAlbumFragment extends BaseFragment implements RefreshLoadMoreLa
     private void loadDataIfReady() {
         // Only newInstance sets the "code" argument, so a fragment built any other way has no
         // arguments here.
+        final int requestPage = page;
         ApiRequest.getAlbumApply(page, (String) getArguments().get("code"), new ResponseCallback<AlbumListBean>() {
             @Override
             public void onResponse(final AlbumListBean response) {
+                if (requestPage != page) {
+                    return;
+                }
                 mRefreshLoadMoreLayout.stopRefresh();
                 // A failed request leaves loadedPage behind page. Scroll loading then stays off
                 // until a refresh succeeds.
@@ -198,6 +202,7 @@ public class HomeAlbumFragment extends BaseFragment implements RefreshLoadMoreLa
     public void onRefresh() {
         // Restarting at page 1 makes the response clear the list before adding rows.
         page = 1;
+        loadedPage = 0;
         loadDataIfReady();
     }
 
