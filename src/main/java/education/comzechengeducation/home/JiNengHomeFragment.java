@@ -73,6 +73,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
     private JiNengHomeFragment.GoodCourseAdapter goodCourseAdapter;
     private JiNengHomeFragment.AlbumAdapter albumAdapter;
     private JiNengHomeFragment.OfflineAdapter offlineAdapter;
+    private final ArrayList<CountDownTimer> coverTimers = new ArrayList<>();
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
@@ -140,6 +141,10 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        for (CountDownTimer timer : coverTimers) {
+            timer.cancel();
+        }
+        coverTimers.clear();
         // A view still attached to its old parent cannot be added to a new one. Detaching it here
         // lets onCreateView hand back the same rootView.
         if (rootView != null && rootView.getParent() != null) {
@@ -155,6 +160,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
 
     @Override
     public void onRefresh() {
+        refreshGeneration++;
         pageNum = 1;
         loadDataIfReady();
 
@@ -211,7 +217,10 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
         mixedAdapter = new JiNengHomeFragment.HomeMixedAdapter(activity);
         mRecyclerView.setAdapter(mixedAdapter);
 
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            mRecyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -239,11 +248,13 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                     loadDataIfReady();
                 }
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(scrollListener);
 
     }
 
     int scrollOffset = 0;
+    private RecyclerView.OnScrollListener scrollListener;
     private boolean dataRequested = false;
 
     @Override
@@ -265,6 +276,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
     private boolean reachedEnd = false;
     private int pageNum = 1;
     private int lastLoadedPage = 1;
+    private int refreshGeneration = 0;
 
     /**
      * Does nothing until ButterKnife has bound the views. pageNum is read again when the response
@@ -275,9 +287,13 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
             return;
         }
 
+        final int generation = refreshGeneration;
         ApiRequest.getChildHomeMore(pageNum, categoryCode, new ResponseCallback<ChildHomeBean>() {
             @Override
             public void onResponse(ChildHomeBean result) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 currentTime = result.getCurrentTime();
                 // On page 1 the course list and header types are rebuilt from scratch, so a
                 // refresh never duplicates header rows.
@@ -323,9 +339,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                         itemTypes.add(5);
                     // Page count from the server. When the first page is also the last, no further
                     // page is requested.
-                    if (pageNum == result.getCoursePage().getPages()) {
-                        reachedEnd = true;
-                    }
+                    reachedEnd = pageNum == result.getCoursePage().getPages();
                     courseList = result.getCoursePage().getRecords();
                 } else {
                     courseList.addAll(result.getCoursePage().getRecords());
@@ -339,6 +353,9 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation == refreshGeneration) {
+                    mRefreshLoadMoreLayout.stopRefresh();
+                }
             }
         });
     }
@@ -794,10 +811,12 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 viewHolder.mRecyclerGoodCourse.setLayoutManager(linearLayoutManager);
-                // The adapter is created and attached on the first bind. Later binds only notify
-                // it, because it reads openCourseList directly.
+                // The adapter is created once and attached to any list that does not hold it yet.
+                // Otherwise binds only notify it, because it reads openCourseList directly.
                 if (goodCourseAdapter == null) {
                     goodCourseAdapter = new JiNengHomeFragment.GoodCourseAdapter(activity);
+                }
+                if (viewHolder.mRecyclerGoodCourse.getAdapter() != goodCourseAdapter) {
                     viewHolder.mRecyclerGoodCourse.setAdapter(goodCourseAdapter);
                 } else {
                     goodCourseAdapter.notifyDataSetChanged();
@@ -822,6 +841,8 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                 viewHolder.mRecyclerAlbum.setLayoutManager(linearLayoutManager1);
                 if (albumAdapter == null) {
                     albumAdapter = new JiNengHomeFragment.AlbumAdapter(activity);
+                }
+                if (viewHolder.mRecyclerAlbum.getAdapter() != albumAdapter) {
                     viewHolder.mRecyclerAlbum.setAdapter(albumAdapter);
                 } else {
                     albumAdapter.notifyDataSetChanged();
@@ -841,6 +862,8 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                 viewHolder.mRecyclerOffline.setLayoutManager(linearLayoutManager1);
                 if (offlineAdapter == null) {
                     offlineAdapter = new OfflineAdapter(activity);
+                }
+                if (viewHolder.mRecyclerOffline.getAdapter() != offlineAdapter) {
                     viewHolder.mRecyclerOffline.setAdapter(offlineAdapter);
                 } else {
                     offlineAdapter.notifyDataSetChanged();
@@ -941,6 +964,12 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                 // label, 60dp for the free label, and 0 when the tag is empty.
                 itemHolder.mTextCourseName.setPadding(0, 0, DeviceUtil.dpToPxRoundedApp(itemHolder.mTvCourseVip.getText().toString().startsWith("畅学会员") ? 96 : itemHolder.mTvCourseVip.getText().toString().equals("免费课程") ? 60 : 0), 0);
                 itemHolder.mTvNumber.setVisibility(View.VISIBLE);
+                itemHolder.mLinearLayout1.setVisibility(View.GONE);
+                itemHolder.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
+                    @Override
+                    public void onDayClick(long day) {
+                    }
+                });
 
                 // The sale banner and countdowns apply only to charged courses that have not been
                 // bought. Every other course hides the banner.
@@ -1199,8 +1228,10 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
             // stops that timer from changing the cover of the new row.
             if (holder.countDownTimer != null) {
                 holder.countDownTimer.cancel();
+                coverTimers.remove(holder.countDownTimer);
             }
             holder.countDownTimer = new JiNengHomeFragment.CoverCountdownTimer(this, 5000, 1000, position, holder);
+            coverTimers.add(holder.countDownTimer);
             // The cover rotates only when there are at least two teachers. With one teacher, the
             // image loaded above stays.
             if (offlineList.get(position).getTeacherList().size() > 1)
