@@ -184,10 +184,12 @@ public class LecturerFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
             }
 
-            // On failure the previous list stays on screen.
+            // On failure the list and names are cleared, so no other course's teachers remain shown.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                teacherNames = "";
+                teacherList.clear();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -230,11 +232,11 @@ public class LecturerFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, int position) {
             // Adjacent items add 7dp plus 7dp, making a 14dp gap that matches the outer edges.
-            // Only index 0 gets a 14dp top, and only index 14 gets a 14dp bottom.
+            // Only index 0 gets a 14dp top, and only the last index gets a 14dp bottom.
             if (position == 0) {
                 holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14f), DeviceUtil.dpToPxRoundedApp(14f), DeviceUtil.dpToPxRoundedApp(14f), DeviceUtil.dpToPxRoundedApp(7f));
 
-            } else if (position == 14) {
+            } else if (position == teacherList.size() - 1) {
                 holder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(14f), DeviceUtil.dpToPxRoundedApp(7f), DeviceUtil.dpToPxRoundedApp(14f), DeviceUtil.dpToPxRoundedApp(14f));
 
             } else {
