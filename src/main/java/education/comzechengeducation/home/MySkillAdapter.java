@@ -113,11 +113,11 @@ public class MySkillAdapter extends RecyclerView.Adapter<MySkillAdapter.MyHolder
                 || buyEndTime == 0);
 
         // In the tail window, the struck-through list price shows only for a positive end price
-        // and isCharge() false. Otherwise it shows only during the early window, and type 3 hides
+        // and isCharge() true. Otherwise it shows only during the early window, and type 3 hides
         // it once buying has ended.
         if (isTail) {
             holder.mTvOriginalPrice.setVisibility(skills.get(position).getEndSalePrice() > 0 &&
-                    !skills.get(position).isCharge() ? View.VISIBLE : View.GONE);
+                    skills.get(position).isCharge() ? View.VISIBLE : View.GONE);
         } else {
             holder.mTvOriginalPrice.setVisibility(isZaoniao ?
                     View.VISIBLE : View.GONE);
