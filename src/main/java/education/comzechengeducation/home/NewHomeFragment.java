@@ -386,7 +386,8 @@ public class NewHomeFragment extends BaseFragment {
      */
     private void setupPagers() {
         // 设置ViewPager
-        if (pagerAdapter == null) {
+        boolean pagerBound = mViewPager.getAdapter() != null;
+        if (!pagerBound) {
             pagerAdapter = new ExamplePagerAdapter(getChildFragmentManager());
             mViewPager.setAdapter(pagerAdapter);
 
@@ -476,7 +477,9 @@ public class NewHomeFragment extends BaseFragment {
         });
         magicIndicator1.setNavigator(bottomNavigator);
 
-
+        // The page listener and indicator bindings are attached once per pager view.
+        if (pagerBound)
+            return;
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
