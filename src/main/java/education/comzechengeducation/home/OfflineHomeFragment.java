@@ -3,6 +3,7 @@ package education.comzechengeducation.home;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -157,9 +158,8 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                     // Next-page trigger. All three must hold: the end footer is gone, the content
                     // bottom is within 500dp of the viewport bottom, and the last request has
                     // answered (loadedPage == pageIndex). The last check stops repeated scroll
-                    // events from sending duplicate requests. If a request gets no response,
-                    // pageIndex stays one ahead and this never fires until pageIndex is set back
-                    // to 1 and page 1 answers.
+                    // events from sending duplicate requests. A failed next page sets pageIndex
+                    // back to loadedPage, so scrolling asks for it again.
                     if (mConstraintLayout.getVisibility() == View.GONE &&
                             scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= (y + scrollView.getHeight()) &&
                             pageIndex == loadedPage) {
@@ -254,14 +254,14 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                         }
                     });
                 }
-                // Courses load only after the filter bar is built. If the filter request fails, no
-                // list is loaded.
+                // Courses load only after the filter bar is built. If the filter request fails,
+                // courses load with the current filters.
                 loadCourses();
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                loadCourses();
             }
         });
     }
@@ -272,6 +272,9 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
             subjectPopup = new ShaixuanSubjectPopupWindow(activity, queryConditions.get(position).getQueryParamDataList(), new ShaixuanSubjectPopupWindow.OnFilterConfirmListener() {
                 @Override
                 public void onConfirm(ArrayList<SaveHasMap> list) {
+                    for (int u = 0; u < selectedItems.size(); u++) {
+                        selectedParams.remove(selectedItems.get(u).getSelectKey());
+                    }
                     selectedItems = list;
                     // Selections are prepended, each ending in "、". For example, A then B gives
                     // "B、A、", which is shown as "B、A" after the last character is cut.
@@ -289,7 +292,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                         label.setTextColor(activity.getResources().getColor(R.color.color5B91FF));
                     }
                     // Selected keys are put into selectedParams, so a repeated key overwrites its
-                    // earlier value. Nothing here removes a key.
+                    // earlier value. Keys of the previous selection are removed first.
                     if (!selectedItems.isEmpty()) {
                         for (int u = 0; u < selectedItems.size(); u++) {
                             selectedParams.put(selectedItems.get(u).getSelectKey(), selectedItems.get(u).getSelectValue());
@@ -345,7 +348,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
         HashMap<String, String> map = new HashMap<>();
         for (String pair : query.split("&")) {
             if (pair.contains("=")) {
-                map.put(pair.substring(0, pair.indexOf("=")), pair.substring(pair.indexOf("=") + 1));
+                map.put(pair.substring(0, pair.indexOf("=")), Uri.decode(pair.substring(pair.indexOf("=") + 1)));
             }
         }
         return map;
@@ -395,7 +398,11 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mRefreshLoadMoreLayout.stopRefresh();
+                mRefreshLoadMoreLayout.stopLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex = loadedPage;
+                }
             }
         });
     }
@@ -447,15 +454,19 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                     String start = "";
                     String end = "";
                     // p is a price range "start-end", and "-" alone means no price filter. With
-                    // one end open ("-200" or "200-") the range becomes 0 to 200, shown as
-                    // "¥0-200". Equal ends give "免费" for 0 or "¥50" for 50-50; otherwise
+                    // only a maximum ("-200") the range becomes 0 to 200, shown as "¥0-200"; with
+                    // only a minimum ("200-") start is 200 and end stays empty, shown as "¥200-".
+                    // Equal ends give "免费" for 0 or "¥50" for 50-50; otherwise
                     // "¥100-300" is shown as given. A non-numeric end makes Integer.valueOf throw
                     // NumberFormatException.
                     if (!p.equals("-")) {
-                        if (p.startsWith("-") || p.endsWith("-")) {
+                        if (p.startsWith("-")) {
                             value += "¥0" + "-" + p.replace("-", "") + "、";
                             start = "0";
                             end = p.replace("-", "");
+                        } else if (p.endsWith("-")) {
+                            value += "¥" + p + "、";
+                            start = p.replace("-", "");
                         } else {
                             int first = Integer.valueOf(p.split("-")[0]);
                             int seconf = Integer.valueOf(p.split("-")[1]);
@@ -498,7 +509,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                     // k is empty. spec is sent as "true" or "false" whenever a type-4 key exists.
                     // start and end are sent even when empty if their keys exist. Example:
                     // "&kw=java&start=0&end=200".
-                    filterQuery = (TextUtils.isEmpty(k) ? "" : ("&" + keywordKey + "=" + k)) + (TextUtils.isEmpty(keywordSpec) ? "" : ("&" + keywordSpec + "=" + spec)) + (TextUtils.isEmpty(startKey) ? "" : ("&" + startKey + "=" + start)) + (TextUtils.isEmpty(endKey) ? "" : ("&" + endKey + "=" + end));
+                    filterQuery = (TextUtils.isEmpty(k) ? "" : ("&" + keywordKey + "=" + Uri.encode(k))) + (TextUtils.isEmpty(keywordSpec) ? "" : ("&" + keywordSpec + "=" + spec)) + (TextUtils.isEmpty(startKey) ? "" : ("&" + startKey + "=" + start)) + (TextUtils.isEmpty(endKey) ? "" : ("&" + endKey + "=" + end));
                     pageIndex = 1;
                     loadCourses();
                 }
@@ -576,7 +587,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
             // 判断当前价格和原价
             boolean viewCountDown = !((buyEndTime < t && buyEndTime != 0) || buyEndTime - t >= (5 * 24 * 60 * 60 * 1000) || buyEndTime == 0);
             if (viewCountDown) {
-                holder.mTvOriginalPrice.setVisibility(courseList.get(position).getEndSalePrice() > 0 && ((!courseList.get(position).isCharge())) ? View.VISIBLE : View.GONE);
+                holder.mTvOriginalPrice.setVisibility(courseList.get(position).getEndSalePrice() > 0 && ((courseList.get(position).isCharge())) ? View.VISIBLE : View.GONE);
             } else {
                 holder.mTvOriginalPrice.setVisibility(isMemberRead ? View.VISIBLE : View.GONE);
                 if (courseList.get(position).getParentTypeId() == 3 && buyEndTime < t)
