@@ -122,8 +122,8 @@ import static education.comzechengeducation.bean.AnyPrefConfig.sampleclean;
 public class SystemClassActivity extends BaseActivity {
 
     /**
-     * Static, so a second instance's onCreate clears and refills it. ClassPagerAdapter reads this
-     * list live for its count, its fragments and its tab titles.
+     * Static, so a second instance's onCreate clears and refills it. ClassPagerAdapter copies this
+     * list when it is created and reads its count, fragments and tab titles from that copy.
      */
     public static ArrayList<SystemClassBean> classTabs = new ArrayList<>();      //添加分类tab
     /**
@@ -247,24 +247,7 @@ public class SystemClassActivity extends BaseActivity {
             classTabs.add(new SystemClassBean("评价", CommentFragment.newInstance(getIntent().getIntExtra("trainId", 0), 2)));
         }
         mTextView1.setText((parentTypeId == 3) ? "授课时间" : "有效期限");
-        selectSubjectDialog = new SelectSubjectDialog(this);
-        selectSubjectDialog.setOnButtonClickListener(new SelectSubjectDialog.OnButtonClickListener() {
-            @Override
-            public void onConfirmClick(String selectedIds) {
-                // Store the chosen ids before submitEnroll, since checkout reads the static field.
-                SystemClassActivity.selectedSubjectIds = selectedIds;
-                submitEnroll();
-            }
-        });
-        selectSubjectDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                /** 保存上一个页面埋点 **/
-                BuriedPointUtil.savePreviousPage("分科报名弹窗", "", "关键转化页");
-                /** 从当前页面进入下一个页面开始埋点 **/
-                BuriedPointUtil.markPageStart();
-            }
-        });
+        initSelectSubjectDialog();
         enrollStateDialog = new EnrollStateDialog(this);
         // Must run after classTabs is filled, because the adapter takes its page count from that
         // list.
@@ -330,6 +313,27 @@ public class SystemClassActivity extends BaseActivity {
         mRecyclerView.setAdapter(subjectAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);
     }
+
+    private void initSelectSubjectDialog() {
+        selectSubjectDialog = new SelectSubjectDialog(this);
+        selectSubjectDialog.setOnButtonClickListener(new SelectSubjectDialog.OnButtonClickListener() {
+            @Override
+            public void onConfirmClick(String selectedIds) {
+                // Store the chosen ids before submitEnroll, since checkout reads the static field.
+                SystemClassActivity.selectedSubjectIds = selectedIds;
+                submitEnroll();
+            }
+        });
+        selectSubjectDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                /** 保存上一个页面埋点 **/
+                BuriedPointUtil.savePreviousPage("分科报名弹窗", "", "关键转化页");
+                /** 从当前页面进入下一个页面开始埋点 **/
+                BuriedPointUtil.markPageStart();
+            }
+        });
+    }
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
@@ -371,7 +375,7 @@ public class SystemClassActivity extends BaseActivity {
                 refreshDetail();
                 subjectAdapter.notifyDataSetChanged();
                 AnyPref.a(sampleclean).b(mIsKechengBuy, true).d();
-                selectSubjectDialog = new SelectSubjectDialog(this);
+                initSelectSubjectDialog();
                 EventBus.getDefault().post(new IndexFlagEvent(getIntent().getIntExtra("courseId", 0), true));
                 enrollStateDialog.show();
                 // Maps the push type for the dialog: 0 stays 0, any other value is shifted by 3.
@@ -498,7 +502,7 @@ public class SystemClassActivity extends BaseActivity {
                 CourseOpenVipWebActivity.launchForResult(SystemClassActivity.this,1001);
                 break;
             case R.id.tv_start_learning://开始学习按钮
-                if(mTvSubmit.getText().toString().equals("继续学习")){
+                if(mTVStartLearning.getText().toString().equals("继续学习")){
                     if(newNodeCourseId == 0)return;
                     ClassRoomActivity.start(SystemClassActivity.this, newNodeCourseId);
                 }else{
@@ -784,7 +788,6 @@ public class SystemClassActivity extends BaseActivity {
                     // buyType 2 replaces the submit button with the subject strip.
                     mTvSubmit.setVisibility(peixunbanDetailBean.getBuyType() == 2?View.GONE:View.VISIBLE);
                     mLinearLayoutSubject.setVisibility(peixunbanDetailBean.getBuyType() == 2?View.VISIBLE:View.GONE);
-                    mTVStartLearning.setText(newNodeCourseId == 0?"开始学习":"继续学习");
                     // Buying any single subject counts as bought for the stored flag.
                     boolean isBuyStatus = peixunbanDetailBean.getTrainDetailsData().isBuy();
                     for(int subjectIndex = 0;subjectIndex < trainDetailBean.getSubjectList().size();subjectIndex++){
@@ -801,6 +804,7 @@ public class SystemClassActivity extends BaseActivity {
                     }
                     mailEnabled = peixunbanDetailBean.getTrainDetailsData().isMail();
                     newNodeCourseId = peixunbanDetailBean.getTrainDetailsData().getNewNodeCourseId();  // 为0时 未查看 不为0时已查看 开始学习 继续学习
+                    mTVStartLearning.setText(newNodeCourseId == 0?"开始学习":"继续学习");
                     starLearningCourseId = peixunbanDetailBean.getTrainDetailsData().getStarLearningCourseId();// 开始学习id
 
                     mLlCollect.setSelected(peixunbanDetailBean.isStar());
@@ -1019,9 +1023,11 @@ public class SystemClassActivity extends BaseActivity {
     }
 
     /**
-     * Serves fragments and titles straight from the static classTabs list.
+     * Serves fragments and titles from a copy of the static classTabs list taken when the adapter
+     * is created.
      */
     private class ClassPagerAdapter extends FragmentPagerAdapter implements TabPagerAdapter {
+        private final ArrayList<SystemClassBean> classTabs = new ArrayList<>(SystemClassActivity.classTabs);
 
         ClassPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -1097,7 +1103,7 @@ public class SystemClassActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull MyHolder holder, int position) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(holder.mTextView.getLayoutParams());
             // The first item gets a 14 dp left margin; all others get 7 dp.
-            layoutParams.setMargins(DeviceUtil.dpToPxRoundedApp(position == 0 ? 14 : 7), 0, DeviceUtil.dpToPxRoundedApp(trainDetailBean.getSubjectList().size() - 1 == 9 ? 14 : 7), 0);
+            layoutParams.setMargins(DeviceUtil.dpToPxRoundedApp(position == 0 ? 14 : 7), 0, DeviceUtil.dpToPxRoundedApp(position == trainDetailBean.getSubjectList().size() - 1 ? 14 : 7), 0);
             holder.mTextView.setLayoutParams(layoutParams);
             holder.mTextView.setText(position == 0 ? "全科报名" : trainDetailBean.getSubjectList().get(position).getName());
             holder.itemView.setSelected(position == selectedSubjectIndex);
