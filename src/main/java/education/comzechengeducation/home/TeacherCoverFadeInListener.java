@@ -24,7 +24,8 @@ class TeacherCoverFadeInListener implements Animation.AnimationListener{
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (fadeOutListener.timer.adapter.fragment.subjectItems.get(fadeOutListener.timer.position).getOfflineList().getTeacherList().size()>1){
+        if (fadeOutListener.timer.position < fadeOutListener.timer.adapter.fragment.subjectItems.size()
+                && fadeOutListener.timer.adapter.fragment.subjectItems.get(fadeOutListener.timer.position).getOfflineList().getTeacherList().size()>1){
             fadeOutListener.timer.holder.countDownTimer.start();
         }
     }
