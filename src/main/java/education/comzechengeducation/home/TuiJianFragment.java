@@ -152,7 +152,7 @@ public class TuiJianFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                page--;
             }
         });
     }
@@ -166,7 +166,9 @@ public class TuiJianFragment extends BaseFragment {
         if (ChildHomeFragment.kechengHomeBean != null) {
             // courses now refers to the list returned by getRecords(). The adapter reads this
             // field, so it follows the new list.
-            courses = ChildHomeFragment.kechengHomeBean.getCourseList().getRecords();
+            if (ChildHomeFragment.kechengHomeBean.getCourseList() != null) {
+                courses = ChildHomeFragment.kechengHomeBean.getCourseList().getRecords();
+            }
             serverTime = -DateUtil.elapsedSince(ChildHomeFragment.kechengHomeBean.getCurrentTime());
             adapter.notifyDataSetChanged();
             mLinearLayout1.setVisibility(View.VISIBLE);
@@ -248,8 +250,8 @@ public class TuiJianFragment extends BaseFragment {
                 }
             } else {
                 // During the sale window, the struck price shows only for a positive end price on
-                // an item whose isCharge() is false.
-                holder.mTvOriginalPrice.setVisibility((courses.get(position).getEndSalePrice() > 0) && !courses
+                // an item whose isCharge() is true.
+                holder.mTvOriginalPrice.setVisibility((courses.get(position).getEndSalePrice() > 0) && courses
                         .get(position).isCharge() ? View.VISIBLE : View.GONE);
             }
             if (holder.mTvOriginalPrice.getVisibility() == View.VISIBLE) {
