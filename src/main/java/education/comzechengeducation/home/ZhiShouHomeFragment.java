@@ -169,7 +169,7 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
                 WebStartUtil.openJumpTarget(activity, bannerList.get(position).getForwardType(), bannerList.get(position).getGoodsId(), bannerList.get(position).getTitle(), bannerList.get(position).getUrl(), bannerList.get(position).getGoodsData(), "发现【执兽培训】", "发现页banner");
             }
         });
-        openCourseFragment = GongKaiKeFragment.newInstance(1);
+        openCourseFragment = getChildFragmentManager().findFragmentById(R.id.fl_gongkaike) instanceof GongKaiKeFragment ? (GongKaiKeFragment) getChildFragmentManager().findFragmentById(R.id.fl_gongkaike) : GongKaiKeFragment.newInstance(1);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (!openCourseFragment.isAdded()) {
             // commitAllowingStateLoss avoids the exception thrown after state is saved, but the
@@ -341,10 +341,10 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
             // first truncates before the multiply.
             layoutParams.width = (DeviceUtil.getShortSidePixels(mContext) - DeviceUtil.dpToPxRoundedApp(28)) / 3 * 2;
             holder.itemView.setLayoutParams(layoutParams);
-            // Index 0 gets 12dp on the left and index 9 gets 12dp on the right. Every other
+            // Index 0 gets 12dp on the left and the last index gets 12dp on the right. Every other
             // horizontal side gets 4dp.
             holder.itemView.setPadding(position == 0 ? DeviceUtil.dpToPxRoundedApp(12) : DeviceUtil.dpToPxRoundedApp(4), DeviceUtil.dpToPxRoundedApp(14)
-                    , position == 9 ? DeviceUtil.dpToPxRoundedApp(12) : DeviceUtil.dpToPxRoundedApp(4), DeviceUtil.dpToPxRoundedApp(14));
+                    , position == getItemCount() - 1 ? DeviceUtil.dpToPxRoundedApp(12) : DeviceUtil.dpToPxRoundedApp(4), DeviceUtil.dpToPxRoundedApp(14));
             holder.mTvTitle.setText(examPointList.get(position).getName());
             holder.mTvNumber.setText("共" + examPointList.get(position).getExamPointCount() + "个考点｜" + DigitalUtlis.formatCount(examPointList.get(position).getLearningCount()) + "次学习");
 
@@ -566,6 +566,8 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                mConstraintLayout.setVisibility(View.VISIBLE);
+                mRefreshLoadMoreLayout.stopRefresh(true);
             }
         });
     }
