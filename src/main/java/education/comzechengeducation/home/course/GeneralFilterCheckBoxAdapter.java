@@ -69,6 +69,7 @@ public class GeneralFilterCheckBoxAdapter extends RecyclerView.Adapter<GeneralFi
         }
       }
     }
+    holder.autoFlowLayout.removeAllViews();
     for (int i = 0; i < conditions.get(position).getParamData().size(); i++) {
       RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(holder.itemView.getContext()).inflate(R.layout.item_subject_shaixuan, null, false);
       TextView mTextView = relativeLayout.findViewById(R.id.mTextView);
@@ -122,7 +123,8 @@ public class GeneralFilterCheckBoxAdapter extends RecyclerView.Adapter<GeneralFi
           Object[] key = selectedValues.keySet().toArray();
           ArrayList<SaveHasMap> arrayList = new ArrayList<>();
           for (int i = 0; i < keys.length; i++) {
-            arrayList.add(new SaveHasMap(Integer.valueOf(keys[i].toString()), selectedNames.get(keys[i]), key[i].toString(), selectedValues.get(key[i])));
+            String keyId = conditions.get((Integer) keys[i]).getKeyId();
+            arrayList.add(new SaveHasMap(Integer.valueOf(keys[i].toString()), selectedNames.get(keys[i]), keyId, selectedValues.get(keyId)));
           }
           listener.onFilterChanged(arrayList);
         }
