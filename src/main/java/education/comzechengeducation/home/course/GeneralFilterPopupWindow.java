@@ -85,7 +85,7 @@ public class GeneralFilterPopupWindow extends PopupWindow {
     public GeneralFilterPopupWindow(final Context mContext, @Nullable ArrayList<QuestionConditionListBean> conditionListBeans, @NonNull FilterListener listener) {
         this.context = mContext;
         this.listener = listener;
-        this.conditions = conditionListBeans;
+        if (conditionListBeans != null) this.conditions = conditionListBeans;
         View view = LayoutInflater.from(context).inflate(R.layout.general_filter_shaixuan, null);
         ButterKnife.bind(this, view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
@@ -165,10 +165,11 @@ public class GeneralFilterPopupWindow extends PopupWindow {
                 Object[] array = selectedParams.keySet().toArray();
                 ArrayList<SaveHasMap> saveHasMaps = new ArrayList<>();
                 for (int i = 0; i < arrayTitle.length; i++) {
-                    // Pairs the i-th title key (sorted descending) with the i-th param key in map
-                    // order, so both maps must hold the same number of keys or array[i] runs past
-                    // the end.
-                    SaveHasMap saveHasMap = new SaveHasMap(Integer.valueOf(arrayTitle[i].toString()), selectedTitles.get(arrayTitle[i]), array[i].toString(), selectedParams.get(array[i]));
+                    // Pairs each title key (sorted descending) with the param stored under the key
+                    // id of the same row.
+                    int titlePosition = Integer.valueOf(arrayTitle[i].toString());
+                    String paramKey = conditions.get(titlePosition).getKeyId();
+                    SaveHasMap saveHasMap = new SaveHasMap(titlePosition, selectedTitles.get(arrayTitle[i]), paramKey, selectedParams.get(paramKey));
                     saveHasMaps.add(saveHasMap);
                 }
                 //处理下数字
@@ -616,7 +617,8 @@ public class GeneralFilterPopupWindow extends PopupWindow {
         // The old params are replaced and a new adapter is built, so every row binds again from
         // them. Keyword, toggle and money rows remove their keys as they bind.
         selectedParams.clear();
-        selectedParams.putAll(params);
+        selectedTitles.clear();
+        if (params != null) selectedParams.putAll(params);
         mRecyclerView.setAdapter(new FilterAdapter(context));
     }
 }
