@@ -46,8 +46,10 @@ public class GeneralFilterSortAdapter extends RecyclerView.Adapter<GeneralFilter
 
   @Override
   public void onBindViewHolder(@NonNull SortViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-    // Before any row has been picked (-1), the first row bound becomes the selected one.
-    if (selectedPosition == -1 || equals(conditions.get(0).getParamData().get(position).isSelect())) {
+    // Before any row has been picked (-1), the flagged row, or else the first row bound, becomes the selected one.
+    if (selectedPosition == -1) {
+      selectedPosition = flaggedPosition(position);
+    } else if (Boolean.TRUE.equals(conditions.get(0).getParamData().get(position).isSelect())) {
       selectedPosition = position;
     }
     ((TextView) holder.itemView).setText(conditions.get(0).getParamData().get(position).getName());
@@ -71,6 +73,15 @@ public class GeneralFilterSortAdapter extends RecyclerView.Adapter<GeneralFilter
       }
     });
     ((TextView) holder.itemView).setCompoundDrawablesWithIntrinsicBounds(0, 0, position == selectedPosition ? R.drawable.ic_curriculum_btn_opt : 0, 0);
+  }
+
+  private int flaggedPosition(int fallback) {
+    for (int i = 0; i < conditions.get(0).getParamData().size(); i++) {
+      if (Boolean.TRUE.equals(conditions.get(0).getParamData().get(i).isSelect())) {
+        return i;
+      }
+    }
+    return fallback;
   }
 
   class SortViewHolder extends RecyclerView.ViewHolder {
