@@ -1,6 +1,7 @@
 package education.comzechengeducation.home.course;
 
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -232,6 +233,7 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
                         textView.setTextColor(context.getResources().getColor(R.color.color5B91FF));
                     }
                     //参数传值
+                    selectedParams.clear();
                     if (!selectedSubjects.isEmpty()) {
                         for (int i = 0; i < selectedSubjects.size(); i++) {
                             selectedParams.put(selectedSubjects.get(i).getSelectKey(), selectedSubjects.get(i).getSelectValue());
@@ -282,9 +284,9 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
                     }
                     String startPrice = "";
                     String endPrice = "";
-                    // "-" means no price range. "a-b" has both bounds. A string with a leading or
-                    // trailing "-" counts as 0..n on either side, so "-80" and "80-" both give
-                    // start 0 and end 80.
+                    // "-" means no price range. "a-b" has both bounds. A leading "-" counts as
+                    // 0..n, so "-80" gives start 0 and end 80. A trailing "-" is a minimum only,
+                    // so "80-" gives start 80 and an empty end.
                     if (!priceString.equals("-")) {
                         if (!priceString.startsWith("-") && !priceString.endsWith("-")) {
                             // Both halves must parse as integers here. "30-30" shows "¥30", "0-0"
@@ -296,10 +298,13 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
 
                             startPrice = priceString.split("-")[0];
                             endPrice = priceString.split("-")[1];
-                        } else {
+                        } else if (priceString.startsWith("-")) {
                             str += "¥0-" + priceString.replace("-", "") + "、";
                             startPrice = "0";
                             endPrice = priceString.replace("-", "");
+                        } else {
+                            str += "¥" + priceString + "、";
+                            startPrice = priceString.replace("-", "");
                         }
                     }
 
@@ -334,7 +339,7 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
                     // "true" or "false", and price keys are sent even with empty bounds. Search
                     // "java", keyword key "kw", free key "free", isFree false and no price entry
                     // give "&kw=java&free=false".
-                    extraQuery = (TextUtils.isEmpty(search) ? "" : ("&" + keyName + "=" + search)) +
+                    extraQuery = (TextUtils.isEmpty(search) ? "" : ("&" + keyName + "=" + Uri.encode(search))) +
                             (TextUtils.isEmpty(keyName2) ? "" : ("&" + keyName2 + "=" + isFree)) +
                             (TextUtils.isEmpty(keyName3) ? "" : ("&" + keyName3 + "=" + startPrice)) +
                             (TextUtils.isEmpty(keyName4) ? "" : ("&" + keyName4 + "=" + endPrice));
@@ -395,7 +400,7 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
         HashMap<String, String> map = new HashMap<>();
         for (String pair : query.split("&")) {
             if (pair.contains("=")) {
-                map.put(pair.substring(0, pair.indexOf("=")), pair.substring(pair.indexOf("=") + 1));
+                map.put(pair.substring(0, pair.indexOf("=")), Uri.decode(pair.substring(pair.indexOf("=") + 1)));
             }
         }
         return map;
@@ -419,9 +424,9 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
                         mRefreshLoadMoreLayout.stopRefresh();
                         mRefreshLoadMoreLayout.stopLoadMore();
                         skillCourseList.addAll(response.getSkillCourseList().getRecords());
-                        // A page shorter than 10 items triggers stopRefresh(true, true). A full
-                        // page and an empty page (0 % 10 == 0) do not.
-                        if (response.getSkillCourseList().getRecords().size() % 10 != 0) {
+                        // A page shorter than 10 items, including an empty page, triggers
+                        // stopRefresh(true, true). A full page does not.
+                        if (response.getSkillCourseList().getRecords().size() < 10) {
                             mRefreshLoadMoreLayout.stopRefresh(true, true);
                         }
                         // The empty-state view follows the whole accumulated list, not the last
@@ -436,6 +441,11 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mRefreshLoadMoreLayout.stopRefresh();
+                        mRefreshLoadMoreLayout.stopLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
