@@ -111,9 +111,13 @@ public class LiveCourseTypeActivity extends BaseActivity implements RefreshLoadM
     }
 
     private void loadLiveCourses() {
-        ApiRequest.getLiveCourses(pageNum, "", "", null, null, 0, new ResponseCallback<LiveCourseBean>() {
+        final int page = pageNum;
+        ApiRequest.getLiveCourses(page, "", "", null, null, 0, new ResponseCallback<LiveCourseBean>() {
             @Override
             public void onResponse(LiveCourseBean response) {
+                if (page != pageNum) {
+                    return;
+                }
                 loadedPage = pageNum;
                 mRefreshLoadMoreLayout.stopRefresh();
                 total = response.getTotal();
@@ -128,6 +132,9 @@ public class LiveCourseTypeActivity extends BaseActivity implements RefreshLoadM
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (page == pageNum) {
+                    pageNum = loadedPage;
+                }
                 mRefreshLoadMoreLayout.stopRefresh();
             }
         });
