@@ -86,6 +86,7 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
     private int pageNum = 1;
     private int num = 0;
     private int total = 0;
+    private int requestSeq = 0;
     private String keyword = "";
     private String order = "";
     private ArrayList<QuestionConditionListBean> mQueryParamDataList = new ArrayList<>();
@@ -153,6 +154,15 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
     public void onDestroy() {
         super.onDestroy();
         AskQuestionActivity.loading=false;
+        cancelCycleTimers();
+    }
+
+    private void cancelCycleTimers() {
+        for (ImageCycleTimer timer : adapter.timers) {
+            timer.stopped = true;
+            timer.cancel();
+        }
+        adapter.timers.clear();
     }
 
     public static void start(Activity activity) {
@@ -183,9 +193,13 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
     private void getOfflineList() {
         // Uses the current pageNum, keyword, order and both condition maps, so the caller must set
         // pageNum before calling.
+        final int seq = ++requestSeq;
         ApiRequest.getAppOfflineCourses(pageNum, keyword, order, condition, conditionTwo, new ResponseCallback<ChildHomeBean>() {
             @Override
             public void onResponse(ChildHomeBean model) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Marks the page as arrived, which lets the scroll listener request the next one.
                 num=pageNum;
                 AskQuestionActivity.loading=false;
@@ -224,6 +238,7 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
                 }else {
                     mClNotContent.setVisibility(View.GONE);
                 }
+                cancelCycleTimers();
                 adapter.notifyDataSetChanged();
                 //做延时处理
                 new Handler().postDelayed(new Runnable() {
@@ -236,7 +251,14 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (pageNum > 1) {
+                    pageNum = num;
+                }
+                mRefreshLoadMoreLayout.stopRefresh();
+                BaseActivity.dismissLoading();
             }
         });
     }
@@ -507,15 +529,18 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
         String startPrice = "";
         String endPrice = "";
 
-        // time is a price range "a-b", and "-" alone means no range. A single dash at either end
-        // is read as an upper bound from 0. Example: "-200" or "200-" gives start "0", end "200"
-        // and label "¥0-200".
+        // time is a price range "a-b", and "-" alone means no range. A leading dash is read as an
+        // upper bound from 0: "-200" gives start "0", end "200" and label "¥0-200". A trailing
+        // dash is a lower bound only: "200-" gives start "200", an empty end and label "¥200-".
         if (!time.equals("-")) {
-            if (time.startsWith("-")||time.endsWith("-")){
+            if (time.startsWith("-")){
                 nav = nav + "¥";
                 nav = nav + "0" + "-" + time.replace("-","") + "、";
                 endPrice = time.replace("-","");
                 startPrice = "0";
+            }else if (time.endsWith("-")){
+                nav = nav + "¥" + time + "、";
+                startPrice = time.replace("-","");
             }else {
                 // Both parts must parse as integers, or Integer.valueOf throws
                 // NumberFormatException.
@@ -609,6 +634,7 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
     //列表实现层
     class OfflineCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private Context context;
+        final ArrayList<ImageCycleTimer> timers = new ArrayList<>();
 
         public OfflineCourseAdapter(Context context) {
             this.context = context;
@@ -749,12 +775,14 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
         final int position;
         final MyOfflineHolder holder;
         int imageIndex = 0;
+        boolean stopped = false;
 
         ImageCycleTimer(OfflineCourseAdapter adapter, long millisInFuture, long countDownInterval, int position, MyOfflineHolder holders) {
             super(millisInFuture, countDownInterval);
             this.adapter = adapter;
             this.position = position;
             this.holder = holders;
+            adapter.timers.add(this);
         }
 
         @Override
@@ -764,6 +792,9 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
 
         @Override
         public void onFinish() {
+            if (stopped) {
+                return;
+            }
             Animation animOut = AnimationUtils.loadAnimation(adapter.context, R.anim.dd_mask_out_500);
             animOut.setAnimationListener(new ImageFadeOutListener(this));
             holder.mImageTeacherCover.startAnimation(animOut);
