@@ -83,7 +83,7 @@ public class ShaixuanMorePopupWindow extends PopupWindow {
 
     public ShaixuanMorePopupWindow(Context context, @Nullable ArrayList<QuestionConditionListBean> conditionListBeans, @NonNull OnFilterConfirmListener listener) {
         mContext = context;
-        mConditions = conditionListBeans;
+        if (conditionListBeans != null) mConditions = conditionListBeans;
         mListener = listener;
 
         View view = LayoutInflater.from(context).inflate(R.layout.pop_more_shaixuan, null);
