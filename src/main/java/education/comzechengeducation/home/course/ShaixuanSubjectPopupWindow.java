@@ -128,7 +128,8 @@ public class ShaixuanSubjectPopupWindow extends PopupWindow {
                     Object[] ids = selectedValues.keySet().toArray();
                     ArrayList<SaveHasMap> maps = new ArrayList<>();
                     for (int i = 0; i < keys.length; i++) {
-                        maps.add(new SaveHasMap(Integer.valueOf(keys[i].toString()), selectedLabels.get(keys[i]), ids[i].toString(), selectedValues.get(ids[i])));
+                        String keyId = conditions.get(Integer.valueOf(keys[i].toString())).getKeyId();
+                        maps.add(new SaveHasMap(Integer.valueOf(keys[i].toString()), selectedLabels.get(keys[i]), keyId, selectedValues.get(keyId)));
                     }
                     listener.onConfirm(maps);
 
@@ -163,7 +164,7 @@ public class ShaixuanSubjectPopupWindow extends PopupWindow {
      * Replaces the map by reference and rebuilds the rows so they show these selections.
      */
     public void setSelectedValues(@Nullable HashMap<String, String> stringHashMap) {
-        this.selectedValues = stringHashMap;
+        this.selectedValues = stringHashMap != null ? stringHashMap : new HashMap<String, String>();
         mRecyclerView.setAdapter(new SubjectFilterAdapter(context));
 
     }
@@ -201,6 +202,7 @@ public class ShaixuanSubjectPopupWindow extends PopupWindow {
                     }
                 }
             }
+            holder.autoFlowLayout.removeAllViews();
             for (int i = 0; i < conditions.get(position).getParamData().size(); i++) {
                 RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_subject_shaixuan, null, false);
                 TextView tagTextView = (TextView) relativeLayout.findViewById(R.id.mTextView);
@@ -253,7 +255,7 @@ public class ShaixuanSubjectPopupWindow extends PopupWindow {
 
         @Override
         public int getItemCount() {
-            return conditions.size();
+            return conditions == null ? 0 : conditions.size();
         }
 
         @NonNull
