@@ -71,13 +71,16 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
      * yields null and the equals call throws.
      */
     private void loadDataIfReady() {
+        final int requestedPage = page;
         if (getArguments().get("personTypeId").equals("-1")) {
             ApiRequest.getVipRecentList(page, new ResponseCallback<CourseTypeListBean>() {
                 @Override
                 public void onResponse(CourseTypeListBean vipCourseBean) {
+                    // A response for a page other than the current one is outdated and skipped.
+                    if (requestedPage != page) return;
                     // This is set before the body check, so even a null body lets scroll paging
-                    // continue. An error response leaves loadedPage behind page, and scrolling
-                    // asks for nothing until a later response, such as a refresh, catches up.
+                    // continue. An error response moves page back to loadedPage, so scrolling
+                    // can ask for that page again.
                     loadedPage = page;
                     if (vipCourseBean != null && vipCourseBean.getVideoVipCourseDataPage() != null) {
                         totalCount = vipCourseBean.getVideoVipCourseDataPage().getTotal();
@@ -102,7 +105,10 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    if (requestedPage != page) return;
+                    page = loadedPage;
+                    mRefreshLoadMoreLayout.stopRefresh();
+                    mRefreshLoadMoreLayout.stopLoadMore();
                 }
             });
         } else {
@@ -110,6 +116,7 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
             ApiRequest.getVipFrancoCourseList(page, (String) getArguments().get("personTypeId"), new ResponseCallback<CourseTypeListBean>() {
                 @Override
                 public void onResponse(CourseTypeListBean vipCourseBean) {
+                    if (requestedPage != page) return;
                     loadedPage = page;
                     if (vipCourseBean != null && vipCourseBean.getVideoVipCourseDataPage() != null) {
                         totalCount = vipCourseBean.getVideoVipCourseDataPage().getTotal();
@@ -128,7 +135,10 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    if (requestedPage != page) return;
+                    page = loadedPage;
+                    mRefreshLoadMoreLayout.stopRefresh();
+                    mRefreshLoadMoreLayout.stopLoadMore();
                 }
             });
         }
@@ -281,13 +291,16 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
             myHolder.mTvCourseTeacher.setText(courses.get(i).getTeacherName());
             myHolder.mTvStudyCount.setText(courses.get(i).getStudyCount() + "人已学习");
             myHolder.mTvCoursePrice.setText("¥" + courses.get(i).getPriceCash());
-            // The button and the whole row run the same action. Both use the position i from this
-            // bind to pick the course.
+            // The button and the whole row run the same action. Both pick the course from the
+            // row's position at click time.
             myHolder.mBtnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int pos = myHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    VideoVipCourseData course = courses.get(pos);
                     // The detail screen opens only after the goods-access check succeeds.
-                    ApiRequest.checkoutGoodsAccess(courses.get(i).getGoodsId(), courses.get(i).getGoodsType(), new ApiRequestListener<CheckOutBean>() {
+                    ApiRequest.checkoutGoodsAccess(course.getGoodsId(), course.getGoodsType(), new ApiRequestListener<CheckOutBean>() {
                         @Override
                         public void onSuccess(@NonNull CheckOutBean checkOutBean) {
                             super.onSuccess(checkOutBean);
@@ -298,7 +311,7 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
                                 ActivityManagerUtil.getInstance().finishAllOfClass(CourseDetailActivity.class);
                                 ActivityManagerUtil.getInstance().finishTopActivity();
                             }
-                            CourseDetailActivity.start(activity, courses.get(i).getGoodsId());
+                            CourseDetailActivity.start(activity, course.getGoodsId());
                         }
                     });
                 }
@@ -306,7 +319,10 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
             myHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ApiRequest.checkoutGoodsAccess(courses.get(i).getGoodsId(), courses.get(i).getGoodsType(), new ApiRequestListener<CheckOutBean>() {
+                    int pos = myHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    VideoVipCourseData course = courses.get(pos);
+                    ApiRequest.checkoutGoodsAccess(course.getGoodsId(), course.getGoodsType(), new ApiRequestListener<CheckOutBean>() {
                         @Override
                         public void onSuccess(@NonNull CheckOutBean checkOutBean) {
                             super.onSuccess(checkOutBean);
@@ -314,7 +330,7 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
                                 ActivityManagerUtil.getInstance().finishAllOfClass(CourseDetailActivity.class);
                                 ActivityManagerUtil.getInstance().finishTopActivity();
                             }
-                            CourseDetailActivity.start(activity, courses.get(i).getGoodsId());
+                            CourseDetailActivity.start(activity, course.getGoodsId());
                         }
                     });
                 }
