@@ -74,8 +74,8 @@ public class AlbumSearchFragment extends BaseFragment {
                 if( page==1){
                     albums.clear();
                 }
-                // Only a successful response advances loadedPage. The error callback leaves it
-                // behind page, so the scroll check below starts no further request.
+                // Only a successful response advances loadedPage. The error callback moves page
+                // back to loadedPage, so a later scroll requests the failed page again.
                 loadedPage=page;
                 total=bean.getSpecials().getTotal();
                 albums.addAll(bean.getSpecials().getRecords());
@@ -86,7 +86,9 @@ public class AlbumSearchFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                page=loadedPage;
+                mClNotContent.setVisibility(albums.isEmpty()?View.VISIBLE:View.GONE);
+                searchAdapter.notifyDataSetChanged();
             }
         });
     }
