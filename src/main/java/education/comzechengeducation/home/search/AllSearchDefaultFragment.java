@@ -145,6 +145,13 @@ public class AllSearchDefaultFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
+            RecyclerView.ViewHolder child = mRecyclerView.getChildViewHolder(mRecyclerView.getChildAt(i));
+            if (child instanceof MyOfflineHolder && ((MyOfflineHolder) child).countDownTimer != null) {
+                ((MyOfflineHolder) child).mImageTeacherCover.clearAnimation();
+                ((MyOfflineHolder) child).countDownTimer.cancel();
+            }
+        }
         super.onDestroyView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -706,9 +713,9 @@ public class AllSearchDefaultFragment extends BaseFragment {
                 // Inside the stop window the normal price wins even during early-bird. The early
                 // price applies only outside it.
                 float price = stopWithinFiveDays ? courseList.get(position).getPriceCash() : isEarly ? courseList.get(position).getEarlyCash() : courseList.get(position).getPriceCash();
-                // The banner is styled only while early-bird is on and a color is given.
-                // Color.parseColor throws on a color string it cannot parse.
-                if (!StringUtil.isNullOrEmpty(courseList.get(position).getEarlyCourseListingColor()) && isEarly) {
+                // The banner is styled while early-bird or the stop window is on and a color is
+                // given. Color.parseColor throws on a color string it cannot parse.
+                if (!StringUtil.isNullOrEmpty(courseList.get(position).getEarlyCourseListingColor()) && (isEarly || stopWithinFiveDays)) {
                     holder1.mRelativeEarly.setBackgroundColor(android.graphics.Color.parseColor(courseList.get(position).getEarlyCourseListingColor()));
                     holder1.mViewEarly.setBackgroundColor(android.graphics.Color.parseColor(courseList.get(position).getEarlyCourseListingColor()));
                     GlideUtils.loadUrl(courseList.get(position).getEarlyCourseListingImg(), holder1.mIvEarlyBirdSpecial);
@@ -800,6 +807,13 @@ public class AllSearchDefaultFragment extends BaseFragment {
 
                 // Reset on every bind because one branch below hides it and holders are reused.
                 holder1.mTvNumber.setVisibility(View.VISIBLE);
+                // The day strip and its countdown listener are reset for the same reason.
+                holder1.mLinearLayout1.setVisibility(View.GONE);
+                holder1.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
+                    @Override
+                    public void onDayClick(long day) {
+                    }
+                });
                 // Only unbought paid courses can show the banner. Inside the stop window without a
                 // struck price, the small day countdown replaces both the banner and the enrolment
                 // count. Otherwise the stop window or early-bird shows the banner, and anything
@@ -987,7 +1001,7 @@ public class AllSearchDefaultFragment extends BaseFragment {
             @Override
             public void onResponse(QuestionHotSearchBean response) {
                 // Marks this page as done, which lets scrolling request the next one. On an error
-                // response this is not reached, so scrolling requests no further page.
+                // response the requested page falls back instead, so scrolling can request it again.
                 loadedPageIndex = pageIndex;
                 // The hint is set only while AllSearchActivity.searchInfo is still null, so the
                 // first response wins. A null prompt gives an empty hint.
@@ -1015,7 +1029,7 @@ public class AllSearchDefaultFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                pageIndex = loadedPageIndex;
             }
         });
 
