@@ -192,10 +192,12 @@ public class AllSearchFragment extends BaseFragment {
 
             }
 
-            // On error the list, adapter and empty-state view are left as they were.
+            // On error the earlier rows are cleared and the empty-state view is shown.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                searchItems.clear();
+                mClNotContent.setVisibility(View.VISIBLE);
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -347,7 +349,7 @@ public class AllSearchFragment extends BaseFragment {
                     // A sale ending within 5 days wins over an early-bird window and keeps the
                     // list price. The early-bird price applies only when activeNoEnd is false.
                     float price = activeNoEnd ? searchItems.get(position).getCourse().getPriceCash() : (activeEnd ? searchItems.get(position).getCourse().getEarlyCash() : searchItems.get(position).getCourse().getPriceCash());
-                    if (!StringUtil.isNullOrEmpty(searchItems.get(position).getCourse().getEarlyCourseListingColor()) && activeEnd) {
+                    if (!StringUtil.isNullOrEmpty(searchItems.get(position).getCourse().getEarlyCourseListingColor()) && (activeEnd || activeNoEnd)) {
                         // Color.parseColor throws IllegalArgumentException on text it cannot
                         // parse. The server colour must be a valid colour string, and only a
                         // non-empty one reaches here.
@@ -374,7 +376,7 @@ public class AllSearchFragment extends BaseFragment {
                     }
                     holder.roundView.setRectAdius(2);
                     // The banner shows for unbought courses in either window. Its colours and
-                    // countdown are set above only for the early-bird case with a listing colour.
+                    // countdown are set above for either window with a listing colour.
                     holder.mRelativeEarlyLayout.setVisibility(!searchItems.get(position).getCourse().isBought() && (activeNoEnd || activeEnd) ? View.VISIBLE : View.GONE);
                     holder.mTvMoney.setTextSize(price > 0 && !searchItems.get(position).getCourse().isBought() ? 22 : 19);
                     PriceUtil.setPriceTextWithStatus(holder.mTvMoney, price, searchItems.get(position).getCourse().isBought(), price > 0);
@@ -467,6 +469,13 @@ public class AllSearchFragment extends BaseFragment {
                     // Holders are reused, so the count is made visible again here before the
                     // sale-ending branch below may hide it.
                     holder.mTvNumber.setVisibility(View.VISIBLE);
+                    // The day strip and its countdown listener are reset for the same reason.
+                    holder.mLinearLayout1.setVisibility(View.GONE);
+                    holder.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
+                        @Override
+                        public void onDayClick(long l) {
+                        }
+                    });
                     if (!searchItems.get(position).getCourse().isBought() && searchItems.get(position).getCourse().isCharge()) {
                         if (activeNoEnd) { //没有活动  五天内到期
                             if (holder.mTvOriginalPrice.getVisibility() == View.GONE && searchItems.get(position).getCourse().isCharge()
