@@ -85,6 +85,8 @@ public class CourseSearchFragment extends BaseFragment {
      * 请求当前页的课程搜索结果
      */
     private void loadDataIfReady() {
+        final int requestPage = pageIndex;
+        final String requestMode = modeType;
         // Reads the keyword from AllSearchResultFragment.searchKeyword and the filter from
         // modeType at call time. Whatever they hold when the request goes out is what the page is
         // fetched with.
@@ -92,6 +94,9 @@ public class CourseSearchFragment extends BaseFragment {
                 "1", AllSearchResultFragment.searchKeyword, "10", new ResponseCallback<AllSearchDataBean>() {
                     @Override
                     public void onResponse(AllSearchDataBean response) {
+                        if (requestPage != pageIndex || !TextUtils.equals(requestMode, modeType)) {
+                            return;
+                        }
                         // Every start and end time below is compared with this response time
                         // rather than the device clock. Early-bird and stop-sale states follow the
                         // same "now" as the data they came with.
@@ -99,7 +104,7 @@ public class CourseSearchFragment extends BaseFragment {
                         // loadedPage only catches up with pageIndex here, on success. Until then
                         // the scroll listener sees them differ and sends no second request.
                         loadedPage = pageIndex;
-                        totalPages = response.getCourses().getPages();
+                        totalPages = response.getCourses() != null ? response.getCourses().getPages() : pageIndex;
                         // A page-1 response replaces the list, which covers both the first load
                         // and a tab switch. Later pages append to it.
                         if (pageIndex == 1) {
@@ -132,7 +137,9 @@ public class CourseSearchFragment extends BaseFragment {
 
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        if (requestPage > 1 && requestPage == pageIndex && TextUtils.equals(requestMode, modeType)) {
+                            pageIndex = loadedPage;
+                        }
                     }
                 });
     }
@@ -241,10 +248,10 @@ public class CourseSearchFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull MyModuleHolder holder, int position) {
-            // The first tab gets 16dp on the left and the others 8dp. The last tab gets 16dp as
-            // its bottom padding, all others 8dp.
-            holder.mLinearLayout.setPadding(DeviceUtil.dpToPxRoundedApp(position == 0 ? 16 : 8), DeviceUtil.dpToPxRoundedApp(16), DeviceUtil.dpToPxRoundedApp(8),
-                    DeviceUtil.dpToPxRoundedApp(position + 1 == modeList.size() ? 16 : 8));
+            // The first tab gets 16dp on the left and the others 8dp. The last tab gets 16dp on
+            // the right, all others 8dp.
+            holder.mLinearLayout.setPadding(DeviceUtil.dpToPxRoundedApp(position == 0 ? 16 : 8), DeviceUtil.dpToPxRoundedApp(16), DeviceUtil.dpToPxRoundedApp(position + 1 == modeList.size() ? 16 : 8),
+                    DeviceUtil.dpToPxRoundedApp(8));
             holder.mTvSearchType.setText(modeList.get(position).getModeName());
             holder.itemView.setSelected(modeList.get(position).isSelect());
             holder.mTvSearchType.setOnClickListener(new View.OnClickListener() {
@@ -330,8 +337,8 @@ public class CourseSearchFragment extends BaseFragment {
                 // In the stop-sale window the list price is shown. Otherwise the early price
                 // applies while early bird runs, and the list price after that.
                 float priceCash = number1 != 0 ? searchResults.get(position).getCourse().getPriceCash() : (number2 != 0 ? searchResults.get(position).getCourse().getEarlyCash() : searchResults.get(position).getCourse().getPriceCash());
-                //如果是早鸟价格状态
-                if (!StringUtil.isNullOrEmpty(searchResults.get(position).getCourse().getEarlyCourseListingColor()) && (number2 != 0)) {
+                //如果是早鸟价格状态或停售倒计时
+                if (!StringUtil.isNullOrEmpty(searchResults.get(position).getCourse().getEarlyCourseListingColor()) && (number1 != 0 || number2 != 0)) {
                     holder1.mRelativeEarly.setBackgroundColor(Color.parseColor(searchResults.get(position).getCourse().getEarlyCourseListingColor()));
                     holder1.mViewEarly.setBackgroundColor(Color.parseColor(searchResults.get(position).getCourse().getEarlyCourseListingColor()));
                     //早鸟进行中
@@ -463,6 +470,13 @@ public class CourseSearchFragment extends BaseFragment {
                 // Reset to visible on every bind, because the stop-sale branch below may have
                 // hidden it on a recycled holder.
                 holder1.mTvNumber.setVisibility(View.VISIBLE);
+                // The day strip and its countdown listener are reset for the same reason.
+                holder1.mLinearLayout1.setVisibility(View.GONE);
+                holder1.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
+                    @Override
+                    public void onDayClick(long time) {
+                    }
+                });
                 if (!searchResults.get(position).getCourse().isBought() && !searchResults.get(position).getCourse().isCharge()) {
                     holder1.mRelativeEarlyLayout.setVisibility(View.GONE);
                 } else {
