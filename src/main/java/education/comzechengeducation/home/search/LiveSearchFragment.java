@@ -137,7 +137,9 @@ public class LiveSearchFragment extends BaseFragment {
             }
 
             @Override
-            public void onErrorResponse(VolleyError error) {}
+            public void onErrorResponse(VolleyError error) {
+                currentPage = loadedPage;
+            }
         });
     }
 
@@ -305,6 +307,13 @@ public class LiveSearchFragment extends BaseFragment {
                 // Reset to visible on every bind because the ending-soon branch below hides it,
                 // and a recycled holder would otherwise keep it hidden.
                 itemSubjectHolder.mTvNumber.setVisibility(View.VISIBLE);
+                // The day strip and its countdown listener are reset for the same reason.
+                itemSubjectHolder.mLinearLayout1.setVisibility(View.GONE);
+                itemSubjectHolder.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
+                    @Override
+                    public void onDayClick(long day) {
+                    }
+                });
                 // The promotion banner applies only to charged courses that have not been bought.
                 if (!searchItems.get(position).getCourse().isBought() && searchItems.get(position).getCourse().isCharge()) {
                     if (isBuyEndingSoon) {
@@ -405,9 +414,9 @@ public class LiveSearchFragment extends BaseFragment {
                 }else {
                     displayPrice = searchItems.get(position).getCourse().getPriceCash();
                 }
-                // This block runs only while early bird is active, so inside it the countdown
-                // always targets earlyEndTime and the label is always the activity-end text.
-                if (!StringUtil.isNullOrEmpty(searchItems.get(position).getCourse().getEarlyCourseListingColor()) && isEarlyBirdActive) {
+                // This block runs while early bird is active or the sale ends soon. The countdown
+                // targets earlyEndTime during early bird and buyEndTime otherwise.
+                if (!StringUtil.isNullOrEmpty(searchItems.get(position).getCourse().getEarlyCourseListingColor()) && (isEarlyBirdActive || isBuyEndingSoon)) {
                     zhiShouHolder.mRelativeEarly.setBackgroundColor(Color.parseColor(searchItems.get(position).getCourse().getEarlyCourseListingColor()));
                     zhiShouHolder.mViewEarly.setBackgroundColor(Color.parseColor(searchItems.get(position).getCourse().getEarlyCourseListingColor()));
                     GlideUtils.loadUrl(searchItems.get(position).getCourse().getEarlyCourseListingImg(), zhiShouHolder.mIvEarlyBirdSpecial);
@@ -498,10 +507,10 @@ public class LiveSearchFragment extends BaseFragment {
                 });
             } else {
                 final MyFootviewHolder footer = (MyFootviewHolder) holder;
-                // The footer treats currentPage equal to totalPages as the end of results and
-                // swaps the loading row for the end text.
-                footer.mLinearLayout.setVisibility(totalPages == currentPage ? View.GONE : View.VISIBLE);
-                footer.mTvButtom.setText(totalPages == currentPage ? "暂无更多搜索结果" : "");
+                // The footer treats currentPage reaching or passing totalPages as the end of
+                // results and swaps the loading row for the end text.
+                footer.mLinearLayout.setVisibility(totalPages <= currentPage ? View.GONE : View.VISIBLE);
+                footer.mTvButtom.setText(totalPages <= currentPage ? "暂无更多搜索结果" : "");
                 footer.itemView.setBackgroundResource(R.color.black00);
                 footer.mConstraintLayout.setPadding(0, DeviceUtil.dpToPxRoundedApp(12), 0, DeviceUtil.dpToPxRoundedApp(48));
             }
