@@ -93,6 +93,7 @@ public class MedicineSearchFragment extends BaseFragment {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        currentPage = loadedPage;
 
 
                     }
