@@ -82,13 +82,18 @@ public class QuestionSearchFragment extends BaseFragment {
 
     /**
      * Fetches currentPage for the current mode. Page 1 replaces the list and later pages append to
-     * it. On error nothing changes, so loadedPage stays behind currentPage and scrolling requests
-     * no further pages until a mode tap resets currentPage.
+     * it. Responses for an older page or mode are ignored. When a later page fails, currentPage
+     * steps back to loadedPage so that scrolling requests that page again.
      */
     private void loadDataIfReady() {
+        final int requestPage = currentPage;
+        final String requestModeId = selectedModeId;
         ApiRequest.searchAll(currentPage, "", selectedModeId, "4", AllSearchResultFragment.searchKeyword, "30", new ResponseCallback<AllSearchDataBean>() {
             @Override
             public void onResponse(AllSearchDataBean response) {
+                if (requestPage != currentPage || !TextUtils.equals(requestModeId, selectedModeId)) {
+                    return;
+                }
                 // Only page 1 clears the list, so a mode switch or the first load replaces the old
                 // results instead of appending to them.
                 if (currentPage == 1) {
@@ -105,7 +110,9 @@ public class QuestionSearchFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (requestPage > 1 && requestPage == currentPage && TextUtils.equals(requestModeId, selectedModeId)) {
+                    currentPage = requestPage - 1;
+                }
             }
         });
     }
@@ -194,9 +201,9 @@ public class QuestionSearchFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull MyModuleHolder holder, int position) {
             // Argument order is left, top, right, bottom. The first item gets 16dp on the left and
-            // the last item 16dp at the bottom. All other edges get 8dp, except the top, which is
+            // the last item 16dp on the right. All other edges get 8dp, except the top, which is
             // always 16dp.
-            holder.mLinearLayout.setPadding(DeviceUtil.dpToPxRoundedApp(position == 0 ? 16.0F : 8.0F), DeviceUtil.dpToPxRoundedApp(16.0F), DeviceUtil.dpToPxRoundedApp(8.0F), DeviceUtil.dpToPxRoundedApp(position + 1 == modeList.size() ? 16.0F : 8.0F));
+            holder.mLinearLayout.setPadding(DeviceUtil.dpToPxRoundedApp(position == 0 ? 16.0F : 8.0F), DeviceUtil.dpToPxRoundedApp(16.0F), DeviceUtil.dpToPxRoundedApp(position + 1 == modeList.size() ? 16.0F : 8.0F), DeviceUtil.dpToPxRoundedApp(8.0F));
             holder.mTvSearchType.setText(modeList.get(position).getModeName());
             holder.itemView.setSelected(modeList.get(position).isSelect());
             holder.mTvSearchType.setOnClickListener(new View.OnClickListener() {
