@@ -178,6 +178,9 @@ public class KechengQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
+                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
+                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
+                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
                 ToastUtil.showToast("发布成功");
             }
@@ -203,6 +206,8 @@ public class KechengQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
+                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
+                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
                 ToastUtil.showToast("感谢您的回答");
             }
@@ -251,6 +256,9 @@ public class KechengQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
+                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
+                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
+                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
                 ToastUtil.showToast("笔记保存成功");
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
             }
