@@ -163,6 +163,7 @@ public class IdentityImportActivity extends BaseActivity {
                         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, mConstraintZhishou.isSelected() ? 1 : 2).d();
                     // The identity sent is 1 for zhishou and 2 for jineng, the same codes saved
                     // locally just above. Navigation happens only in onSuccess.
+                    final boolean zhishouSelected = mConstraintZhishou.isSelected();
                     ApiRequest.switchUserType(mConstraintZhishou.isSelected() ? 1 : 2, new ApiRequestListener<TargetSelectBean>() {
                         @Override
                         public void onSuccess(@NonNull TargetSelectBean targetSelectBean) {
@@ -170,7 +171,7 @@ public class IdentityImportActivity extends BaseActivity {
                             // Zhishou goes straight to MainActivity on its first item. Jineng
                             // continues to TargetSelectActivity, and the isBack extra is forwarded
                             // to it.
-                            if (mConstraintZhishou.isSelected()) {
+                            if (zhishouSelected) {
                                 if (ActivityManagerUtil.hasActivity(MainActivity.class))
                                     EventBus.getDefault().post(new ZoomEvent(0));
                                 else
