@@ -64,6 +64,7 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+            targetPosition = 0;
             if (viewHolder instanceof ItemDragHolder) {
                 ItemDragHolder itemViewHolder = (ItemDragHolder) viewHolder;
                 itemViewHolder.onDragStart();
