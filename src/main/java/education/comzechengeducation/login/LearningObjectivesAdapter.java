@@ -190,7 +190,7 @@ public class LearningObjectivesAdapter extends RecyclerView.Adapter<RecyclerView
 
                          // Unchanged means the same values in the same order and the same [全部]
                          // state as on entry.
-                         if (mVal.equals(memVal) && selectAllInitially == otherLabels.get(0).isSelect()) {
+                         if (mVal.equals(memVal) && (otherLabels.isEmpty() || selectAllInitially == otherLabels.get(0).isSelect())) {
                              MainActivity.firstRunFlag = false;
                          } else {
                             // The trailing comma is dropped, so "a,b," becomes "a,b". An empty
@@ -271,6 +271,8 @@ public class LearningObjectivesAdapter extends RecyclerView.Adapter<RecyclerView
                     @Override
                     public void onClick(View v) {
                         final int position = otherItemHolder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION)
+                            return;
 
                         // A label marked here is already selected when selectOtherItem runs, so
                         // its [全部] loop skips it and does not add it to my labels.
@@ -302,7 +304,7 @@ public class LearningObjectivesAdapter extends RecyclerView.Adapter<RecyclerView
         }
         // Subtract 1 for the header row at position 0.
         int position = holder.getAdapterPosition() - 1;
-        if (position > myLabels.size() - 1)
+        if (position < 0 || position > myLabels.size() - 1)
             return;
 
         //此时的项目
