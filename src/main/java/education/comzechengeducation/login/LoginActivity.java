@@ -468,9 +468,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void updateLoginButton() {
-        // Only type 1 gates the button on the six-digit code. Every other type, including 0, gates
-        // it on password length.
-        if (phoneValid && (loginType == 1 ? codeValid : passwordValid)) {
+        // Types 0 and 1 (the SMS layout) gate the button on the six-digit code. Every other type
+        // gates it on password length.
+        if (phoneValid && (loginType == 0 || loginType == 1 ? codeValid : passwordValid)) {
             mBtnLogin.setAlpha(1.0f);
         } else {
             mBtnLogin.setAlpha(0.4f);
@@ -486,8 +486,8 @@ public class LoginActivity extends BaseActivity {
         // The account is saved before the request, so it is kept for the next prefill even if
         // login fails.
         AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
-        // Only type 1 logs in by code; every other type uses the password call.
-        if (loginType == 1) {
+        // Types 0 and 1 log in by code; every other type uses the password call.
+        if (loginType == 0 || loginType == 1) {
             ApiRequest.loginWithMobileCode(mLoginPhone.getText().toString(),
                     mLoginCode.getText().toString(), 1, new ResponseCallback<GetTokenBean>() {
                         @Override
@@ -531,6 +531,14 @@ public class LoginActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         BuriedPointUtil.savePreviousPage("登录页", "", "登录注册页");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     static void onLoginSuccess(Activity activity, GetTokenBean response) {
