@@ -2,6 +2,7 @@ package education.comzechengeducation.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -157,6 +158,14 @@ public class OtherBingActivity extends BaseActivity {
         BuriedPointUtil.savePreviousPage("验证码绑定", "", "绑定页");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_login_close, R.id.tv_login_getcode, R.id.tv_login_voice_getcode, R.id.tv_submit})
     public void onclick(View view) {
         switch (view.getId()) {
@@ -198,6 +207,9 @@ public class OtherBingActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_submit://绑定手机号登陆
+                if (!phoneValid || !codeValid) {
+                    break;
+                }
                 // The typed number is stored as the saved account before the request, whatever the
                 // outcome.
                 AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
@@ -256,7 +268,7 @@ public class OtherBingActivity extends BaseActivity {
                         } else {
                             // The page receives the typed phone and the returned nickname as query
                             // parameters.
-                            WebActivity.start(OtherBingActivity.this, "账号冲突", "https://www0.edu-app.example/h5/app-wx-bind-desc.html?weChatBindPhone=" + mLoginPhone.getText().toString() + "&weChatBindNickname=" + response.getNickname() + "&weChatErrorCode=2");
+                            WebActivity.start(OtherBingActivity.this, "账号冲突", "https://www0.edu-app.example/h5/app-wx-bind-desc.html?weChatBindPhone=" + Uri.encode(mLoginPhone.getText().toString()) + "&weChatBindNickname=" + Uri.encode(response.getNickname()) + "&weChatErrorCode=2");
                         }
 
                     }
