@@ -243,6 +243,14 @@ public class PasswordActivity extends BaseActivity {
         BuriedPointUtil.savePreviousPage("找回密码页", "", "登录注册页");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The screen opens with no extras.
      */
