@@ -227,7 +227,10 @@ public class TargetSelectActivity extends BaseActivity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    moveLabel(selected, holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
+                    moveLabel(selected, position);
                 }
             });
         }
