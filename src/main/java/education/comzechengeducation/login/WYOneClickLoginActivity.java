@@ -70,6 +70,7 @@ public class WYOneClickLoginActivity extends BaseActivity {
         quickLogin = QuickLogin.getInstance();
         quickLogin.init(BaseApplication.getAppInstance(), "YOUR_QUICKLOGIN_BUSINESS_ID");
         quickLogin.setUnifyUiConfig(QuickLoginUiConfig.getUiConfig(BaseApplication.getAppInstance()));
+        final boolean tryOneClick = useOneClick && retryCount <= 3;
         quickLogin.prefetchMobileNumber(new QuickLoginPreMobileListener() {
             @Override
             public void onGetMobileNumberSuccess(String YDToken, final String mobileNumberA) {
@@ -78,10 +79,12 @@ public class WYOneClickLoginActivity extends BaseActivity {
 
             @Override
             public void onGetMobileNumberError(String YDToken, final String msg) {
-                // Falls back to the normal login page as type 1 and clears useOneClick, which
-                // sends the next visit to the else branch.
-                LoginActivity.startWithLoginType(WYOneClickLoginActivity.this, 1);
-                ActivityManagerUtil.getInstance().finishActivity(WYOneClickLoginActivity.this);
+                // When one-click is attempted, falls back to the normal login page as type 1. Clears
+                // useOneClick, which sends the next visit to the else branch.
+                if (tryOneClick) {
+                    LoginActivity.startWithLoginType(WYOneClickLoginActivity.this, 1);
+                    ActivityManagerUtil.getInstance().finishActivity(WYOneClickLoginActivity.this);
+                }
                 useOneClick = false;
             }
         });
