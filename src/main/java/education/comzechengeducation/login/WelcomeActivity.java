@@ -79,6 +79,12 @@ public class WelcomeActivity extends BaseWelcomeActivity {
         BuriedPointUtil.savePreviousPage("引导页", "", "登录注册页");
     }
 
+    @Override
+    public void onDestroy() {
+        handler3.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void routeOnLaunch() {
         // The guide is shown unless both isFirstIn and isPrivacy are true. Only the guide path
         // waits SPLASH_DELAY_MS (2000 ms). The main path runs immediately.
