@@ -511,7 +511,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
                 // request is tagged REQUEST_CAMERA_PERMISSION, the code that
                 // onRequestPermissionsResult checks.
                 if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
                 } else {
                     ZXingScanAvtivity.start(mActivity);
                 }
