@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -105,13 +106,15 @@ public class CertificateListActivity extends BaseActivity {
                 // fields when items bind.
                 mNotAdapter.notifyDataSetChanged();
                 mYesAdapter.notifyDataSetChanged();
-                // mRelativeLayout1 is hidden only here, after a successful response.
+                // mRelativeLayout1 is hidden once a response or an error arrives.
                 mRelativeLayout1.setVisibility(View.GONE);
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                // The data is requested again when the page comes back into view.
+                mRelativeLayout1.setVisibility(View.GONE);
+                Toast.makeText(CertificateListActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
