@@ -132,10 +132,12 @@ public class MyCameraActivity extends BaseActivity {
                         backgrounds.remove(i);
                 }
 
-                // With no enabled colour this returns before dismissLoading and PreviewActivity
-                // are reached.
-                if (backgrounds.isEmpty())
+                // With no enabled colour the loading is dismissed and this returns before
+                // PreviewActivity is reached.
+                if (backgrounds.isEmpty()) {
+                    dismissLoading();
                     return;
+                }
 
                 // Both beans get the same list instance, so a change through one is seen by the
                 // other.
@@ -148,7 +150,8 @@ public class MyCameraActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                dismissLoading();
+                Toast.makeText(MyCameraActivity.this, "制作失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -182,6 +185,9 @@ public class MyCameraActivity extends BaseActivity {
                     // The path is built by string concatenation, so it names the saved file only
                     // if the directory path ends with a separator.
                     loadPhoneStates(savePhotoPath + saveFileName);
+                } else {
+                    dismissLoading();
+                    Toast.makeText(MyCameraActivity.this, "照片保存失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -251,10 +257,11 @@ public class MyCameraActivity extends BaseActivity {
                 result = false;
                 boolean showTip = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                 // With no rationale to show, the system will not ask again. The toast appears
-                // once, and the early return leaves the activity open and uninitialised.
+                // once, and the activity is closed before the early return.
                 if (!showTip && showPermissionToast) {
                     Toast.makeText(this, "请手动打开该应用需要的权限", Toast.LENGTH_SHORT).show();
                     showPermissionToast = false;
+                    ActivityManagerUtil.getInstance().finishTopActivity();
                     return;
                 }
             }
