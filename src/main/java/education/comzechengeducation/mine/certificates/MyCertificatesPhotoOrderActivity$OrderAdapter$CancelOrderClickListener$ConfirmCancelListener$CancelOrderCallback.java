@@ -8,7 +8,7 @@ import education.comzechengeducation.util.ToastUtil;
 
 /**
  * Result of the cancel-order request. On success the list reloads, so the cancelled order drops
- * out. Errors are ignored and the list stays as it is.
+ * out. Errors are shown in a toast and the list stays as it is.
  */
 class MyCertificatesPhotoOrderActivity$OrderAdapter$CancelOrderClickListener$ConfirmCancelListener$CancelOrderCallback implements ResponseCallback<OrderDetailBean> {
 
@@ -29,7 +29,7 @@ class MyCertificatesPhotoOrderActivity$OrderAdapter$CancelOrderClickListener$Con
 
   @Override
   public void onErrorResponse(VolleyError error) {
-
+    ToastUtil.showToast("取消订单失败，请重试");
   }
 
 }
