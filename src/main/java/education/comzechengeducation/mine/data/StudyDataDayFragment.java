@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -823,9 +824,11 @@ public class StudyDataDayFragment extends BaseFragment {
             if (recordList.get(position).getStudyTime() > 5) {
                 holder.mTvWeekTime.setSelected(true);
                 holder.mTvWeekTime.setBackgroundResource(R.drawable.bg_blue);
-                if (recordList.get(position).getStudyTime() <= 30) {
-                    holder.mTvWeekTime.setAlpha(0.5f);
-                }
+                holder.mTvWeekTime.setAlpha(recordList.get(position).getStudyTime() <= 30 ? 0.5f : 1.0f);
+            } else {
+                holder.mTvWeekTime.setSelected(false);
+                holder.mTvWeekTime.setBackground(holder.mDefaultBackground);
+                holder.mTvWeekTime.setAlpha(1.0f);
             }
         }
 
@@ -840,10 +843,12 @@ public class StudyDataDayFragment extends BaseFragment {
         TextView mTvWeekTime;
         @BindView(R.id.mRelativeLayout)
         RelativeLayout mRelativeLayout;
+        Drawable mDefaultBackground;
 
         MyWeekHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mDefaultBackground = mTvWeekTime.getBackground();
         }
 
     }
