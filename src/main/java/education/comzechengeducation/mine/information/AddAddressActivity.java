@@ -180,6 +180,7 @@ public class AddAddressActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        ToastUtil.showToast("删除失败");
                     }
                 });
             }
