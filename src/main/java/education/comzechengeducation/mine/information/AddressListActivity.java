@@ -90,8 +90,8 @@ public class AddressListActivity extends BaseActivity implements RefreshLoadMore
                 // Clear and refill in place, because the adapter reads this same list object.
                 addresses.clear();
                 addresses.addAll(data.getUserAddressesList());
-                // Gets the selected id if it is still in the list. 0 means it was not found or
-                // nothing was selected.
+                // Gets the selected id, or the id of the row matching the prefill, if it is in
+                // the list. 0 means it was not found or nothing was selected.
                 int isFind=0;
                 adapter.notifyDataSetChanged();
                 mRefreshLoadMoreLayout.stopRefresh();
@@ -103,8 +103,8 @@ public class AddressListActivity extends BaseActivity implements RefreshLoadMore
                 // The fallback to the first address only applies in picker mode.
                 if (getIntent().getBooleanExtra("isBack",false)){
                     for (int i = 0; i <addresses.size() ; i++) {
-                        if (selectedId==addresses.get(i).getId()){
-                            isFind=selectedId;
+                        if (selectedId==addresses.get(i).getId()||matchesPrefill(addresses.get(i))){
+                            isFind=addresses.get(i).getId();
                         }
                     }
                     // The selected address is gone: fall back to the first one
@@ -126,6 +126,12 @@ public class AddressListActivity extends BaseActivity implements RefreshLoadMore
                 mRefreshLoadMoreLayout.stopLoadMore();
             }
         });
+    }
+    private boolean matchesPrefill(UserAddressesList item){
+        String name=getIntent().getStringExtra("addressName");
+        String detail=getIntent().getStringExtra("addressDetail");
+        String phone=getIntent().getStringExtra("addressPhone");
+        return name!=null&&detail!=null&&phone!=null&&name.equals(item.getName())&&detail.replace(" ","").equals((item.getRegion()+item.getAddress()).replace(" ",""))&&phone.equals(item.getTelephone());
     }
     /**
      * In picker mode a result is always set. It carries the selected address's fields, or only id
@@ -306,7 +312,7 @@ public class AddressListActivity extends BaseActivity implements RefreshLoadMore
                 holder.mIvSelect.setVisibility(View.VISIBLE);
             }else if (getIntent().getStringExtra("addressName")!=null&&getIntent().getStringExtra("addressDetail")!=null&&getIntent().getStringExtra("addressPhone")!=null){
                 // No id given: match the prefilled address by its contents
-                if (getIntent().getStringExtra("addressName").equals(addresses.get(position).getName())&&getIntent().getStringExtra("addressDetail").replace(" ","").equals(addresses.get(position).getRegion().replace(" ","")+addresses.get(position).getAddress())&&getIntent().getStringExtra("addressPhone").equals(addresses.get(position).getTelephone())){
+                if (getIntent().getStringExtra("addressName").equals(addresses.get(position).getName())&&getIntent().getStringExtra("addressDetail").replace(" ","").equals((addresses.get(position).getRegion()+addresses.get(position).getAddress()).replace(" ",""))&&getIntent().getStringExtra("addressPhone").equals(addresses.get(position).getTelephone())){
                     holder.mIvSelect.setVisibility(View.VISIBLE);
                     // Adopts the matched row's id, so onBackPressed and later binds use the id
                     // from here on.
@@ -326,8 +332,8 @@ public class AddressListActivity extends BaseActivity implements RefreshLoadMore
                     }
                     holder.mRlAddressCopy.setVisibility(View.VISIBLE);
                     copyView=holder.mRlAddressCopy;
-                    // Returns false, leaving the long click unconsumed.
-                    return false;
+                    // Returns true, consuming the long click.
+                    return true;
                 }
             });
             holder.mRlAddressCopy.setOnClickListener(new View.OnClickListener() {
