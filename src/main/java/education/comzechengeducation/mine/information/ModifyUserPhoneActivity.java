@@ -291,6 +291,12 @@ public class ModifyUserPhoneActivity extends BaseActivity {
         BuriedPointUtil.savePreviousPage("修改手机号码页", "", "三级页");
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Callers pass 2 or 3. Any other value opens the current-number step.
      */
