@@ -3,6 +3,7 @@ package education.comzechengeducation.mine.medicalscience;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -73,7 +74,7 @@ public class MedicalScienceHomeActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(MedicalScienceHomeActivity.this, "医学工具加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
