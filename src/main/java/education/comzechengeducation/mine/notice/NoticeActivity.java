@@ -145,6 +145,9 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
             }
@@ -155,6 +158,7 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
     public void onRefresh() {
         // Clear and reset before loading; otherwise page 1 would be appended after the old rows.
         messageItems.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadNotices();
     }
@@ -209,8 +213,9 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
             holder.mConstraintLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only the marker view is hidden; the item's status field keeps its value.
+                    // The marker view is hidden and the item's status is set to read.
                     holder.mView.setVisibility(View.GONE);
+                    messageItems.get(position).setStatus(2);
                     // goodsType is checked first, so it wins over questionId, sign, articleId and
                     // feedbackId. It must be a JSON string: Gson reads JSON numbers into a HashMap
                     // as Double, which never equals "1".
