@@ -232,7 +232,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            ToastUtil.showToast("取消订单失败，请稍后重试");
                         }
                     });
                 } else {
@@ -459,15 +459,15 @@ public class CoureOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends the editable contact fields back to the server. courseDetail must already be set by
-     * loadCourseDetail, since it is read here. For parentTypeId 3 the registration name and phone
+     * Sends the editable contact fields back to the server. courseDetail is read here once
+     * loadCourseDetail has set it. For parentTypeId 3 the registration name and phone
      * are sent. Otherwise the address contact is sent only when a real address is shown. The
      * placeholder text stands for "no address", so it must match the text set in onActivityResult
      * exactly.
      */
     private void modifyOrderInfo() {
         String mTvRegistrationName="";
-        if(courseDetail.getCourseTrainDetails().getParentTypeId()==3){
+        if(courseDetail!=null&&courseDetail.getCourseTrainDetails().getParentTypeId()==3){
             mTvRegistrationName=this.mTvRegistrationName.getText().toString();
         }else if(!mTvAddressDetail.getText().toString().equals("您当前暂无添加收货地址")){
             mTvRegistrationName=mTvAddressName.getText().toString();
@@ -475,7 +475,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
         // The placeholder is sent as an empty address.
         String mTvAddressDetail=this.mTvAddressDetail.getText().toString().equals("您当前暂无添加收货地址")?"": this.mTvAddressDetail.getText().toString();
         String mTvRegistrationTel="";
-        if(courseDetail.getCourseTrainDetails().getParentTypeId()==3){
+        if(courseDetail!=null&&courseDetail.getCourseTrainDetails().getParentTypeId()==3){
             mTvRegistrationTel=this.mTvRegistrationTel.getText().toString();
         }else if(!this.mTvAddressDetail.getText().toString().equals("您当前暂无添加收货地址")){
             mTvRegistrationTel=mTvAddressPhone.getText().toString();
@@ -593,7 +593,7 @@ public class CoureOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtil.showToast("订单详情加载失败，请稍后重试");
             }
         });
     }
