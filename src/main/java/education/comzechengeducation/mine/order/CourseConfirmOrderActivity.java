@@ -280,8 +280,8 @@ public class CourseConfirmOrderActivity extends BaseActivity {
 
                 // couponId is 0 when no coupon came back. The previous value is kept if the result
                 // was not OK. Here the label returns to the available-coupon count, and the amount
-                // is rebuilt from the base price minus the subject discount only.
-                if (couponId == 0) {
+                // is rebuilt from the base price minus the subject discount and discountMoney.
+                if (couponId == 0 && courseDetails != null) {
                     mTvCourseDiscountCoupons1.setText(tradeDiscounts.isEmpty() ? "您暂无优惠券可用" : "您共有" + tradeDiscounts.size() + "张优惠券可用");
                     mTvCourseDiscountCoupons2.setText("");
                     mTvCourseDiscountCoupons1.setTextColor(getResources().getColor(R.color.color9BA0A5));
@@ -290,6 +290,9 @@ public class CourseConfirmOrderActivity extends BaseActivity {
                     payableAmount = mRelativeLayout2.getVisibility() == View.GONE ? priceCash.floatValue() : earlyCash.floatValue();
                     if (subjectDiscount != null) {
                         payableAmount = new BigDecimal(payableAmount).subtract(new BigDecimal(subjectDiscount.getSubjectDiscountMoney())).floatValue() < 0.01 ? 0.01f : new BigDecimal(payableAmount).subtract(new BigDecimal(subjectDiscount.getSubjectDiscountMoney())).floatValue();
+                    }
+                    if (courseDetails.getDiscountMoney() > 0) {
+                        payableAmount = new BigDecimal(payableAmount).subtract(new BigDecimal(courseDetails.getDiscountMoney())).floatValue() < 0.01 ? 0.01f : new BigDecimal(payableAmount).subtract(new BigDecimal(courseDetails.getDiscountMoney())).floatValue();
                     }
 
                     mTvCourseSubtotal.setText(PriceUtil.formatDinPrice(mTvCourseSubtotal, payableAmount));
@@ -707,7 +710,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtil.showToast("订单信息加载失败，请稍后重试");
             }
         });
 
@@ -763,7 +766,7 @@ public class CourseConfirmOrderActivity extends BaseActivity {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            ToastUtil.showToast("取消原订单失败，请稍后重试");
                         }
 
                     });
