@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -68,7 +69,8 @@ public class ExplainIncisivelyBuyRecordActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mClNotContent.setVisibility(tradeList.isEmpty() ? View.VISIBLE : View.GONE);
+                Toast.makeText(ExplainIncisivelyBuyRecordActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         };
         if (getIntent().getIntExtra("type", 0) == 1) {
