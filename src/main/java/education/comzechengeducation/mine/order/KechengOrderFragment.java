@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import education.comzechengeducation.R;
 import education.comzechengeducation.alipay.AlipayUtil;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.api.volley.BaseRequest;
 import education.comzechengeducation.api.volley.ResponseCallback;
 import education.comzechengeducation.bean.order.BuyOrderBran;
 import education.comzechengeducation.bean.order.BuyOrderListBran;
@@ -76,6 +78,14 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
     public static BuyOrderListBran selectedOrder;
     public static String mailCode;
     private boolean isAlipay;
+    private SparseArray<OrderCountTime> countTimes = new SparseArray<>();
+
+    private void cancelCountTimes() {
+        for (int i = 0; i < countTimes.size(); i++) {
+            countTimes.valueAt(i).cancel();
+        }
+        countTimes.clear();
+    }
 
     @Nullable
     @Override
@@ -121,6 +131,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
             @Override
             public void onSuccess(@NonNull BuyOrderBran data) {
                 super.onSuccess(data);
+                cancelCountTimes();
                 // Clearing before adding replaces the list instead of appending to it, so a reload
                 // never duplicates rows.
                 orderList.clear();
@@ -133,6 +144,12 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
                     mClNotContent.setVisibility(View.GONE);
                 }
                 mRefreshLoadMoreLayout.stopRefresh(true);
+            }
+
+            @Override
+            public void onError(@NonNull BaseRequest<BuyOrderBran> request, Exception e) {
+                super.onError(request, e);
+                mRefreshLoadMoreLayout.stopRefresh(false);
             }
         });
     }
@@ -157,7 +174,14 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
     public void onResume() {
         super.onResume();
         // Reloading on every resume picks up status changes made while this screen was hidden.
+        adapter.notifyDataSetChanged();
         loadDataIfReady();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        cancelCountTimes();
     }
 
     /**
@@ -229,6 +253,11 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
             // earlier binds.
             holder.mTvPayOrderCountdown.setVisibility(View.GONE);
             holder.mBtnSubmit.setAlpha(1);
+            OrderCountTime oldTime = countTimes.get(position);
+            if (oldTime != null) {
+                oldTime.cancel();
+                countTimes.remove(position);
+            }
             if (status == 1) {
                 holder.mTvOrderStatus.setSelected(true);
                 holder.mTvPayOrderCountdown.setVisibility(View.VISIBLE);
@@ -239,6 +268,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
                 Log.d("当前时间", ((int) Math.floor(duration / 60000)) + "分" + decimalFormat.format(duration % 60000 / 1000) + "秒后订单将失效，请尽快付款" + position);
                 OrderCountTime time = new OrderCountTime(context, orderList.get(position).getExpireTime() - System.currentTimeMillis() + 2000, 1000, holder.mTvPayOrderCountdown,false);
                 time.start();
+                countTimes.put(position, time);
                 // When the countdown ends, the order is marked -1 locally and the whole list
                 // rebinds, so the row shows as expired with no button.
                 time.setOnOrderCountTimeClickListener(new OrderCountTime.OnOrderCountTimeClickListener() {
@@ -430,7 +460,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.showToast("获取支付信息失败，请稍后重试");
                 }
             });
         } else {
@@ -462,7 +492,7 @@ public class KechengOrderFragment extends BaseFragment implements RefreshLoadMor
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.showToast("获取支付信息失败，请稍后重试");
                 }
             });
         }
