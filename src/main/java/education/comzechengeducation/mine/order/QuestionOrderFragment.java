@@ -2,6 +2,7 @@ package education.comzechengeducation.mine.order;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import education.comzechengeducation.R;
 import education.comzechengeducation.alipay.AlipayUtil;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.api.volley.BaseRequest;
 import education.comzechengeducation.api.volley.ResponseCallback;
 import education.comzechengeducation.bean.order.BuyOrderBran;
 import education.comzechengeducation.bean.order.BuyOrderListBran;
@@ -47,6 +49,14 @@ public class QuestionOrderFragment extends BaseFragment implements RefreshLoadMo
     private OrderAdapter adapter;
     private ArrayList<BuyOrderListBran> orderList = new ArrayList<>();
     private boolean isAlipay;
+    private SparseArray<OrderCountTime> countTimes = new SparseArray<>();
+
+    private void cancelCountTimes() {
+        for (int i = 0; i < countTimes.size(); i++) {
+            countTimes.valueAt(i).cancel();
+        }
+        countTimes.clear();
+    }
 
     @Nullable
     @Override
@@ -72,7 +82,14 @@ public class QuestionOrderFragment extends BaseFragment implements RefreshLoadMo
     @Override
     public void onResume() {
         super.onResume();
+        adapter.notifyDataSetChanged();
         loadOrders();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        cancelCountTimes();
     }
 
     private void loadOrders() {
@@ -81,11 +98,18 @@ public class QuestionOrderFragment extends BaseFragment implements RefreshLoadMo
             @Override
             public void onSuccess(@NonNull BuyOrderBran data) {
                 super.onSuccess(data);
+                cancelCountTimes();
                 orderList.clear();
                 orderList.addAll(data.getTradeList());
                 adapter.notifyDataSetChanged();
                 mClNotContent.setVisibility(orderList.isEmpty() ? View.VISIBLE : View.GONE);
                 mRefreshLoadMoreLayout.stopRefresh(true);
+            }
+
+            @Override
+            public void onError(@NonNull BaseRequest<BuyOrderBran> request, Exception e) {
+                super.onError(request, e);
+                mRefreshLoadMoreLayout.stopRefresh(false);
             }
         });
     }
@@ -140,10 +164,16 @@ public class QuestionOrderFragment extends BaseFragment implements RefreshLoadMo
             }
             holder.mTvPayOrderCountdown.setVisibility(View.GONE);
             holder.mBtnSubmit.setVisibility(View.GONE);
+            OrderCountTime oldTime = countTimes.get(position);
+            if (oldTime != null) {
+                oldTime.cancel();
+                countTimes.remove(position);
+            }
             if (status == 1) {
                 holder.mTvPayOrderCountdown.setVisibility(View.VISIBLE);
                 OrderCountTime time = new OrderCountTime(context, order.getExpireTime() - System.currentTimeMillis() + 2000, 1000, holder.mTvPayOrderCountdown, false);
                 time.start();
+                countTimes.put(position, time);
                 // 倒计时结束本地置为已失效
                 time.setOnOrderCountTimeClickListener(new OrderCountTime.OnOrderCountTimeClickListener() {
                     @Override
@@ -230,7 +260,7 @@ public class QuestionOrderFragment extends BaseFragment implements RefreshLoadMo
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.showToast("获取支付信息失败，请稍后重试");
                 }
             });
         } else {
@@ -256,7 +286,7 @@ public class QuestionOrderFragment extends BaseFragment implements RefreshLoadMo
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    ToastUtil.showToast("获取支付信息失败，请稍后重试");
                 }
             });
         }
