@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 import com.easefun.polyvsdk.player.PolyvPlayerMediaController;
 import com.easefun.polyvsdk.util.TorlevoScreenUtils;
 import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.easefun.polyvsdk.view.PolyvNetworkPoorIndicateLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,8 @@ import education.comzechengeducation.TestApp;
 
 /**
  * The demo-layer rules the playing jobs rest on: the media controller's time and progress display and its
- * screen-mode switching (its speed and full screen on a lesson: home/PlayerControlsTest; the download
- * list's records: study/DownloadsTest).
+ * screen-mode switching, and the poor-network tip (its speed and full screen on a lesson:
+ * home/PlayerControlsTest; the download list's records: study/DownloadsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoLayerRulesTest {
@@ -146,5 +147,30 @@ public class DemoLayerRulesTest {
         assertEquals(small, s.parent.getLayoutParams().height);
         assertNull(TestApp.withText(s.controller, "锁屏"));
         assertNotNull(TestApp.withText(s.controller, "全屏"));
+    }
+
+    @Test
+    public void poorNetworkTipShowsOnLongBufferingAfterASeekWithoutBuffering() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PolyvNetworkPoorIndicateLayout tip = new PolyvNetworkPoorIndicateLayout(activity);
+        tip.setOnViewActionListener(new PolyvNetworkPoorIndicateLayout.OnViewActionListener() {
+            @Override
+            public boolean changeBitrate(int bitrate) {
+                return true;
+            }
+
+            @Override
+            public int getLowerBitrate() {
+                return 1;
+            }
+        });
+        // a seek within the buffered part: no buffering follows it
+        tip.notifySeek();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        // later the network stalls for more than 3 seconds
+        tip.notifyBufferingStart();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertNotNull(TestApp.withText(tip, "切换到低清晰度"));
     }
 }
