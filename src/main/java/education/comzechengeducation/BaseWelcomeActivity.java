@@ -39,7 +39,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
     public static LoadingDialog loadingDialog;
     public static long startTime;
     /**
-     * Lets one EventUpdate show the overlay per resume; onResume clears it.
+     * Lets one EventUpdate show the overlay per resume; onResume and closing the overlay clear it.
      */
     private boolean eventPending;
     Handler handler = new Handler();
@@ -73,6 +73,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
             public void onClick(View v) {
                 handler.removeCallbacks(networkCheckTask);
                 ((ViewGroup) noNetworkView.getParent()).removeView(noNetworkView);
+                eventPending = false;
             }
         });
         ImageView mImageView = noNetworkView.findViewById(R.id.mImageView);
