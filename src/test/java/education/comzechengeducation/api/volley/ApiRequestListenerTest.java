@@ -47,6 +47,7 @@ public class ApiRequestListenerTest {
 
     private final AtomicReference<MetaBean> received = new AtomicReference<>();
     private boolean called;
+    private boolean errored;
     private GuideActivity top;
 
     private final ApiRequestListener<MetaBean> listener = new ApiRequestListener<MetaBean>() {
@@ -54,6 +55,11 @@ public class ApiRequestListenerTest {
         public void onSuccess(MetaBean bean) {
             called = true;
             received.set(bean);
+        }
+
+        @Override
+        public void onError() {
+            errored = true;
         }
     };
 
@@ -89,6 +95,19 @@ public class ApiRequestListenerTest {
     public void retCodeOtherThan200ToastsTheMessageAndSkipsSuccess() {
         listener.handleResponse(envelope(400, "验证码错误", "", false, "{\"path\":\"/a\"}"), "authentication/form");
         assertEquals("验证码错误", toast());
+        assertTrue(!called);
+    }
+
+    @Test
+    public void retCodeOtherThan200EndsInOnError() {
+        listener.handleResponse(envelope(400, "验证码错误", "", false, "{\"path\":\"/a\"}"), "authentication/form");
+        assertTrue(errored);
+    }
+
+    @Test
+    public void dataThatDoesNotDecryptEndsInOnErrorNotSuccess() {
+        listener.handleResponse(envelope(200, "", "", true, "\"hello\""), "x");
+        assertTrue(errored);
         assertTrue(!called);
     }
 
