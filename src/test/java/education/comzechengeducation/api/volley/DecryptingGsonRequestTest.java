@@ -60,6 +60,12 @@ public class DecryptingGsonRequestTest {
     }
 
     @Test
+    public void dataThatDoesNotDecryptFailsTheRequest() {
+        Response<MetaBean> response = parse(200, envelope(200, null, true, "\"hello\""));
+        assertFalse(response.isSuccess());
+    }
+
+    @Test
     public void emptyOrNonObjectDataIsRejected() {
         Response<MetaBean> empty = parse(200, envelope(200, null, false, "{}"));
         assertEquals("返回数据为空", empty.error.getMessage());
