@@ -101,6 +101,29 @@ public class GatherTest {
     }
 
     @Test
+    public void subjectPickedThenLeftUnconfirmedLeavesTheNextConfirmWhole() {
+        QuestionUser user = new QuestionUser().member();
+        user.starred("1001", 1);
+        user.starred("1006", 3);
+        MainActivity main = openQuestionTab();
+        touch(main.findViewById(R.id.my_collection));
+        QuestionListActivity list = follow(main, QuestionListActivity.class);
+        waitText(list, "我的收藏(2)");
+        waitText(list, "全部科目");
+        // A subject is picked, then the panel is closed by touching outside it without 确定.
+        touch(screen(list), "全部科目");
+        TestApp.touch(QuestionUser.popup(), "预防兽医学");
+        TestApp.touch(QuestionUser.popup().findViewById(R.id.background));
+        TestApp.waitFor(() -> !shadowOf(list.getApplication()).getLatestPopupWindow().isShowing());
+        // Opened again it shows no pick, and 确定 lists every favourite.
+        touch(screen(list), "全部科目");
+        assertFalse(((android.view.View) TestApp.withText(QuestionUser.popup(), "预防兽医学").getParent()).isSelected());
+        TestApp.touch(QuestionUser.popup(), "确定");
+        waitText(list, "我的收藏(2)");
+        assertTrue(text(list), text(list).contains("革兰氏阳性菌细胞壁的主要成分是") && text(list).contains("家畜长骨的骨干内部是"));
+    }
+
+    @Test
     public void memberWritesANoteOnAQuestion() {
         QuestionUser user = new QuestionUser().member();
         MainActivity main = openQuestionTab();
