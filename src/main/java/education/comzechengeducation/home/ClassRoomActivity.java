@@ -459,15 +459,15 @@ public class ClassRoomActivity extends BaseActivity {
             }
         };
         // playBinder is set only once the service connects. Until then pause and resume skip the
-        // notification calls, and onDestroy skips the unbind.
+        // notification calls.
         PolyvBackgroundPlayService.bindPlayService(this, serviceConnection);
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The service is unbound and its notification cleared only if the connection was made.
+        // The service was bound in onCreate, so it is unbound whether or not it has connected.
+        unbindService(serviceConnection);
         if (playBinder != null) {
-            unbindService(serviceConnection);
             playBinder.clearNotification();
             playBinder = null;
         }
