@@ -109,6 +109,39 @@ public class ClassRoomTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job56_editingANoteKeepsItsPictureAfterAScreenshotNoteIsLeft() {
+        // The user's own note on lesson 1.2, without a picture, posted as the note screen posts it.
+        TestApp.call(TestApp.server().login(phone), "POST", "course-note/v2/insert?courseId=1&taskId=102&type=false&info="
+                + java.net.URLEncoder.encode("骨的分类要记牢", java.nio.charset.StandardCharsets.UTF_8), null);
+        ClassRoomActivity a = TestApp.classroom();
+        waitText(a, "1.2 骨的连接");
+        touch(screen(a), "[回放]1.2 骨的连接");
+        Home.waitPlaying(a);
+        settle(1500);
+        // A note from the player's screenshot, closed with the title button unsaved.
+        TestApp.touch(a.findViewById(R.id.tv_room_note));
+        CreateCourseNoteActivity draft = TestApp.follow(a, CreateCourseNoteActivity.class);
+        assertTrue(draft.findViewById(R.id.iv_picture).isShown());
+        touch(draft.findViewById(R.id.tv_title_left));
+        // The older note is edited and saved: it keeps having no picture.
+        touch(screen(a), "笔记");
+        touch(screen(a), "知道了");
+        waitText(a, "骨的分类要记牢");
+        touch(a.findViewById(R.id.iv_my_note_more));
+        touch(screen(a), "修改");
+        CreateCourseNoteActivity edit = TestApp.follow(a, CreateCourseNoteActivity.class);
+        assertFalse(edit.findViewById(R.id.iv_picture).isShown());
+        TestApp.touch(edit.mEtTitle);
+        edit.mEtTitle.setText("骨的分类");
+        settle(300);
+        TestApp.touch(edit.mTvSave);
+        waitToast("修改成功");
+        String notes = TestApp.server().dump("notes");
+        assertTrue(notes, notes.contains("骨的分类要记牢") && !notes.contains("img/upload-"));
+    }
+
+    @Test
     public void job60_materialsTabListsTheCourseFiles() {
         ClassRoomActivity a = TestApp.classroom();
         touch(screen(a), "资料和服务");
