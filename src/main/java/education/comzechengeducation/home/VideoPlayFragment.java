@@ -222,6 +222,7 @@ public class VideoPlayFragment extends BaseFragment {
     private PolyvPPTErrorLayout pptErrorLayoutLand;
     private ConstraintLayout guideLayout;
     private TextView tipText;
+    private Runnable hideTipTask;
     private ConstraintLayout guideStep1;
     private ConstraintLayout guideStep2;
     private ConstraintLayout guideStep3;
@@ -1021,8 +1022,9 @@ public class VideoPlayFragment extends BaseFragment {
                 } else {
                     tipText.setVisibility(View.VISIBLE);
                     tipText.setText(boldSegment(data));
-                    // The tip clears itself after 5000 ms.
-                    new Handler().postDelayed(new Runnable() {
+                    // The tip clears itself after 5000 ms; a new tip cancels the earlier tip's timer.
+                    tipText.removeCallbacks(hideTipTask);
+                    tipText.postDelayed(hideTipTask = new Runnable() {
                         @Override
                         public void run() {
                             if (tipText == null) return;
@@ -2476,7 +2478,7 @@ public class VideoPlayFragment extends BaseFragment {
                 viceScreenLayout.hide();
             pptDirLayoutPort.setVisibility(View.GONE);
             pptErrorLayoutLand.setVisibility(View.GONE);
-            pptErrorLayoutLand.setVisibility(View.GONE);
+            pptDirLayoutLand.setVisibility(View.GONE);
             videoView.release();
             mediaController.hide();
             mediaController.resetView();
