@@ -149,6 +149,7 @@ public class LocalVideoActivity extends BaseActivity {
 
     private static final String LOG_TAG = "VideoPlayFragment";
     private TextView tipTextView;
+    private Runnable hideTipTask;
     // 播放容器
     private RelativeLayout videoCoverLayout;
     private RelativeLayout videoPlayLayout;
@@ -687,8 +688,10 @@ public class LocalVideoActivity extends BaseActivity {
                 } else {
                     tipTextView.setVisibility(View.VISIBLE);
                     tipTextView.setText(buildBoldSpan(tip));
-                    // The tip clears itself 5000 ms after it is shown.
-                    new Handler().postDelayed(new Runnable() {
+                    // The tip clears itself 5000 ms after it is shown; a new tip cancels the
+                    // earlier tip's timer.
+                    tipTextView.removeCallbacks(hideTipTask);
+                    tipTextView.postDelayed(hideTipTask = new Runnable() {
                         public void run() {
                             tipTextView.setText("");
                             tipTextView.setVisibility(View.GONE);
@@ -1479,7 +1482,7 @@ public class LocalVideoActivity extends BaseActivity {
         }
         portPptDirLayout.setVisibility(View.GONE);
         pptErrorLayout.setVisibility(View.GONE);
-        pptErrorLayout.setVisibility(View.GONE);
+        landPptDirLayout.setVisibility(View.GONE);
         // The previous session is released and all overlays are reset before a new vid is set, so
         // nothing from the old video stays on screen.
         videoView.release();
