@@ -176,6 +176,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
     private LiveTrailerAdapter liveAdapter;
     private GoodCourseAdapter goodCourseAdapter;
     private AlbumAdapter albumAdapter;
+    private final ArrayList<CountDownTimer> coverTimers = new ArrayList<>();
     private long visibleStartTime;
     private String userId;
     private int functionCount;
@@ -301,6 +302,10 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
             // 反注册
             EventBus.getDefault().unregister(this);
         }
+        for (CountDownTimer timer : coverTimers) {
+            timer.cancel();
+        }
+        coverTimers.clear();
     }
 
     @Override
@@ -1266,9 +1271,9 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                 // Kingkong grid with 5 columns.
                 GridLayoutManager manager = new GridLayoutManager(activity, 5);
                 bannerAndKingKongHolder.mRecyclerFun.setLayoutManager(manager);
-                // Child adapters are created once per fragment instance. Later binds of the header
-                // only notify them.
-                if (funAdapter == null) {
+                // Child adapters are created once per list view. Later binds of the header only
+                // notify them.
+                if (funAdapter == null || bannerAndKingKongHolder.mRecyclerFun.getAdapter() != funAdapter) {
                     funAdapter = new FunAdapter(activity);
                     bannerAndKingKongHolder.mRecyclerFun.setAdapter(funAdapter);
                 } else {
@@ -1280,7 +1285,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                 moreZhiShouView = bannerAndKingKongHolder.mMoreZhiShou;
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 bannerAndKingKongHolder.mRecyclerZhiShou.setLayoutManager(linearLayoutManager);
-                if (zhiShouAdapter == null) {
+                if (zhiShouAdapter == null || bannerAndKingKongHolder.mRecyclerZhiShou.getAdapter() != zhiShouAdapter) {
                     zhiShouAdapter = new ZhiShouAdapter(activity, bannerAndKingKongHolder.mMoreZhiShou);
                     bannerAndKingKongHolder.mRecyclerZhiShou.setAdapter(zhiShouAdapter);
                 } else {
@@ -1297,7 +1302,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                 bannerAndKingKongHolder.mLinearLiveTrailer.setVisibility(liveList.isEmpty() ? View.GONE : View.VISIBLE);
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity);
                 bannerAndKingKongHolder.mRecyclerLiveTrailer.setLayoutManager(linearLayoutManager2);
-                if (liveAdapter == null) {
+                if (liveAdapter == null || bannerAndKingKongHolder.mRecyclerLiveTrailer.getAdapter() != liveAdapter) {
                     liveAdapter = new LiveTrailerAdapter(activity);
                     bannerAndKingKongHolder.mRecyclerLiveTrailer.setAdapter(liveAdapter);
                 } else {
@@ -1317,7 +1322,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                 LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(activity);
                 linearLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
                 bannerAndKingKongHolder.mRecyclerGoodCourse.setLayoutManager(linearLayoutManager3);
-                if (goodCourseAdapter == null) {
+                if (goodCourseAdapter == null || bannerAndKingKongHolder.mRecyclerGoodCourse.getAdapter() != goodCourseAdapter) {
                     goodCourseAdapter = new GoodCourseAdapter(activity);
                     bannerAndKingKongHolder.mRecyclerGoodCourse.setAdapter(goodCourseAdapter);
                 } else {
@@ -1341,7 +1346,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                 LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(activity);
                 linearLayoutManager4.setOrientation(LinearLayoutManager.HORIZONTAL);
                 bannerAndKingKongHolder.mRecyclerAlbum.setLayoutManager(linearLayoutManager4);
-                if (albumAdapter == null) {
+                if (albumAdapter == null || bannerAndKingKongHolder.mRecyclerAlbum.getAdapter() != albumAdapter) {
                     albumAdapter = new AlbumAdapter(activity);
                     bannerAndKingKongHolder.mRecyclerAlbum.setAdapter(albumAdapter);
                 } else {
@@ -1402,11 +1407,13 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                 // is attached to this holder.
                 if (null != offlineHolder.countDownTimer) {
                     offlineHolder.countDownTimer.cancel();
+                    coverTimers.remove(offlineHolder.countDownTimer);
                 }
 
                 // A timer is always created but started only with more than one teacher: 5000 ms
                 // in total, ticking every 1000 ms.
                 offlineHolder.countDownTimer = new TeacherCoverTimer(HomeAdapter.this, 5000, 1000, index, offlineHolder);
+                coverTimers.add(offlineHolder.countDownTimer);
                 // 讲师多于一位时才启动计时器
                 if (subjectItems.get(index).getOfflineList().getTeacherList().size() > 1) {
                     offlineHolder.countDownTimer.start();
@@ -1552,6 +1559,12 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                     // Reset on every bind because holders are recycled and the stop branch may
                     // hide it.
                     itemHolder.mTvNumber.setVisibility(View.VISIBLE);
+                    itemHolder.mLinearLayout1.setVisibility(View.GONE);
+                    itemHolder.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
+                        @Override
+                        public void onDayClick(long day) {
+                        }
+                    });
                     // Only unbought, charged courses get the stop-sale or early-bird band.
                     if (!subjectItems.get(index).getCourse().isBought() && subjectItems.get(index).getCourse().isCharge()) {
                         // 停售前
@@ -2031,9 +2044,9 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                 }
             }
 
-            // The countdown band is filled only in the early window with a listing colour, so
-            // inside this block the countdown always runs to the early end time.
-            if (!StringUtil.isNullOrEmpty(trainList.get(position).getEarlyCourseListingColor()) && isEarly) {
+            // The countdown band is filled in the early or stop window with a listing colour. The
+            // countdown runs to the early end time in the early window, else to the stop time.
+            if (!StringUtil.isNullOrEmpty(trainList.get(position).getEarlyCourseListingColor()) && (isEarly || isStop)) {
                 holder.mRelativeEarly.setBackgroundColor(Color.parseColor(trainList.get(position).getEarlyCourseListingColor()));
                 holder.mViewEarly.setBackgroundColor(Color.parseColor(trainList.get(position).getEarlyCourseListingColor()));
                 GlideUtils.loadUrl(trainList.get(position).getEarlyCourseListingImg(), holder.mIvEarlyBirdSpecial);
