@@ -354,11 +354,13 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
     }
 
     private void loadComments() {
+        final int requestPage = page;
         ApiRequest.getArticleComments(page, getIntent().getIntExtra("articleId", 0), new ResponseCallback<ArticleDetailBean>() {
             @Override
             public void onResponse(ArticleDetailBean response) {
-                // Any response, even a null one, reopens the scroll gate. An error leaves page one
-                // ahead of loadedPage, so scrolling requests no further pages.
+                // A response for a page other than the one last requested is dropped. Any other
+                // response, even a null one, reopens the scroll gate.
+                if (requestPage != page) return;
                 loadedPage = page;
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
@@ -394,6 +396,8 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                // page falls back to loadedPage, so scrolling can request the same page again.
+                if (requestPage == page) page = loadedPage;
             }
         });
     }
