@@ -115,8 +115,10 @@ public class CircleNoticeActivity extends BaseActivity implements RefreshLoadMor
 
 
   private void loadData() {
+    final int requestPage = currentPage;
     ApiRequest.getLikeMessages(currentPage, new ResponseCallback<TrendsCircleBean>() {
       @Override public void onResponse(TrendsCircleBean response) {
+        if (requestPage != currentPage) return;
         loadedPage = currentPage;
         totalCount = response.getAppCommunityMessageLikesDataPage().getTotal();
         mTvCollectCount.setVisibility(response.getStarUnreadMessage() > 0 ? View.VISIBLE : View.GONE);
@@ -137,6 +139,7 @@ public class CircleNoticeActivity extends BaseActivity implements RefreshLoadMor
       }
 
       @Override public void onErrorResponse(VolleyError error) {
+        if (requestPage == currentPage && loadedPage > 0) currentPage = loadedPage;
         mRefreshLoadMoreLayout.stopRefresh();
         mRefreshLoadMoreLayout.stopLoadMore();
       }
