@@ -59,6 +59,30 @@ public class CircleMoreJobsTest {
         assertTrue(page.isFinishing());
     }
 
+    /** The connection drops for one tap on 关注: after the user closes the "server" notice and taps again, the user is followed. */
+    @Test
+    public void aFollowThatFailsFollowsOnTheNextTap() throws Exception {
+        TestApp.login("13800000116");
+        String followed = "\"uid\":" + server.userId("13800000116") + ",\"targetId\":3,";
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        TestApp.touch(CircleFeedTest.plazaRow(circle, "#执兽经验 真题至少刷三遍。").findViewById(R.id.iv_user_head));
+        PersonalHomepageActivity page = TestApp.follow(circle.getActivity(), PersonalHomepageActivity.class);
+        waitFor(() -> text(page).contains("宠物医生张"));
+        TextView follow = page.findViewById(R.id.tv_follow);
+
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        TestApp.touch(follow);
+        waitFor(() -> TestApp.withText(page.getWindow().getDecorView(), "当前服务器升级中") != null);
+        TestApp.server();
+        TestApp.touch(((android.view.View) TestApp.withText(page.getWindow().getDecorView(), "当前服务器升级中").getParent()).findViewById(R.id.iv_title_right));
+        assertEquals("关注", follow.getText().toString());
+        assertFalse(server.dump("follows"), server.dump("follows").contains(followed));
+
+        TestApp.touch(follow);
+        waitFor(() -> "已关注".equals(follow.getText().toString()));
+        assertTrue(server.dump("follows"), server.dump("follows").contains(followed));
+    }
+
     @Test
     public void fansListFollowsBackAFan() throws Exception {
         TestApp.login("13800000113");
