@@ -85,6 +85,23 @@ public class TrendsJobsTest {
         assertTrue(((View) TestApp.withText(replies.getWindow().getDecorView(), "回复@小兽医:记得复习").getParent()).findViewById(R.id.tv_author).isShown());
     }
 
+    /** On a comment's replies page the like count stands beside the heart: tapping the count likes the comment too. */
+    @Test
+    public void tappingTheLikeCountOnARepliesPageLikesTheComment() throws Exception {
+        TestApp.login("13800000114");
+        String me = String.valueOf(server.userId("13800000114"));
+        TestApp.call(server.login("10000000001"), "POST", "app-community/publish-comment-reply", "dynamicId=1&commentId=1&content=" + URLEncoder.encode("记得复习", "UTF-8"));
+        TrendsDetailActivity page = openPost(POST1);
+        TestApp.touch(page.getWindow().getDecorView(), "共有1条回复 >");
+        TrendsCommentDetailActivity replies = follow(page, TrendsCommentDetailActivity.class);
+        waitFor(() -> texts(replies.getWindow().getDecorView()).contains("回复@小兽医:记得复习"));
+
+        TestApp.touch(replies.mTvFabulous);
+        waitFor(() -> !StudyCircleFun.likeInProgress);
+        assertTrue(replies.mRelativeFabulous.isSelected());
+        assertTrue(server.dump("likes"), server.dump("likes").contains("\"uid\":" + me + ",\"type\":2,\"typeId\":1"));
+    }
+
     private static View row(TrendsDetailActivity page, String text) {
         return (View) TestApp.withText(page.getWindow().getDecorView(), text).getParent();
     }
