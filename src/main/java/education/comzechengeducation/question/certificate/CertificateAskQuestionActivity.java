@@ -206,6 +206,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
   private boolean isLocalVideo;
   private int playType;
   private TextView tvTip;
+  private Runnable hideTipTask;
   private TorlevoNetworkDetection networkDetection;
   private RelativeLayout flowPlayLayout;
   private TextView flowPlayButton;
@@ -958,8 +959,9 @@ public class CertificateAskQuestionActivity extends BaseActivity {
             } else {
               tvTip.setVisibility(View.VISIBLE);
               tvTip.setText(highlightTipKeyword(tip));
-              // The tip clears itself after 5000 ms.
-              new Handler().postDelayed(new Runnable() {
+              // The tip clears itself after 5000 ms; a new tip cancels the earlier tip's timer.
+              tvTip.removeCallbacks(hideTipTask);
+              tvTip.postDelayed(hideTipTask = new Runnable() {
                 @Override
                 public void run() {
                   if (tvTip == null) {
