@@ -1301,6 +1301,7 @@ public class AskQuestionActivity extends BaseActivity {
     private RelativeLayout guidanceLayout;
     private TextView knowButton;
     private TextView tipText;
+    private Runnable hideTipTask;
     private boolean subtitleEnabled = true;
     private PolyvNetworkPoorIndicateLayout poorNetworkLayout = null;
     private PolyvAuxiliaryVideoView auxiliaryVideoView = null;
@@ -1424,9 +1425,10 @@ public class AskQuestionActivity extends BaseActivity {
                 } else {
                     tipText.setVisibility(View.VISIBLE);
                     tipText.setText(buildHighlightedText(tip));
-                    // A shown tip clears itself after 5 seconds; the null check covers a view that
-                    // is already gone.
-                    new Handler().postDelayed(new Runnable() {
+                    // A shown tip clears itself after 5 seconds, and a new tip cancels the earlier
+                    // tip's timer; the null check covers a view that is already gone.
+                    tipText.removeCallbacks(hideTipTask);
+                    tipText.postDelayed(hideTipTask = new Runnable() {
                         @Override
                         public void run() {
                             if (tipText == null) {
