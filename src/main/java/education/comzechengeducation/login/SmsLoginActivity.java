@@ -74,6 +74,14 @@ public class SmsLoginActivity extends BaseActivity {
         BuriedPointUtil.savePreviousPage("短信登录页", "", "登录注册页");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_login, R.id.iv_login_close, R.id.tv_privacy, R.id.tv_agreement, R.id.tv_login, R.id.tv_login_forget_pass, R.id.tv_login_voice_getcode, R.id.tv_login_getcode, R.id.mLinearLayout})
     public void onclick(View view) {
         switch (view.getId()) {
