@@ -86,6 +86,14 @@ public class RegisterActivity extends BaseActivity {
         BuriedPointUtil.savePreviousPage("注册页", "", "登录注册页");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_register, R.id.iv_login_close, R.id.tv_privacy, R.id.tv_agreement,R.id.tv_login_voice_getcode,R.id.tv_login_getcode, R.id.mLinearLayout})
     public void onclick(View view) {
         switch (view.getId()) {
