@@ -21,6 +21,7 @@ import net.nashlegend.anypref.AnyPref;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -142,6 +143,19 @@ public class LoginJobsTest {
         assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.identity, 0));
         assertTrue(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginOpenedWithoutATypeLogsInByCode() {
+        // a sign-in reminder tapped while logged out opens the login screen with no type: the SMS panel
+        Activity from = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        MainActivity.startWithBody(from, "{\"title\":\"打卡提醒\",\"extra\":{\"sign\":\"1\"}}");
+        MainActivity main = launch(MainActivity.class, shadowOf(from).getNextStartedActivity());
+        LoginActivity login = TestApp.follow(main, LoginActivity.class);
+        assertTrue(texts(screen(login)).contains("手机验证码登录"));
+        smsLogin(login, server, "13800000031");
+        waitFor(() -> !token().isEmpty());
+        assertTrue(login.isFinishing());
     }
 
     @Test
