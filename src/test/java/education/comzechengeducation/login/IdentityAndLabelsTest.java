@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import net.nashlegend.anypref.AnyPref;
 
@@ -115,5 +117,29 @@ public class IdentityAndLabelsTest {
         touch(screen(edit), "技能提升");
         touch(screen(edit), "完成");
         assertEquals("请至少选择一个学习频道", toast());
+    }
+
+    @Test
+    public void aChannelTappedTwiceQuicklyMovesOnce() {
+        IdentityImportActivity identity = smsLogin(LoginJobsTest.main(), "13800000032");
+        touch(identity.findViewById(R.id.constraint_jineng));
+        touch(identity.findViewById(R.id.text_next));
+        waitFor(() -> identity.isFinishing());
+        TargetSelectActivity targets = TestApp.follow(identity, TargetSelectActivity.class);
+        waitFor(() -> texts(screen(targets)).contains("宠物临床"));
+        long others = texts(screen(targets)).stream().filter(t -> t.startsWith("+ ")).count();
+        // two quick taps: the second comes before the lists are laid out again
+        View channel = TestApp.withText(screen(targets), "宠物临床");
+        TestApp.rest(channel.getRootView());
+        Rect at = new Rect();
+        channel.getGlobalVisibleRect(at);
+        TestApp.tapAt(channel.getRootView(), at.exactCenterX(), at.exactCenterY());
+        TestApp.tapAt(channel.getRootView(), at.exactCenterX(), at.exactCenterY());
+        settle(300);
+        // only the tapped channel moved to 更多频道
+        assertTrue(texts(screen(targets)).contains("+ 宠物临床"));
+        assertEquals(others + 1, texts(screen(targets)).stream().filter(t -> t.startsWith("+ ")).count());
+        touch(screen(targets), "进入首页");
+        waitFor(() -> targets.isFinishing());
     }
 }
