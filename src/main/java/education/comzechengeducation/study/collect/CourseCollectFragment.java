@@ -748,13 +748,17 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
 
         String priceStart = "";
         String priceEnd = "";
-        // "-" means no price range. An open end on either side is shown and sent as 0 to the given
-        // number. For example "-200" and "200-" both give "¥0-200" with start "0" and end "200".
+        // "-" means no price range. An open start is shown and sent as 0 to the given number:
+        // "-200" gives "¥0-200" with start "0" and end "200". An open end is a minimum only:
+        // "200-" gives "¥200-" with start "200" and an empty end.
         if (!priceRange.equals("-")) {
-            if (priceRange.startsWith("-") || priceRange.endsWith("-")) {
+            if (priceRange.startsWith("-")) {
                 newLearAdress = newLearAdress + "¥0-" + priceRange.replace("-", "") + "、";
                 priceEnd = priceRange.replace("-", "");
                 priceStart = "0";
+            } else if (priceRange.endsWith("-")) {
+                newLearAdress = newLearAdress + "¥" + priceRange + "、";
+                priceStart = priceRange.replace("-", "");
             } else {
                 // Both ends must parse as whole numbers, since Integer.valueOf throws
                 // NumberFormatException otherwise. Equal ends show one price, or "免费" when both
@@ -922,7 +926,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                         courseList.get(position).getPriceCash());
                 //是否是提前购
                 if (!StringUtil.isNullOrEmpty(courseList.get(position).getEarlyCourseListingColor())
-                        && morning) {
+                        && (morning || fullTime)) {
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
                     // parse.
                     myTrainHolder.mRelativeEarly.setBackgroundColor(Color.parseColor(courseList.get(position).getEarlyCourseListingColor()));
@@ -1085,6 +1089,13 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 // Set visible on every bind because the stop-sale branch below can hide it on a
                 // recycled holder.
                 myItemSubjectHolder.mTvNumber.setVisibility(View.VISIBLE);
+                // The day strip and its countdown listener are reset for the same reason.
+                myItemSubjectHolder.mLinearLayout1.setVisibility(View.GONE);
+                myItemSubjectHolder.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
+                    @Override
+                    public void onDayClick(long message) {
+                    }
+                });
 
                 myItemSubjectHolder.mIvSelect.setSelected(courseList.get(position).isSelect());
                 myItemSubjectHolder.mIvSelect.setVisibility(editMode ? View.VISIBLE : View.GONE);
