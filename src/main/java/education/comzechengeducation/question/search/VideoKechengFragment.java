@@ -355,11 +355,11 @@ public class VideoKechengFragment extends BaseFragment {
                 float earlyCash = items.get(position).getEarlyCash();
                 // sale has not ended yet and ends within five days
                 boolean status = !(buyEndTime < currentTime && buyEndTime != 0 || buyEndTime - currentTime >= 5 * 24 * 3600 * 1000L || buyEndTime == 0);
-                // In the final five days the struck-out price shows only for non-charge items with
+                // In the final five days the struck-out price shows only for charged items with
                 // a positive end price. Otherwise it follows the early-bird window, and items with
                 // parentTypeId 3 hide it once the sale has ended.
                 if (status)
-                    ((MySkillHolder) holder).mTvOriginalPrice.setVisibility(items.get(position).getEndSalePrice() > 0 && !items.get(position).isCharge() ? View.VISIBLE : View.GONE);
+                    ((MySkillHolder) holder).mTvOriginalPrice.setVisibility(items.get(position).getEndSalePrice() > 0 && items.get(position).isCharge() ? View.VISIBLE : View.GONE);
                 else {
                     ((MySkillHolder) holder).mTvOriginalPrice.setVisibility(isEarlyClass ? View.VISIBLE : View.GONE);
                     if (items.get(position).getParentTypeId() == 3 && buyEndTime < currentTime) {
