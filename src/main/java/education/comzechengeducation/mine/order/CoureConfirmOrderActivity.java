@@ -332,7 +332,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            ToastUtil.showToast("取消原订单失败，请稍后重试");
                         }
                     });
                 }
@@ -497,7 +497,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtil.showToast("订单信息加载失败，请稍后重试");
             }
         });
     }
@@ -660,8 +660,8 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                 mTvSubmit.setAlpha(mTvBottomAllPrice.getText().toString().equals("-") ? 0.4f : 1.0f);
 
                 // couponId 0 means no coupon is selected, so the labels and subtotal go back to
-                // the course price. This runs whatever the resultCode is.
-                if (couponId == 0) {
+                // the course price. This runs whatever the resultCode is, once the course is loaded.
+                if (couponId == 0 && courseTrainDetails != null) {
                     mTvCoureDiscountCoupons1.setText(tradeDiscountList.isEmpty() ? "您暂无优惠券可用" : "您共有" + tradeDiscountList.size() + "张优惠券可用");
                     mTvCoureDiscountCoupons2.setText("");
                     mTvCoureDiscountCoupons1.setTextColor(getResources().getColor(R.color.color9BA0A5));
