@@ -291,7 +291,7 @@ public class CourseOrderDetailActivity extends BaseActivity {
 
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
-
+                            ToastUtil.showToast("取消订单失败，请稍后重试");
                         }
                     });
                 } else {
@@ -687,6 +687,7 @@ public class CourseOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                ToastUtil.showToast("订单详情加载失败，请稍后重试");
             }
         });
     }
