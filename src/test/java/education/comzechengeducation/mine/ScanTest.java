@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -27,6 +28,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,5 +110,20 @@ public class ScanTest {
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("https://example.org/course?id=3"));
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void grantingTheCameraInTheSystemDialogOpensTheScanner() {
+        login("13500000130");
+        MainActivity main = mineTab();
+        touch(main, R.id.iv_mine_scan);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(main).getNextStartedActivity();
+        // the system dialog answers 允许
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        TestApp.settle(100);
+        follow(main, ZXingScanAvtivity.class);
     }
 }
