@@ -19,6 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,6 +177,33 @@ public class OrderTest {
                 .filter(f -> f instanceof QuestionOrderFragment).findFirst().get().getView();
         waitText(questions, "基础月度会员");
         assertTrue(texts(questions).toString(), texts(questions).contains("交易完成"));
+    }
+
+    @Test
+    public void changingTheAddressOfAnUnpaidOrderMarksOnlyItsOwnAddress() {
+        String token = login("13400000119");
+        TestApp.call(token, "POST", "system-user-address/insert", "{\"name\":\"李四\",\"telephone\":\"13900001111\",\"region\":\"北京市 北京市 朝阳区\",\"address\":\"建国路8号\"}");
+        TestApp.call(token, "POST", "system-user-address/insert", "{\"name\":\"张三\",\"telephone\":\"13811112222\",\"region\":\"广东省 广州市 天河区\",\"address\":\"中山大道1号\"}");
+        // taken at checkout with 张三's address picked, the second of the two
+        TestApp.call(token, "POST", "course-question-trade/take-order", "{\"customerAddress\":\"广东省 广州市 天河区 中山大道1号\",\"customerName\":\"张三\",\"customerPhone\":\"13811112222\","
+                + "\"discountId\":\"\",\"goodsId\":\"1\",\"goodsType\":\"1\",\"priceType\":\"1\",\"tradeType\":\"1\"}");
+        MyOrderActivity orders = myOrders(mineTab(), "立即支付");
+        TestApp.touch(orders.getWindow().getDecorView(), "动物解剖学精讲");
+        CourseOrderDetailActivity detail = follow(orders, CourseOrderDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.tv_modify_address).isShown());
+        TestApp.touch(detail.findViewById(R.id.cl_modify_address));
+        AddressListActivity list = follow(detail, AddressListActivity.class);
+        waitFor(() -> texts(list.getWindow().getDecorView()).containsAll(List.of("张三", "李四")));
+        TestApp.settle(100);
+        // one check mark, on 张三's row
+        ViewGroup rows = list.findViewById(R.id.mRecyclerView);
+        List<String> marked = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.iv_select).getVisibility() == View.VISIBLE) {
+                marked.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_adderss_name)).getText().toString());
+            }
+        }
+        assertEquals(List.of("张三"), marked);
     }
 
     /** 我的订单 touched on the Me tab, until a row shows this button. */
