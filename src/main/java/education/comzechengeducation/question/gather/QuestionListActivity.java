@@ -1124,14 +1124,19 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
 
         //  价格范围
         if (!fieldPrice.equals("-")) {
-            // Price text has the form "min-max", and "-" alone means no price. With one end open
-            // the range runs from 0: "-50" and "50-" both give "¥0-50", with min "0" and max "50".
+            // Price text has the form "min-max", and "-" alone means no price. Only a maximum
+            // runs from 0: "-50" gives "¥0-50", with min "0" and max "50". Only a minimum, "50-",
+            // gives "¥50-", with min "50" and an empty max.
             // Otherwise both ends must parse as integers: "30-30" shows "¥30", "0-0" shows "免费"
             // and "10-50" shows "¥10-50".
-            if (fieldPrice.startsWith("-") || fieldPrice.endsWith("-")) {
+            if (fieldPrice.startsWith("-")) {
                 priceValue = "¥0-" + fieldPrice.replace("-", "") + "、";
                 minusValue = fieldPrice.replace("-", "");
                 plusValue = "0";
+            } else if (fieldPrice.endsWith("-")) {
+                priceValue = "¥" + fieldPrice + "、";
+                minusValue = "";
+                plusValue = fieldPrice.replace("-", "");
             } else {
                 int setPriceMinNumInt = Integer.valueOf(fieldPrice.split("-")[0]);
                 int setPriceMaxNumInt = Integer.valueOf(fieldPrice.split("-")[1]);
