@@ -586,10 +586,13 @@ public class MyTestQuestionListActivity extends BaseActivity {
         }
         //开始结束价格筛选
         if (!b.equals("-")) {
-            if (b.startsWith("-") || b.endsWith("-")) {
+            if (b.startsWith("-")) {
                 keyword = keyword + "¥" + "0-" + b.replace("-", "") + "、";
                 minumNumber = "0";
                 maximumNumber = b.replace("-", "");
+            } else if (b.endsWith("-")) {
+                keyword = keyword + "¥" + b + "、";
+                minumNumber = b.replace("-", "");
             } else {
                 int mMinPrice = Integer.valueOf(b.split("-")[0]);
                 int mMaxPrice = Integer.valueOf(b.split("-")[1]);
