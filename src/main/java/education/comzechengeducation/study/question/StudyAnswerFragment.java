@@ -602,12 +602,16 @@ public class StudyAnswerFragment extends BaseFragment implements RefreshLoadMore
                     key2 += "¥" + dropText + "、";
 
                 }
-            } else {
-                // A one-sided range is read as starting at zero: "-200" and "200-" both become
-                // "¥0-200", with min "0" and max "200".
+            } else if (dropText.startsWith("-")) {
+                // Only a maximum is read as starting at zero: "-200" becomes "¥0-200", with min
+                // "0" and max "200".
                 key2 += "¥0-" + dropText.replace("-", "") + "、";
                 max = dropText.replace("-", "");
                 min = "0";
+            } else {
+                // Only a minimum: "200-" becomes "¥200-", with min "200" and an empty max.
+                key2 += "¥" + dropText + "、";
+                min = dropText.replace("-", "");
             }
         }
 
