@@ -901,14 +901,18 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
         String min = "";
         String max = "";
         // price has the form "min-max", where either side may be blank, and "-" alone means no
-        // price filter. "-100" or "100-" mean 0 to 100 and show "¥0-100". "50-50" shows "¥50",
+        // price filter. "-100" means 0 to 100 and shows "¥0-100"; "100-" means from 100 with no
+        // maximum and shows "¥100-". "50-50" shows "¥50",
         // "0-0" shows "免费" and "20-80" shows "¥20-80". When neither side is blank, both must parse
         // as integers.
         if (!price.equals("-")) {
-            if (price.startsWith("-") || price.endsWith("-")) {
+            if (price.startsWith("-")) {
                 descContent = descContent + "¥0-" + price.replace("-", "") + "、";
                 max = price.replace("-", "");
                 min = "0";
+            } else if (price.endsWith("-")) {
+                descContent = descContent + "¥" + price + "、";
+                min = price.replace("-", "");
             } else {
                 int start = Integer.valueOf(price.split("-")[0]);
                 int end = Integer.valueOf(price.split("-")[1]);
