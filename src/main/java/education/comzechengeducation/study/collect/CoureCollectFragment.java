@@ -602,13 +602,16 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                     }
                     String startPrice = "";
                     String endPrice = "";
-                    // Accepted forms are "-" for no price filter, "-100" or "100-" (both read as 0
-                    // to 100), and "a-b".
+                    // Accepted forms are "-" for no price filter, "-100" (read as 0 to 100),
+                    // "100-" (from 100, no maximum), and "a-b".
                     if (!point.equals("-")) {
-                        if (point.startsWith("-") || point.endsWith("-")) {
+                        if (point.startsWith("-")) {
                             selectedValue += "¥0" + "-" + point.replace("-", "") + "、";
                             startPrice = "0";
                             endPrice = point.replace("-", "");
+                        } else if (point.endsWith("-")) {
+                            selectedValue += "¥" + point + "、";
+                            startPrice = point.replace("-", "");
                         } else {
                             // Integer.valueOf throws NumberFormatException if either bound is not
                             // an integer.
