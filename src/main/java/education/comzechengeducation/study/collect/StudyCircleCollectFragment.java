@@ -684,15 +684,20 @@ public class StudyCircleCollectFragment extends BaseFragment implements RefreshL
         if (bugChecked) {
             textContent = textContent + bugContent + "、";
         }
-        // "-" means no range. An open end counts from 0: "-50" and "50-" both give 0 to 50.
+        // "-" means no range. An open start counts from 0: "-50" gives 0 to 50. An open end is a
+        // minimum only: "50-" gives "¥50-", start 50 and an empty end.
         // "20-80" shows "¥20-80". Equal ends show "免费" for "0-0" and "¥30" for "30-30".
         // Non-numeric bounds throw NumberFormatException.
         if (!moneyRange.equals("-")) { //价格
-            if (moneyRange.startsWith("-") || moneyRange.endsWith("-")) {
+            if (moneyRange.startsWith("-")) {
                 stringContent = "0-" + moneyRange.replace("-", "");
                 textContent = textContent + "¥" + stringContent + "、";
                 paramFormat = "0";
                 paramFormatEnd = moneyRange.replace("-", "");
+            } else if (moneyRange.endsWith("-")) {
+                stringContent = moneyRange;
+                textContent = textContent + "¥" + stringContent + "、";
+                paramFormat = moneyRange.replace("-", "");
             } else {
                 int start = Integer.valueOf(moneyRange.split("-")[0]);
                 int end = Integer.valueOf(moneyRange.split("-")[1]);
