@@ -1232,14 +1232,18 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
         }
         String dealRangeMin = "";
         String dealRangeMax = "";
-        // A range of "-" means no range. "-50" or "50-" becomes "¥0-50" with a minimum of 0.
+        // A range of "-" means no range. "-50" becomes "¥0-50" with a minimum of 0; "50-" becomes
+        // "¥50-" with a minimum of 50 and no maximum.
         // "10-50" stays "¥10-50", "0-0" reads "免费" and "20-20" reads "¥20". A part that is not
         // numeric throws NumberFormatException.
         if (!range.equals("-")) {
-            if (range.startsWith("-") || range.endsWith("-")) {
+            if (range.startsWith("-")) {
                 textValue1 = textValue1 + "¥0-" + range.replace("-", "") + "、";
                 dealRangeMin = "0";
                 dealRangeMax = range.replace("-", "");
+            } else if (range.endsWith("-")) {
+                textValue1 = textValue1 + "¥" + range + "、";
+                dealRangeMin = range.replace("-", "");
             } else {
                 int minNum = Integer.valueOf(range.split("-")[0]);
                 int maxNum = Integer.valueOf(range.split("-")[1]);
