@@ -764,7 +764,7 @@ public class MyQuestionFragment extends BaseFragment implements RefreshLoadMoreL
             textViewName = textViewName + bugContent + "、";
         }
         // "-" means no price. "0-0" shows 免费, "20-20" shows ¥20 and "10-50" shows ¥10-50. "-50"
-        // becomes start 0, end 50.
+        // becomes start 0, end 50; "50-" becomes start 50 and an empty end.
         if (!priceContent.equals("-")) {
             if (!priceContent.startsWith("-") && !priceContent.endsWith("-")) {
                 if (Integer.valueOf(priceContent.split("-")[0]).intValue() == Integer.valueOf(priceContent.split("-")[1]).intValue()) {
@@ -776,10 +776,13 @@ public class MyQuestionFragment extends BaseFragment implements RefreshLoadMoreL
                     textViewName = textViewName + "¥" + priceContent + "、";
                 startPrice = priceContent.split("-")[0];
                 endPrice = priceContent.split("-")[1];
-            } else {
+            } else if (priceContent.startsWith("-")) {
                 textViewName = textViewName + "¥0-" + priceContent.replace("-", "") + "、";
                 startPrice = "0";
                 endPrice = priceContent.replace("-", "");
+            } else {
+                textViewName = textViewName + "¥" + priceContent + "、";
+                startPrice = priceContent.replace("-", "");
             }
         }
         if (!hashMap.isEmpty()) {
