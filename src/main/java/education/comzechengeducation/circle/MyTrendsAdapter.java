@@ -218,7 +218,7 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             case MotionEvent.ACTION_UP: {
                                 if (v.getId() != 0) {
                                     int upY = (int) event.getY();
-                                    if ((downY - upY) > -DeviceUtil.dpToPxRoundedApp(5) && (downY - upY) < DeviceUtil.dpToPxRoundedApp(5)) {
+                                    if (Math.abs(downY - upY) < DeviceUtil.dpToPxRoundedApp(5)) {
                                         TrendsDetailActivity.start((Activity) context, trendsList.get(cPos).getAppCommunityDynamicData().getDynamicId());
                                     }
                                 }

@@ -1560,11 +1560,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                     // hide it.
                     itemHolder.mTvNumber.setVisibility(View.VISIBLE);
                     itemHolder.mLinearLayout1.setVisibility(View.GONE);
-                    itemHolder.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
-                        @Override
-                        public void onDayClick(long day) {
-                        }
-                    });
+                    itemHolder.mCountDownView1.setOnDayClickListener(null);
                     // Only unbought, charged courses get the stop-sale or early-bird band.
                     if (!subjectItems.get(index).getCourse().isBought() && subjectItems.get(index).getCourse().isCharge()) {
                         // 停售前

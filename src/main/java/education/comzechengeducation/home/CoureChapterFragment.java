@@ -176,6 +176,7 @@ public class CoureChapterFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventIerformClick(EventIerformClick event) {
+        // A status-0 task is turned away before any task is cleared.
         for (int i = 0; i < chapters.size(); i++) {//大章节
             for (int j = 0; j < chapters.get(i).getTaskDataList().size(); j++) {//任务
                 if (event.chapterId == chapters.get(i).getChapterId() && event.taskId == chapters.get(i).getTaskDataList().get(j).getTaskId()
@@ -188,9 +189,6 @@ public class CoureChapterFragment extends BaseFragment {
                 //点击视频处理
                 for (int j = 0; j < chapters.get(i).getTaskDataList().size(); j++) {//任务
                     if (event.taskId == chapters.get(i).getTaskDataList().get(j).getTaskId()) {
-                        // A status-0 match is turned away above, before any task is cleared.
-                        if (chapters.get(i).getTaskDataList().get(j).getStatus() == 0)
-                            return;
                         chapters.get(i).getTaskDataList().get(j).setSelect(true);
                         selectedFlag = true;
                         chapterAdapter.notifyDataSetChanged();

@@ -269,6 +269,7 @@ public class CourseChapterFragment extends BaseFragment {
             return;
         }
         //根据点击的chapterId和taskId显示选择情况，如果chapterId==0,则只要taskid满足都显示选择状态
+        // A status 0 task is never selected: the method returns before any task is cleared.
         for (int i = 0; i < chapterList.size(); i++) {
             if (event.chapterId != 0 && event.chapterId != chapterList.get(i).getChapterId())
                 continue;
@@ -283,10 +284,6 @@ public class CourseChapterFragment extends BaseFragment {
             if (event.chapterId == 0) {
                 for (int j = 0; j < chapterList.get(i).getTaskDataList().size(); j++) {
                     if (event.taskId == chapterList.get(i).getTaskDataList().get(j).getTaskId()) {
-                        // A status 0 task is never selected here. The method returns at once and
-                        // skips the refresh at the end.
-                        if (chapterList.get(i).getTaskDataList().get(j).getStatus() == 0)
-                            return;
                         chapterList.get(i).getTaskDataList().get(j).setSelect(true);
                         selected = true;
                         groupAdapter.notifyDataSetChanged();
@@ -298,8 +295,6 @@ public class CourseChapterFragment extends BaseFragment {
                 if (event.chapterId == chapterList.get(i).getChapterId()) {
                     for (int j = 0; j < chapterList.get(i).getTaskDataList().size(); j++) {
                         if (event.taskId == chapterList.get(i).getTaskDataList().get(j).getTaskId()) {
-                            if (chapterList.get(i).getTaskDataList().get(j).getStatus() == 0)
-                                return;
                             chapterList.get(i).getTaskDataList().get(j).setSelect(true);
                             selected = true;
                             groupAdapter.notifyDataSetChanged();

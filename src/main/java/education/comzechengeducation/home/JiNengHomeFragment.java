@@ -965,11 +965,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                 itemHolder.mTextCourseName.setPadding(0, 0, DeviceUtil.dpToPxRoundedApp(itemHolder.mTvCourseVip.getText().toString().startsWith("畅学会员") ? 96 : itemHolder.mTvCourseVip.getText().toString().equals("免费课程") ? 60 : 0), 0);
                 itemHolder.mTvNumber.setVisibility(View.VISIBLE);
                 itemHolder.mLinearLayout1.setVisibility(View.GONE);
-                itemHolder.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
-                    @Override
-                    public void onDayClick(long day) {
-                    }
-                });
+                itemHolder.mCountDownView1.setOnDayClickListener(null);
 
                 // The sale banner and countdowns apply only to charged courses that have not been
                 // bought. Every other course hides the banner.

@@ -59,11 +59,11 @@ class PLVHttpDnsRepo {
     }
 
     fun getIps(host: String): List<String> {
-        return hostCache[host]?.let { synchronized(it) { it.toList() } }?.map { it.ip } ?: emptyList()
+        return cachedResults(host)?.map { it.ip } ?: emptyList()
     }
 
     fun getBestIp(host: String): String? {
-        val ipList = hostCache[host]?.let { synchronized(it) { it.toList() } }
+        val ipList = cachedResults(host)
         val httpDnsBest = ipList?.filter { it.isHttpDns }
             ?.minByOrNull { it.delay }
         // An HTTPDNS address wins only if a ping reached it within PING_TIMEOUT_MS; otherwise the
@@ -73,6 +73,10 @@ class PLVHttpDnsRepo {
         }
         return ipList?.minByOrNull { it.delay }?.ip
     }
+
+    // A copy taken under the list's lock, so a refresh can't change it while it is read.
+    private fun cachedResults(host: String): List<DnsResolveResult>? =
+        hostCache[host]?.let { synchronized(it) { it.toList() } }
 
     private fun launchPingTasks() {
         // Cancel before the enabled check, so turning the feature off also stops a run in

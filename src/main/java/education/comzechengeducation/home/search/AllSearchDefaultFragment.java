@@ -809,11 +809,7 @@ public class AllSearchDefaultFragment extends BaseFragment {
                 holder1.mTvNumber.setVisibility(View.VISIBLE);
                 // The day strip and its countdown listener are reset for the same reason.
                 holder1.mLinearLayout1.setVisibility(View.GONE);
-                holder1.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
-                    @Override
-                    public void onDayClick(long day) {
-                    }
-                });
+                holder1.mCountDownView1.setOnDayClickListener(null);
                 // Only unbought paid courses can show the banner. Inside the stop window without a
                 // struck price, the small day countdown replaces both the banner and the enrolment
                 // count. Otherwise the stop window or early-bird shows the banner, and anything

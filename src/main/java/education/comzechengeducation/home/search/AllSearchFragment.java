@@ -471,11 +471,7 @@ public class AllSearchFragment extends BaseFragment {
                     holder.mTvNumber.setVisibility(View.VISIBLE);
                     // The day strip and its countdown listener are reset for the same reason.
                     holder.mLinearLayout1.setVisibility(View.GONE);
-                    holder.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
-                        @Override
-                        public void onDayClick(long l) {
-                        }
-                    });
+                    holder.mCountDownView1.setOnDayClickListener(null);
                     if (!searchItems.get(position).getCourse().isBought() && searchItems.get(position).getCourse().isCharge()) {
                         if (activeNoEnd) { //没有活动  五天内到期
                             if (holder.mTvOriginalPrice.getVisibility() == View.GONE && searchItems.get(position).getCourse().isCharge()

@@ -472,11 +472,7 @@ public class CourseSearchFragment extends BaseFragment {
                 holder1.mTvNumber.setVisibility(View.VISIBLE);
                 // The day strip and its countdown listener are reset for the same reason.
                 holder1.mLinearLayout1.setVisibility(View.GONE);
-                holder1.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
-                    @Override
-                    public void onDayClick(long time) {
-                    }
-                });
+                holder1.mCountDownView1.setOnDayClickListener(null);
                 if (!searchResults.get(position).getCourse().isBought() && !searchResults.get(position).getCourse().isCharge()) {
                     holder1.mRelativeEarlyLayout.setVisibility(View.GONE);
                 } else {

@@ -309,11 +309,7 @@ public class LiveSearchFragment extends BaseFragment {
                 itemSubjectHolder.mTvNumber.setVisibility(View.VISIBLE);
                 // The day strip and its countdown listener are reset for the same reason.
                 itemSubjectHolder.mLinearLayout1.setVisibility(View.GONE);
-                itemSubjectHolder.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
-                    @Override
-                    public void onDayClick(long day) {
-                    }
-                });
+                itemSubjectHolder.mCountDownView1.setOnDayClickListener(null);
                 // The promotion banner applies only to charged courses that have not been bought.
                 if (!searchItems.get(position).getCourse().isBought() && searchItems.get(position).getCourse().isCharge()) {
                     if (isBuyEndingSoon) {

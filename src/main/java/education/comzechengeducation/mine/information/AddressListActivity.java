@@ -312,7 +312,7 @@ public class AddressListActivity extends BaseActivity implements RefreshLoadMore
                 holder.mIvSelect.setVisibility(View.VISIBLE);
             }else if (getIntent().getStringExtra("addressName")!=null&&getIntent().getStringExtra("addressDetail")!=null&&getIntent().getStringExtra("addressPhone")!=null){
                 // No id given: match the prefilled address by its contents
-                if (getIntent().getStringExtra("addressName").equals(addresses.get(position).getName())&&getIntent().getStringExtra("addressDetail").replace(" ","").equals((addresses.get(position).getRegion()+addresses.get(position).getAddress()).replace(" ",""))&&getIntent().getStringExtra("addressPhone").equals(addresses.get(position).getTelephone())){
+                if (matchesPrefill(addresses.get(position))){
                     holder.mIvSelect.setVisibility(View.VISIBLE);
                     // Adopts the matched row's id, so onBackPressed and later binds use the id
                     // from here on.

@@ -1091,11 +1091,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 myItemSubjectHolder.mTvNumber.setVisibility(View.VISIBLE);
                 // The day strip and its countdown listener are reset for the same reason.
                 myItemSubjectHolder.mLinearLayout1.setVisibility(View.GONE);
-                myItemSubjectHolder.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
-                    @Override
-                    public void onDayClick(long message) {
-                    }
-                });
+                myItemSubjectHolder.mCountDownView1.setOnDayClickListener(null);
 
                 myItemSubjectHolder.mIvSelect.setSelected(courseList.get(position).isSelect());
                 myItemSubjectHolder.mIvSelect.setVisibility(editMode ? View.VISIBLE : View.GONE);

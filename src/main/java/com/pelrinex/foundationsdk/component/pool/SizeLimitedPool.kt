@@ -37,10 +37,7 @@ internal class SizeLimitedPool<T>(
      * @return Pool实例
      */
     override fun build(): Pools.Pool<T> {
-        return object : Pools.Pool<T> {
-            override fun acquire(): T? = this@SizeLimitedPool.acquire()
-            override fun release(instance: T & Any): Boolean = this@SizeLimitedPool.release(instance)
-        }
+        return super.build()
     }
 
     /**

@@ -34,10 +34,7 @@ internal class SynchronizedPool<T>(
     override fun build(): Pools.Pool<T> {
         // limit, size and synchronize delegate without taking the lock; the built pool goes
         // through this wrapper's locked acquire and release.
-        return object : Pools.Pool<T> {
-            override fun acquire(): T? = this@SynchronizedPool.acquire()
-            override fun release(instance: T & Any): Boolean = this@SynchronizedPool.release(instance)
-        }
+        return super.build()
     }
 
     /**
