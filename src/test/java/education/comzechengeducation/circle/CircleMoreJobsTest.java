@@ -33,15 +33,20 @@ public class CircleMoreJobsTest {
         server = TestApp.server();
     }
 
-    @Test
-    public void homepageShowsTheUserAndFollowsAndUnfollows() throws Exception {
-        TestApp.login("13800000103");
-        String followed = "\"uid\":" + server.userId("13800000103") + ",\"targetId\":3,";
-        // the avatar on the user's post in the plaza
+    /** The avatar on 宠物医生张's post in the plaza opens the user's homepage. */
+    private static PersonalHomepageActivity homepageFromThePlaza() {
         StudyCircleFragment circle = CircleFeedTest.openCircleTab();
         TestApp.touch(CircleFeedTest.plazaRow(circle, "#执兽经验 真题至少刷三遍。").findViewById(R.id.iv_user_head));
         PersonalHomepageActivity page = TestApp.follow(circle.getActivity(), PersonalHomepageActivity.class);
         waitFor(() -> text(page).contains("宠物医生张"));
+        return page;
+    }
+
+    @Test
+    public void homepageShowsTheUserAndFollowsAndUnfollows() throws Exception {
+        TestApp.login("13800000103");
+        String followed = "\"uid\":" + server.userId("13800000103") + ",\"targetId\":3,";
+        PersonalHomepageActivity page = homepageFromThePlaza();
         TextView follow = page.findViewById(R.id.tv_follow);
         assertEquals("关注", follow.getText().toString());
         assertTrue(text(page), text(page).contains("IP属地：广东"));
@@ -64,10 +69,7 @@ public class CircleMoreJobsTest {
     public void aFollowThatFailsFollowsOnTheNextTap() throws Exception {
         TestApp.login("13800000116");
         String followed = "\"uid\":" + server.userId("13800000116") + ",\"targetId\":3,";
-        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
-        TestApp.touch(CircleFeedTest.plazaRow(circle, "#执兽经验 真题至少刷三遍。").findViewById(R.id.iv_user_head));
-        PersonalHomepageActivity page = TestApp.follow(circle.getActivity(), PersonalHomepageActivity.class);
-        waitFor(() -> text(page).contains("宠物医生张"));
+        PersonalHomepageActivity page = homepageFromThePlaza();
         TextView follow = page.findViewById(R.id.tv_follow);
 
         System.setProperty("api.host", "http://127.0.0.1:9/");

@@ -86,18 +86,23 @@ public class ClassRoomTest {
         assertTrue(TestApp.server().dump("cquestions").contains("骨的连接有几种"));
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job56_noteFromThePlayerScreenshot() throws Exception {
-        ClassRoomActivity a = TestApp.classroom();
+    /** Plays lesson 1.2 and opens a note from the player: the note screen holds the screenshot. */
+    private static CreateCourseNoteActivity noteFromThePlayer(ClassRoomActivity a) {
         waitText(a, "1.2 骨的连接");
         touch(screen(a), "[回放]1.2 骨的连接");
         Home.waitPlaying(a);
         settle(1500);
         TestApp.touch(a.findViewById(R.id.tv_room_note));
         CreateCourseNoteActivity note = TestApp.follow(a, CreateCourseNoteActivity.class);
-        // The note keeps the lesson's screenshot.
         assertTrue(note.findViewById(R.id.iv_picture).isShown());
+        return note;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job56_noteFromThePlayerScreenshot() throws Exception {
+        // The note keeps the lesson's screenshot.
+        CreateCourseNoteActivity note = noteFromThePlayer(TestApp.classroom());
         TestApp.touch(note.mEtTitle);
         note.mEtTitle.setText("骨连接");
         TestApp.touch(note.mEtContent);
@@ -115,14 +120,8 @@ public class ClassRoomTest {
         TestApp.call(TestApp.server().login(phone), "POST", "course-note/v2/insert?courseId=1&taskId=102&type=false&info="
                 + java.net.URLEncoder.encode("骨的分类要记牢", java.nio.charset.StandardCharsets.UTF_8), null);
         ClassRoomActivity a = TestApp.classroom();
-        waitText(a, "1.2 骨的连接");
-        touch(screen(a), "[回放]1.2 骨的连接");
-        Home.waitPlaying(a);
-        settle(1500);
         // A note from the player's screenshot, closed with the title button unsaved.
-        TestApp.touch(a.findViewById(R.id.tv_room_note));
-        CreateCourseNoteActivity draft = TestApp.follow(a, CreateCourseNoteActivity.class);
-        assertTrue(draft.findViewById(R.id.iv_picture).isShown());
+        CreateCourseNoteActivity draft = noteFromThePlayer(a);
         touch(draft.findViewById(R.id.tv_title_left));
         // The older note is edited and saved: it keeps having no picture.
         touch(screen(a), "笔记");

@@ -81,13 +81,8 @@ public class GatherTest {
         touch(ask.findViewById(R.id.rl_bottom_collect));
         TestApp.waitFor(() -> user.mine("qstars").size() == 2);
         assertTrue(user.mine("qstars").get(1).contains("\"questionId\":\"1001\""));
-        touch(main.findViewById(R.id.my_collection));
-        QuestionListActivity list = follow(main, QuestionListActivity.class);
-        waitText(list, "我的收藏(2)");
         // 全部科目 offers the subjects of the user's favourites; picking one lists only its questions.
-        waitText(list, "全部科目");
-        touch(screen(list), "全部科目");
-        TestApp.touch(QuestionUser.popup(), "预防兽医学");
+        QuestionListActivity list = favouritesWithASubjectPicked(main);
         TestApp.touch(QuestionUser.popup(), "确定");
         waitText(list, "我的收藏(1)");
         assertTrue(text(list), text(list).contains("革兰氏阳性菌细胞壁的主要成分是") && !text(list).contains("家畜长骨的骨干内部是"));
@@ -105,14 +100,8 @@ public class GatherTest {
         QuestionUser user = new QuestionUser().member();
         user.starred("1001", 1);
         user.starred("1006", 3);
-        MainActivity main = openQuestionTab();
-        touch(main.findViewById(R.id.my_collection));
-        QuestionListActivity list = follow(main, QuestionListActivity.class);
-        waitText(list, "我的收藏(2)");
-        waitText(list, "全部科目");
         // A subject is picked, then the panel is closed by touching outside it without 确定.
-        touch(screen(list), "全部科目");
-        TestApp.touch(QuestionUser.popup(), "预防兽医学");
+        QuestionListActivity list = favouritesWithASubjectPicked(openQuestionTab());
         TestApp.touch(QuestionUser.popup().findViewById(R.id.background));
         TestApp.waitFor(() -> !shadowOf(list.getApplication()).getLatestPopupWindow().isShowing());
         // Opened again it shows no pick, and 确定 lists every favourite.
@@ -139,6 +128,17 @@ public class GatherTest {
         QuestionListActivity list = follow(main, QuestionListActivity.class);
         waitText(list, "家畜长骨的骨干内部是");
         assertTrue(text(list), text(list).contains("我的笔记(1)") && text(list).contains("骨髓腔在骨干内"));
+    }
+
+    /** Opens 我的收藏 (two favourites) and picks 预防兽医学 in its 全部科目 panel, leaving the panel open. */
+    private static QuestionListActivity favouritesWithASubjectPicked(MainActivity main) {
+        touch(main.findViewById(R.id.my_collection));
+        QuestionListActivity list = follow(main, QuestionListActivity.class);
+        waitText(list, "我的收藏(2)");
+        waitText(list, "全部科目");
+        touch(screen(list), "全部科目");
+        TestApp.touch(QuestionUser.popup(), "预防兽医学");
+        return list;
     }
 
     @Test
