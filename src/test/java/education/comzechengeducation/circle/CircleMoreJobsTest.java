@@ -38,7 +38,8 @@ public class CircleMoreJobsTest {
         StudyCircleFragment circle = CircleFeedTest.openCircleTab();
         TestApp.touch(CircleFeedTest.plazaRow(circle, "#执兽经验 真题至少刷三遍。").findViewById(R.id.iv_user_head));
         PersonalHomepageActivity page = TestApp.follow(circle.getActivity(), PersonalHomepageActivity.class);
-        waitFor(() -> text(page).contains("宠物医生张"));
+        // the name also shows on the user's posts, which come in their own reply: wait for the user's reply too
+        waitFor(() -> text(page).contains("宠物医生张") && text(page).contains("IP属地"));
         return page;
     }
 
@@ -130,7 +131,7 @@ public class CircleMoreJobsTest {
         TestApp.touch(page.findViewById(R.id.iv_title_left));
         TestApp.touch(circle.getView(), "#备考打卡");
         TopicDetailActivity again = TestApp.follow(circle.getActivity(), TopicDetailActivity.class);
-        waitFor(() -> text(again).contains("今天讲完了长骨的结构"));
+        waitFor(() -> text(again).contains("今天讲完了长骨的结构") && text(again).contains("浏览｜"));
         assertTrue(text(again), text(again).contains("2浏览｜2讨论"));
         // the new post stands below the pinned one: a finger drags the list up to it
         TestApp.drag(again.findViewById(R.id.mRecyclerView), .5f, .9f, .5f, .1f);
