@@ -112,12 +112,14 @@ public class AppStartTest {
             String what = v + " " + texts(v);
             if ((v.getWidth() == 0 || v.getHeight() == 0) && !emptied(v)) {
                 faults.add("0 px: " + what);
-            } else if (!scrolls(v) && !(v.getGlobalVisibleRect(r) && r.width() * 2 >= v.getWidth() && r.height() * 2 >= v.getHeight())) {
-                faults.add("off the screen: " + what);
             } else if (!scrolls(v)) {
-                View top = touched(root, r.exactCenterX(), r.exactCenterY());
-                if (top == null || !(inside(top, v) || inside(v, top))) {
-                    faults.add("covered by " + top + ": " + what);
+                if (!(v.getGlobalVisibleRect(r) && r.width() * 2 >= v.getWidth() && r.height() * 2 >= v.getHeight())) {
+                    faults.add("off the screen: " + what);
+                } else {
+                    View top = touched(root, r.exactCenterX(), r.exactCenterY());
+                    if (top == null || !(inside(top, v) || inside(v, top))) {
+                        faults.add("covered by " + top + ": " + what);
+                    }
                 }
             }
         }
