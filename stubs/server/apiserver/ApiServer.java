@@ -191,6 +191,18 @@ public class ApiServer {
         userByPhone(phone, true).getAsJsonArray("grants").remove(new com.google.gson.JsonPrimitive(goodsType + ":" + goodsId));
     }
 
+    /** Puts this live lesson on air: it started a minute ago, so the chapter lists give it status 1 (live). */
+    public synchronized void putOnAir(int taskId) {
+        for (JsonObject c : c("courses")) {
+            for (JsonObject t : CourseApi.tasks(this, c)) {
+                if (num(t, "id") == taskId) {
+                    t.addProperty("liveDay", day(ms() - 60000));
+                    t.addProperty("startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(ms() - 60000)));
+                }
+            }
+        }
+    }
+
     /** Issues a redeem code for these goods (goodsId 0: the whole goodsType); activating it grants them once. */
     public synchronized void issueRedeemCode(String code, String name, int goodsType, int goodsId) {
         add("redeemCodes", o("code", code, "name", name, "goodsType", goodsType, "goodsId", goodsId));

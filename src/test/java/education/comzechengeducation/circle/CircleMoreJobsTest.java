@@ -125,8 +125,11 @@ public class CircleMoreJobsTest {
         android.widget.EditText content = send.findViewById(R.id.et_content);
         content.append("今天打卡第一天");
         TestApp.settle(600);
+        android.view.View topicRow = TestApp.withText(circle.getView(), "#备考打卡");
         TestApp.touch(send.findViewById(R.id.tv_save));
         waitFor(() -> "发布成功".equals(toast()));
+        // the plaza reloads after the post and binds its topic row anew: a touch waits for that reply
+        waitFor(() -> TestApp.withText(circle.getView(), "#备考打卡") != topicRow);
         // back to the circle tab and into the topic again
         TestApp.touch(page.findViewById(R.id.iv_title_left));
         TestApp.touch(circle.getView(), "#备考打卡");

@@ -86,6 +86,18 @@ public class PlayerControlsTest {
     }
 
     @Test
+    public void job53_liveLessonOnAirShowsItsRowPlaying() {
+        TestApp.server().grantAccess(phone, 1, 3);
+        TestApp.server().putOnAir(303);
+        ClassRoomActivity a = Home.fromFeed("1.3 直播串讲", ClassRoomActivity.class);
+        waitText(a, "[直播]1.3 直播串讲");
+        android.view.View row = (android.view.View) TestApp.withText(a.getWindow().getDecorView(), "[直播]1.3 直播串讲").getParent().getParent();
+        com.airbnb.lottie.LottieAnimationView playing = row.findViewById(education.comzechengeducation.R.id.animation_view);
+        settle(600);
+        assertTrue(playing.isShown() && playing.getComposition() != null);
+    }
+
+    @Test
     public void job55_knowledgeListShowsTheLessonsPointsAndSeeksToOne() {
         ClassRoomActivity a = TestApp.classroom();
         waitText(a, "1.2 骨的连接");
