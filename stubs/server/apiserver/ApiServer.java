@@ -191,13 +191,16 @@ public class ApiServer {
         userByPhone(phone, true).getAsJsonArray("grants").remove(new com.google.gson.JsonPrimitive(goodsType + ":" + goodsId));
     }
 
-    /** Puts this live lesson on air: it started a minute ago, so the chapter lists give it status 1 (live). */
+    /** Puts this live lesson on air: it started a minute ago, so the chapter lists give it status 1 (live). Day, time
+     *  and start are set as CourseApi.register sets them from the seed. */
     public synchronized void putOnAir(int taskId) {
+        long start = ms() - 60000;
         for (JsonObject c : c("courses")) {
             for (JsonObject t : CourseApi.tasks(this, c)) {
                 if (num(t, "id") == taskId) {
-                    t.addProperty("liveDay", day(ms() - 60000));
-                    t.addProperty("startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(ms() - 60000)));
+                    t.addProperty("liveDay", day(start));
+                    t.addProperty("time", new SimpleDateFormat("HH:mm").format(new Date(start)));
+                    t.addProperty("startTime", str(t, "liveDay") + " " + str(t, "time"));
                 }
             }
         }
