@@ -49,7 +49,9 @@ public class ClassRoomTest {
         assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(System.currentTimeMillis() + 180 * 86400000L) + "前有效", detail.mTvExpiryDate.getText().toString());
         touch(detail.mTvSubmit);
         ClassRoomActivity a = TestApp.follow(detail, ClassRoomActivity.class);
-        waitText(a, "1.2 骨的连接");
+        // The detail's own chapter reply can fill this list first; the player takes a lesson only
+        // once the classroom's replies have come (its chapter reply names the course).
+        waitFor(() -> "动物解剖学精讲".equals(a.mTvCourseName.getText().toString()));
         touch(screen(a), "[回放]1.2 骨的连接");
         PolyvVideoView player = Home.waitPlaying(a);
         settle(1500);
