@@ -152,6 +152,8 @@ public final class TestApp {
         for (ActivityController<?> c : OPEN) {
             if (c.get() == a) {
                 c.pause().stop();
+                // and marks its window stopped, so that it lays out and draws no more
+                android.view.WindowManagerGlobal.getInstance().setStoppedState(a.getActivityToken(), true);
             }
         }
     }

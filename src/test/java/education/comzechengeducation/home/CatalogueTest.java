@@ -146,7 +146,8 @@ public class CatalogueTest {
         // The card's days and words as the school wrote them: "5" "天面授实操".
         assertEquals("5", ((TextView) a.findViewById(R.id.text_day)).getText().toString());
         waitText(a, "第一期");
-        // The subject filter: no offline course of 执业兽医, then the 宠物临床 one back.
+        // The subject filter: no offline course of 执业兽医, then the 宠物临床 one back (its tabs come in a reply of their own).
+        waitText(a, "全部分类");
         filter(a, "全部分类", "执业兽医");
         TestApp.waitFor(() -> a.findViewById(R.id.cl_not_content).getVisibility() == View.VISIBLE);
         assertFalse(TestApp.text(a).contains("第一期"));

@@ -101,8 +101,7 @@ public class ProfileTest {
         waitFor(() -> info.findViewById(R.id.mRelativeLayout1).getVisibility() == View.GONE);
         touch(info, R.id.cl_user_take_address);
         AddressListActivity list = follow(info, AddressListActivity.class);
-        settle(300);
-        assertTrue(list.findViewById(R.id.cl_not_content).isShown());
+        waitFor(() -> list.findViewById(R.id.cl_not_content).isShown());
 
         addAddress(list, "张三", "13811112222", new String[] {"广东省", "广州市", "天河区"}, "中山大道1号");
         addAddress(list, "李四", "13833334444", new String[] {"北京市", "北京市", "朝阳区"}, "建国路2号");
