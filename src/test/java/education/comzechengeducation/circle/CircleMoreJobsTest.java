@@ -111,6 +111,7 @@ public class CircleMoreJobsTest {
         TestApp.login("13800000104");
         // the topic's row on the circle tab
         StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        waitFor(() -> TestApp.withText(circle.getView(), "#备考打卡") != null); // the topics come in a reply of their own
         TestApp.touch(circle.getView(), "#备考打卡");
         TopicDetailActivity page = TestApp.follow(circle.getActivity(), TopicDetailActivity.class);
         // The header and the posts come in two replies: wait for both.

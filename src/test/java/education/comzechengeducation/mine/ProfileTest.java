@@ -239,6 +239,8 @@ public class ProfileTest {
         StudyDataActivity data = follow(main, StudyDataActivity.class);
         waitFor(() -> texts(data.getWindow().getDecorView()).contains("初来乍到"));
         TestApp.touch(data.getSupportFragmentManager().getFragments().get(0).getView(), "初来乍到");
-        waitFor(() -> server().dump("medalGot").contains("M01"));
+        // the reply shows the medal in its dialog
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof education.comzechengeducation.widget.dialog.MedalJsonDialog);
+        assertTrue(server().dump("medalGot").contains("M01"));
     }
 }
