@@ -58,6 +58,8 @@ public class MyStudyListsTest {
         waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
         ClassRoomActivity room = TestApp.follow(history, ClassRoomActivity.class);
         waitText(room.getWindow().getDecorView(), "继续学习：[回放]1.2 骨的连接");
+        // the course's certificate animation comes in a fetch of its own
+        waitFor(() -> ((com.airbnb.lottie.LottieAnimationView) room.findViewById(R.id.animation_view)).getComposition() != null);
     }
 
     @Test
