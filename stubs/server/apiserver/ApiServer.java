@@ -195,15 +195,10 @@ public class ApiServer {
      *  and start are set as CourseApi.register sets them from the seed. */
     public synchronized void putOnAir(int taskId) {
         long start = ms() - 60000;
-        for (JsonObject c : c("courses")) {
-            for (JsonObject t : CourseApi.tasks(this, c)) {
-                if (num(t, "id") == taskId) {
-                    t.addProperty("liveDay", day(start));
-                    t.addProperty("time", new SimpleDateFormat("HH:mm").format(new Date(start)));
-                    t.addProperty("startTime", str(t, "liveDay") + " " + str(t, "time"));
-                }
-            }
-        }
+        JsonObject t = CourseApi.taskById(this, String.valueOf(taskId))[1];
+        t.addProperty("liveDay", day(start));
+        t.addProperty("time", new SimpleDateFormat("HH:mm").format(new Date(start)));
+        t.addProperty("startTime", str(t, "liveDay") + " " + str(t, "time"));
     }
 
     /** Issues a redeem code for these goods (goodsId 0: the whole goodsType); activating it grants them once. */
