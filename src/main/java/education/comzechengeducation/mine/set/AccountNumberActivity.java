@@ -86,7 +86,7 @@ public class AccountNumberActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mTvWechatState.setText("");
             }
         });
     }
@@ -102,6 +102,10 @@ public class AccountNumberActivity extends BaseActivity implements View.OnClickL
                 ModifyUserPassActivity.launch(this);
                 break;
             case R.id.cl_wechat:
+                if (TextUtils.isEmpty(mTvWechatState.getText())) {
+                    loadWeChatBindInfo();
+                    break;
+                }
                 BottomWeChatDialog weChatDialog = new BottomWeChatDialog(this);
                 weChatDialog.show();
                 weChatDialog.setData(mTvWechatState.getText().toString());
