@@ -97,10 +97,10 @@ public class FeedbackCommonProblemActivity extends BaseActivity {
                 });
             }
 
-            // On error the loading overlay stays visible.
+            // On error the loading overlay is hidden.
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                mConstraintLayout.setVisibility(View.GONE);
             }
         });
     }
