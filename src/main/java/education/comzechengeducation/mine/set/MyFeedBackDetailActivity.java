@@ -115,6 +115,9 @@ public class MyFeedBackDetailActivity extends BaseActivity implements RefreshLoa
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
             }
