@@ -80,6 +80,9 @@ public class MyFeedBackListActivity extends BaseActivity implements RefreshLoadM
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
             }
