@@ -97,8 +97,7 @@ public class PushSetActivity extends BaseActivity {
                 } else if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     intent.putExtra("app_package", getPackageName());
-                    intent.putExtra("app_uid", getPackageName());
-                    startActivity(intent);
+                    intent.putExtra("app_uid", getApplicationInfo().uid);
                 } else if (sdkInt == Build.VERSION_CODES.KITKAT) {
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -125,13 +124,23 @@ public class PushSetActivity extends BaseActivity {
                 signPushEnabled = mIvPushSine.isSelected();
                 commentLikePushEnabled = mIvPushFabulous.isSelected();
                 commentReplyPushEnabled = mIvPushComment.isSelected();
+                setSwitchesEnabled(true);
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                setSwitchesEnabled(false);
             }
         });
+    }
+
+    private void setSwitchesEnabled(boolean enabled) {
+        mIvPushSine.setEnabled(enabled);
+        mAnimationSine.setEnabled(enabled);
+        mIvPushFabulous.setEnabled(enabled);
+        mAnimationFabulous.setEnabled(enabled);
+        mIvPushComment.setEnabled(enabled);
+        mAnimationComment.setEnabled(enabled);
     }
 
     private void savePushSettings() {
@@ -165,6 +174,7 @@ public class PushSetActivity extends BaseActivity {
                     mAnimationComment.playAnimation();
                     mIvPushComment.setSelected(bean.getPush().isCommentReplyPush());
                 }
+                setSwitchesEnabled(true);
             }
 
             @Override
@@ -203,7 +213,13 @@ public class PushSetActivity extends BaseActivity {
                     commentLikePushEnabled = true;
                     commentReplyPushEnabled = true;
                 }
-                savePushSettings();
+                // After a failed load the flags are not the server's, so they are read again
+                // rather than saved.
+                if (mIvPushSine.isEnabled() || !notificationsWereEnabled) {
+                    savePushSettings();
+                } else {
+                    loadPushSettings();
+                }
             }
             notificationsWereEnabled = false;
         }
@@ -312,8 +328,7 @@ public class PushSetActivity extends BaseActivity {
             } else if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra("app_package", getPackageName());
-                intent.putExtra("app_uid", getPackageName());
-                startActivity(intent);
+                intent.putExtra("app_uid", getApplicationInfo().uid);
             } else if (sdkInt == Build.VERSION_CODES.KITKAT) {
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
