@@ -207,6 +207,7 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
             @Override
             public void onItemClick(int position) {
                 // 题库首页banner跳转
+                if (position >= lastAnswer.getImgList().size()) return;
                 int forwardType = lastAnswer.getImgList().get(position).getForwardType();
                 int goodsId = lastAnswer.getImgList().get(position).getGoodsId();
                 String title = lastAnswer.getImgList().get(position).getTitle();
@@ -503,7 +504,7 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                         mCountDownView.setVisibility(View.VISIBLE);
                         if (l < 0) {
                             //刷新完则重置倒计时
-                            mCountDownView.setStopTime((response.getSurplusTime() / 1000) + 604800 - 1);
+                            mCountDownView.setStopTime(604800 - 1);
                         }
                     }
                 });
