@@ -108,7 +108,7 @@ public class SetQuestionActivity extends BaseActivity {
                 mBtnSubmit.setEnabled(false);
             } else {
                 mEtA1.setTextColor(getResources().getColor(R.color.color333333));
-                mBtnSubmit.setEnabled(true);
+                mBtnSubmit.setEnabled(countsValid());
             }
         }
     }
@@ -134,7 +134,7 @@ public class SetQuestionActivity extends BaseActivity {
                     }
                 }
                 mEtB1.setTextColor(getResources().getColor(R.color.color333333));
-                mBtnSubmit.setEnabled(true);
+                mBtnSubmit.setEnabled(countsValid());
             }
         }
     }
@@ -159,7 +159,7 @@ public class SetQuestionActivity extends BaseActivity {
                     }
                 }
                 mEtA2.setTextColor(getResources().getColor(R.color.color333333));
-                mBtnSubmit.setEnabled(true);
+                mBtnSubmit.setEnabled(countsValid());
             }
         }
     }
@@ -184,9 +184,20 @@ public class SetQuestionActivity extends BaseActivity {
                     }
                 }
                 mEtA3.setTextColor(getResources().getColor(R.color.color333333));
-                mBtnSubmit.setEnabled(true);
+                mBtnSubmit.setEnabled(countsValid());
             }
         }
+    }
+
+    private boolean countsValid() {
+        return refreshCount(mEtA1, a1Count) & refreshCount(mEtB1, b1Count) & refreshCount(mEtA2, a2Count) & refreshCount(mEtA3, a3Count);
+    }
+
+    private boolean refreshCount(EditText editText, int total) {
+        String text = editText.getText().toString();
+        boolean valid = TextUtils.isEmpty(text) || (Long.valueOf(text) <= 100 && (total >= 100 || Long.valueOf(text) <= total));
+        editText.setTextColor(getResources().getColor(valid ? R.color.color333333 : R.color.colorFF5040));
+        return valid;
     }
 
     @Override
@@ -217,6 +228,11 @@ public class SetQuestionActivity extends BaseActivity {
             }
         }
         //A1,A2,A3/A4,B1
+        if (defaultCount == null && (TextUtils.isEmpty(mEtA1.getText().toString()) || TextUtils.isEmpty(mEtA2.getText().toString())
+                || TextUtils.isEmpty(mEtA3.getText().toString()) || TextUtils.isEmpty(mEtB1.getText().toString()))) {
+            ToastUtil.showToast("题目数据未加载，请稍后重试");
+            return;
+        }
         int x1 = Integer.valueOf(TextUtils.isEmpty(mEtA1.getText().toString()) ? defaultCount : mEtA1.getText().toString());
         int x2 = Integer.valueOf(TextUtils.isEmpty(mEtA2.getText().toString()) ? defaultCount : mEtA2.getText().toString());
         int x3 = Integer.valueOf(TextUtils.isEmpty(mEtA3.getText().toString()) ? defaultCount : mEtA3.getText().toString());
@@ -325,6 +341,7 @@ public class SetQuestionActivity extends BaseActivity {
                 mTvB1.setText("B1题型（共" + b1Count + "题）");
                 mTvA2.setText("A2题型（共" + a2Count + "题）");
                 mTvA3.setText("A3/A4题型（共" + a3Count + "题）");
+                mBtnSubmit.setEnabled(countsValid());
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
