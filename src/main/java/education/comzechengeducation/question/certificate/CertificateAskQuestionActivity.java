@@ -441,7 +441,8 @@ public class CertificateAskQuestionActivity extends BaseActivity {
               public void onConfirmClick() {
                 // The answer on the current page is recorded only if one was chosen, because
                 // recordAnswer needs a non-empty user answer.
-                if (!StringUtil.isNullOrEmpty(questionList.get(mViewPager.getCurrentItem()).getUserAnswer())) {
+                if (mTvSubmit.getText().toString().equals("提交")
+                    && !StringUtil.isNullOrEmpty(questionList.get(mViewPager.getCurrentItem()).getUserAnswer())) {
                   recordAnswer();
                 }
                 ApiRequest.batchAddCertificateAnswers(answerList,
@@ -629,7 +630,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
                 if (questionList.get(i).getAnswer().length()
                     == (questionList.get(i).getUserAnswer().length() - 1)) {
                   b = 1;
-                  for (int n = 0; n < questionList.get(n).getUserAnswer().length(); n++) {
+                  for (int n = 0; n < questionList.get(i).getUserAnswer().length() - 1; n++) {
                     if (!questionList.get(i).getAnswer()
                         .contains(questionList.get(i).getUserAnswer().substring(n, n + 1))) {
                       b = -1;
@@ -805,8 +806,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
               @Override
               public void onResponse(AskQuestionBean response) {
                 // The static list is replaced, not filled. The adapter reads questionList on every
-                // call, so notifyDataSetChanged sees the new list. On error the list stays empty
-                // and the pager shows no pages.
+                // call, so notifyDataSetChanged sees the new list. On error the screen is closed.
                 questionList = response.getEndCourseExamQuestionList();
                 pagerAdapter.notifyDataSetChanged();
                 mTvAllMun.setText(questionList.size() + "题");
@@ -814,6 +814,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
 
               @Override
               public void onErrorResponse(VolleyError error) {
+                ActivityManagerUtil.getInstance().finishCurrentActivity();
               }
             });
   }
