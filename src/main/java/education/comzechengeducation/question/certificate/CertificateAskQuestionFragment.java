@@ -643,6 +643,9 @@ public class CertificateAskQuestionFragment extends BaseFragment {
                                     @Override
                                     public void onSuccess(@NonNull AnswerBean response) {
                                         super.onSuccess(response);
+                                        askRecord.setAnswerNote("");
+                                        mTvQuestionNote.setText("");
+                                        mLlNote.setVisibility(View.GONE);
                                         ToastUtil.showToast("移除成功");
                                     }
 
