@@ -36,6 +36,7 @@ public class CertificateTestActivity extends BaseActivity {
 
   private int questionHouseId;
   private int examTime;
+  private boolean mInfoLoaded;
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -55,7 +56,11 @@ public class CertificateTestActivity extends BaseActivity {
   @OnClick(R.id.tv_submit)
   public void onclick() {
     // questionHouseId and examTime stay 0 until the first response arrives. A tap before that
-    // launches with zeros.
+    // requests the info again instead of launching.
+    if (!mInfoLoaded) {
+      loadTestInfo();
+      return;
+    }
     CertificateAskQuestionActivity.launch(this, questionHouseId, examTime, "结课测试");
   }
 
@@ -73,6 +78,7 @@ public class CertificateTestActivity extends BaseActivity {
           public void onResponse(CertificateTestBean certificateTestBean) {
             questionHouseId = certificateTestBean.getQuestionHouseId();
             examTime = certificateTestBean.getExamTime();
+            mInfoLoaded = true;
             mTvCourseName.setText(certificateTestBean.getCourseName());
             mTvSpecifications.setText(String.format("%s分钟，%s题，每题%s分",
                 certificateTestBean.getExamTime(),
