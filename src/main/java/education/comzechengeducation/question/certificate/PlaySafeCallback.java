@@ -35,6 +35,6 @@ class PlaySafeCallback implements ResponseCallback<TorlevoPlayInfoBean> {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-
+        latch.countDown();
     }
 }
