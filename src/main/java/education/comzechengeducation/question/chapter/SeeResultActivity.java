@@ -125,10 +125,13 @@ public class SeeResultActivity extends BaseActivity  {
 
         mBtnSumit.setSelected(true);
 
-        // answerType 8 maps to 9, and every other value maps to 3. The page code is 2 for 8 or 9,
-        // otherwise 1. loadAchievement and the submit button later branch on this key being 9.
+        // answerType 8 maps to 9, and every other value maps to 3; a recreated screen keeps the
+        // stored value. The page code is 2 for 8 or 9, otherwise 1. loadAchievement and the submit
+        // button later branch on this key being 9.
         int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, answerType == 8 ? 9 : 3).d();
+        if (savedInstanceState == null) {
+            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, answerType == 8 ? 9 : 3).d();
+        }
         setPageCode(answerType == 8 || answerType == 9 ? 2 : 1);
 
         // Captured once, because the next line passes false for the same key. The redo handlers
