@@ -258,9 +258,13 @@ public class MyTestQuestionListFragment extends BaseFragment implements RefreshL
         if (title.contains("易错试题")) {
             reportStatus = 8;
         }
+        final int requestPage = page;
         ApiRequest.getUserAllQuestions(page, keyword, extraParams, filterParams, reportStatus, pageSize, new ResponseCallback<QuestionGatherBean>() {
             @Override
             public void onResponse(QuestionGatherBean s) {
+                if (requestPage != page) {
+                    return;
+                }
                 // Set first so the scroll listener may ask for the next page.
                 lastPage = page;
                 total = s.getQuestionMenuList().getTotal();
@@ -310,6 +314,13 @@ public class MyTestQuestionListFragment extends BaseFragment implements RefreshL
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (requestPage != page) {
+                    return;
+                }
+                if (page > 1) {
+                    page = lastPage;
+                }
+                mRefreshLoadMoreLayout.stopRefresh(false);
             }
         });
     }
