@@ -306,7 +306,7 @@ public class MyWrongQuestionsActivity extends BaseActivity {
                         public void onCancelClick() {
                         }
                     });
-                    return false;
+                    return true;
                 }
             });
             holder.itemView.setOnClickListener(new View.OnClickListener() {
