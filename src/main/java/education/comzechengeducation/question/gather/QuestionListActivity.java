@@ -136,6 +136,10 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
      * 已加载完成的页，当前页等于已加载页时才可以触发加载下一页
      */
     private int loadedPage = 0;
+    /**
+     * 最近一次列表请求的序号，只处理最新请求的返回
+     */
+    private int requestSeq = 0;
     private LinearLayoutManager layoutManager;
     private GeneralFilterPopupWindow generalFilterPopup, allFilterPopup, moreFilterPopup;
     /**
@@ -425,6 +429,8 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
         if (gatherList.isEmpty()) {
             mTitleView.setRightText("编辑");
             mTitleView.setRightAlpha(0.4f);
+            editMode = false;
+            mLlRemove.setVisibility(View.GONE);
         } else {
             mTitleView.setRightAlpha(1f);
         }
@@ -436,6 +442,8 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
     private void loadQuestions() {
         // 20 rows per page, except 热点 and 易错, which use 50.
         pageSize = 20;
+        final int page = pageIndex;
+        final int seq = ++requestSeq;
         // 根据大分类id获取大分类下题目
         // 区分当前页面type
         if (houseId != -1) {
@@ -462,12 +470,13 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                     public void onResponse(QuestionGatherBean response) {
                         // Marks this page as answered, which lets the scroll listener request the
                         // next one.
-                        loadedPage = pageIndex;
+                        if (seq != requestSeq) return;
+                        loadedPage = page;
                         //获取总个数
                         totalCount = response.getQuestionMenuList().getTotal();
 
                         Log.e("当前总个数", "获取个数" + totalCount);
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             gatherList.clear();
                         }
                         gatherList.addAll(response.getQuestionMenuList().getRecords());
@@ -504,19 +513,22 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (seq != requestSeq) return;
+                        pageIndex = loadedPage;
+                        mRefreshLoadMoreLayout.stopRefresh(false);
                     }
                 });
             } else {
                 ApiRequest.getQuestionGatherList(pageIndex, houseId, queryParams, selectValueMap, moreSelectValueMap, listType, pageSize, new ResponseCallback<QuestionGatherBean>() {
                     @Override
                     public void onResponse(QuestionGatherBean response) {
-                        loadedPage = pageIndex;
+                        if (seq != requestSeq) return;
+                        loadedPage = page;
                         //获取总个数
                         totalCount = response.getQuestionMenuList().getTotal();
 
                         Log.e("当前总个数", "获取个数" + totalCount);
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             gatherList.clear();
                         }
                         gatherList.addAll(response.getQuestionMenuList().getRecords());
@@ -548,7 +560,9 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (seq != requestSeq) return;
+                        pageIndex = loadedPage;
+                        mRefreshLoadMoreLayout.stopRefresh(false);
                     }
                 });
             }
@@ -578,10 +592,11 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                     new ResponseCallback<QuestionGatherBean>() {
                         @Override
                         public void onResponse(QuestionGatherBean response) {
-                            loadedPage = pageIndex;
+                            if (seq != requestSeq) return;
+                            loadedPage = page;
                             //获取总个数
                             totalCount = response.getQuestionMenuList().getTotal();
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 gatherList.clear();
                             }
                             gatherList.addAll(response.getQuestionMenuList().getRecords());
@@ -612,7 +627,9 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            if (seq != requestSeq) return;
+                            pageIndex = loadedPage;
+                            mRefreshLoadMoreLayout.stopRefresh(false);
                         }
                     });
         }
@@ -836,9 +853,10 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
                                     (editMode ? DeviceUtil.dpToPxRoundedApp(98)
                                             : DeviceUtil.dpToPxRoundedApp(66))));
             holder.mTvQuestionFrom.setText("来源：" + gatherList.get(position).getSource());
+            holder.mTvQuestionAnswer.setText("");
             for (int i = 0; i < gatherList.get(position).getQuestionAnswerList().size(); i++) {
                 // The shown answer is the option whose item equals getAnswer(), which must not be
-                // null. If no option matches, the text is left as it was.
+                // null. If no option matches, the text stays empty.
                 if (gatherList.get(position).getAnswer().equals(gatherList.get(position).getQuestionAnswerList().get(i).getOptionItem())) {
                     holder.mTvQuestionAnswer.setText(gatherList.get(position).getQuestionAnswerList().get(i).getOptionDetail());
                 }
