@@ -208,6 +208,7 @@ public class ShaixuanPopupWindow extends PopupWindow implements View.OnClickList
 
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
+            holder.autoFlowLayout.removeAllViews();
             for (int i = 0; i < conditions.get(position).getParamData().size(); i++) {
                 // The item is inflated against paramsLayout only to get layout params, and is then
                 // added to the row's flow layout instead.
@@ -240,7 +241,7 @@ public class ShaixuanPopupWindow extends PopupWindow implements View.OnClickList
                                 // "2," to leave "5,".
                                 questionTypes += view.getTag(view.getId()).toString() + ",";
                             } else {
-                                questionTypes = questionTypes.replace(view.getTag(view.getId()).toString() + ",", "");
+                                questionTypes = ("," + questionTypes).replace("," + view.getTag(view.getId()).toString() + ",", ",").substring(1);
                             }
                         }
                     } else if (("classTypes").equals(conditions.get(position).getKeyId())) {
@@ -250,7 +251,7 @@ public class ShaixuanPopupWindow extends PopupWindow implements View.OnClickList
                             if (view.isSelected()) {
                                 classTypes += view.getTag(view.getId()).toString() + ",";
                             } else {
-                                classTypes = classTypes.replace(view.getTag(view.getId()).toString() + ",", "");
+                                classTypes = ("," + classTypes).replace("," + view.getTag(view.getId()).toString() + ",", ",").substring(1);
                             }
                         }
                     }
@@ -261,6 +262,12 @@ public class ShaixuanPopupWindow extends PopupWindow implements View.OnClickList
         @Override
         public int getItemCount() {
             return conditions.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            // Multi-select rows get their own holders, so a reused holder keeps the right mode.
+            return conditions.get(position).getType() == 3 ? 3 : 0;
         }
 
         @NonNull
