@@ -101,13 +101,13 @@ public class HomeWorkDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(HomeWorkBean response) {
                         // Nothing is bound until the request succeeds, so the loading overlay
-                        // stays up until then.
+                        // stays up until then, or until the request fails.
                         bindQuestions(response.getAppHomeworkQuestionDetailDataList());
                     }
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        error.toString();
+                        mRelativeLayout1.setVisibility(View.GONE);
                     }
                 });
     }
@@ -174,6 +174,7 @@ public class HomeWorkDetailActivity extends BaseActivity {
         } else {
             if (analysisMode) {
                 ActivityManagerUtil.getInstance().finishTopActivity();
+                return;
             }
             // A confirm dialog is shown only for type 2 with a real homework id. Cancelling leaves
             // everything as it was, and any video stays paused.
