@@ -963,6 +963,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
                         progressBar.setProgress(HomeWorkDetailActivity.userAnswerCount);
                         progressText.setText("完成进度" + (HomeWorkDetailActivity.userAnswerCount * 100 / progressBar.getMax()) + "%，做完" + HomeWorkDetailActivity.userAnswerCount);
                         refreshAnswerViews();
+                        updateSubmitButton();
                     }
 
                     @Override
@@ -998,7 +999,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
      * 提交答案逻辑：
      *  - 解析页不提交；答案与图片均未变化时不提交
      *  - 组装答案、媒体列表、评语信息
-     *  - 存在本地图片时先逐个上传，最后一张上传成功后统一提交记录
+     *  - 存在本地图片时先逐个上传，全部上传成功后统一提交记录
      *  - 提交记录成功后，finishAfterSubmit 为 true 时延时关闭作业页面
      */
     private void submitUserAnswer(boolean finishAfterSubmit) {
@@ -1071,7 +1072,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
                 return;
             }
 
-            //需要逐个上传本地图片，最后一张上传成功后统一提交记录
+            //需要逐个上传本地图片，全部上传成功后统一提交记录
             for (int i = 0; i < questionDetail.getLocalMedia().size(); i++) {
                 //上传作业答题图片
                 ApiRequest.uploadImage(questionDetail.getLocalMedia().get(i).getRealPath(), new ImageUploadListener(
@@ -1623,12 +1624,12 @@ public class HomeWorkDetailFragment extends BaseFragment {
             // 将上传后的图片 URL 加入答案媒体列表
             answerMedia.add(new QuestionTitleMediaUrlList(1, result.getImgUrl()));
 
-            // 不是最后一张本地图片的回调时不提交
-            if (fragment.questionDetail.getLocalMedia().size() != index + 1) {
+            // 本地图片未全部上传完成时不提交
+            if (answerMedia.size() != fragment.questionDetail.getQuestionAnswerMediaUrlList().size() + fragment.questionDetail.getLocalMedia().size()) {
                 return;
             }
 
-            // 最后一张本地图片上传完成后，组装试题记录并提交
+            // 全部本地图片上传完成后，组装试题记录并提交
             QuestionHomeWorkRecord record = new QuestionHomeWorkRecord(
                     fragment.questionDetail.getAnswer(),
                     System.currentTimeMillis(),
