@@ -144,7 +144,7 @@ public class HomeWorkResultActivity extends BaseActivity {
     mTvWrongCount.setText(String.valueOf(wrongCount));
     // Integer percent, truncated. Unanswered questions count toward the right share, so 7 cards
     // with 2 wrong gives 5*100/7 = 71%.
-    mTvRightRatio.setText((questionCards.size() - wrongCount) * 100 / questionCards.size() + "%");
+    mTvRightRatio.setText((questionCards.isEmpty() ? 0 : (questionCards.size() - wrongCount) * 100 / questionCards.size()) + "%");
 
     GridLayoutManager layoutManager= new GridLayoutManager(this,5);
     mRecyclerView.setLayoutManager(layoutManager);
