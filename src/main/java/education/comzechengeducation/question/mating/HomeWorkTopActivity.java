@@ -94,7 +94,7 @@ public class HomeWorkTopActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mRelativeLayout1.setVisibility(View.GONE);
             }
         });
     }
