@@ -16,15 +16,18 @@ import butterknife.ButterKnife;
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.CustomerBean;
 
+import android.util.SparseBooleanArray;
+
 import java.util.ArrayList;
 
 /**
- * Expandable question list. Whether a row is open is kept in its item view's selected flag, not in
- * items.
+ * Expandable question list. Whether a row is open is kept per position in the adapter and mirrored
+ * in its item view's selected flag, not in items.
  */
 public class QuestionProblemAdapter extends RecyclerView.Adapter<QuestionProblemAdapter.QuestionProblemHolder> {
     private ArrayList<CustomerBean> items;
     private Context context;
+    private SparseBooleanArray selectedPositions = new SparseBooleanArray();
 
     public QuestionProblemAdapter(Context context, ArrayList<CustomerBean> items) {
         this.context = context;
@@ -50,6 +53,7 @@ public class QuestionProblemAdapter extends RecyclerView.Adapter<QuestionProblem
         holder.mTvContext.setText(items.get(position).getList().get(0));
         // A selected row hides its text and shows set_btn_enter. An unselected row shows its text
         // with set_btn_push.
+        holder.itemView.setSelected(selectedPositions.get(position));
         holder.mTvContext.setVisibility(holder.itemView.isSelected() ? View.GONE : View.VISIBLE);
         if (holder.mTvContext.getVisibility() == View.VISIBLE){
             holder.mIvRight.setImageResource(R.mipmap.set_btn_push);
@@ -62,7 +66,9 @@ public class QuestionProblemAdapter extends RecyclerView.Adapter<QuestionProblem
             public void onClick(View v) {
                 // Flipping the flag and then rebinding every row applies the new visibility and
                 // icon.
-                holder.itemView.setSelected(!holder.itemView.isSelected());
+                int pos = holder.getAdapterPosition();
+                selectedPositions.put(pos, !selectedPositions.get(pos));
+                holder.itemView.setSelected(selectedPositions.get(pos));
                 notifyDataSetChanged();
             }
         });
