@@ -481,7 +481,7 @@ public class AskQuestionFragment extends BaseFragment {
         // 42.857, shown as 42.9%.
         mTvQuestionRate.setText(mRecords.getRightCount() == 0 ? "0%" : roundToOneDecimal(mRecords.getRightCount() * 100.0 / mRecords.getTotalCount()) + "%");
         mTvQuestionErrorProne.setText(TextUtils.isEmpty(mRecords.getFallibilityAnswer()) ? "无" : mRecords.getFallibilityAnswer());
-        // The note block is only hidden here. EventRefreshQuestionNote shows it again.
+        // The note block is hidden here and when the note is deleted. EventRefreshQuestionNote shows it again.
         if (TextUtils.isEmpty(mRecords.getAnswerNote())) mLlNote.setVisibility(View.GONE);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -597,6 +597,8 @@ public class AskQuestionFragment extends BaseFragment {
                                             @Override
                                             public void onSuccess(@NonNull AnswerBean response) {
                                                 super.onSuccess(response);
+                                                mRecords.setAnswerNote(null);
+                                                mLlNote.setVisibility(View.GONE);
                                                 ToastUtil.showToast("移除成功");
                                             }
                                         }
