@@ -205,7 +205,7 @@ public class ErrorFeedbackActivity extends BaseActivity {
             mEtContent.setText(mEtContent.getText().toString().substring(0, 500));
             mEtContent.setSelection(editStart);
         }
-        mTextView1.setText(String.valueOf(charSequence.length()));
+        mTextView1.setText(String.valueOf(mEtContent.getText().length()));
     }
 
     /**
@@ -276,6 +276,7 @@ public class ErrorFeedbackActivity extends BaseActivity {
 
         private Context context;
         private View selectedView;
+        private int selectedPosition = -1;
 
         OptionAdapter(Context context){
             this.context = context;
@@ -315,6 +316,7 @@ public class ErrorFeedbackActivity extends BaseActivity {
             }
 
             holder.mTvQuestionOptionContent.setText(questionAnswers.get(position).getOptionDetail());
+            holder.mConstraintLayout.setSelected(position == selectedPosition);
 
             holder.mConstraintLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -328,6 +330,7 @@ public class ErrorFeedbackActivity extends BaseActivity {
                     }
                     // The label text is what gets submitted, for example "C.".
                     selectedOption = holder.mTvQuestionOption.getText().toString();
+                    selectedPosition = holder.getAdapterPosition();
                     notifyDataSetChanged();
                 }
             });
