@@ -139,7 +139,7 @@ public class HomeQuestionSearchFragment extends BaseFragment {
                 holder.mLinearLayout.setPadding(DeviceUtil.dpToPxRoundedApp(14), DeviceUtil.dpToPxRoundedApp(12), DeviceUtil.dpToPxRoundedApp(7), DeviceUtil.dpToPxRoundedApp(12));
             } else if (position + 1 == queryModeList.size()) {
                 //最后一个右范围大一些
-                holder.mLinearLayout.setPadding(DeviceUtil.dpToPxRoundedApp(7), DeviceUtil.dpToPxRoundedApp(12), DeviceUtil.dpToPxRoundedApp(12), DeviceUtil.dpToPxRoundedApp(14));
+                holder.mLinearLayout.setPadding(DeviceUtil.dpToPxRoundedApp(7), DeviceUtil.dpToPxRoundedApp(12), DeviceUtil.dpToPxRoundedApp(14), DeviceUtil.dpToPxRoundedApp(12));
             } else {
                 //中间的范围一样
                 holder.mLinearLayout.setPadding(DeviceUtil.dpToPxRoundedApp(7), DeviceUtil.dpToPxRoundedApp(12), DeviceUtil.dpToPxRoundedApp(7), DeviceUtil.dpToPxRoundedApp(12));
