@@ -45,13 +45,12 @@ public class QuestionSearchResultFragment extends BaseFragment {
     private EditText searchInput;
 
     /**
-     * The keyword is compiled as a regular expression, not literal text. Characters such as '.' or
-     * '+' act as regex syntax, and invalid syntax throws PatternSyntaxException. Every match is
-     * coloured, not just the first.
+     * The keyword is quoted and matched as literal text, so characters such as '.' or '+' match
+     * themselves. Every match is coloured, not just the first.
      */
     public static SpannableString highlightKeyword(String text, String keyword) {
         SpannableString spannableString = new SpannableString(text);
-        Pattern pattern = Pattern.compile(keyword);
+        Pattern pattern = Pattern.compile(Pattern.quote(keyword));
         Matcher matcher = pattern.matcher(spannableString);
 
         while (matcher.find()) {
@@ -91,7 +90,9 @@ public class QuestionSearchResultFragment extends BaseFragment {
         HomeQuestionSearchFragment homeQuestionFragment = new HomeQuestionSearchFragment();
         // commitAllowingStateLoss lets the add go through even after state was saved, but the add
         // is lost if that state is later restored.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_online_question, homeQuestionFragment).commitAllowingStateLoss();
+        if (getChildFragmentManager().findFragmentById(R.id.fl_online_question) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_online_question, homeQuestionFragment).commitAllowingStateLoss();
+        }
 
     }
 
