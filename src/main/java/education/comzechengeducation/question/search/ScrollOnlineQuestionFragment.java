@@ -148,6 +148,7 @@ public class ScrollOnlineQuestionFragment extends BaseFragment implements Refres
     public void onRefresh() {
         // Cleared before the request, so page 1 replaces the loaded list rather than adding to it.
         records.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadDataIfReady();
     }
@@ -236,7 +237,9 @@ public class ScrollOnlineQuestionFragment extends BaseFragment implements Refres
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    if (page > 1) page -= 1;
+                    mRefreshLoadMoreLayout.stopRefresh();
+                    mRefreshLoadMoreLayout.stopLoadMore();
                 }
             });
         } else {
@@ -273,6 +276,7 @@ public class ScrollOnlineQuestionFragment extends BaseFragment implements Refres
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     ToastUtil.showToast(error.getMessage());
+                    if (page > 1) page -= 1;
                     mRefreshLoadMoreLayout.stopRefresh();
                     mRefreshLoadMoreLayout.stopLoadMore();
                 }
