@@ -149,9 +149,10 @@ public class ScrollYiXunFragment extends BaseFragment implements RefreshLoadMore
 
     @Override
     public void onRefresh() {
-        // The list is emptied now, but the adapter is notified only when the response arrives.
+        // The list is emptied and the adapter notified now, before the response arrives.
         currentPage = 1;
         articles.clear();
+        adapter.notifyDataSetChanged();
         loadArticles();
     }
 
@@ -183,6 +184,8 @@ public class ScrollYiXunFragment extends BaseFragment implements RefreshLoadMore
                             // when nothing has been loaded since the last refresh.
                             if (articles.isEmpty()) {
                                 mRlSearcgNot.setVisibility(View.VISIBLE);
+                            } else {
+                                mRlSearcgNot.setVisibility(View.GONE);
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -190,6 +193,9 @@ public class ScrollYiXunFragment extends BaseFragment implements RefreshLoadMore
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (currentPage > 1) {
+                            currentPage = loadedPage;
+                        }
                         mRefreshLoadMoreLayout.stopRefresh();
                         mRefreshLoadMoreLayout.stopLoadMore();
                     }
