@@ -118,6 +118,7 @@ public class SearchQuestionFragment extends BaseFragment implements RefreshLoadM
         // The list is cleared and the page reset before the request because loadQuestions reads
         // page and questionType. This keeps results from the previous type out of the new list.
         records.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadQuestions();
         mRecyclerView.scrollToPosition(0);
@@ -142,6 +143,7 @@ public class SearchQuestionFragment extends BaseFragment implements RefreshLoadM
     public void onRefresh() {
         // Refresh restarts from page 1 and keeps the current type filter.
         records.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadQuestions();
     }
