@@ -78,7 +78,7 @@ public class VideoKechengFragment extends BaseFragment {
     TextView mTvAllSort;
     private CourseLiveData courseLiveData;
     /**
-     * Offset from DateUtil based on the data's current time. It is added to
+     * Offset from DateUtil based on the data's current time. It is subtracted from
      * System.currentTimeMillis() in bind so every time window below uses the corrected clock.
      */
     private long timeOffset;
@@ -263,7 +263,7 @@ public class VideoKechengFragment extends BaseFragment {
             // position is rebased in ALL mode further down, while postion keeps the adapter
             // position for the train click handler.
             int position = postion;
-            long currentTime = System.currentTimeMillis() + timeOffset;
+            long currentTime = System.currentTimeMillis() - timeOffset;
             if (holder instanceof MyTrainHolder) {
                 String imgUrl = courseLiveData.getTrainClassList().get(position).getImgUrl();
                 GlideUtils.loadRoundedUrl(imgUrl, ((MyTrainHolder) holder).mIvHomeTop, 5);
@@ -272,6 +272,8 @@ public class VideoKechengFragment extends BaseFragment {
 
                 if (TextUtils.isEmpty(courseLiveData.getTrainClassList().get(position).getTrainShow())) {
                     ((MyTrainHolder) holder).mTvSource.setVisibility(View.GONE);
+                } else {
+                    ((MyTrainHolder) holder).mTvSource.setVisibility(View.VISIBLE);
                 }
                 ((MyTrainHolder) holder).mTvSource.setText(courseLiveData.getTrainClassList().get(position).getTrainShow());
                 ((MyTrainHolder) holder).mTvNumber.setText("已有" + courseLiveData.getTrainClassList().get(position).getStudyCount() + "人学习");
