@@ -348,9 +348,11 @@ public class StarchDetailActivity extends BaseActivity {
                     break;
 
                 case AudioManager.AUDIOFOCUS_GAIN://重新获取焦点
-                    // This resumes after a transient loss. A permanent loss leaves the player as
-                    // it is.
-                    mediaPlayer.start();
+                    // This resumes after a transient loss unless the user paused. A permanent loss
+                    // leaves the player as it is.
+                    if (isPlaying) {
+                        mediaPlayer.start();
+                    }
                     break;
             }
         }
@@ -512,6 +514,7 @@ public class StarchDetailActivity extends BaseActivity {
                         // A position above 0 means the player was paused mid-track, so it resumes.
                         // Otherwise the track starts over.
                         if (mediaPlayer.getCurrentPosition() > 0) {
+                            isPlaying = true;
                             mediaPlayer.start();
                         } else {
                             playAudio(playIndex);
@@ -524,7 +527,7 @@ public class StarchDetailActivity extends BaseActivity {
                 if (!FastClickUtils.isFastClick(200)) {//非快速点击
                     return;
                 }
-                if (mTvPlayName.getText().toString().contains("即将播放")) {
+                if (!showAll && mTvPlayName.getText().toString().contains("即将播放")) {
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                         isPlaying = true;
@@ -532,22 +535,23 @@ public class StarchDetailActivity extends BaseActivity {
                         animateSuspension(false, 0, "");
                     }
                 }
+                final NotesDetailsList note = currentNotes.get(currentPage);
                 ApiRequest.updateNotesRecord(currentNotes.get(currentPage).getHouseId(), currentNotes.get(currentPage).getId(), currentNotes.get(currentPage).isRecord() ? 0 : 1, new ApiRequestListener<AnswerBean>() {
                     @Override
                     public void onSuccess(@NonNull AnswerBean t) {
                         super.onSuccess(t);
                         // The old flag decides the direction of the count, so this must run before
                         // setRecord flips it.
-                        if (!currentNotes.get(currentPage).isRecord()) {
+                        if (!note.isRecord()) {
                             answerCount++;
                         } else {
                             answerCount--;
                         }
-                        currentNotes.get(currentPage).setRecord(!currentNotes.get(currentPage).isRecord());
+                        note.setRecord(!note.isRecord());
                         // getLastNum is the note's index in allNotes, set when the list loads, so
                         // the same note is updated in the full list while the unread list is
                         // shown.
-                        allNotes.get(currentNotes.get(currentPage).getLastNum()).setRecord(currentNotes.get(currentPage).isRecord());
+                        allNotes.get(note.getLastNum()).setRecord(note.isRecord());
                         if (!showAll) {
                             int size = allNotes.size();
                             if (answerCount == size) {
@@ -555,7 +559,7 @@ public class StarchDetailActivity extends BaseActivity {
                                 showAll = true;
                                 currentNotes = allNotes;
                                 ToastUtil.showToast("真棒！你已背完所有考点");
-                            } else currentNotes.remove(currentPage);
+                            } else currentNotes.remove(note);
                             mViewPager.setAdapter(new StarchPagerAdapter(getSupportFragmentManager()));
                             mViewPager.setCurrentItem(currentPage);
                             if (!showAll) {
@@ -677,8 +681,8 @@ public class StarchDetailActivity extends BaseActivity {
             // are replaced below.
             reportProgress();
             mTvPlayName.setText(cheatSheetPreview.getNotesDetailsData().getName());
-            showAll = false;
-            mTvTitleRight.setText(showAll ? "查看全部" : "只看未记");
+            showAll = true;
+            mTvTitleRight.setText("只看未记");
             audioNotesId = cheatSheetPreview.getNotesDetailsData().getId();
             mTvStarchTitle.setText(cheatSheetPreview.getAnticipateHouseName() + "(" + level + ")");
             answerCount = cheatSheetPreview.getAnticipateAnswerCount();
@@ -761,7 +765,16 @@ public class StarchDetailActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                AskQuestionActivity.loading = false;
+                if (isPendingNext) {
+                    isPendingNext = false;
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    mCircleProgress.setVisibility(View.GONE);
+                    mLlSuspension.setVisibility(View.GONE);
+                    mTvPlayName.setText(currentNotes.get(playIndex).getName());
+                }
             }
         });
     }
