@@ -129,12 +129,14 @@ public class StarchListActivity extends BaseActivity {
         (StatusBarUtils.isNotchScreen(this) ? 0 : StatusBarUtils.getStatusBarHeight());
     mViewPager.setLayoutParams(wrapParams);
     // A fresh adapter per response, so the pages always reflect the refilled classShowList.
+    int currentItem = mViewPager.getCurrentItem();
     pagerAdapter = new ClassPagerAdapter(getSupportFragmentManager());
     mViewPager.setAdapter(pagerAdapter);
     // Keeps up to four pages on each side alive.
     mViewPager.setOffscreenPageLimit(4);
     mIndicator.setViewPager(mViewPager);
     mIndicator.notifyDataSetChanged();
+    mViewPager.setCurrentItem(currentItem, false);
   }
 
   public static void start(Activity activity,int configId) {
