@@ -50,6 +50,7 @@ public class StarchListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView = view.findViewById(R.id.mRecyclerView);
         // The activity refills its static class list before it builds the pages.
+        houseList.clear();
         houseList.addAll(StarchListActivity.classShowList.get(getArguments().getInt(ARG_POSITION)).getHouseList());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.setAdapter(new StarchAdapter(activity));
