@@ -122,10 +122,11 @@ public class StudyPlanFragment extends BaseFragment {
                     if (courseList.get(i).isSelect()) {
                         projectList.add(new StudyProjectList(courseList.get(i).getCourseId(), courseList.get(i).getGoodsType()));
                         // Rows leave the local list before the request is made. The adapter is
-                        // refreshed only in onSuccess.
+                        // refreshed right after the removals.
                         courseList.remove(i);
                     }
                 }
+                adapter.notifyDataSetChanged();
                 ApiRequest.batchInsertStudyProject(new StudyProjectBean(projectList), new ApiRequestListener<HomeWorkBean>() {
                     @Override
                     public void onSuccess(@NonNull HomeWorkBean homeWorkBean) {
