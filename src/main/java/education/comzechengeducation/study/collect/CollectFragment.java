@@ -2,6 +2,7 @@ package education.comzechengeducation.study.collect;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,6 +107,7 @@ public class CollectFragment extends BaseFragment implements RefreshLoadMoreLayo
             mLinearLayout.setAnimation(animation);
             animation.start();
             mLinearLayout.setVisibility(View.GONE);
+            adapter.selected.clear();
             adapter.notifyDataSetChanged();
         }
         // Rebinds every row so the select icons appear or disappear to match collectMode.
@@ -237,6 +239,7 @@ public class CollectFragment extends BaseFragment implements RefreshLoadMoreLayo
         // The guard keeps EventBus from registering the same instance twice.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
+        items.clear();
         for (int i = 0; i < 8; i++) {
             items.add("测试" + i);
         }
@@ -287,6 +290,7 @@ public class CollectFragment extends BaseFragment implements RefreshLoadMoreLayo
 
     class CollectAdapter extends RecyclerView.Adapter<MyHolder> {
         private Context context;
+        private final SparseBooleanArray selected = new SparseBooleanArray();
 
         CollectAdapter(Context context) {
             this.context = context;
@@ -309,14 +313,17 @@ public class CollectFragment extends BaseFragment implements RefreshLoadMoreLayo
                 holder.mIvSelect.setVisibility(View.VISIBLE);
             else
                 holder.mIvSelect.setVisibility(View.GONE);
+            holder.mIvSelect.setSelected(collectMode && selected.get(position));
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (collectMode) {
-                        // The selection lives only in the icon view's selected state, not in any
-                        // data list.
-                        holder.mIvSelect.setSelected(!holder.mIvSelect.isSelected());
+                        // The selection is kept per position so recycled rows show their own
+                        // state.
+                        boolean checked = !selected.get(position);
+                        selected.put(position, checked);
+                        holder.mIvSelect.setSelected(checked);
 
                     } else {
                         // position is captured at bind time.
