@@ -430,11 +430,15 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
      * 获取收藏列表
      */
     private void loadCollectList() {
+        final int requestPage = page;
         ApiRequest.getCourseStarList(page, filterParams, selectedParams, searchParams, new ResponseListener<MyCouresCollectBean>() {
             @Override
             public void onResponse(MyCouresCollectBean response) {
                 // The refresh indicator is stopped on both success and error.
                 mRefreshLoadMoreLayout.stopRefresh();
+                if (requestPage != page) {
+                    return;
+                }
                 // Stored as an offset, not as an absolute time.
                 serverTime = DateUtil.getTimeDifference(response.getCurrentTime());
                 lastPage = page;
@@ -468,6 +472,7 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                     mClNotContent.setVisibility(View.VISIBLE);
                     mTvEdit.setAlpha((float) 0.4);
                     editMode = false;
+                    mLlBottomFun.setVisibility(View.GONE);
                     mTvEdit.setText("编辑");
                     hasContent = false;
                 } else {
@@ -480,6 +485,9 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
             @Override
             public void onErrorResponse(VolleyError error) {
                 mRefreshLoadMoreLayout.stopRefresh();
+                if (requestPage == page && page > 1) {
+                    page -= 1;
+                }
             }
         });
     }
@@ -513,7 +521,9 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                         label.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_down_select_sel), null);
                         label.setTextColor(mActivity.getResources().getColor(R.color.color5B91FF));
                     }
-                    // Entries are only put, with a later value overwriting the same key.
+                    // Earlier entries are cleared, then each item is put, with a later value
+                    // overwriting the same key.
+                    selectedParams.clear();
                     if (!selectedItems.isEmpty()) {
                         for (int i = 0; i < selectedItems.size(); i++) {
                             selectedParams.put(selectedItems.get(i).getSelectKey(), selectedItems.get(i).getSelectValue());
