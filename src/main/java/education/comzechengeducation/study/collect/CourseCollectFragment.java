@@ -135,6 +135,10 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
      */
     private int lastRequestedPage = 0;
     /**
+     * Counts loadCourses calls. A response is applied only if no newer request was started.
+     */
+    private int requestSeq = 0;
+    /**
      * Holds at most one sort fragment of the form "&key=value". Each sort choice replaces it.
      */
     private String filterParam = "";
@@ -257,9 +261,8 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 // and 500dp = 1500px. Then 4000 - 1500 <= 2000 + t holds from scrollY t = 500 on.
                 if (mClNotContent.getVisibility() == View.GONE &&
                         v.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= v.getHeight() + t) {
-                    // If a page request fails, lastRequestedPage is not updated. pageNum then
-                    // stays one ahead and scrolling no longer loads until something resets pageNum
-                    // to 1.
+                    // If a scroll load fails, the error callback sets pageNum back by one, so a
+                    // later scroll retries the same page.
                     if (pageNum == lastRequestedPage) {
                         pageNum++;
                         loadCourses();
@@ -454,6 +457,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
      * 加载课程列表
      */
     private void loadCourses() {
+        final int seq = ++requestSeq;
         // Every request sends the current page, the sort fragment and both filter maps, so filters
         // stay in force while paging.
         ApiRequest.getCourseStarList(pageNum,
@@ -463,6 +467,9 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 new ResponseCallback<MyCourseCollectBean>() {
                     @Override
                     public void onResponse(MyCourseCollectBean response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         mRefreshLoadMoreLayout.stopRefresh();
                         // serverTime is the "now" used by the adapter for early-bird windows,
                         // stop-sale countdowns and expiry checks. Those decisions follow the
@@ -514,6 +521,10 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         mRefreshLoadMoreLayout.stopRefresh();
+                        // A failed scroll load gives its page back, so the next scroll retries it.
+                        if (seq == requestSeq && pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
@@ -536,6 +547,10 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
         // editMode is static and shared, so it is reset here. Otherwise a new instance would start
         // out in edit mode.
         editMode = false;
+        // The popups hold the labels of this view, so a new view builds its own.
+        filterPopupFirst = null;
+        filterPopupSecond = null;
+        filterPopupThird = null;
     }
 
     /**
@@ -548,7 +563,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
         Drawable drawable = getResources().getDrawable(
                 textView.isSelected() ? R.drawable.ic_arrow_up_blue : R.drawable.ic_arrow_up_black);
         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-        // The popup is created once with the conditions at that moment and reused afterwards.
+        // The popup is created once per view with the conditions at that moment and reused afterwards.
         // Unlike the other two, it is not given the current selection again when reopened.
         if (filterPopupFirst == null) {
             filterPopupFirst = new GeneralFilterPopupWindow(
@@ -1055,7 +1070,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
                 // The struck-through original price shows only when the course is not bought and
                 // priceCash is above the chosen price, e.g. 199 over 99.
                 myItemSubjectHolder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(myItemSubjectHolder.mTvOriginalPrice, courseList.get(position).getPriceCash()));
-                myItemSubjectHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                myItemSubjectHolder.mTvOriginalPrice.getPaint().setFlags(myItemSubjectHolder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 myItemSubjectHolder.mTvMoney.setTextSize(volume > 0 && !courseList.get(position).isBought() ? 22 : 19);
                 PriceUtil.setPriceTextWithStatus(myItemSubjectHolder.mTvMoney, volume, courseList.get(position).isBought(),
                         volume > 0);
@@ -1334,7 +1349,8 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
             /**
              * Rotates teacher covers every 5 seconds by restarting itself in onFinish. The index
              * wraps by the teacher count, so the first rotation shows the second teacher. It stops
-             * if the position is past the end of the list or the item has no teachers.
+             * once the fragment's view is gone, if the position is past the end of the list or the
+             * item has no teachers.
              */
             private final int position;
             private final MyOfflineHolder holder;
@@ -1352,7 +1368,7 @@ public class CourseCollectFragment extends BaseFragment implements RefreshLoadMo
 
             @Override
             public void onFinish() {
-                if (position >= courseList.size()) {
+                if (getView() == null || position >= courseList.size()) {
                     return;
                 }
                 int teacherCount = courseList.get(position).getTeacherList().size();
