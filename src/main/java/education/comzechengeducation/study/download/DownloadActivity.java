@@ -137,6 +137,9 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                     for (int i = 0; i < downloadList.size(); i++) {
                         downloadList.get(i).setSelect(false);
                     }
+                    mTvAll.setText("全选");
+                    mTvDelect.setText("删除");
+                    mTvDelect.setEnabled(false);
                 } else {
                     mTitleView.setRightText("编辑");
                     Animation animation = AnimationUtils.loadAnimation(DownloadActivity.this, R.anim.dialog_exit_anim);
@@ -277,7 +280,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                 holder.mTvSpeed.setText("暂停下载");
             }
             holder.mTvTitle.setText(title);
-            holder.mTvFileSize.setText(Formatter.formatFileSize(context, percent * progress / 100) + "/" + Formatter.formatFileSize(context, filesize));
+            holder.mTvFileSize.setText(Formatter.formatFileSize(context, percent) + "/" + Formatter.formatFileSize(context, filesize));
 
             // A zero file size starts the download whenever the row is bound.
             if (filesize == 0) {
@@ -289,7 +292,11 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                 @Override
                 public void onClick(View v) {
 
-                    TorlevoDownloadInfo downloadInfo = downloadList.remove(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    TorlevoDownloadInfo downloadInfo = downloadList.remove(currentPosition);
                     PolyvDownloaderManager.clearTorlevoDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType()).deleteVideo();
                     dbHelper.delete(downloadInfo);
                     notifyDataSetChanged();
@@ -301,7 +308,11 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                     if (editMode) {
                         // Toggles one row, then recounts everything. The label reads "全选" while
                         // any row is unselected. With no rows it stays "取消全选".
-                        downloadList.get(position).setSelect(!downloadList.get(position).isSelect());
+                        int currentPosition = holder.getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        downloadList.get(currentPosition).setSelect(!downloadList.get(currentPosition).isSelect());
                         int num = 0;
                         String str = "取消全选";
                         for (int i = 0; i < downloadList.size(); i++) {
@@ -369,7 +380,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                     // For example, current 300 of total 1200 gives 25.
                     int curpro = (int) (current * 100 / totalSize);
                     holder.mProgressBar.setProgress(curpro);
-                    holder.mTvFileSize.setText(Formatter.formatFileSize(context, current * curpro / 100) + "/" + Formatter.formatFileSize(context, totalSize));
+                    holder.mTvFileSize.setText(Formatter.formatFileSize(context, current) + "/" + Formatter.formatFileSize(context, totalSize));
                 }
 
                 @Override
