@@ -100,6 +100,8 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
         mTvFileSize.setText("已缓存"
                 + Formatter.formatFileSize(BaseApplication.getAppInstance(), DownloadManageActivity.totalBytes)
                 + "，手机剩余空间" + Formatter.formatFileSize(BaseApplication.getAppInstance(), SDCardUtils.getExternalAvailableSize()));
+        if (downloadInfos.isEmpty())
+            return;
         // The expiry shown is read from the first listed download only, as milliseconds remaining.
         long a = DateUtil.parseDate(downloadInfos.get(0).getEndTime(),"yyyy-MM-dd")-System.currentTimeMillis();
         // Integer division truncates to whole years. 18,615 days gives 51 years and hides the
