@@ -372,7 +372,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                         }
                         downloadInfo.setPercent(percent);
                         downloadInfo.setTotal(total);
-                        holder.mProgressBar.setProgress((int) (percent * 100 / total));
+                        holder.mProgressBar.setProgress(total == 0 ? 1 : (int) (percent * 100 / total));
 
                     }
 
