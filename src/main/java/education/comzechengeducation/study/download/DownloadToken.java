@@ -34,6 +34,7 @@ public class DownloadToken {
                     // callback counts down.
                     latch.await();
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                     e.printStackTrace();
                 }
                 // This is null if the request failed or the wait was interrupted.
