@@ -115,6 +115,7 @@ public class KechengHistoryFragment extends BaseFragment implements RefreshLoadM
     }
 
     private int loadedPage = 0;
+    private int refreshCount = 0;
 
     /**
      * Fetches the current page and appends it, so a caller that restarts must clear records first.
@@ -122,9 +123,13 @@ public class KechengHistoryFragment extends BaseFragment implements RefreshLoadM
      * Scrolling then requests nothing until onRefresh.
      */
     private void requestHistory() {
+        final int requestRefresh = refreshCount;
         ApiRequest.getCourseRecordList(page, new ResponseCallback<MyCourseHistoryBean>() {
             @Override
             public void onResponse(MyCourseHistoryBean response) {
+                if (requestRefresh != refreshCount) {
+                    return;
+                }
                 // Once this matches page, the scroll listener may request the next page.
                 loadedPage = page;
                 totalPages = response.getCourseRecordList().getPages();
@@ -223,10 +228,10 @@ public class KechengHistoryFragment extends BaseFragment implements RefreshLoadM
         mScrollView.addOnScrollListener(new RlmScrollView.OnScrollListener() {
             @Override
             public void onScrollChanged(ScrollView scrollview, int x, int y, int oldx, int oldy) {
-                // Paging stops once page equals totalPages. A request fires 500 dp before the end:
+                // Paging stops once page reaches totalPages. A request fires 500 dp before the end:
                 // with 6000 px of content, an 1800 px viewport and 500 dp = 1500 px, it fires at y
                 // >= 2700 out of a possible 4200.
-                if (totalPages != page) {
+                if (page < totalPages) {
                     // 触底
                     if (scrollview.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= scrollview.getHeight() + y) {
                         if (page == loadedPage) {
@@ -250,7 +255,9 @@ public class KechengHistoryFragment extends BaseFragment implements RefreshLoadM
     public void onRefresh() {
         // Responses append, so the list is cleared before page 1 is fetched again.
         page = 1;
+        refreshCount++;
         records.clear();
+        adapter.notifyDataSetChanged();
         requestHistory();
     }
 
@@ -465,8 +472,8 @@ public class KechengHistoryFragment extends BaseFragment implements RefreshLoadM
                 MyFootviewHolder holder = (MyFootviewHolder) holder1;
                 // Once the last page is loaded, the footer's mLinearLayout hides and the end text
                 // shows.
-                holder.mLinearLayout.setVisibility(totalPages == page ? View.GONE : View.VISIBLE);
-                holder.mTvButtom.setText(totalPages == page ? "暂无更多内容" : "");
+                holder.mLinearLayout.setVisibility(loadedPage == page && page >= totalPages ? View.GONE : View.VISIBLE);
+                holder.mTvButtom.setText(loadedPage == page && page >= totalPages ? "暂无更多内容" : "");
                 holder.itemView.setBackgroundResource(R.color.black00);
                 holder.mConstraintLayout.setPadding(0, DeviceUtil.dpToPxRoundedApp(24), 0, DeviceUtil.dpToPxRoundedApp(48));
             }
