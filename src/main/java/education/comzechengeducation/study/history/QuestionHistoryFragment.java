@@ -82,6 +82,7 @@ public class QuestionHistoryFragment extends BaseFragment implements RefreshLoad
         // rows instead of appending to them.
         pageNumber = 1;
         questions.clear();
+        questionAdapter.notifyDataSetChanged();
         loadHistory();
     }
 
@@ -164,8 +165,11 @@ public class QuestionHistoryFragment extends BaseFragment implements RefreshLoad
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure loadedPage is not advanced. A failed next page therefore blocks
-                // further scroll-triggered loads until a refresh resets paging.
+                // On failure loadedPage is not advanced. A failed next page steps pageNumber back,
+                // so a later scroll can request it again.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
             }
