@@ -79,6 +79,7 @@ public class BuyKechengActivity extends BaseActivity implements RefreshLoadMoreL
         // Emptying the list and restarting at page 1 keeps a refresh from appending a second copy
         // of the first page.
         courses.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         loadCourses();
     }
