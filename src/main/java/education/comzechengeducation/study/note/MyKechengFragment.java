@@ -513,7 +513,7 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
                     mIvCollect.setSelected(mTvSelectPageAll.isSelected());
                 }
                 mTvRemove.setText(mTvSelectPageAll.isSelected() ? "删除(" + mCourseNoteList.size() + ")" : "删除");
-                mTvRemove.setAlpha(mTvSelectPageAll.isSelected() && mCourseNoteList.size() == 0 ? 0.4F : 1);
+                mTvRemove.setAlpha(!mTvSelectPageAll.isSelected() || mCourseNoteList.size() == 0 ? 0.4F : 1);
                 break;
         }
     }
