@@ -94,6 +94,7 @@ public class StudyAnswerFragment extends BaseFragment implements RefreshLoadMore
      * the counter check in loadDataIfReady.
      */
     private int page = 1, loadedPage = 0, pageSize = 10; //默认搜索页数
+    private int requestSeq = 0;
     private ArrayList<MyCourseQuestionList> questions = new ArrayList<>();
     private ArrayList<QuestionConditionListBean> conditions = new ArrayList<>();
     /**
@@ -146,6 +147,9 @@ public class StudyAnswerFragment extends BaseFragment implements RefreshLoadMore
             EventBus.getDefault().unregister(this);
         }
         editMode = false;
+        defaultFilterPopup = null;
+        allFilterPopup = null;
+        moreFilterPopup = null;
     }
 
     @Override
@@ -207,6 +211,7 @@ public class StudyAnswerFragment extends BaseFragment implements RefreshLoadMore
 
         loadConditions();
 
+        page = 1;
         loadQuestions();
 
     }
@@ -331,10 +336,14 @@ public class StudyAnswerFragment extends BaseFragment implements RefreshLoadMore
     }
 
     private void loadQuestions() {
+        final int seq = ++requestSeq;
 
         ApiRequest.getMyCourseAnswers(page, query, filterMap, selectValueMap, new ResponseCallback<StudyMyQuestionBean>() {
             @Override
             public void onResponse(StudyMyQuestionBean bean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Marks this page as received, which allows the scroll listener to request the
                 // next one.
                 loadedPage = page;
@@ -362,6 +371,12 @@ public class StudyAnswerFragment extends BaseFragment implements RefreshLoadMore
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (page > 1) {
+                    page = loadedPage;
+                }
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
             }
