@@ -267,10 +267,13 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
     }
 
     private void loadQuestions() {
+        final int requestedPage = pageIndex;
         ApiRequest.getMyCourseQuestions(pageIndex, queryParams, selectedValueMap, selectedValues,
                 new ResponseCallback<StudyMyQuestionBean>() {
                     @Override
                     public void onResponse(StudyMyQuestionBean response) {
+                        if (requestedPage != pageIndex)
+                            return;
                         // Record the page as loaded first so the scroll listener may ask for the
                         // next one. Page 1 replaces the list (refresh, filter change or removal),
                         // and later pages append to it.
@@ -300,6 +303,9 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
                     public void onErrorResponse(VolleyError error) {
                         mRefreshLoadMoreLayout.stopRefresh();
                         mRefreshLoadMoreLayout.stopLoadMore();
+                        if (requestedPage == pageIndex && requestedPage > 1) {
+                            pageIndex = requestedPage - 1;
+                        }
                     }
                 });
     }
@@ -398,8 +404,8 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
                     questionAdapter.notifyDataSetChanged();
                 }
                 mTvRemove.setText(mTvSelectPageAll.isSelected() ? "删除" + "(" + questions.size() + ")" : "删除");
-                // Alpha is 0.4 only when select-all is on with no rows.
-                mTvRemove.setAlpha(mTvSelectPageAll.isSelected() && questions.size() == 0 ? 0.4f : 1.0f);
+                // Alpha is 1.0 only when select-all is on with at least one row.
+                mTvRemove.setAlpha(mTvSelectPageAll.isSelected() && questions.size() > 0 ? 1.0f : 0.4f);
                 break;
 
             case R.id.tv_remove:
