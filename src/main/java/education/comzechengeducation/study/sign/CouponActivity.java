@@ -181,9 +181,10 @@ public class CouponActivity extends BaseActivity implements RefreshLoadMoreLayou
     @Override
     public void onResume() {
         super.onResume();
-        // Both branches below append, so the list is cleared on every resume. Without this, coming
-        // back from another screen would duplicate entries.
+        // The list is cleared on every resume. The picker branch below appends, so without this,
+        // coming back from another screen would duplicate entries.
         coupons.clear();
+        adapter.notifyDataSetChanged();
         if (getIntent().getSerializableExtra("tradeDiscountList") == null) {
             mTvContent.setText("您暂无任何卡券");
             loadCoupons();
@@ -342,8 +343,8 @@ public class CouponActivity extends BaseActivity implements RefreshLoadMoreLayou
                 new ResponseCallback<CouponBean>() {
                     @Override
                     public void onResponse(CouponBean couponBean) {
-                        // Appends rather than replaces, relying on onResume having cleared the
-                        // list first.
+                        // Replaces the list, so overlapping requests cannot leave duplicates.
+                        coupons.clear();
                         coupons.addAll(couponBean.getTradeDiscountList());
 
                         if (coupons.isEmpty()) {
