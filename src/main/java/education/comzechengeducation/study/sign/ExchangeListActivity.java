@@ -59,6 +59,8 @@ public class ExchangeListActivity extends BaseActivity implements RefreshLoadMor
   
   private int page = 1;
   
+  private int requestGeneration;
+  
   private ArrayList<ExchangeRecordsBean> records = new ArrayList<>();
   
   /**
@@ -66,8 +68,13 @@ public class ExchangeListActivity extends BaseActivity implements RefreshLoadMor
    * want a fresh list.
    */
   private void loadExchangeRecords() {
+    if (this.page == 1)
+      this.requestGeneration++; 
+    final int generation = this.requestGeneration;
     ApiRequest.getUserActivateList(this.page, new ResponseCallback<goodsBean>() {
           public void onResponse(goodsBean bean) {
+            if (generation != requestGeneration)
+              return; 
             records.addAll(bean.getExchangeCodeList().getRecords());
             // Checked after appending, so the empty view shows only when no page has returned any
             // record.
@@ -87,7 +94,14 @@ public class ExchangeListActivity extends BaseActivity implements RefreshLoadMor
               mRefreshLoadMoreLayout.stopRefresh(true, true); 
           }
           
-          public void onErrorResponse(VolleyError error) {}
+          public void onErrorResponse(VolleyError error) {
+            if (generation != requestGeneration)
+              return; 
+            if (page > 1)
+              page--; 
+            mRefreshLoadMoreLayout.stopRefresh();
+            mRefreshLoadMoreLayout.stopLoadMore();
+          }
         });
   }
   
@@ -129,6 +143,7 @@ public class ExchangeListActivity extends BaseActivity implements RefreshLoadMor
    */
   public void onRefresh() {
     this.records.clear();
+    this.adapter.notifyDataSetChanged();
     this.page = 1;
     loadExchangeRecords();
   }
@@ -139,6 +154,7 @@ public class ExchangeListActivity extends BaseActivity implements RefreshLoadMor
   public void onResume() {
     super.onResume();
     this.records.clear();
+    this.adapter.notifyDataSetChanged();
     this.page = 1;
     loadExchangeRecords();
   }
