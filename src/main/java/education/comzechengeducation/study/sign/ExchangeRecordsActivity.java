@@ -67,6 +67,11 @@ public class ExchangeRecordsActivity extends BaseActivity implements RefreshLoad
      * mixes old pages with a fresh first page.
      */
     private int mPage = 1;
+    /**
+     * Bumped whenever paging restarts from page 1. Responses to requests sent before the bump are
+     * ignored.
+     */
+    private int mLoadGeneration;
     private CentreDialog mCentreDialog;
     /**
      * Set by the row click handler just before the dialog is shown. The dialog's confirm button
@@ -121,7 +126,9 @@ public class ExchangeRecordsActivity extends BaseActivity implements RefreshLoad
 
     @Override
     public void onRefresh() {
+        mLoadGeneration++;
         mRecords.clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         loadRecords();
     }
@@ -134,7 +141,9 @@ public class ExchangeRecordsActivity extends BaseActivity implements RefreshLoad
     @Override
     public void onResume() {
         super.onResume();
+        mLoadGeneration++;
         mRecords.clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         loadRecords();
     }
@@ -143,9 +152,13 @@ public class ExchangeRecordsActivity extends BaseActivity implements RefreshLoad
      * Fetches page mPage and appends it. Callers must clear mRecords first when mPage is 1.
      */
     private void loadRecords(){
+        final int generation = mLoadGeneration;
         ApiRequest.getPointsList(mPage, new ResponseCallback<goodsBean>() {
             @Override
             public void onResponse(goodsBean goodsBean) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 // Appends rather than replaces. The empty view below depends on the total across
                 // all loaded pages.
                 mRecords.addAll(goodsBean.getTradeList().getRecords());
@@ -167,7 +180,14 @@ public class ExchangeRecordsActivity extends BaseActivity implements RefreshLoad
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (generation != mLoadGeneration) {
+                    return;
+                }
+                if (mPage > 1) {
+                    mPage--;
+                }
+                mRefreshLoadMoreLayout.stopRefresh();
+                mRefreshLoadMoreLayout.stopLoadMore();
             }
         });
     }
@@ -204,7 +224,7 @@ public class ExchangeRecordsActivity extends BaseActivity implements RefreshLoad
         }
 
         @Override
-        public void onBindViewHolder(@NonNull MyHolder holder,final int position) {
+        public void onBindViewHolder(@NonNull final MyHolder holder,final int position) {
             // Horizontal padding is always 14dp. Neighbouring rows each add 7dp, giving a 7 + 7 =
             // 14dp gap, so the outer edges get 14dp too. With a single row, position 0 wins, so
             // its bottom padding is 7dp.
@@ -258,9 +278,13 @@ public class ExchangeRecordsActivity extends BaseActivity implements RefreshLoad
             holder.mConstraintLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The record is read at click time using the position captured at bind time.
+                    // The record is read at click time using the holder's current adapter position.
                     // Only type 3/5 rows in state 0 react: the code is copied and the dialog
                     // offers activation.
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION || position >= mRecords.size()) {
+                        return;
+                    }
                     if(mRecords.get(position).getType() == 3 || mRecords.get(position).getType() == 5){
                         if(mRecords.get(position).getGoodsState() == 0){
                             mExchangeCode = mRecords.get(position).getCode();
