@@ -109,14 +109,14 @@ public class IntegralListActivity extends BaseActivity implements RefreshLoadMor
 
     @Override
     public void onRefresh() {
-        // The adapter merges every page it receives, so it must be emptied before page 1 is
-        // fetched again, or page-1 rows would appear twice.
-        adapter.clear();
+        // The adapter merges every page it receives, so it is emptied when page 1 arrives,
+        // or page-1 rows would appear twice.
         pageNumber = 1;
         loadIntegralList();
     }
 
     private void loadIntegralList() {
+        final int requestedPage = pageNumber;
         ApiRequest.getIntegralDetails(pageNumber, new ResponseCallback<IntegralListBean>() {
             @Override
             public void onResponse(IntegralListBean bean) {
@@ -138,6 +138,9 @@ public class IntegralListActivity extends BaseActivity implements RefreshLoadMor
                 }
                 mTvMsg.setText(bean.getMessage());
                 // Merges this page into the existing month sections and rebuilds the rows.
+                if (requestedPage == 1) {
+                    adapter.clear();
+                }
                 adapter.addRecords(bean.getIntegralDetailedList().getRecords());
                 adapter.notifyDataSetChanged();
                 mRefreshLoadMoreLayout.stopRefresh();
@@ -152,6 +155,11 @@ public class IntegralListActivity extends BaseActivity implements RefreshLoadMor
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                mRefreshLoadMoreLayout.stopRefresh();
+                mRefreshLoadMoreLayout.stopLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
         });
     }
