@@ -103,7 +103,7 @@ public class IntegralMallDetailActivity extends BaseActivity {
                 break;
             case 1001:
                 // Returning from SignActivity (request 1001) reloads the points in any result
-                // case. False keeps the current goodsDetail and the selected address.
+                // case. False keeps the selected address in goodsDetail.
                 showNetworkStatus(false);
                 break;
         }
@@ -224,7 +224,7 @@ public class IntegralMallDetailActivity extends BaseActivity {
                     if (TextUtils.isEmpty(mEtAddress.getText().toString()) && mConstraintLayout.getVisibility() == View.VISIBLE) {
                         ToastUtil.showToast("请先添加您的收货地址");
                         mEtAddress.setHintTextColor(getResources().getColor(R.color.colorFF3C1A));
-                    } else {
+                    } else if (goodsDetail != null) {
                         confirmDialog.show();
                         confirmDialog.setData("我再想想", "确认兑换", "您是否确认兑换此商品", "兑换此商品将消耗" + goodsDetail.getIntegral() + "积分\n您当前积分余额：" + goodsDetail.getCurrentIntegral());
                         confirmDialog.setColor(R.color.color333333, R.color.color5B91FF, 0, 0);
@@ -233,7 +233,9 @@ public class IntegralMallDetailActivity extends BaseActivity {
                 break;
             case R.id.et_address:
             case R.id.mConstraintLayout:
-                AddressListActivity.startForSelect(this, goodsDetail.getAddressId(), true, 1000);
+                if (goodsDetail != null) {
+                    AddressListActivity.startForSelect(this, goodsDetail.getAddressId(), true, 1000);
+                }
                 break;
         }
     }
@@ -282,8 +284,8 @@ public class IntegralMallDetailActivity extends BaseActivity {
                 // The shared header HTML is prepended to the detail fragment. With a null base
                 // URL, relative links in the fragment have no origin to resolve against.
                 mWebHtml.loadDataWithBaseURL(null, TestGuideListDetailActivity.headerHtml + result.getDetails(), "text/html", "utf-8", null);
-                // Only the first load stores the result and fills the address. Later refreshes
-                // update the views only, so a newly picked address survives.
+                // Only the first load fills the address field. Later refreshes keep the address
+                // already in goodsDetail, so a newly picked address survives.
                 if (isDetail) {
                     goodsDetail = result;
                     // A null region leaves the address field empty, so its hint stays visible.
@@ -292,6 +294,13 @@ public class IntegralMallDetailActivity extends BaseActivity {
                         mEtAddress.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.integral_location), null, null, null);
                     }
 
+                } else if (goodsDetail != null) {
+                    result.setAddressId(goodsDetail.getAddressId());
+                    result.setCustomerName(goodsDetail.getCustomerName());
+                    result.setCustomerPhone(goodsDetail.getCustomerPhone());
+                    result.setRegion(goodsDetail.getRegion());
+                    result.setCustomerAddress(goodsDetail.getCustomerAddress());
+                    goodsDetail = result;
                 }
             }
 
