@@ -69,6 +69,7 @@ public class IntegralMallFragment extends BaseFragment implements RefreshLoadMor
                 mRefreshLoadMoreLayout.stopRefresh();
                 // total comes from the server and caps paging in the scroll listener.
                 total = data.getIntegralGoodsList().getTotal();
+                pageStart = page;
                 if (page == 1) {
                     goodsList.clear();
                 }
@@ -83,8 +84,11 @@ public class IntegralMallFragment extends BaseFragment implements RefreshLoadMor
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure the list and page stay as they were; only the refresh indicator
-                // stops.
+                // On failure the list stays as it was and page steps back to the last loaded one,
+                // so scrolling asks for the failed page again.
+                if (page > pageStart && pageStart > 0) {
+                    page = pageStart;
+                }
                 mRefreshLoadMoreLayout.stopRefresh();
             }
         });
