@@ -346,12 +346,18 @@ public class MedalDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        shareHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         TipPermissionsUtil.dismissPermissionTip();
-        boolean granted = true;
-        // When a request is interrupted both arrays are empty, so the loop never runs and the
-        // pending action proceeds.
+        boolean granted = grantResults.length > 0;
+        // When a request is interrupted both arrays are empty, so nothing counts as granted and
+        // the pending action does not run.
         for (int i = 0; i < permissions.length; i++) {
             // -1 is PackageManager.PERMISSION_DENIED. If the user asked not to be asked again,
             // only the manual-settings toast is shown and the pending action is dropped.
