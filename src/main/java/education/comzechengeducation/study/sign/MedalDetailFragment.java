@@ -75,23 +75,24 @@ public class MedalDetailFragment extends BaseFragment {
                 }
             }, 400L);
         }
-        Glide.with(BaseApplication.getAppInstance()).asBitmap().load(this.medalDataList.getMedalImgUrl()).into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(this.medalDataList.getMedalImgUrl()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Overlay a tint on the medal image according to the task progress
                 Paint paint = new Paint();
-                // The overlay is drawn into the loaded bitmap itself, so it is baked in before the
+                // The overlay is drawn into a copy of the loaded bitmap, so it is baked in before the
                 // image is shown.
-                Canvas canvas = new Canvas(resource);
+                Bitmap bitmap = resource.copy(Bitmap.Config.ARGB_8888, true);
+                Canvas canvas = new Canvas(bitmap);
                 paint.setColor(MedalDetailFragment.this.getResources().getColor(R.color.color121212_5));
                 // SRC_ATOP paints only where the medal image already has pixels. Transparent areas
                 // stay transparent and the tint follows the medal's outline.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
                 double taskProgressPercent = MedalDetailFragment.this.medalDataList.getTaskProgressPercent();
                 double height = resource.getHeight();
-                double d = 1.0d - (taskProgressPercent * height);
+                double d = taskProgressPercent * height;
                 canvas.drawRect(0.0f, (float) d, (float) resource.getWidth(), resource.getHeight(), paint);
-                MedalDetailFragment.this.mImageView.setImageBitmap(resource);
+                MedalDetailFragment.this.mImageView.setImageBitmap(bitmap);
             }
         });
     }
