@@ -337,8 +337,7 @@ public class SignActivity extends BaseActivity {
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     intent.putExtra("app_package", getPackageName());
-                    intent.putExtra("app_uid", getPackageName());
-                    startActivity(intent);
+                    intent.putExtra("app_uid", getApplicationInfo().uid);
                 } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -362,6 +361,12 @@ public class SignActivity extends BaseActivity {
                 showNetworkStatus(false);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        captureHandler.removeMessages(captureMessageWhat);
+        super.onDestroy();
     }
 
     @Override
