@@ -312,7 +312,7 @@ public class PushHelper {
         UMConfigure.init(context, PushConstants.umengAppKey, PushConstants.umengChannel, UMConfigure.DEVICE_TYPE_PHONE, PushConstants.umengMessageSecret);
         PushAgent mPushAgent = PushAgent.getInstance(context);
 
-        mPushAgent.setResourcePackageName("com.umeng.message.sample");
+        mPushAgent.setResourcePackageName(R.class.getPackage().getName());
 
         setupHandlers(context);
 
