@@ -223,9 +223,16 @@ public class BuriedPointUtil {
         Map<String, Object> map = new HashMap<>();
         map.put("UM_Key_UserID", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
         map.put("UM_Key_OrderID", orderID == null ? "null" : orderID);
-        // payMoney must be a numeric string; null or non-numeric input throws here. The comparison
+        // A null or non-numeric payMoney gives the price type "null". The comparison
         // is strict: "20" is 走量 and "20.01" is 正价.
-        map.put("UM_Key_PriceType", Float.parseFloat(payMoney) > 20 ? "正价" : "走量");
+        String priceType = "null";
+        if (payMoney != null) {
+            try {
+                priceType = Float.parseFloat(payMoney) > 20 ? "正价" : "走量";
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        map.put("UM_Key_PriceType", priceType);
         map.put("Um_Key_UserType", getUserType());
         map.put("UM_Key_CourseName", courseName == null ? "null" : courseName);
         map.put("UM_Key_CourseID", courseID);
