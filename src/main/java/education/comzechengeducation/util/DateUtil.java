@@ -137,9 +137,9 @@ public class DateUtil {
         Log.d("共几天", formatTime(startDate.getTime(), "yyyy-MM-dd"));
         Calendar startDay = Calendar.getInstance();
         startDay.setTime(startDate);
-        startDay.roll(Calendar.MONTH, false);//月份回退一个月
+        startDay.add(Calendar.MONTH, -1);//月份回退一个月
         Log.d("共几天", formatTime(startDay.getTime().getTime(), "yyyy-MM-dd"));
-        // Example: from March 10 in a non-leap year, rolling back gives February 10, which is 28
+        // Example: from March 10 in a non-leap year, moving back gives February 10, which is 28
         // days. Partial days are truncated.
         long day = (startDate.getTime() - startDay.getTime().getTime()) / (24 * 60 * 60 * 1000);
 
