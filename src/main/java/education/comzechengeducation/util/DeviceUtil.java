@@ -233,8 +233,12 @@ public class DeviceUtil {
                 View child = decorView.getChildAt(i);
                 String packageName = decorView.getChildAt(i).getContext().getPackageName();
                 int id = child.getId();
-                if (id != View.NO_ID && NAV_BAR_RESOURCE_NAME.equals(activity.getResources().getResourceEntryName(id))) {
-                    return true;
+                try {
+                    if (id != View.NO_ID && NAV_BAR_RESOURCE_NAME.equals(activity.getResources().getResourceEntryName(id))) {
+                        return true;
+                    }
+                } catch (Resources.NotFoundException e) {
+                    // The id has no resource entry, so this child is not the navigation bar.
                 }
             }
         }
