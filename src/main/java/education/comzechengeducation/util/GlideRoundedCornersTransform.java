@@ -12,6 +12,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -58,17 +59,26 @@ public class GlideRoundedCornersTransform extends BitmapTransformation {
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof GlideRoundedCornersTransform;
+		if (!(o instanceof GlideRoundedCornersTransform)) {
+			return false;
+		}
+		GlideRoundedCornersTransform other = (GlideRoundedCornersTransform) o;
+		return Float.compare(radius, other.radius) == 0 && cornerType == other.cornerType;
 	}
 
 	@Override
 	public int hashCode() {
-		return 1960009454;
+		int result = 1960009454;
+		result = 31 * result + Float.floatToIntBits(radius);
+		result = 31 * result + (cornerType == null ? -1 : cornerType.ordinal());
+		return result;
 	}
 
 	@Override
 	public void updateDiskCacheKey(MessageDigest messageDigest) {
 		messageDigest.update(CACHE_ID_BYTES);
+		messageDigest.update(ByteBuffer.allocate(8).putFloat(radius)
+				.putInt(cornerType == null ? -1 : cornerType.ordinal()).array());
 	}
 
 	private Bitmap roundBitmap(BitmapPool pool, Bitmap toTransform) {
