@@ -238,8 +238,8 @@ public class GlideUtils {
     }
 
     /**
-     * Uses the same size buckets as loadUrlFitToView, but the caller supplies the ratio and the
-     * bounds are strict. A ratio of exactly 3 matches no branch and collapses the view to 0x0.
+     * Uses the same size buckets as loadUrlFitToView, but the caller supplies the ratio. A ratio
+     * that matches no branch collapses the view to 0x0.
      */
     public static void loadUrlAspectFit(String url, ImageView imageView, float ratio) {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -258,11 +258,11 @@ public class GlideUtils {
                 layoutParams.width = DeviceUtil.dpToPxRoundedApp(240);
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            } else if ((width < 1)) {
+            } else if ((width <= 1)) {
                 layoutParams.width = DeviceUtil.dpToPxRoundedApp(240) / 3;
                 layoutParams.height = DeviceUtil.dpToPxRoundedApp(240);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            } else if ((ratio > 3)) {
+            } else if ((ratio >= 3)) {
                 layoutParams.width = DeviceUtil.dpToPxRoundedApp(240);
                 layoutParams.height = DeviceUtil.dpToPxRoundedApp(240) / 3;
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
