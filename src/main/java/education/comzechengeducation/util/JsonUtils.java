@@ -139,9 +139,8 @@ public class JsonUtils {
      */
     public static String readAssetFile(Context context, String fileName) {
         StringBuilder response = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 response.append(line);
