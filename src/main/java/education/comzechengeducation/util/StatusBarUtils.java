@@ -160,9 +160,9 @@ public class StatusBarUtils {
         int heightDp = 0;
         DisplayMetrics displayMetrics2 = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
-        // heightPixels is multiplied by density and rounded, so 1920 px at density 3.0 returns
-        // 5760.
-        heightDp = (int) (displayMetrics2.heightPixels * displayMetrics2.density + 0.5f);
+        // heightPixels is divided by density and rounded, so 1920 px at density 3.0 returns
+        // 640.
+        heightDp = (int) (displayMetrics2.heightPixels / displayMetrics2.density + 0.5f);
         return heightDp;
     }
 
