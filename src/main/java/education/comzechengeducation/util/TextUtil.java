@@ -35,7 +35,7 @@ public class TextUtil {
         while (start < text.length()) {
             // Measured with a 16sp bold paint against width minus 32dp. Each line adds 20dp, so
             // three lines return 60dp converted to pixels.
-            end = start + paint.breakText(text, start, text.length(), true, width - DeviceUtil.dpToPxRoundedApp(32f), null);
+            end = start + Math.max(1, paint.breakText(text, start, text.length(), true, width - DeviceUtil.dpToPxRoundedApp(32f), null));
             lines.add(text.substring(start, end));
             start = end;
         }
@@ -103,7 +103,7 @@ public class TextUtil {
         int start = 0;
         int end = 0;
         while (start < text.length()) {
-            end = start + paint.breakText(text, start, text.length(), true, width, null);
+            end = start + Math.max(1, paint.breakText(text, start, text.length(), true, width, null));
             lines.add(text.substring(start, end));
             start = end;
         }
@@ -171,9 +171,9 @@ public class TextUtil {
             start = end;
         }
         String half = lines.get(0);
-        // Keeps line length - suffix length + 2 characters: a 20-character line with a 4-character
-        // suffix keeps 18 characters, then the suffix.
-        String secondLine = lines.get(1).substring(0, lines.get(1).length() - suffix.length() + 2) + suffix;
+        // Keeps line length - suffix length + 2 characters, at most the whole line: a 20-character
+        // line with a 4-character suffix keeps 18 characters, then the suffix.
+        String secondLine = lines.get(1).substring(0, Math.min(lines.get(1).length(), lines.get(1).length() - suffix.length() + 2)) + suffix;
 
         return half + secondLine;
     }
