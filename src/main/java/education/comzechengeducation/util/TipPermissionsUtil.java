@@ -6,11 +6,12 @@ import education.comzechengeducation.widget.dialog.TopPermissionsDialog;
 
 public class TipPermissionsUtil {
     /**
-     * Holds only the most recent dialog. A second show replaces the reference without dismissing
-     * the earlier dialog.
+     * Holds only the most recent dialog. A second show dismisses the earlier dialog before
+     * replacing the reference.
      */
     public static TopPermissionsDialog permissionDialog;
     public static void showPermissionTip(Context context, String buttonText, String tipMsg){
+        dismissPermissionTip();
         permissionDialog = new TopPermissionsDialog(context);
         permissionDialog.show();
         // setData is applied after show.
