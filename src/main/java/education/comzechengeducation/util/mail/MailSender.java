@@ -118,6 +118,9 @@ public class MailSender {
      */
     public boolean sendMailWithAttachment(MailInfo mailInfo, File file) {
         Message mailMessage = buildMessageWithAttachment(mailInfo, file);
+        if (mailMessage == null) {
+            return false;
+        }
         //Transport.send()是一个静态方法，用于发送消息。
         try {
             Transport.send(mailMessage);
@@ -186,6 +189,7 @@ public class MailSender {
             // Build errors of any type are shown by toast and printed. They are not rethrown.
             ToastUtil.showToast("发送失败" + e.toString());
             e.printStackTrace();
+            return null;
         }
         return mailMessage;
     }
