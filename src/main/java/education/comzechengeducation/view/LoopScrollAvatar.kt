@@ -226,8 +226,8 @@ class LoopScrollAvatar @JvmOverloads constructor(
             postTick()
         }
 
-        // Exactly four icons fit without scrolling.
-        if (this.list.size == 4 && loopStarted) {
+        // Up to four icons fit without scrolling.
+        if (this.list.size <= 4 && loopStarted) {
             stopLoop()
         }
     }
