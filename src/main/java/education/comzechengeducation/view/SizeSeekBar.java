@@ -16,10 +16,10 @@ public class SizeSeekBar extends AppCompatSeekBar {
     }
 
     /**
-     * Passing 0 as defStyleAttr means the theme's default seek bar style is not looked up.
+     * Passing seekBarStyle as defStyleAttr means the theme's default seek bar style is looked up.
      */
     public SizeSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs,0);
+        this(context, attrs, android.R.attr.seekBarStyle);
     }
 
     public SizeSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
