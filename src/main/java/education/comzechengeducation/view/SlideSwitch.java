@@ -154,23 +154,19 @@ public class SlideSwitch extends View {
                 int upX = (int) event.getRawX();
                 int delta = upX - downX;
 
-                // Release is acted on only if the finger ends on the far side of
-                // DeviceUtil.getScreenShortSide() / 2 for the current state. Otherwise the thumb
-                // stays where it was dragged.
-                if ((open && DeviceUtil.getScreenShortSide() / 2 > upX) || (!open && DeviceUtil.getScreenShortSide() / 2 < upX)) {
-                    // 1.穿透过滑块的中点
-                    // 2.点击事件
-                    long time = System.currentTimeMillis() - pressTime;
-                    // A press under 300 ms that moves less than 10 px counts as a tap and toggles
-                    // the switch.
-                    if (time < 300 && Math.abs(delta) < 10) {
-                        toggle();
-                    } else {
-                        startX = thumbX;
-                        // Otherwise the thumb snaps to the nearer end. Past maxX / 2 it opens.
-                        boolean openOrClose = startX > (maxX / 2); //中间值作为判断值
-                        animateSwitch(openOrClose);
-                    }
+                // Release is always acted on, so the thumb never stays where it was dragged.
+                // 1.穿透过滑块的中点
+                // 2.点击事件
+                long time = System.currentTimeMillis() - pressTime;
+                // A press under 300 ms that moves less than 10 px counts as a tap and toggles
+                // the switch.
+                if (time < 300 && Math.abs(delta) < 10) {
+                    toggle();
+                } else {
+                    startX = thumbX;
+                    // Otherwise the thumb snaps to the nearer end. Past maxX / 2 it opens.
+                    boolean openOrClose = startX > (maxX / 2); //中间值作为判断值
+                    animateSwitch(openOrClose);
                 }
                 break;
         }
@@ -235,7 +231,7 @@ public class SlideSwitch extends View {
     }
 
     private void refreshView() {
-        // The animation thread calls this, so off the main thread the redraw has to be posted.
+        // The animation runs on the Handler's looper, so off the main thread the redraw has to be posted.
         if (Looper.getMainLooper() == Looper.myLooper()) //判断当前是否在主线程中
             invalidate();
         else
@@ -402,24 +398,25 @@ public class SlideSwitch extends View {
         runAnimation(open, handler);
     }
 
+    private Runnable animationStep;
+
     private void runAnimation(final boolean open, final Handler handler) {
-        new Thread(new Runnable() {
+        if (animationStep != null) {
+            handler.removeCallbacks(animationStep);
+        }
+        animationStep = new Runnable() {
             @Override
             public void run() {
                 if (open) {
                     int step = 3;
                     // The thumb moves 3 px every 3 ms, so 300 px takes about 100 steps. The last
                     // step can overshoot, so the end value is forced afterwards.
-                    while (thumbX < maxX) {
+                    if (thumbX < maxX) {
                         alpha = (int) (255f * thumbX / maxX);
                         thumbX += step;
                         refreshView();
-
-                        try {
-                            Thread.sleep(step);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        handler.postDelayed(this, step);
+                        return;
                     }
 
                     alpha = 255;
@@ -430,16 +427,13 @@ public class SlideSwitch extends View {
                     msg.sendToTarget();
                 } else {
                     int step = 3;
-                    while (thumbX > minX) {
+                    if (thumbX > minX) {
                         alpha = (int) (255f * thumbX / maxX);
                         thumbX -= step;
 
                         refreshView();
-                        try {
-                            Thread.sleep(step);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        handler.postDelayed(this, step);
+                        return;
                     }
 
                     alpha = 0;
@@ -452,9 +446,11 @@ public class SlideSwitch extends View {
 
                 // This is sent after the state message to the same Handler, so the listener sees
                 // the new state before touches resume.
+                animationStep = null;
                 handler.obtainMessage(msgEnabled).sendToTarget();
             }
-        }).start();
+        };
+        handler.post(animationStep);
     }
 
     public void setOnSlideListener(OnSlideListener listener) {
