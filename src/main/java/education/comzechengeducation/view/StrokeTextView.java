@@ -88,9 +88,9 @@ public class StrokeTextView extends TextView {
             int l=0;
             // Each pass takes as many characters as fit. Line i sits i * 20dp below the first.
             for(int i=0;start<text.length();i++){
-                start=start+l;
                 int lineStart=l;
                 l=lineStart+textPaint.breakText(text,lineStart,text.length(),true,maxWidth-StatusBarUtils.getStatusBarHeight(),null);
+                start=l;
                 String valueAt=text.substring(lineStart, l);
                 canvas.drawText(valueAt, (maxWidth+StatusBarUtils.getStatusBarHeight()- strokePaint.measureText(valueAt)) / 2,getBaseline()+i*DeviceUtil.dpToPxRoundedApp(20)-DeviceUtil.dpToPxRoundedApp(12), strokePaint);
                 Log.e("当前文字测量","文字宽度："+textPaint.measureText(text)+"屏幕宽度："+DeviceUtil.getScreenShortSide()+"getBaseline:"+(i+1));
@@ -106,9 +106,9 @@ public class StrokeTextView extends TextView {
             int start=0;
             int l=0;
             for(int i=0;start<text.length();i++){
-                start=start+l;
                 int lineStart=l;
                 l=lineStart+textPaint.breakText(text,lineStart,text.length(),true,maxWidth-StatusBarUtils.getStatusBarHeight(),null);
+                start=l;
 
                 canvas.drawText(text.substring(lineStart, l), (maxWidth+StatusBarUtils.getStatusBarHeight()- strokePaint.measureText(text.substring(lineStart, l))) / 2,getBaseline()+i*DeviceUtil.dpToPxRoundedApp(20)-DeviceUtil.dpToPxRoundedApp(12), strokePaint);
 
