@@ -92,12 +92,15 @@ public class CourseOpenVipWebActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is handed to the page's window.routerBack() and super is never called. The activity
-        // only closes when the page answers with an "event-back" message.
-        webView.evaluateJavascript("window.routerBack()", new ValueCallback<String>() {
+        // Back is handed to the page's window.routerBack(); super is called only when that call is
+        // missing or fails. Otherwise the activity only closes when the page answers with an
+        // "event-back" message.
+        webView.evaluateJavascript("(function(){try{window.routerBack();return true;}catch(e){return false;}})()", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-
+                if (!"true".equals(value)) {
+                    CourseOpenVipWebActivity.super.onBackPressed();
+                }
             }
         });
     }
@@ -126,7 +129,7 @@ public class CourseOpenVipWebActivity extends BaseActivity {
         contentLayout.addView(webView);
         shareDialog = new BottomAlbumShareDialog(this);
         BottomBar.setup(this);
-        // This client stays installed on the shared WebView after the activity is gone. It
+        // This client stays installed on the shared WebView until the activity is destroyed. It
         // replaces whatever client was set before.
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -142,7 +145,11 @@ public class CourseOpenVipWebActivity extends BaseActivity {
                 titleView.setTitle(webView.getTitle());
                 // Kept in a field, not a local. Each branch below requires both the bean and its
                 // type to be non-null.
-                medicalBean = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
+                try {
+                    medicalBean = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
+                } catch (RuntimeException e) {
+                    medicalBean = null;
+                }
                 if (medicalBean != null && medicalBean.getType() != null && medicalBean.getType().equals("app-pay-course")) {
                     // Only goods types 1, 2 and 11 open a screen; any other value does nothing.
                     if (medicalBean.getGoodsType() == 1) {
@@ -257,6 +264,10 @@ public class CourseOpenVipWebActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A newer instance that took the shared WebView keeps its own client.
+        if (webView.getParent() == contentLayout) {
+            webView.setWebChromeClient(null);
+        }
         contentLayout.removeAllViews();
     }
 
