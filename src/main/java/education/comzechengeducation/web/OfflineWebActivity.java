@@ -100,7 +100,6 @@ public class OfflineWebActivity extends BaseActivity {
         String couponurl = "https://www.online-courses.example/h5/offline-classes.html?is_mobile=1&" + urlRoch + "&access_token=" +
                 AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, "");
         webView.loadUrl(couponurl);
-        webView.reload();
     }
 
     /**
@@ -212,16 +211,21 @@ public class OfflineWebActivity extends BaseActivity {
                 // The title is refreshed on each command so the share title follows the current
                 // page.
                 titleView.setTitle(webView.getTitle());
-                medicalScience = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
+                try {
+                    medicalScience = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
+                } catch (RuntimeException e) {
+                    medicalScience = null;
+                }
                 // A null bean, a null type or an unknown type matches no branch, and the prompt is
                 // still confirmed below.
                 if (medicalScience != null && medicalScience.getType() != null && medicalScience.getType().equals("offline-submit")) {
-                    ApiRequest.chechOfflineCourseOrfer(medicalScience.getId(), new ResponseCallback<CheckOutBean>() {
+                    final MedicalScienceBean submitBean = medicalScience;
+                    ApiRequest.chechOfflineCourseOrfer(submitBean.getId(), new ResponseCallback<CheckOutBean>() {
                         @Override
                         public void onResponse(CheckOutBean checkOutBean) {
                             if (checkOutBean.isAdopt()) {
                                 // 1000 must match the check in onActivityResult.
-                                CourseConfirmOrderActivity.start(OfflineWebActivity.this, String.valueOf(medicalScience.getId()), 11, false, 3, 1000);
+                                CourseConfirmOrderActivity.start(OfflineWebActivity.this, String.valueOf(submitBean.getId()), 11, false, 3, 1000);
                             } else {
                                 ToastUtil.showToast("课程太热门了！目前已经报满了哦");
                             }
@@ -295,6 +299,7 @@ public class OfflineWebActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        webView.destroy();
     }
 
     @Override
