@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -19,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.volley.VolleyError;
+import com.google.gson.JsonSyntaxException;
 import com.easefun.polyvsdk.util.TorlevoScreenUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -217,7 +219,12 @@ public class WebActivity extends BaseActivity {
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                 // Every prompt also refreshes the native title from the current web page title.
                 titleView.setTitle(webView.getTitle());
-                MedicalScienceBean bean = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
+                MedicalScienceBean bean;
+                try {
+                    bean = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
+                } catch (JsonSyntaxException e) {
+                    bean = null;
+                }
                 if (bean != null && bean.getType() != null && bean.getType()
                     .equals("updateWechatMobile")) {  //重新绑定微信手机,注销此页
                     ActivityManagerUtil.getInstance().finishTopActivity();
@@ -343,6 +350,10 @@ public class WebActivity extends BaseActivity {
         // Passing true also removes the disk cache, not only the in-memory cache.
         webView.clearCache(true);
         webView.clearHistory();
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
