@@ -125,6 +125,7 @@ public class AutomRecyclerView extends RecyclerView {
                         // TIME_AUTO_POLL.
                         recyclerView.post(recyclerView.autoPollTask);
                     } else { //如果要滚动的距离小于0 复位
+                        recyclerView.canRun = false;
                         recyclerView.stop();
                         // 回到起始位置
                         recyclerView.scrollToPosition(0);
