@@ -22,6 +22,7 @@ public class BlurringView extends View {
 
     private View mBlurredView;
     private final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private Bitmap mBitmap;
 
     public BlurringView(Context context) {
         this(context, null);
@@ -53,9 +54,18 @@ public class BlurringView extends View {
             boxBlur(bitmap);
             boxBlur(bitmap);
             canvas.drawBitmap(bitmap, null, new Rect(0, 0, getWidth(), getHeight()), mPaint);
-            bitmap.recycle();
+            mBitmap = bitmap;
         }
         canvas.drawColor(OVERLAY_COLOR);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mBitmap != null) {
+            mBitmap.recycle();
+            mBitmap = null;
+        }
     }
 
     /**
