@@ -67,6 +67,7 @@ public class CircleProgressView1 extends View {
         bottom_strokeWidth = (int) typedArray.getDimension(1,DeviceUtil.dpToPxRoundedApp(3.0F));
         bottom_color = typedArray.getColor(2,0);
         top_color= typedArray.getColor(9,getResources().getColor(R.color.color5B91FF));
+        typedArray.recycle();
 
         // This must run after the reads above, because the paint width comes from
         // bottom_strokeWidth.
@@ -117,11 +118,13 @@ public class CircleProgressView1 extends View {
         super.onDraw(canvas);
         //底色
         mPaint.setColor(bottom_color);
+        mPaint.setShader(null);
         //底环形
         canvas.drawArc(new RectF(bottom_strokeWidth / 2, bottom_strokeWidth / 2, strokeWidth-bottom_strokeWidth / 2, strokeWidth - bottom_strokeWidth / 2), 270, 360, false, mPaint);
 
         //画弧形
         mPaint.setColor(top_color);
+        mPaint.setShader(mShaderColor != null ? mShader : null);
         // This uses the same box as the base ring, inset by half the line width; e.g. strokeWidth
         // 60px with a 6px line gives 3 to 57. The sweep is progress out of 100, clockwise from the
         // top: 50 gives 180 degrees.
@@ -137,6 +140,7 @@ public class CircleProgressView1 extends View {
     public void setProgress(int progress1 , int[] shaderColor) {
         this.mProgress1 = progress1;
         this.mShaderColor = shaderColor;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         //重新绘制
         invalidate();
     }
