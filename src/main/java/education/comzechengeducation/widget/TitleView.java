@@ -2,6 +2,7 @@ package education.comzechengeducation.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -89,10 +90,16 @@ public class TitleView extends FrameLayout {
             mIvLeft.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The cast fails when the context is not an Activity. The exception is only
-                    // printed, so the click then does nothing.
+                    // Wrapped contexts are unwrapped to reach the Activity. If none is found, the
+                    // click does nothing.
                     try {
-                        ((Activity) getContext()).onBackPressed();
+                        Context context = getContext();
+                        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                            context = ((ContextWrapper) context).getBaseContext();
+                        }
+                        if (context instanceof Activity) {
+                            ((Activity) context).onBackPressed();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
