@@ -108,22 +108,21 @@ public class UpdateManager {
                         downloaded = 0;
                     }
                     long total = downloaded + connection.getContentLength();
-                    InputStream is = connection.getInputStream();
-                    FileOutputStream fos = new FileOutputStream(file, downloaded > 0);
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    int lastPercent = -1;
-                    while ((len = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
-                        downloaded += len;
-                        int percent = total > 0 ? (int) (downloaded * 100 / total) : 0;
-                        if (percent != lastPercent) {
-                            lastPercent = percent;
-                            sendProgress(DownloadStatus.STATUS_DOWNLOADING, downloaded, total);
+                    try (InputStream is = connection.getInputStream();
+                         FileOutputStream fos = new FileOutputStream(file, downloaded > 0)) {
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        int lastPercent = -1;
+                        while ((len = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                            downloaded += len;
+                            int percent = total > 0 ? (int) (downloaded * 100 / total) : 0;
+                            if (percent != lastPercent) {
+                                lastPercent = percent;
+                                sendProgress(DownloadStatus.STATUS_DOWNLOADING, downloaded, total);
+                            }
                         }
                     }
-                    fos.close();
-                    is.close();
                     sendProgress(DownloadStatus.STATUS_COMPLETED, downloaded, downloaded);
                 } catch (IOException e) {
                     e.printStackTrace();
