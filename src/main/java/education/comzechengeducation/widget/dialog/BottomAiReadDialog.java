@@ -252,9 +252,11 @@ public class BottomAiReadDialog extends com.flyco.dialog.c.e.b_2<BottomAiReadDia
                 mTvOrderPlay.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mPlayMode, 1).d();
                 translateAnimation(mTvSinglePlay, PlaybackMode, 250);
-                // Assumes StarchDetailActivity.mediaPlayer is non-null; single mode makes the
-                // player loop the current item.
-                StarchDetailActivity.mediaPlayer.setLooping(true);
+                // Single mode makes the player loop the current item; with no player yet, the
+                // saved mode applies when the player is created.
+                if (StarchDetailActivity.mediaPlayer != null) {
+                    StarchDetailActivity.mediaPlayer.setLooping(true);
+                }
                 if (listener != null) {
                     listener.onSkipItemClick(mVideoIndex);
                 }
@@ -268,7 +270,9 @@ public class BottomAiReadDialog extends com.flyco.dialog.c.e.b_2<BottomAiReadDia
                 AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mPlayMode, 0).d();
                 translateAnimation(mTvOrderPlay, PlaybackMode, 250);
                 // Order mode turns looping off and does not notify the listener.
-                StarchDetailActivity.mediaPlayer.setLooping(false);
+                if (StarchDetailActivity.mediaPlayer != null) {
+                    StarchDetailActivity.mediaPlayer.setLooping(false);
+                }
                 break;
             case R.id.tv_close:
                 dismiss();
@@ -276,7 +280,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.c.e.b_2<BottomAiReadDia
             case R.id.cl_location:
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 // 获取当前 RecyclerView 的可见List集合
-                if (linearLayoutManager != null && (linearLayoutManager.findFirstVisibleItemPosition() < mIndex || linearLayoutManager.findLastVisibleItemPosition() > mIndex)) {
+                if (linearLayoutManager != null && (linearLayoutManager.findFirstVisibleItemPosition() > mIndex || linearLayoutManager.findLastVisibleItemPosition() < mIndex)) {
                     mRecyclerView.smoothScrollToPosition(mIndex);
                     // The 200 ms delay gives the smooth scroll time to rebind the target row,
                     // which updates lottieAnimationView before it is shown.
@@ -287,6 +291,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.c.e.b_2<BottomAiReadDia
                                 return;
                             lottieAnimationView.setVisibility(View.VISIBLE);
                             lottieAnimationView.playAnimation();
+                            lottieAnimationView.removeAllUpdateListeners();
                             lottieAnimationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -299,9 +304,10 @@ public class BottomAiReadDialog extends com.flyco.dialog.c.e.b_2<BottomAiReadDia
                             });
                         }
                     }, 200);
-                } else {
+                } else if (lottieAnimationView != null) {
                     lottieAnimationView.setVisibility(View.VISIBLE);
                     lottieAnimationView.playAnimation();
+                    lottieAnimationView.removeAllUpdateListeners();
                     lottieAnimationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
