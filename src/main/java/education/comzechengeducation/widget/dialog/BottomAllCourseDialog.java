@@ -205,15 +205,16 @@ public class BottomAllCourseDialog extends com.flyco.dialog.c.e.b_2<BottomAllCou
                     ToastUtil.showToast("搜索关键字不能超过10个字符哦");
                     return;
                 }
-                // Pairs the i-th highest row position with the i-th key of mSelectValueMap in hash
-                // order. mSelectValueMap must hold at least as many keys as mSelectMap, or
-                // objects1[i] goes out of bounds.
+                // Pairs each selected row position, highest first, with that row's own keyId and
+                // its value from mSelectValueMap.
                 Object[] objects = mSelectMap.keySet().toArray();
                 Arrays.sort(objects, Collections.<Object>reverseOrder()); // 逆序
                 Object[] objects1 = mSelectValueMap.keySet().toArray();
                 ArrayList<SaveHasMap> mSaveHasMapList = new ArrayList<>();
                 for (int i = 0; i < objects.length; i++) {
-                    mSaveHasMapList.add(new SaveHasMap(Integer.valueOf(objects[i].toString()), mSelectMap.get(objects[i]), objects1[i].toString(), mSelectValueMap.get(objects1[i])));
+                    int row = Integer.valueOf(objects[i].toString());
+                    String keyId = mQueryParamDataList.get(row).getKeyId();
+                    mSaveHasMapList.add(new SaveHasMap(row, mSelectMap.get(objects[i]), keyId, mSelectValueMap.get(keyId)));
                 }
                 String selectMoney;
                 // Range text: both empty gives "-", only start 300 gives "300-", only end 300
