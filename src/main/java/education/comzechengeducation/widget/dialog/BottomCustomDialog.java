@@ -150,6 +150,10 @@ public class BottomCustomDialog extends com.flyco.dialog.c.e.b_2<BottomCustomDia
                 // fixed entry.
                 if (toPosition == 0 || toPosition > mCurrentKingkongCount || mQueryUserCurrentFunctionDataList.get(toPosition).getMove() == 0)
                     return false;
+                for (int i = Math.min(fromPosition, toPosition); i <= Math.max(fromPosition, toPosition); i++) {
+                    if (mQueryUserCurrentFunctionDataList.get(i).getMove() == 0)
+                        return false;
+                }
 
 
                 // Adjacent swaps shift the rows in between so the others keep their order. Moving
@@ -195,7 +199,8 @@ public class BottomCustomDialog extends com.flyco.dialog.c.e.b_2<BottomCustomDia
                     dismiss();
                 }else {
                     // Drops the trailing comma: "7,3,9," becomes "7,3,9".
-                    featureSort2 = featureSort2.substring(0,featureSort2.length()-1);
+                    if (!featureSort2.isEmpty())
+                        featureSort2 = featureSort2.substring(0,featureSort2.length()-1);
                     // The dialog stays open until updateFeatureSort succeeds. The listener fires
                     // only after that success.
                     ApiRequest.updateFeatureSort(mKingkongId,featureSort2, new ApiRequestListener<TargetSelectBean>() {
