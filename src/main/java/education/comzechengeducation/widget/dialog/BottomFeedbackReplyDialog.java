@@ -126,16 +126,16 @@ public class BottomFeedbackReplyDialog extends BottomBaseDialog<BottomFeedbackRe
                                               
                                               @Override
                                               public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
-                                                  // The ratio is set from the decoded bitmap before
-                                                  // the upload starts. If the upload never succeeds,
-                                                  // mPicSize already holds the new ratio while imgUrl
-                                                  // keeps its previous value.
-                                                  mPicSize = (float) resource.getWidth() / (float) resource.getHeight();
+                                                  // The ratio is read from the decoded bitmap and is
+                                                  // stored only together with the URL returned by the
+                                                  // upload, so mPicSize always matches imgUrl.
+                                                  final float picSize = (float) resource.getWidth() / (float) resource.getHeight();
                                                   ApiRequest.uploadImage(mUrl, new ApiRequestListener<UploadImg>() {
                                                       @Override
                                                       public void onSuccess(@NonNull UploadImg result) {
                                                           super.onSuccess(result);
                                                           imgUrl = result.getImgUrl();
+                                                          mPicSize = TextUtils.isEmpty(imgUrl) ? 0 : picSize;
                                                           // The picture and its delete icon are shown only
                                                           // when the upload returned a non-empty URL.
                                                           mIvPicture.setVisibility(TextUtils.isEmpty(imgUrl) ? View.GONE : View.VISIBLE);
@@ -151,10 +151,8 @@ public class BottomFeedbackReplyDialog extends BottomBaseDialog<BottomFeedbackRe
                        @Override
                        public void onCancel() {
                            // 取消结果
-                           imgUrl = "";
-                           // Cancelling the picker resets imgUrl and mPicSize, even if a picture
-                           // was attached before.
-                           mPicSize = 0;
+                           // Cancelling the picker keeps an attached picture with its imgUrl and
+                           // mPicSize; the delete icon removes it.
                        }
                    });
                 break;
