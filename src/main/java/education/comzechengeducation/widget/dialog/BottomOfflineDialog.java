@@ -53,10 +53,11 @@ public class BottomOfflineDialog extends BottomBaseDialog<BottomOfflineDialog> {
     public void OnTextTelChanged(CharSequence q) {
         if (q.length() > 11) {
             // Cuts the text to its first 11 characters and moves the caret to the end. setText
-            // re-enters this handler with the 11-character text, so the checks below run again
-            // there.
+            // re-enters this handler with the 11-character text, so the checks below run
+            // there, once.
             mEtTel.setText(mEtTel.getText().toString().substring(0, 11));
             mEtTel.setSelection(mEtTel.getText().toString().length());
+            return;
         }
         // The format toast appears only once the length reaches exactly 11, not while typing.
         if (mEtTel.getText().toString().length() == 11) {
