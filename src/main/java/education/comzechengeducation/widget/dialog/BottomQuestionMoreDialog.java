@@ -216,8 +216,8 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.c.e.b_2<BottomQue
             mTvTest.setVisibility(View.GONE);
         }
 
-        // This comes after setThemeBackGroundColor on purpose. That call makes mLlAnswer visible
-        // when tv_answer is selected, so hiding it any earlier would be undone.
+        // This comes after setThemeBackGroundColor on purpose, so the exam-mode hiding is applied
+        // last.
         if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionKaoshi, false)) {
             mLlAnswerType.setVisibility(View.GONE);
             mLlAnswer.setVisibility(View.GONE);
@@ -369,10 +369,11 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.c.e.b_2<BottomQue
         } else {
             EyeView.setBackgroundResource(android.R.color.transparent);
         }
-        // The answer panel's visibility is recomputed here from mTvAnswer's selected state. It
+        // The answer panel's visibility is recomputed here from mTvAnswer's selected state and the
+        // exam flag, which keeps the panel hidden. It
         // must therefore run after mTvAnswer is selected or deselected, or the panel will show the
         // previous mode.
-        if (mTvAnswer.isSelected()) {
+        if (mTvAnswer.isSelected() && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionKaoshi, false)) {
             mLlAnswer.setVisibility(View.VISIBLE);
         } else {
             mLlAnswer.setVisibility(View.GONE);
