@@ -102,6 +102,7 @@ public class BottomQuestionShortAnswerDialog extends BottomBaseDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         ButterKnife.bind(this, inflate);
+        editContentHeight = mEditContent.getLayoutParams().height;
 
 
         //一行三列
@@ -146,6 +147,11 @@ public class BottomQuestionShortAnswerDialog extends BottomBaseDialog {
      * The height of the picture row. It is added to the input's height when the row is hidden.
      */
     private int recyclerHeight;
+
+    /**
+     * The input's layout height from the layout file. It is put back when the picture row shows.
+     */
+    private int editContentHeight;
 
 
     @OnClick({R.id.tv_cancel, R.id.tv_save, R.id.iv_select_picture})
@@ -216,6 +222,7 @@ public class BottomQuestionShortAnswerDialog extends BottomBaseDialog {
             mRecyclerSelectPicturn.setVisibility(View.GONE);
         } else {
             mRecyclerSelectPicturn.setVisibility(View.VISIBLE);
+            restoreEditHeight();
         }
         selectPicturnAdapter.notifyDataSetChanged();
         // The keyboard is reopened after 100 ms here and after 200 ms in the other return paths.
@@ -237,10 +244,19 @@ public class BottomQuestionShortAnswerDialog extends BottomBaseDialog {
             mRecyclerSelectPicturn.setVisibility(View.GONE);
         } else {
             mRecyclerSelectPicturn.setVisibility(View.VISIBLE);
+            restoreEditHeight();
         }
         selectPicturnAdapter.notifyDataSetChanged();
         showKeyBoard(200);
         setSave();
+    }
+
+    private void restoreEditHeight() {
+        ViewGroup.LayoutParams params = mEditContent.getLayoutParams();
+        if (params.height != editContentHeight) {
+            params.height = editContentHeight;
+            mEditContent.setLayoutParams(params);
+        }
     }
 
     private void showKeyBoard(int mills) {
