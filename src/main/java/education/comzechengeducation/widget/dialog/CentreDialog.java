@@ -297,6 +297,8 @@ public class CentreDialog extends a_2<CentreDialog> {
         // Otherwise title plus name is shown as plain title text.
         if (title.contains("《隐私政策》")) {
             //处理隐私授权
+            mTvTitle.setVisibility(View.GONE);
+            mTvContent.setVisibility(View.VISIBLE);
             matcherSearchText(title+keywords, "《隐私政策》", "《用户服务协议》", keywords);
         } else {
             mTvTitle.setText(title+keywords);
