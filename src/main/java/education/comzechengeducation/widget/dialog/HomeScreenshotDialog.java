@@ -42,7 +42,7 @@ public class HomeScreenshotDialog extends a_2 {
     public View onCreateView() {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_home_screenshot, null);
         getWindow().setDimAmount(0.8f);
-        getWindow().getDecorView().setBackgroundColor(R.color.color4070FF);
+        getWindow().getDecorView().setBackgroundColor(mContext.getResources().getColor(R.color.color4070FF));
         // Binding must precede setBitmap, which reads mView and mImageScreenshot.
         ButterKnife.bind(this, inflate);
         return inflate;
