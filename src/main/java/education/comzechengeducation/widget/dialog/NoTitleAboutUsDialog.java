@@ -50,7 +50,9 @@ public class NoTitleAboutUsDialog extends b_2<NoTitleAboutUsDialog>{
     public boolean onLongClickListener() {
         // The image must hold a BitmapDrawable, or this cast throws ClassCastException.
         BitmapDrawable bd = (BitmapDrawable) mIvSharePic.getDrawable();
-        listener.onSaveClick(bd.getBitmap());
+        if (listener != null) {
+            listener.onSaveClick(bd.getBitmap());
+        }
         // Returning true consumes the long press, so no click follows it.
         return true;
     }
