@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -87,6 +88,8 @@ public class SeeDataDialog extends b_2<SeeDataDialog> {
 
     class MyAdapter extends RecyclerView.Adapter<MyHolder> {
         private int mPosition = -1;
+        private SparseIntArray mVisibility = new SparseIntArray();
+        private int mDefaultVisibility = View.GONE;
         private Context mContent;
         private MyAdapterC adapterc;
 
@@ -99,7 +102,9 @@ public class SeeDataDialog extends b_2<SeeDataDialog> {
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_course_chapter_group, viewGroup, false);
-            return new MyHolder(view);
+            MyHolder holder = new MyHolder(view);
+            mDefaultVisibility = holder.mRecyclerViewC.getVisibility();
+            return holder;
         }
 
         @Override
@@ -114,12 +119,16 @@ public class SeeDataDialog extends b_2<SeeDataDialog> {
             holder.mRecyclerViewC.setAdapter(adapterc);
             holder.mRecyclerViewC.setBackgroundResource(R.color.black00);
             holder.mTvTitle.setText(mChapterTaskList.get(i).getChapterName());
+            int visibility = mVisibility.get(i, mDefaultVisibility);
+            holder.mRecyclerViewC.setVisibility(visibility);
+            holder.mIvRight.setImageResource(visibility == View.VISIBLE ? R.mipmap.set_btn_enter : R.mipmap.set_btn_push);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Toggles the task list. The arrow icon then follows whichever visibility
                     // resulted.
                     holder.mRecyclerViewC.setVisibility(holder.mRecyclerViewC.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                    mVisibility.put(i, holder.mRecyclerViewC.getVisibility());
                     if (holder.mRecyclerViewC.getVisibility() == View.VISIBLE) {
                         holder.mIvRight.setImageResource(R.mipmap.set_btn_enter);
                     } else {
