@@ -147,7 +147,7 @@ public class SelectAddressDialog extends com.flyco.dialog.c.e.b_2<SelectAddressD
         // always shown.
         mRlCity.setVisibility(TextUtils.isEmpty(city) ? View.GONE : View.VISIBLE);
         mRlArea.setVisibility(TextUtils.isEmpty(area) ? View.GONE : View.VISIBLE);
-        mRlProvince.setSelected(TextUtils.isEmpty(city) && TextUtils.isEmpty(province));
+        mRlProvince.setSelected(TextUtils.isEmpty(city));
         mRlCity.setSelected(!TextUtils.isEmpty(city) && TextUtils.isEmpty(area));
         mRlArea.setSelected(!TextUtils.isEmpty(area));
         if (!TextUtils.isEmpty(area)) {
@@ -237,6 +237,7 @@ public class SelectAddressDialog extends com.flyco.dialog.c.e.b_2<SelectAddressD
                     // city and area to the placeholder and hides the area row. Re-tapping the
                     // already selected row keeps the current city, area and city list.
                     if (mView == null) {
+                        mCityAdapter.mView = null;
                         cityBeans.clear();
                         cityBeans.addAll(provinceBeans.get(position).getCities());
                         mTvCity.setText("请选择");
@@ -244,6 +245,7 @@ public class SelectAddressDialog extends com.flyco.dialog.c.e.b_2<SelectAddressD
                         mRlArea.setVisibility(View.GONE);
                     } else if (mView != holder.itemView) {
                         mView.setSelected(false);
+                        mCityAdapter.mView = null;
                         cityBeans.clear();
                         cityBeans.addAll(provinceBeans.get(position).getCities());
                         mTvCity.setText("请选择");
