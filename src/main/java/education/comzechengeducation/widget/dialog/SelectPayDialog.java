@@ -29,6 +29,7 @@ import education.comzechengeducation.util.ToastUtil;
 import education.comzechengeducation.widget.FastClickUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Payment confirmation dialog. Callers fill it with setData, may update the shipping address with
@@ -240,10 +241,10 @@ public class SelectPayDialog extends com.flyco.dialog.c.e.b_2<SelectPayDialog> {
                             mConstraintLayout.setVisibility(View.VISIBLE);
                             // Both strings must parse as BigDecimal, otherwise
                             // NumberFormatException. Example: "99.00" plus "10.00" gives 109.00,
-                            // and floatValue then shows "109.0".
+                            // which is shown as "109.00".
                             BigDecimal allPrices = new BigDecimal(price);
                             BigDecimal mailPrices = new BigDecimal(mailPrice);
-                            Float newAllPrice = allPrices.add(mailPrices).floatValue();
+                            String newAllPrice = allPrices.add(mailPrices).setScale(2, RoundingMode.HALF_UP).toPlainString();
                             PriceUtil.setLargePrice(mTvPayPrice, "\u00a5" + newAllPrice);
                         } else {
                             mConstraintLayout.setVisibility(View.GONE);
@@ -308,7 +309,7 @@ public class SelectPayDialog extends com.flyco.dialog.c.e.b_2<SelectPayDialog> {
             // Uses the values stored by the four-argument setData, so that call must come first.
             BigDecimal allPrices = new BigDecimal(allPrice);
             BigDecimal mailPrices = new BigDecimal(mailPrice);
-            Float newAllPrice = allPrices.add(mailPrices).floatValue();
+            String newAllPrice = allPrices.add(mailPrices).setScale(2, RoundingMode.HALF_UP).toPlainString();
             PriceUtil.setLargePrice(mTvPayPrice, "\u00a5" + newAllPrice);
         } else {
             mConstraintLayout.setVisibility(View.GONE);
