@@ -128,15 +128,15 @@ public class SelectSubjectDialog extends com.flyco.dialog.c.e.b_2<SelectSubjectD
                     //开始匹配报科立减可选标准
                     for (int a = 0; a < subjectDiscountDataList.size(); a++) {
 
-                        // An entry matches on subject count, but the text and discount are read
-                        // from index count-2. For example, 3 picks read index 1, and a 249.00
-                        // total less 30 shows 219.00.
+                        // An entry matches on subject count, and the text and discount are read
+                        // from that matched entry. For example, a 249.00 total less 30 shows
+                        // 219.00.
                         if (subjectDiscountDataList.get(a).getSubjectCount() == mSelectList.size()) {
                             mTvCourseSubjectDiscount.setText("¥"+totalPrice.floatValue());
-                            String msg = subjectDiscountDataList.get(mSelectList.size() - 2).getActiveName() + subjectDiscountDataList.get(mSelectList.size() - 2).getSubjectDiscountMoney() + "元";
+                            String msg = subjectDiscountDataList.get(a).getActiveName() + subjectDiscountDataList.get(a).getSubjectDiscountMoney() + "元";
                             mTvCourseSubjectService.setText(msg);
                             //设置课程价格
-                            PriceUtil.setPriceTextWithStatus(mTvCoursePrice,totalPrice .subtract(new BigDecimal( subjectDiscountDataList.get(mSelectList.size() - 2).getSubjectDiscountMoney())).floatValue(), false,true);
+                            PriceUtil.setPriceTextWithStatus(mTvCoursePrice,totalPrice .subtract(new BigDecimal( subjectDiscountDataList.get(a).getSubjectDiscountMoney())).floatValue(), false,true);
                             isMatching=true;
                         }
 
@@ -249,9 +249,9 @@ public class SelectSubjectDialog extends com.flyco.dialog.c.e.b_2<SelectSubjectD
     public void setData(ArrayList<TrainDetailsData> subjectList, ArrayList<SubjectDiscountData> subjectDiscountDataList, String coursePrice) {
 
 
-        // Returns early once both stored lists hold data, so a repeat call adds no second set of
-        // chips. If either list is still empty, a later call appends again.
-        if (!this.subjectList.isEmpty() && !this.subjectDiscountDataList.isEmpty()) return;
+        // Returns early once the stored subject list holds data, so a repeat call adds no second
+        // set of chips. If it is still empty, a later call appends again.
+        if (!this.subjectList.isEmpty()) return;
 
 
         this.subjectList.addAll(subjectList);
