@@ -29,6 +29,7 @@ public class NewTabPageIndicator2 extends HorizontalScrollView implements PageIn
     private boolean mEnableTabClick = true;
     private ViewPager2 mViewPager;
     private ViewPager2.OnPageChangeCallback mListener;
+    private ViewPager2.OnPageChangeCallback mPageChangeCallback;
 
     private OnTabReselectedListener mTabReselectedListener;
 
@@ -298,7 +299,7 @@ public class NewTabPageIndicator2 extends HorizontalScrollView implements PageIn
             return;
         }
         if (mViewPager != null) {
-            mViewPager.registerOnPageChangeCallback(null);
+            mViewPager.unregisterOnPageChangeCallback(mPageChangeCallback);
         }
         final RecyclerView.Adapter adapter = view.getAdapter();
         if (adapter == null) {
@@ -306,7 +307,7 @@ public class NewTabPageIndicator2 extends HorizontalScrollView implements PageIn
         }
 
         mViewPager = view;
-        view.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        mPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -337,7 +338,8 @@ public class NewTabPageIndicator2 extends HorizontalScrollView implements PageIn
                     mListener.onPageSelected(position);
                 }
             }
-        });
+        };
+        view.registerOnPageChangeCallback(mPageChangeCallback);
         notifyDataSetChanged(mSelectedTabIndex);
     }
 
