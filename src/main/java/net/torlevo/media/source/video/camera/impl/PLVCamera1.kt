@@ -29,7 +29,7 @@ class PLVCamera1 : IPLVCamera {
             cameraState = CameraState(newCameraConfig, "", -1, 0, 0, false)
             val context = newCameraConfig.context
             enableOrientationTracking(context) {
-                updateDisplayOrientation(newCameraConfig)
+                cameraState?.let { updateDisplayOrientation(it.cameraConfig) }
             }
         }
         updateCameraId(newCameraConfig)
@@ -44,6 +44,7 @@ class PLVCamera1 : IPLVCamera {
     override fun destroy() {
         releaseCamera()
         disableOrientationListener()
+        cameraState = null
     }
 
     /**
@@ -78,7 +79,7 @@ class PLVCamera1 : IPLVCamera {
      */
     private fun updatePreviewSize(config: CameraConfig) {
         if (cameraState!!.needUpdateCamera ||
-            (cameraState!!.cameraWidth != config.width || cameraState!!.cameraHeight != config.height)
+            (cameraState!!.cameraConfig.width != config.width || cameraState!!.cameraConfig.height != config.height)
         ) {
             camera?.let { camera ->
                 val parameters = camera.parameters
@@ -98,7 +99,7 @@ class PLVCamera1 : IPLVCamera {
                 } ?: newParameters.supportedFocusModes[0]
                 newParameters.focusMode = focusMode
                 // 设置预览帧率范围
-                val fpsRange = newParameters.supportedPreviewFpsRange.first()
+                val fpsRange = newParameters.supportedPreviewFpsRange.last()
                 newParameters.setPreviewFpsRange(fpsRange[0], fpsRange[1])
                 camera.parameters = newParameters
                 cameraState = cameraState?.copy(
