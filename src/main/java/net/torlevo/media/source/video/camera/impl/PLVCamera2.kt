@@ -49,8 +49,13 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
 
     private var captureSession: CameraCaptureSession? = null
 
+    private var previewSurface: Surface? = null
+
+    private var surfaceHolderCallback: SurfaceHolder.Callback? = null
+
     private fun updateRenderSize(newCameraConfig: CameraConfig) {
         val currentCameraState = this.cameraState!!
+        if (currentCameraState.cameraIndex < 0) return
         if (
             currentCameraState.cameraWidth == newCameraConfig.width &&
             currentCameraState.cameraHeight == newCameraConfig.height
@@ -104,7 +109,7 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
         // dropped.
         this.closeCamera()
         this.handler = null
-        this.cameraThread?.interrupt()
+        this.cameraThread?.quitSafely()
         this.cameraThread = null
 
         this.cameraState = null
@@ -115,14 +120,20 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
     override fun onDisconnected(camera: CameraDevice) {
         camera.close()
         this.cameraDevice = null
+        this.cameraState = this.cameraState?.copy(cameraOpening = false)
     }
 
     override fun onError(camera: CameraDevice, _error: Int) {
         camera.close()
         this.cameraDevice = null
+        this.cameraState = this.cameraState?.copy(cameraOpening = false)
     }
 
     override fun onOpened(camera: CameraDevice) {
+        if (this.cameraState == null) {
+            camera.close()
+            return
+        }
         this.cameraDevice = camera
 
         // camera open 成功后尝试创建预览会话; 若渲染 View 的 Surface 尚未就绪, 则等其就绪后再创建
@@ -160,8 +171,8 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
             val holder = renderView.holder
             val surface = holder.surface
             if (!surface.isValid) {
-                // addCallback adds another callback on every call that reaches here. Earlier ones
-                // stay registered.
+                // The callback added by an earlier call is removed before a new one is added.
+                this.surfaceHolderCallback?.let { renderView.holder.removeCallback(it) }
                 renderView.holder.addCallback(object : SurfaceHolder.Callback {
                     override fun surfaceCreated(holder: SurfaceHolder) {
                         this@PLVCamera2.cameraDevice
@@ -178,7 +189,7 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
 
                     override fun surfaceDestroyed(holder: SurfaceHolder) {
                     }
-                })
+                }.also { this.surfaceHolderCallback = it })
 
                 return
             }
@@ -228,6 +239,7 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
                             this.cameraState?.copy(cameraOpening = true)
                     }
                 }.onFailure {
+                    it.printStackTrace() // 日志打印即可
                     this.closeCamera()
                 }
             }
@@ -265,6 +277,11 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
             val cameraCharacteristics = this.cameraManager!!.getCameraCharacteristics(it)
             val cameraFacing = cameraCharacteristics.get(LENS_FACING)
             cameraFacing == newCameraConfig.facing.camera2Facing
+        }
+
+        if (cameraIndex < 0) {
+            this.cameraState = this.cameraState?.copy(cameraIndex = -1, needUpdateCamera = true)
+            return
         }
 
         val cameraId = this.cameraManager!!.cameraIdList[cameraIndex]
@@ -320,7 +337,7 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
             }
             is TextureView -> {
                 val surfaceTexture = this.configureTextureTransform(renderView, device)
-                Surface(surfaceTexture)
+                Surface(surfaceTexture).also { this.previewSurface = it }
             }
             else -> {
                 throw IllegalArgumentException("Unsupported render view type")
@@ -380,6 +397,9 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
 
         runCatching { this.cameraDevice?.close() }
         this.cameraDevice = null
+
+        this.previewSurface?.release()
+        this.previewSurface = null
 
         this.cameraState = this.cameraState?.copy(cameraOpening = false)
     }
