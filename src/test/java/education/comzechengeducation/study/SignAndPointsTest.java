@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,5 +127,31 @@ public class SignAndPointsTest {
         touch(dear.getWindow().getDecorView(), "去赚积分");
         assertEquals(SignActivity.class.getName(), shadowOf(dear).getNextStartedActivity().getComponent().getClassName());
         assertFalse(TestApp.server().dump("trades").contains("兽医听诊器"));
+    }
+
+    @Test
+    public void secondExchangeConfirmShowsTheBalanceLeft() {
+        String token = TestApp.login("13800000322");
+        TestApp.server().addPoints("13800000322", 500);
+        TestApp.call(token, "POST", "system-user-address/insert",
+                "{\"name\":\"张三\",\"telephone\":\"13800000322\",\"region\":\"北京市\",\"address\":\"海淀路1号\",\"isDefault\":true}");
+        MainActivity main = Study.tab(R.id.ltMine);
+        waitText(main.getWindow().getDecorView(), "获得0枚勋章");
+        IntegralMallActivity mall = entry(main, R.id.cl_jifen, IntegralMallActivity.class);
+        waitText(mall.getWindow().getDecorView(), "执兽笔记本");
+        touch(mall.getWindow().getDecorView(), "执兽笔记本");
+        IntegralMallDetailActivity detail = TestApp.follow(mall, IntegralMallDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        waitText(page, "立即兑换");
+        TextView balance = detail.findViewById(R.id.tv_balance_integral);
+        String before = balance.getText().toString();
+        touch(page, "立即兑换");
+        touch(screen(detail), "确认兑换");
+        waitFor(() -> "兑换成功".equals(TestApp.toast()));
+        // the page reloads the balance; the next confirm states that one, not the first
+        waitFor(() -> !before.equals(balance.getText().toString()));
+        String left = balance.getText().toString().replace("积分", "");
+        touch(page, "立即兑换");
+        assertTrue(TestApp.text(detail).contains("您当前积分余额：" + left));
     }
 }
