@@ -8,13 +8,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
@@ -69,5 +74,22 @@ public class CouponsAndCodesTest {
         // the redeemed course is the user's on 我的学习 (job 108)
         TestApp.touch(main.findViewById(R.id.ltStudy));
         waitText(main.findViewById(R.id.content), "动物解剖学精讲");
+    }
+
+    @Test
+    public void couponsResumedTwiceBeforeTheReplyListEachOnce() {
+        TestApp.login("13800000320");
+        ActivityController<CouponActivity> c;
+        // the server holds its replies (it answers under its own lock) while the screen opens and
+        // is back again before the first list has arrived
+        synchronized (TestApp.server()) {
+            c = Robolectric.buildActivity(CouponActivity.class, new Intent()).setup();
+            c.pause().resume();
+        }
+        RecyclerView list = c.get().findViewById(R.id.mRecyclerView);
+        waitText(c.get().getWindow().getDecorView(), "新人立减券");
+        TestApp.settle(1000);
+        assertEquals(3, list.getAdapter().getItemCount());
+        c.pause().stop().destroy();
     }
 }
