@@ -209,6 +209,7 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
         // scroll loads wait until then.
         page = 1;
         articles.clear();
+        adapter.notifyDataSetChanged();
         searchAll("", "", "");
     }
 
@@ -236,8 +237,7 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
             public void onResponse(AllQueryData data) {
 
                 // Set before the null check, so an empty response still unlocks the next scroll
-                // load. An error leaves it unchanged, so page stays one ahead and no further page
-                // is requested until a refresh response arrives.
+                // load. An error moves page back to it, so the failed page is requested again.
                 loadedPage = page;
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
@@ -260,6 +260,7 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (page > 1) page = loadedPage;
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
             }
