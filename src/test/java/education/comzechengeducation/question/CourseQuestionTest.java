@@ -181,4 +181,34 @@ public class CourseQuestionTest {
         assertEquals("0", ((TextView) second.findViewById(R.id.tv_user_score)).getText().toString());
         assertTrue(text(second), !text(second).contains("我知道了"));
     }
+
+    @Test
+    public void deletingAnAnswerHidesTheSubmitButton() {
+        QuestionUser user = new QuestionUser();
+        user.server.grantAccess(user.phone, 1, 1);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        touch(main.findViewById(R.id.ltStudy));
+        waitText(main, "配套作业");
+        touch(screen(main), "配套作业");
+        HomeWorkActivity list = follow(main, HomeWorkActivity.class);
+        waitText(list, "第二章刷题");
+        touch(screen(list), "第二章刷题");
+        HomeWorkDetailActivity detail = follow(list, HomeWorkDetailActivity.class);
+        waitText(detail, "家畜长骨的骨干内部是");
+        touch(screen(detail), "骨髓腔");
+        View pager = detail.findViewById(R.id.mViewPager);
+        TestApp.drag(pager, .9f, .5f, .1f, .5f);
+        touch(screen(detail), "肩关节");
+        TestApp.drag(pager, .9f, .5f, .1f, .5f);
+        waitText(detail, "简述细菌芽孢的意义。");
+        View page = QuestionUser.pageOf(pager, "简述细菌芽孢的意义。");
+        TestApp.touch(page.findViewById(R.id.edit_content));
+        ((android.widget.EditText) TestApp.screen(detail).findViewById(R.id.edit_content)).setText("芽孢抵抗力强");
+        TestApp.touch(TestApp.screen(detail).findViewById(R.id.tv_save));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_submit).getVisibility());
+        // The short answer is deleted through its more menu: one question is unanswered again.
+        TestApp.touch(page.findViewById(R.id.iv_more));
+        TestApp.touch(TestApp.screen(detail), "删除答案");
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_submit).getVisibility());
+    }
 }
