@@ -31,6 +31,6 @@ class PlayInfoListener implements ResponseCallback<TorlevoPlayInfoBean> {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        latch.countDown();
     }
 }
