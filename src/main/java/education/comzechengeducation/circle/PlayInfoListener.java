@@ -33,6 +33,7 @@ class PlayInfoListener implements ResponseCallback<TorlevoPlayInfoBean> {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Errors are ignored; the latch is not released here.
+        // On error results[0] stays null, and the latch is released so the waiter returns.
+        latch.countDown();
     }
 }
