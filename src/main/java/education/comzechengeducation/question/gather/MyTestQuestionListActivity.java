@@ -667,14 +667,14 @@ public class MyTestQuestionListActivity extends BaseActivity {
         {
             allSelectValueMap.clear();
             allSelectValueMap.putAll(mSelectValueMap);
-            // The shared map is handed to the first child so that updateSelectedParams can restore
-            // it when the popup reopens.
-            children.get(0).setmSelectValueMap(allSelectValueMap);
+            // A copy of the map is handed to the first child so that updateSelectedParams can
+            // restore it when the popup reopens.
+            children.get(0).setmSelectValueMap(new HashMap<>(allSelectValueMap));
         } else if (type == 2)//更多
         {
             moreSelectValueMap.clear();
             moreSelectValueMap.putAll(mSelectValueMap);
-            children.get(0).setmSelectValueMap(moreSelectValueMap);
+            children.get(0).setmSelectValueMap(new HashMap<>(moreSelectValueMap));
         }
         postFilterEvent();
     }
