@@ -144,4 +144,26 @@ public class ExamTest {
         assertEquals(1, user.mine("studies").size());
         TestApp.waitFor(ask::isFinishing);
     }
+
+    @Test
+    public void randomPaperStaysOffWhileOneCountIsOverItsTotal() {
+        QuestionUser user = new QuestionUser().member();
+        AnalogActivity analog = openEntry(openQuestionTab(), "模拟考试", AnalogActivity.class);
+        TestApp.touch(analog.findViewById(R.id.mConstraintLayout2));
+        SetQuestionActivity set = follow(analog, SetQuestionActivity.class);
+        waitText(set, "基础兽医学");
+        touch(screen(set), "预防兽医学");
+        touch(screen(set), "图文题型");
+        touch(screen(set), "视频题型");
+        waitText(set, "A1题型（共4题）");
+        // Five A1 questions of four: submit goes off, and a good count in another field leaves it off.
+        ((EditText) set.findViewById(R.id.et_a1)).setText("5");
+        ((EditText) set.findViewById(R.id.et_a2)).setText("0");
+        assertTrue(!set.findViewById(R.id.btn_submit).isEnabled());
+        TestApp.touch(set.findViewById(R.id.btn_submit));
+        assertEquals(null, shadowOf(set).peekNextStartedActivity());
+        // Back to four: submit comes on again.
+        ((EditText) set.findViewById(R.id.et_a1)).setText("4");
+        assertTrue(set.findViewById(R.id.btn_submit).isEnabled());
+    }
 }
