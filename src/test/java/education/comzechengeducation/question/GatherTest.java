@@ -156,4 +156,27 @@ public class GatherTest {
         assertTrue(user.mine("questionReports").get(0).contains("答案有误"));
         assertTrue(user.mine("questionReports").get(0).contains("答案应为A"));
     }
+
+    @Test
+    public void longPressOnAWrongBookRowOnlyOffersRemoval() {
+        QuestionUser user = new QuestionUser().member();
+        user.answered(1, "1001", "B");
+        MainActivity main = openQuestionTab();
+        TestApp.touch(main.findViewById(R.id.my_wrong_questions));
+        MyWrongQuestionsActivity book = follow(main, MyWrongQuestionsActivity.class);
+        waitText(book, "基础兽医学");
+        android.view.View root = book.getWindow().getDecorView();
+        TestApp.rest(root);
+        // A finger held on the row past the long-press time, then lifted.
+        android.graphics.Rect r = new android.graphics.Rect();
+        TestApp.withText(root, "基础兽医学").getGlobalVisibleRect(r);
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The row offers 删除 and opens no answering screen.
+        assertTrue(text(book), text(book).contains("删除"));
+        assertEquals(null, shadowOf(book).peekNextStartedActivity());
+    }
 }
