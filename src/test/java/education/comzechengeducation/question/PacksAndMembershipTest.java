@@ -202,4 +202,26 @@ public class PacksAndMembershipTest {
         TestApp.waitToast("已过课程有效期");
         assertTrue(room.isFinishing());
     }
+
+    @Test
+    public void cheatSheetExpandSwitchTurnsOnAndOffAgain() {
+        QuestionUser user = new QuestionUser();
+        user.server.grantAccess(user.phone, 5, 2);
+        MainActivity main = openQuestionTab();
+        waitText(main, "进入学习");
+        touch(screen(main), "必背小抄");
+        StarchListActivity sheets = follow(main, StarchListActivity.class);
+        waitText(sheets, "第一章 动物解剖学");
+        touch(screen(sheets), "第一章 动物解剖学");
+        StarchDetailActivity sheet = follow(sheets, StarchDetailActivity.class);
+        waitText(sheet, "已记住0/2考点");
+        // "全部展开" at the right of the bar: a tap turns it on, a second tap off again
+        education.comzechengeducation.view.SlideSwitch expand = sheet.findViewById(R.id.mSlideSwitch);
+        touch(expand);
+        TestApp.waitFor(expand::isOpen);
+        assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.uncoilingType, 0));
+        touch(expand);
+        TestApp.waitFor(() -> !expand.isOpen());
+        assertEquals(0, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.uncoilingType, 0));
+    }
 }
