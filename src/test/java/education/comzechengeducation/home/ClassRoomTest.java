@@ -205,4 +205,19 @@ public class ClassRoomTest {
         waitText(mine, "其他回答");
         assertTrue(TestApp.server().dump("canswers").contains("\"adopted\":true"));
     }
+
+    @Test
+    public void questionPictureThreeTimesAsWideAsHighShows() {
+        String asker = "13900000591";
+        TestApp.server().grantAccess(asker, 1, 1);
+        assertTrue(TestApp.call(TestApp.server().login(asker), "POST", "course-question/insert-course-question",
+                "{\"courseId\":1,\"questionTitle\":\"这张横图看得清吗\",\"questionInfo\":\"附图\",\"questionImg\":\"http://127.0.0.1:1/wide.png\",\"size\":3}").contains("\"retCode\":200"));
+        ClassRoomActivity a = TestApp.classroom();
+        touch(screen(a), "问答");
+        waitText(a, "这张横图看得清吗");
+        touch(screen(a), "这张横图看得清吗");
+        CourseQuizDetailActivity detail = TestApp.follow(a, CourseQuizDetailActivity.class);
+        waitText(detail, "附图");
+        waitFor(() -> detail.mIvUserProblemIcon.getWidth() > 0 && detail.mIvUserProblemIcon.getHeight() > 0);
+    }
 }
