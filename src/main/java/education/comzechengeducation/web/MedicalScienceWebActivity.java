@@ -159,7 +159,11 @@ public class MedicalScienceWebActivity extends BaseActivity {
             public boolean onJsPrompt(WebView view, String url, String message, final String defaultValue, JsPromptResult result) {
                 // 标题的文字
                 titleView.setTitle(mWebView.getTitle());
-                medicalScienceBean = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
+                try {
+                    medicalScienceBean = ApiRequestListener.mGson.fromJson(message, MedicalScienceBean.class);
+                } catch (RuntimeException e) {
+                    medicalScienceBean = null;
+                }
                 if (medicalScienceBean != null && medicalScienceBean.getUrl() != null && !TextUtils.isEmpty(medicalScienceBean.getUrl())) {
                     titleView.setRightIcon(R.mipmap.share_black);
                     titleView.setVisibility(!TextUtils.isEmpty(medicalScienceBean.getTitle()) ?
@@ -298,6 +302,7 @@ public class MedicalScienceWebActivity extends BaseActivity {
         super.onDestroy();
         mWebView.clearCache(true);
         mWebView.clearHistory();
+        mWebView.destroy();
     }
 
     public static void start(Activity activity, String title, String url, int vip, boolean showBar) {
