@@ -128,5 +128,6 @@ public class DeleteAccountWebActivity extends BaseActivity {
         // remains after this screen closes.
         webView.clearCache(true);
         webView.clearHistory();
+        webView.destroy();
     }
 }
