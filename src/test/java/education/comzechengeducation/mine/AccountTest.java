@@ -150,4 +150,27 @@ public class AccountTest {
         touch(set, R.id.cl_account_number);
         return follow(set, AccountNumberActivity.class);
     }
+
+    @Test
+    public void pushSwitchesThatCouldNotLoadDoNotOverwriteTheServer() {
+        String token = login("13700000123");
+        MainActivity main = mineTab();
+        MineSetActivity set = settings(main);
+        touch(set, R.id.cl_push_manage);
+        // the push page opens while the network is down
+        System.setProperty("api.host", "http://127.0.0.1:1/");
+        PushSetActivity push;
+        try {
+            push = follow(set, PushSetActivity.class);
+            waitFor(() -> TestApp.withText(push.getWindow().getDecorView(), "重新加载") != null);
+        } finally {
+            System.setProperty("api.host", server().baseUrl());
+        }
+        // it comes back; the user closes the no-network page and touches a switch
+        android.view.View noNetwork = (android.view.View) TestApp.withText(push.getWindow().getDecorView(), "重新加载").getParent();
+        TestApp.touch(noNetwork.findViewById(R.id.iv_title_right));
+        touch(push, R.id.iv_push_sine);
+        TestApp.settle(1000);
+        assertTrue(TestApp.call(token, "GET", "push/get", null).contains("\"commentLikePush\":true"));
+    }
 }
