@@ -79,4 +79,16 @@ public class VipPageTest {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    public void aPromptThatIsNotJsonLeavesThePageWorking() {
+        login("13700006970");
+        MainActivity main = mineTab();
+        touch(main, R.id.mRelativeLayout2);
+        CourseOpenVipWebActivity vip = follow(main, CourseOpenVipWebActivity.class);
+        // a plain prompt() from the page is no command, and the next command still works
+        prompt(BaseApplication.payWebView, "请输入手机号");
+        prompt(BaseApplication.payWebView, "{\"type\":\"event-back\"}");
+        assertTrue(vip.isFinishing());
+    }
 }
