@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.Formatter;
 import android.util.Log;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,6 +198,8 @@ public class CourseDownloadActivity extends BaseActivity {
     class ChapterAdapter extends RecyclerView.Adapter<MyHolder> {
         private Context context;
         private DownloadTaskAdapter taskAdapter;
+        private SparseIntArray mVisibility = new SparseIntArray();
+        private int mDefaultVisibility = View.GONE;
 
         ChapterAdapter(Context context) {
             this.context = context;
@@ -211,12 +214,16 @@ public class CourseDownloadActivity extends BaseActivity {
             taskAdapter = new DownloadTaskAdapter(CourseDownloadActivity.this, chapters.get(position).getTaskDataList());
             holder.mRecyclerViewC.setAdapter(taskAdapter);
             holder.mTvTitle.setText(chapters.get(position).getChapterName());
+            int visibility = mVisibility.get(position, mDefaultVisibility);
+            holder.mRecyclerViewC.setVisibility(visibility);
+            holder.mIvRight.setImageResource(visibility == View.VISIBLE ? R.mipmap.set_btn_enter : R.mipmap.set_btn_push);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tapping the header shows or hides the chapter's task list, and the arrow
                     // icon follows the visibility.
                     holder.mRecyclerViewC.setVisibility(holder.mRecyclerViewC.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                    mVisibility.put(position, holder.mRecyclerViewC.getVisibility());
                     if (holder.mRecyclerViewC.getVisibility() == View.VISIBLE) {
                         holder.mIvRight.setImageResource(R.mipmap.set_btn_enter);
                     } else {
@@ -236,7 +243,9 @@ public class CourseDownloadActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View viewDest = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_course_chapter_group, parent, false);
-            return new MyHolder(viewDest);
+            MyHolder holder = new MyHolder(viewDest);
+            mDefaultVisibility = holder.mRecyclerViewC.getVisibility();
+            return holder;
         }
     }
 
