@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.Formatter;
 import android.util.Log;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,6 +192,8 @@ public class CoureDownloadActivity extends BaseActivity {
          * Holds only the child adapter of the chapter bound most recently.
          */
         private ChildAdapter taskAdapter;
+        private SparseIntArray mVisibility = new SparseIntArray();
+        private int mDefaultVisibility = View.GONE;
 
         ChapterAdapter(Context context) {
             this.context = context;
@@ -206,12 +209,16 @@ public class CoureDownloadActivity extends BaseActivity {
             taskAdapter = new ChildAdapter(CoureDownloadActivity.this, chapterTasks.get(position).getTaskDataList());
             holder.mRecyclerViewC.setAdapter(taskAdapter);
             holder.mTvTitle.setText(chapterTasks.get(position).getChapterName());
+            int visibility = mVisibility.get(position, mDefaultVisibility);
+            holder.mRecyclerViewC.setVisibility(visibility);
+            holder.mIvRight.setImageResource(visibility == View.VISIBLE ? R.mipmap.set_btn_enter : R.mipmap.set_btn_push);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The arrow icon follows the new visibility: enter when shown, push when
                     // hidden.
                     holder.mRecyclerViewC.setVisibility(holder.mRecyclerViewC.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                    mVisibility.put(position, holder.mRecyclerViewC.getVisibility());
                     if (holder.mRecyclerViewC.getVisibility() == View.VISIBLE) {
                         holder.mIvRight.setImageResource(R.mipmap.set_btn_enter);
                     } else {
@@ -230,7 +237,9 @@ public class CoureDownloadActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coure_chapter_group, parent, false);
-            return new MyHolder(itemView);
+            MyHolder holder = new MyHolder(itemView);
+            mDefaultVisibility = holder.mRecyclerViewC.getVisibility();
+            return holder;
         }
     }
 
