@@ -243,4 +243,27 @@ public class ProfileTest {
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof education.comzechengeducation.widget.dialog.MedalJsonDialog);
         assertTrue(server().dump("medalGot").contains("M01"));
     }
+
+    @Test
+    public void regionPickerReloadsAreasAfterTheProvinceIsChanged() {
+        login("13900000121");
+        MainActivity main = mineTab();
+        touch(main, R.id.cl_yes_login);
+        InformationActivity info = follow(main, InformationActivity.class);
+        waitFor(() -> info.findViewById(R.id.mRelativeLayout1).getVisibility() == View.GONE);
+        touch(info, R.id.cl_user_take_address);
+        AddressListActivity list = follow(info, AddressListActivity.class);
+        touch(list, R.id.tv_add_address);
+        AddAddressActivity add = follow(list, AddAddressActivity.class);
+        touch(add, R.id.view_select_address);
+        View picker = TestApp.screen(add);
+        TestApp.touch(picker.findViewById(R.id.rv_province), "广东省");
+        TestApp.touch(picker.findViewById(R.id.rv_city), "广州市");
+        // back to the provinces: another province, then its first city (the row 广州市 had)
+        TestApp.touch(picker.findViewById(R.id.rl_province));
+        TestApp.touch(picker.findViewById(R.id.rv_province), "北京市");
+        TestApp.touch(picker.findViewById(R.id.rv_city), "北京市");
+        TestApp.touch(picker.findViewById(R.id.rv_area), "朝阳区");
+        assertEquals("北京市 北京市 朝阳区", text(add, R.id.tv_address_region));
+    }
 }
