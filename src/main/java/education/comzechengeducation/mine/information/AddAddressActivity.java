@@ -124,6 +124,7 @@ public class AddAddressActivity extends BaseActivity {
         if (s.length() > 11) {
             mTvAddressPhone.setText(mTvAddressPhone.getText().toString().substring(0, 11));
             mTvAddressPhone.setSelection(mTvAddressPhone.getText().toString().length());
+            return;
         }
         // The format warning waits for a full 11 digits, so partial input while typing shows no
         // toast.
