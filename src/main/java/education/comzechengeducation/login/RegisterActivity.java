@@ -150,6 +150,7 @@ public class RegisterActivity extends BaseActivity {
         if (text.length()>11){
             mLoginPhone.setText(mLoginPhone.getText().toString().substring(0,11));
             mLoginPhone.setSelection(mLoginPhone.getText().toString().length());
+            return;
         }
         // The format error shows only at exactly 11 characters. Shorter input is marked invalid
         // without a message.
