@@ -93,6 +93,7 @@ public class OtherBingActivity extends BaseActivity {
         if (inputValue.length() > 11) {
             mLoginPhone.setText(mLoginPhone.getText().toString().substring(0, 11));
             mLoginPhone.setSelection(mLoginPhone.getText().toString().length());
+            return;
         }
         // These checks read the field rather than inputValue, so they see the shortened text. A
         // full 11-character number that fails PhoneUtil.isMobileNumber shows a toast and greys the
