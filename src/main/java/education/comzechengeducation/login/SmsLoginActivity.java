@@ -137,6 +137,7 @@ public class SmsLoginActivity extends BaseActivity {
         if (text.length() > 11) {
             mLoginPhone.setText(mLoginPhone.getText().toString().substring(0, 11));
             mLoginPhone.setSelection(mLoginPhone.getText().toString().length());
+            return;
         }
         // The format error appears only at exactly 11 characters. Shorter input is invalid without
         // a message.
