@@ -437,6 +437,7 @@ public class LoginActivity extends BaseActivity {
         if (s.length() > 11) {
             mLoginPhone.setText(mLoginPhone.getText().toString().substring(0, 11));
             mLoginPhone.setSelection(mLoginPhone.getText().toString().length());
+            return;
         }
         // Only an 11-character number is checked, so the format toast appears once the length
         // reaches 11 and PhoneUtil rejects it.
@@ -457,8 +458,7 @@ public class LoginActivity extends BaseActivity {
             phoneValid = false;
             mTvLoginGetCode.setTextColor(getResources().getColor(R.color.colorCAD0E0));
         }
-        // Uses the original text s. After truncation it is still longer than 11 characters, so the
-        // close icon stays visible.
+        // Uses the text s, so the close icon is hidden only when the field is empty.
         if (s.length() == 0) {
             mIvLoginClose.setVisibility(View.GONE);
         } else {
