@@ -113,6 +113,7 @@ public class PasswordActivity extends BaseActivity {
         if (inputValue.length() > 11) {
             mLoginPhone.setText(mLoginPhone.getText().toString().substring(0, 11));
             mLoginPhone.setSelection(mLoginPhone.getText().toString().length());
+            return;
         }
         if (mLoginPhone.getText().toString().length() == 11 && !PhoneUtil.isMobileNumber(mLoginPhone.getText().toString())) {
             ToastUtil.showToast("手机号码格式错误");
