@@ -51,4 +51,23 @@ public class ShortcutGridTest {
         TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         TestApp.follow(main, education.comzechengeducation.web.ExaminationWebActivity.class);
     }
+
+    @Test
+    public void job29_closingWithEveryTileRemovedSendsTheEmptyGrid() {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        settle(1500);
+        waitText(main, "自定义");
+        TestApp.touch(TestApp.screen(main), "自定义");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestApp.waitFor(() -> TestApp.withText(dialog.getWindow().getDecorView(), "每日签到") != null);
+        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(education.comzechengeducation.R.id.mRecyclerView);
+        // The chosen section runs from row 1 to the next title; touching its first tile removes it.
+        while (list.getAdapter().getItemViewType(1) != 0) {
+            TestApp.touch(list.findViewHolderForAdapterPosition(1).itemView);
+        }
+        org.robolectric.shadows.ShadowToast.reset();
+        TestApp.touch(dialog.findViewById(education.comzechengeducation.R.id.iv_close));
+        // the empty order is sent: saved, the dialog closes; refused, the server's answer shows
+        TestApp.waitFor(() -> !dialog.isShowing() || !TestApp.toast().isEmpty());
+    }
 }
