@@ -74,6 +74,7 @@ public class QuestionHistoryFragment extends BaseFragment implements RefreshLoad
      * in flight and the scroll listener will not ask again.
      */
     private int loadedPage = 0;
+    private int refreshCount = 0;
     private int totalCount;
 
     @Override
@@ -81,6 +82,7 @@ public class QuestionHistoryFragment extends BaseFragment implements RefreshLoad
         // Refresh always restarts at page 1, clearing the list first so the response replaces the
         // rows instead of appending to them.
         pageNumber = 1;
+        refreshCount++;
         questions.clear();
         questionAdapter.notifyDataSetChanged();
         loadHistory();
@@ -143,9 +145,13 @@ public class QuestionHistoryFragment extends BaseFragment implements RefreshLoad
 
 
     private void loadHistory() {
+        final int requestRefresh = refreshCount;
         ApiRequest.getMyQuestionHistory(pageNumber, new ResponseCallback<MyQuestionHistoryBean>() {
             @Override
             public void onResponse(MyQuestionHistoryBean response) {
+                if (requestRefresh != refreshCount) {
+                    return;
+                }
                 // Sets loadedPage equal to pageNumber, which lets the scroll listener request the
                 // next page again.
                 loadedPage = pageNumber;
@@ -167,7 +173,7 @@ public class QuestionHistoryFragment extends BaseFragment implements RefreshLoad
             public void onErrorResponse(VolleyError error) {
                 // On failure loadedPage is not advanced. A failed next page steps pageNumber back,
                 // so a later scroll can request it again.
-                if (pageNumber > 1) {
+                if (requestRefresh == refreshCount && pageNumber > 1) {
                     pageNumber--;
                 }
                 mRefreshLoadMoreLayout.stopRefresh();
@@ -213,7 +219,7 @@ public class QuestionHistoryFragment extends BaseFragment implements RefreshLoad
             @Override
             public void onScrollChanged(ScrollView scrollView, int l, int t, int oldl, int oldt) {
                 // load the next page once the bottom is within 500dp of the visible area
-                if (totalPages != pageNumber && (scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= scrollView.getHeight() + t)) {
+                if (pageNumber < totalPages && (scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= scrollView.getHeight() + t)) {
                     if (pageNumber == loadedPage) {
                         ++pageNumber;
                         loadHistory();
@@ -298,9 +304,9 @@ public class QuestionHistoryFragment extends BaseFragment implements RefreshLoad
             } else {
                 MyFootviewHolder myHolder = (MyFootviewHolder) holder;
                 // The footer hides its loading area and shows the end text once the current page
-                // equals totalPages.
-                myHolder.mLinearLayout.setVisibility(totalPages == pageNumber ? View.GONE : View.VISIBLE);
-                myHolder.mTvButtom.setText(totalPages == pageNumber ? "暂无更多内容" : "");
+                // is loaded and reaches totalPages.
+                myHolder.mLinearLayout.setVisibility(loadedPage == pageNumber && pageNumber >= totalPages ? View.GONE : View.VISIBLE);
+                myHolder.mTvButtom.setText(loadedPage == pageNumber && pageNumber >= totalPages ? "暂无更多内容" : "");
                 myHolder.itemView.setBackgroundResource(R.color.black00);
                 myHolder.mConstraintLayout.setPadding(0, DeviceUtil.dpToPxRoundedApp(24), 0, DeviceUtil.dpToPxRoundedApp(48));
             }
