@@ -322,9 +322,12 @@ public class MyQuestionFragment extends BaseFragment implements RefreshLoadMoreL
     }
 
     private void loadQuestions() {
+        final int requestedPage = pageIndex;
         ApiRequest.getUserAllQuestions(pageIndex, filterQuery, typeFilterParams, otherFilterParams, 6, 10, new ResponseCallback<QuestionGatherBean>() {
             @Override
             public void onResponse(QuestionGatherBean response) {
+                if (requestedPage != pageIndex)
+                    return;
                 // Setting loadedPage here is what lets the scroll listener ask for the following
                 // page.
                 loadedPage = pageIndex;
@@ -346,10 +349,13 @@ public class MyQuestionFragment extends BaseFragment implements RefreshLoadMoreL
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // loadedPage is left unchanged here, so scroll paging stays paused until a page-1
-                // reload (resume, removal or filter change) answers.
+                // loadedPage is left unchanged here. A failed next page steps pageIndex back, so a
+                // later scroll can request it again.
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
+                if (requestedPage == pageIndex && requestedPage > 1) {
+                    pageIndex = requestedPage - 1;
+                }
             }
         });
     }
@@ -440,9 +446,10 @@ public class MyQuestionFragment extends BaseFragment implements RefreshLoadMoreL
                 // then.
                 questionHolder.mTvQuestionTitle.setText(TextUtil.ellipsizeTwoLines(questionHolder.mTvQuestionTitle, questionTitle, DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(editMode ? 98f : 66f)));
                 questionHolder.mTvQuestionFrom.setText("来源：" + gatherList.get(position).getSource());
+                questionHolder.mTvQuestionAnswer.setText("");
                 for (int n = 0; n < gatherList.get(position).getQuestionAnswerList().size(); n++) {
                     // The answer text is the detail of the option whose optionItem equals
-                    // getAnswer(). If none match, the text is not set on this bind.
+                    // getAnswer(). If none match, the text stays empty on this bind.
                     if (gatherList.get(position).getAnswer().equals(gatherList.get(position).getQuestionAnswerList().get(n).getOptionItem()))
                         questionHolder.mTvQuestionAnswer.setText(gatherList.get(position).getQuestionAnswerList().get(n).getOptionDetail());
                 }
