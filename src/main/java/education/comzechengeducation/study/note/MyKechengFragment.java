@@ -208,16 +208,20 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
 
     /**
      * Requests mPageNum using the current sort string and both filter maps. Page 1 replaces the
-     * list and later pages append to it. A failure only stops the refresh and load-more
-     * indicators.
+     * list and later pages append to it. A failure stops the refresh and load-more indicators
+     * and gives a failed next page back.
      */
     private void loadNotes() {
+        final int requestedPage = mPageNum;
         ApiRequest.getMyCourseNotes(mPageNum, mQueryString, mSelectValueMap, mMoreSelectMap, new ResponseCallback<MyCourseNoteBean>() {
             @Override
             public void onResponse(MyCourseNoteBean response) {
-                // This is the only place mLoadedPage advances. A failed request leaves it behind
-                // mPageNum, so scrolling requests nothing more until something resets mPageNum to
-                // 1.
+                // A response for a page other than the one now wanted (a later page still in
+                // flight when mPageNum was reset to 1) is dropped.
+                if (requestedPage != mPageNum)
+                    return;
+                // This is the only place mLoadedPage advances. A failed next page steps mPageNum
+                // back, so a later scroll requests it again.
                 mLoadedPage = mPageNum;
                 mTotalCount = response.getPageMyCourseNoteVo().getTotal();
                 mTotalPages = response.getPageMyCourseNoteVo().getPages();
@@ -244,6 +248,9 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
             public void onErrorResponse(VolleyError error) {
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
+                if (requestedPage == mPageNum && requestedPage > 1) {
+                    mPageNum = requestedPage - 1;
+                }
             }
         });
     }
