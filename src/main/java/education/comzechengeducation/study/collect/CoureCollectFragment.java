@@ -872,7 +872,7 @@ public class CoureCollectFragment extends BaseFragment implements RefreshLoadMor
                 // above decide whether it is visible.
                 PriceUtil.setPriceTextWithStatus(((MySkillHolder) holder).mTvMoney, salePrice, false, collectList.get(position).isCharge());
                 ((MySkillHolder) holder).mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(((MySkillHolder) holder).mTvOriginalPrice, collectList.get(position).getPriceCash()));
-                ((MySkillHolder) holder).mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((MySkillHolder) holder).mTvOriginalPrice.getPaint().setFlags(((MySkillHolder) holder).mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ((MySkillHolder) holder).mTvNumber.setText(collectList.get(position).getParentTypeId() == 3 ?
                         (collectList.get(position).getStudyCount() <= 0 || collectList.get(position).getBuyEndTime() < nowTime ? "已报满" : "还剩" + collectList.get(position).getStudyCount() + "席位")
                         : "已有" + collectList.get(position).getStudyCount() + "人报名");
