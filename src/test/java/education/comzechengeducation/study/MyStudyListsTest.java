@@ -8,6 +8,7 @@ import static education.comzechengeducation.study.Study.entry;
 import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -145,5 +146,27 @@ public class MyStudyListsTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void selectAllTwiceLeavesNothingToRemove() {
+        call(token, "POST", "course-question/insert-course-question",
+                "{\"courseId\":1,\"questionTitle\":\"骨髓腔在哪里\",\"questionInfo\":\"骨髓腔在哪里\"}");
+        MyQuestionActivity qa = entry(Study.studyTab(), R.id.ll_question_and_answer, MyQuestionActivity.class);
+        View page = page(qa, StudyQuestionFragment.class);
+        waitText(page, "骨髓腔在哪里");
+
+        // Edit mode: select all, then clear it again. Remove then asks nothing and removes nothing.
+        touch(qa.findViewById(R.id.tv_edit));
+        touch(page.findViewById(R.id.tv_select_page_all));
+        touch(page.findViewById(R.id.tv_select_page_all));
+        touch(page.findViewById(R.id.tv_remove));
+        assertFalse(Study.shows(screen(qa), "确定移除选中我的提问"));
+        assertTrue(TestApp.server().dump("cquestions").contains("骨髓腔在哪里"));
+
+        // Leaves edit mode and drops the question, as the other cases start without them.
+        touch(qa.findViewById(R.id.tv_edit));
+        String id = JsonParser.parseString(TestApp.server().dump("cquestions")).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        call(token, "PUT", "course-question/match-delete-course-question", "questionIds=" + id);
     }
 }
