@@ -218,4 +218,22 @@ public class DownloadsTest {
         waitFor(() -> PolyvDownloadSQLiteHelper.getInstance(app).getAll().isEmpty());
         assertFalse(new File(PolyvSDKClient.getInstance().getDownloadDir(), "v102_3.mp4").exists());
     }
+
+    @Test
+    public void aPartlyDownloadedLessonShowsTheBytesItHas() throws Exception {
+        TestApp.login("13800000362");
+        TestApp.server().grantAccess("13800000362", 1, 1);
+        TorlevoDownloadInfo info = record("13800000362", "v102", "1.2 骨的连接");
+        // A quarter of the lesson came down before the download was paused.
+        PolyvDownloadSQLiteHelper.getInstance(app).update(info, 1440, 5760);
+
+        DownloadManageActivity manage = entry(Study.studyTab(), R.id.ll_download, DownloadManageActivity.class);
+        waitText(screen(manage), "视频正在下载中，请稍后…");
+        touch(screen(manage), "视频正在下载中，请稍后…");
+        DownloadActivity downloading = TestApp.follow(manage, DownloadActivity.class);
+        waitText(screen(downloading), "暂停下载");
+        // The row shows the 1.44 kB it has, not a quarter of them.
+        assertTrue(TestApp.texts(screen(downloading)).toString(),
+                TestApp.texts(screen(downloading)).contains("1.44 kB/5.76 kB"));
+    }
 }
