@@ -751,7 +751,7 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                 // priceCash is above the shown price.
                 itemSubjectHolder.mTvOriginalPrice.setVisibility(!courses.get(position).isBought() && courses.get(position).getPriceCash() > mMoney ? View.VISIBLE : View.GONE);
                 itemSubjectHolder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(itemSubjectHolder.mTvOriginalPrice, courses.get(position).getPriceCash()));
-                itemSubjectHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemSubjectHolder.mTvOriginalPrice.getPaint().setFlags(itemSubjectHolder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 PriceUtil.setPriceTextWithStatus(itemSubjectHolder.mTvMoney, mMoney, courses.get(position).isBought(), mMoney > 0);
                 itemSubjectHolder.mTvNumber.setText(courses.get(position).getParentTypeId() == 3 ? courses.get(position).getStudyCount() > 0 ? "还剩" + courses.get(position).getStudyCount() + "席位" : "已报满" : "已有" + courses.get(position).getStudyCount() + (courses.get(position).getType() == 1 ? "人学习" : "人报名"));
                 // Uncharged courses get the free tag and VIP types 1 and 2 get their own tags.
