@@ -1523,7 +1523,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                     itemHolder.mTvOriginalPrice.setVisibility(subjectItems.get(index).getCourse().isBought() ? View.GONE
                             : subjectItems.get(index).getCourse().getPriceCash() > price ? View.VISIBLE : View.GONE);
                     itemHolder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(itemHolder.mTvOriginalPrice, subjectItems.get(index).getCourse().getPriceCash()));
-                    itemHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    itemHolder.mTvOriginalPrice.getPaint().setFlags(itemHolder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // Size 22 for a positive price on an unbought course, 19 otherwise.
                     itemHolder.mTvMoney.setTextSize(price > 0 && !subjectItems.get(index).getCourse().isBought() ? 22 : 19);
                     PriceUtil.setPriceTextWithStatus(itemHolder.mTvMoney, price, subjectItems.get(index).getCourse().isBought(), price > 0);
