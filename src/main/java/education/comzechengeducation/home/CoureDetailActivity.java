@@ -945,7 +945,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                     mTvOriginalPrice.setVisibility(response.getEarlyCash() >= response.getPriceCash() ? View.GONE : View.VISIBLE);
                     PriceUtil.setPriceTextWithStatus(mTvPrice, response.getEarlyCash(), false, true);
                     mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(mTvOriginalPrice, response.getPriceCash()));
-                    mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mTvOriginalPrice.getPaint().setFlags(mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     mCountDownView.setStopTime(response.getEarlyDuration());
                     mCountDownView.setTextViewBgColor(response.getEarlyBackgroundColor());
