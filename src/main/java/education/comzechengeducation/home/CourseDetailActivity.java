@@ -1106,7 +1106,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                     mTvOriginalPrice.setVisibility(result.getEarlyCash() >= result.getPriceCash() ? View.GONE : View.VISIBLE);
                     PriceUtil.setPriceTextWithStatus(mTvPrice, result.getEarlyCash(), false, true);
                     mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(mTvOriginalPrice, result.getPriceCash()));
-                    mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mTvOriginalPrice.getPaint().setFlags(mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     mCountDownView.setStopTime(result.getEarlyDuration());
                     mCountDownView.setTextViewBgColor(result.getEarlyBackgroundColor());//边框背景色
                     mCountDownView.setTextViewMargin(DeviceUtil.dpToPxRoundedApp(2), 0, DeviceUtil.dpToPxRoundedApp(2), 0);
