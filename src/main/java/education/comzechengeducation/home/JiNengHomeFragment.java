@@ -535,7 +535,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
 
             holder.mTvOriginalPrice.setVisibility(courseList.get(position).isBought() || !(courseList.get(position).getPriceCash() > EndSalePrice) ? View.GONE : View.VISIBLE);
             holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, courseList.get(position).getPriceCash()));
-            holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTvOriginalPrice.getPaint().setFlags(holder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mTvMoney.setTextSize((EndSalePrice > 0 && !courseList.get(position).isBought()) ? 22 : 19);
             PriceUtil.setPriceTextWithStatus(holder.mTvMoney, EndSalePrice, courseList.get(position).isBought(), EndSalePrice > 0);
 
@@ -944,7 +944,7 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
                 // price is strictly above the price shown.
                 itemHolder.mTvOriginalPrice.setVisibility(courseList.get(realPosition).isBought() || !(courseList.get(realPosition).getPriceCash() > EndSalePrice) ? View.GONE : View.VISIBLE);
                 itemHolder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(itemHolder.mTvOriginalPrice, courseList.get(realPosition).getPriceCash()));
-                itemHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemHolder.mTvOriginalPrice.getPaint().setFlags(itemHolder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 itemHolder.mTvMoney.setTextSize((EndSalePrice > 0 && !courseList.get(realPosition).isBought()) ? 22 : 19);
                 PriceUtil.setPriceTextWithStatus(itemHolder.mTvMoney, EndSalePrice, courseList.get(realPosition).isBought(), EndSalePrice > 0);
                 // Courses with parent type 3 show remaining seats instead of learner counts. A
