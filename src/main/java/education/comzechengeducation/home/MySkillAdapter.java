@@ -141,7 +141,7 @@ public class MySkillAdapter extends RecyclerView.Adapter<MySkillAdapter.MyHolder
         holder.mTvMoney.setTextSize(priceMoney > 0 ? 22 : 19);
         PriceUtil.setPriceTextWithStatus(holder.mTvMoney, priceMoney, false, priceMoney > 0);
         holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, skills.get(position).getPriceCash()));
-        holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.mTvOriginalPrice.getPaint().setFlags(holder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         // Type 3 shows remaining seats only while count > 0 and buying is still open, otherwise
