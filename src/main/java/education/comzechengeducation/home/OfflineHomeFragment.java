@@ -606,7 +606,7 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
             holder.mTvMoney.setTextSize(current > 0 ? 22 : 19);
             PriceUtil.setPriceTextWithStatus(holder.mTvMoney, current, false, current > 0);
             holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, courseList.get(position).getPriceCash()));
-            holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTvOriginalPrice.getPaint().setFlags(holder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // 人数
             holder.mTvNumber.setText(courseList.get(position).getParentTypeId() == 3 ? (courseList.get(position).getCount() <= 0 || courseList.get(position).getBuyEndTime() < t ? "已报满" : "还剩" + courseList.get(position).getCount() + "席位") : "已有" + courseList.get(position).getCount() + "人报名");
             // 报名倒计时
