@@ -959,9 +959,9 @@ public class SystemClassActivity extends BaseActivity {
                          * 原价格
                          */
                         mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(mTvOriginalPrice, peixunbanDetailBean.getTrainDetailsData().getPriceCash()));
-                        // setFlags replaces the paint's whole flag set, so strike-through is the
-                        // only flag left on it.
-                        mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // setFlags adds strike-through to the paint's existing flags, so the others
+                        // stay on it.
+                        mTvOriginalPrice.getPaint().setFlags(mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         // 折扣倒计时间
                         mCountDownView.setStopTime(peixunbanDetailBean.getTrainDetailsData().getEarlyDuration());
@@ -1308,7 +1308,7 @@ public class SystemClassActivity extends BaseActivity {
                      * 原价格
                      */
                     mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(mTvOriginalPrice, courseDetailBean.getPriceCash()));
-                    mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mTvOriginalPrice.getPaint().setFlags(mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     // 折扣倒计时间
                     mCountDownView.setStopTime(courseDetailBean.getEarlyDuration());
