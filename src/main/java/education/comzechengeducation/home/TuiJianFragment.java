@@ -264,9 +264,9 @@ public class TuiJianFragment extends BaseFragment {
             PriceUtil.setPriceTextWithStatus(holder.mTvMoney, cash, false, cash > 0);
             holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, courses.get(position)
                     .getPriceCash()));
-            // setFlags replaces the whole flag set with strike-through alone rather than adding to
-            // it.
-            holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // setFlags adds strike-through to the existing flag set rather than replacing it with
+            // strike-through alone.
+            holder.mTvOriginalPrice.getPaint().setFlags(holder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String des = "";
             if (courses.get(position).getParentTypeId() == 3) {
                 // A buyEndTime of 0 is below any current time, so such a course, like one with
