@@ -186,7 +186,7 @@ public class ZhiShouFragment extends BaseFragment {
             holder.mTvMoney.setTextSize(showMoney > 0 ? 22.0f : 19.0f);
             PriceUtil.setPriceTextWithStatus(holder.mTvMoney, showMoney, false, showMoney > 0);
             holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, trainClasses.get(position).getPriceCash()));
-            holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTvOriginalPrice.getPaint().setFlags(holder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mTvOfflineCoure.setVisibility(trainClasses.get(position).getParentTypeId() == 3 ? View.VISIBLE : View.GONE);
             // This compares with the full list size, not getItemCount. In the two-row view, the
             // second row keeps its divider.
