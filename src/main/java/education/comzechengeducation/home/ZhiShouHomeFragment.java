@@ -262,7 +262,7 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
             PriceUtil.setPriceTextWithStatus(holder.mTvMoney, subtotal, false, subtotal > 0f);
 
             holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, trainList.get(position).getPriceCash()));
-            holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTvOriginalPrice.getPaint().setFlags(holder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mTvOfflineCoure.setVisibility(trainList.get(position).getParentTypeId() == 3 ? View.VISIBLE : View.GONE);
 
             // Routing: goodsType 1 with parentTypeId 3 opens the system class screen with its
