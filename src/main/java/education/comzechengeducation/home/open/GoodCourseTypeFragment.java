@@ -284,7 +284,7 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
             myHolder.mBtnSubmit.setBackgroundResource(CourseOpenVipActivity.isVideoVip ? R.drawable.bg_pale_yellow : R.drawable.bg_gray);
             myHolder.mTvCoursePrice.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp.otf"));
             // Strikes through the cash price text.
-            myHolder.mTvCoursePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            myHolder.mTvCoursePrice.getPaint().setFlags(myHolder.mTvCoursePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             GlideUtils.loadRoundedUrl(courses.get(i).getImgUrl(), myHolder.mIvCourseIcon, 5);
             myHolder.mTvCourseName.setText(courses.get(i).getName());
