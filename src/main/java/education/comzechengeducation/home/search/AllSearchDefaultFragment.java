@@ -788,7 +788,7 @@ public class AllSearchDefaultFragment extends BaseFragment {
                 // through.
                 holder1.mTvOriginalPrice.setVisibility(!courseList.get(position).isBought() && courseList.get(position).getPriceCash() > price ? View.VISIBLE : View.GONE);
                 holder1.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder1.mTvOriginalPrice, courseList.get(position).getPriceCash()));
-                holder1.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder1.mTvOriginalPrice.getPaint().setFlags(holder1.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder1.mTvMoney.setTextSize(((price > 0 && !courseList.get(position).isBought()) ? 22 : 19));
                 PriceUtil.setPriceTextWithStatus(holder1.mTvMoney, price, courseList.get(position).isBought(), price > 0);
                 holder1.mTvNumber.setText(courseList.get(position).getParentTypeId() == 3 ? courseList.get(position).getStudyCount() <= 0 ? "已报满" : "还剩" + courseList.get(position).getStudyCount() + "席位" : "已有" + courseList.get(position).getStudyCount() + (courseList.get(position).getType() == 1 ? "人学习" : "人报名"));
