@@ -441,7 +441,7 @@ public class AllSearchFragment extends BaseFragment {
                     holder.mTvOriginalPrice.setVisibility(searchItems.get(position).getCourse().isBought() ? View.GONE :
                             (searchItems.get(position).getCourse().getPriceCash() > price ? View.VISIBLE : View.GONE));
                     holder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder.mTvOriginalPrice, searchItems.get(position).getCourse().getPriceCash()));
-                    holder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.mTvOriginalPrice.getPaint().setFlags(holder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.mTvMoney.setTextSize(price > 0 && !searchItems.get(position).getCourse().isBought() ? 22 : 19);
                     PriceUtil.setPriceTextWithStatus(holder.mTvMoney, price, searchItems.get(position).getCourse().isBought(), price > 0);
                     holder.mTvNumber.setText(searchItems.get(position).getCourse().getParentTypeId() == 3 ?
