@@ -439,7 +439,7 @@ public class CourseSearchFragment extends BaseFragment {
                 holder1.mTvOriginalPrice.setVisibility(searchResults.get(position).getCourse().isBought() || searchResults.get(position).getCourse().getPriceCash() <= money ?
                         View.GONE : View.VISIBLE);
                 holder1.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(holder1.mTvOriginalPrice, searchResults.get(position).getCourse().getPriceCash()));
-                holder1.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder1.mTvOriginalPrice.getPaint().setFlags(holder1.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder1.mTvMoney.setTextSize((money > 0 && !searchResults.get(position).getCourse().isBought()) ? 22 : 19);
                 PriceUtil.setPriceTextWithStatus(holder1.mTvMoney, money, searchResults.get(position).getCourse().isBought(), money > 0);
 
