@@ -275,7 +275,7 @@ public class LiveSearchFragment extends BaseFragment {
                 // price is below priceCash.
                 itemSubjectHolder.mTvOriginalPrice.setVisibility((searchItems.get(position).getCourse().isBought() || searchItems.get(position).getCourse().getPriceCash() <= displayPrice) ? View.GONE : View.VISIBLE);
                 itemSubjectHolder.mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(itemSubjectHolder.mTvOriginalPrice,searchItems.get(position).getCourse().getPriceCash()));
-                itemSubjectHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                itemSubjectHolder.mTvOriginalPrice.getPaint().setFlags(itemSubjectHolder.mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Uses 22sp for a payable price the user has not bought, and 19sp otherwise.
                 itemSubjectHolder.mTvMoney.setTextSize(displayPrice > 0 && !searchItems.get(position).getCourse().isBought() ? 22 : 19);
                 PriceUtil.setPriceTextWithStatus(itemSubjectHolder.mTvMoney,displayPrice,searchItems.get(position).getCourse().isBought(),displayPrice > 0);
