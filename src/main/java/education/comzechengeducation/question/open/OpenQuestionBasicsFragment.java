@@ -198,7 +198,7 @@ public class OpenQuestionBasicsFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, int position) {
-            holder.mTvQuestionOrderMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线效果
+            holder.mTvQuestionOrderMoney.getPaint().setFlags(holder.mTvQuestionOrderMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线效果
             holder.mTvQuestionTitle.setText(configList.get(position).getName());
             holder.mTvQuestionMoney.setText(configList.get(position).getBuyMoney());
             holder.mTvQuestionOrderMoney.setText(configList.get(position).getOldMoney());
