@@ -293,7 +293,7 @@ public class VideoKechengFragment extends BaseFragment {
                 ((MyTrainHolder) holder).mTvMoney.setTextSize(price > 0 ? 22f : 19f);
                 PriceUtil.setPriceTextWithStatus(((MyTrainHolder) holder).mTvMoney, price, false, price > 0);
                 ((MyTrainHolder) holder).mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(((MyTrainHolder) holder).mTvOriginalPrice, courseLiveData.getTrainClassList().get(position).getPriceCash()));
-                ((MyTrainHolder) holder).mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((MyTrainHolder) holder).mTvOriginalPrice.getPaint().setFlags(((MyTrainHolder) holder).mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 ((MyTrainHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -379,7 +379,7 @@ public class VideoKechengFragment extends BaseFragment {
 
                 PriceUtil.setPriceTextWithStatus(((MySkillHolder) holder).mTvMoney, priceCash, false, priceCash > 0);
                 ((MySkillHolder) holder).mTvOriginalPrice.setText(PriceUtil.formatDinPriceTrimmed(((MySkillHolder) holder).mTvOriginalPrice, items.get(position).getPriceCash()));
-                ((MySkillHolder) holder).mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((MySkillHolder) holder).mTvOriginalPrice.getPaint().setFlags(((MySkillHolder) holder).mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // parentTypeId 3 shows remaining seats while count is positive and the sale has
                 // not ended, and "已报满" otherwise. Other items show the sign-up count.
