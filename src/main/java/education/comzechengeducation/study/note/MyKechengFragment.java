@@ -232,7 +232,7 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
                 }
                 mCourseNoteList.addAll(response.getPageMyCourseNoteVo().getRecords());
                 // A full notify also rebinds the footer, whose text depends on whether mTotalPages
-                // equals mPageNum.
+                // is at most mPageNum.
                 mQuestionListAdapter.notifyDataSetChanged();
                 mIndicator.notifyDataSetChanged();
                 if (mCourseNoteList.isEmpty()) {
@@ -451,8 +451,8 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
         mScrollView.addOnScrollListener(new RlmScrollView.OnScrollListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldX, int oldY) {
-                // Paging stops once the requested page equals the server's page count.
-                if (mTotalPages != mPageNum) {
+                // Paging stops once the requested page reaches the server's page count.
+                if (mPageNum < mTotalPages) {
                     View view = scrollView.getChildAt(0);
                     //判断滑动到了底部
                     if (view.getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= scrollView.getHeight() + y) {
@@ -574,8 +574,8 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
                 MyFootviewHolder myFootviewHolder = (MyFootviewHolder) holder;
                 // Once the last page has been requested, the footer's loading row is hidden and it
                 // shows "暂无更多内容".
-                myFootviewHolder.mLinearLayout.setVisibility(mTotalPages == mPageNum ? View.GONE : View.VISIBLE);
-                myFootviewHolder.mTvButtom.setText(mTotalPages == mPageNum ? "暂无更多内容" : "");
+                myFootviewHolder.mLinearLayout.setVisibility(mPageNum >= mTotalPages ? View.GONE : View.VISIBLE);
+                myFootviewHolder.mTvButtom.setText(mPageNum >= mTotalPages ? "暂无更多内容" : "");
                 myFootviewHolder.itemView.setBackgroundResource(R.color.black00);
                 myFootviewHolder.mConstraintLayout.setPadding(0, DeviceUtil.dpToPxRoundedApp(24), 0, DeviceUtil.dpToPxRoundedApp(48));
                 return;
