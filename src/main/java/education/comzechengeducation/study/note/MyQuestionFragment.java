@@ -210,7 +210,7 @@ public class MyQuestionFragment extends BaseFragment implements RefreshLoadMoreL
             public void onScrollChanged(ScrollView sv, int l, int t, int oldl, int oldt) {
                 int height = sv.getChildAt(0).getHeight();
                 //接近底部且上一页已加载完成时加载下一页
-                if (totalPages != pageIndex && height - DeviceUtil.dpToPxRoundedApp(500) <= sv.getHeight() + t && pageIndex == loadedPage) {
+                if (pageIndex < totalPages && height - DeviceUtil.dpToPxRoundedApp(500) <= sv.getHeight() + t && pageIndex == loadedPage) {
                     pageIndex++;
                     loadQuestions();
                 }
@@ -517,8 +517,8 @@ public class MyQuestionFragment extends BaseFragment implements RefreshLoadMoreL
                 MyFootviewHolder holder = (MyFootviewHolder) myViewHolder;
                 // The footer shows its loading row until the last page, then shows the end-of-list
                 // text.
-                holder.mLinearLayout.setVisibility(totalPages != pageIndex ? View.VISIBLE : View.GONE);
-                holder.mTvButtom.setText(totalPages == pageIndex ? "暂无更多内容" : "");
+                holder.mLinearLayout.setVisibility(pageIndex < totalPages ? View.VISIBLE : View.GONE);
+                holder.mTvButtom.setText(pageIndex >= totalPages ? "暂无更多内容" : "");
                 holder.itemView.setBackgroundResource(R.color.black00);
                 holder.mConstraintLayout.setPadding(0, DeviceUtil.dpToPxRoundedApp(24), 0, DeviceUtil.dpToPxRoundedApp(48));
             }
