@@ -190,8 +190,8 @@ public class StudyAnswerFragment extends BaseFragment implements RefreshLoadMore
                 // Pages are fetched from this scroll listener rather than the refresh layout,
                 // since load-more is off. A fetch starts when the content's bottom is within 500dp
                 // of the visible bottom. Example: content 3000px, view 1000px, 500dp = 1500px at
-                // density 3, so it fires once t reaches 500. It stops once page equals totalPages.
-                if (totalPages != page && scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= scrollView.getHeight() + t) {
+                // density 3, so it fires once t reaches 500. It stops once page reaches totalPages.
+                if (page < totalPages && scrollView.getChildAt(0).getHeight() - DeviceUtil.dpToPxRoundedApp(500) <= scrollView.getHeight() + t) {
                     // loadedPage only catches up with page in onResponse, so a request still in
                     // flight blocks further increments and each page is asked for once.
                     if (page == loadedPage) {
@@ -919,8 +919,8 @@ public class StudyAnswerFragment extends BaseFragment implements RefreshLoadMore
                 });
             } else {
                 MyFootviewHolder itemHold = (MyFootviewHolder) holder;
-                ((MyFootviewHolder) holder).mLinearLayout.setVisibility(totalPages != page ? View.VISIBLE : View.GONE);
-                ((MyFootviewHolder) holder).mTvButtom.setText(totalPages == page ? "暂无更多内容" : "");
+                ((MyFootviewHolder) holder).mLinearLayout.setVisibility(page < totalPages ? View.VISIBLE : View.GONE);
+                ((MyFootviewHolder) holder).mTvButtom.setText(page >= totalPages ? "暂无更多内容" : "");
                 itemHold.itemView.setBackgroundResource(R.color.black00);
                 itemHold.mConstraintLayout.setPadding(0, DeviceUtil.dpToPxRoundedApp(24), 0, DeviceUtil.dpToPxRoundedApp(48));
 
