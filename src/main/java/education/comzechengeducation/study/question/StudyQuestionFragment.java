@@ -175,7 +175,7 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
 
                 //已经滚动到最底部
-                if (totalPages != pageIndex) {
+                if (pageIndex < totalPages) {
                     // Paging is driven from here because the layout's own load-more is disabled.
                     // The next page is requested when the content bottom comes within 500dp of the
                     // viewport bottom. It is requested only once the last requested page has
@@ -697,8 +697,8 @@ public class StudyQuestionFragment extends BaseFragment implements RefreshLoadMo
                 MyFootviewHolder myFootviewHolder = (MyFootviewHolder) holder;
                 // The footer shows the loading row while more pages remain, and "暂无更多内容" on the
                 // last page.
-                myFootviewHolder.mLinearLayout.setVisibility(totalPages != pageIndex ? View.VISIBLE : View.GONE);
-                myFootviewHolder.mTvButtom.setText(totalPages == pageIndex ? "暂无更多内容" : "");
+                myFootviewHolder.mLinearLayout.setVisibility(pageIndex < totalPages ? View.VISIBLE : View.GONE);
+                myFootviewHolder.mTvButtom.setText(pageIndex >= totalPages ? "暂无更多内容" : "");
                 myFootviewHolder.itemView.setBackgroundResource(R.color.black00);
                 myFootviewHolder.mConstraintLayout.setPadding(0, DeviceUtil.dpToPxRoundedApp(24f), 0, DeviceUtil.dpToPxRoundedApp(48f));
             }
