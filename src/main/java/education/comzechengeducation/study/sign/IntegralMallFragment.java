@@ -222,7 +222,7 @@ public class IntegralMallFragment extends BaseFragment implements RefreshLoadMor
             imgParams.width = (DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(14f) * 3) / 2;
             imgParams.height = (DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(14f) * 3) / 2;
             holder.mIvMallImg.setLayoutParams(imgParams);
-            holder.mTvOriginalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTvOriginalMoney.getPaint().setFlags(holder.mTvOriginalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mTvMallTitle.setText(goodsList.get(position).getTitle());
             holder.mTvMallIntegral.setText(goodsList.get(position).getIntegral());
             holder.mTvOriginalMoney.setText("原价" + goodsList.get(position).getDiscount() + "元");
