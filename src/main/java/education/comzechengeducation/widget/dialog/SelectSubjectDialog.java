@@ -70,7 +70,7 @@ public class SelectSubjectDialog extends com.flyco.dialog.c.e.b_2<SelectSubjectD
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_subject, null);
         ButterKnife.bind(this, inflate);
         getWindow().setDimAmount(0.8f);
-        mTvCourseSubjectDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        mTvCourseSubjectDiscount.getPaint().setFlags(mTvCourseSubjectDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 
         //获取报全科宽度
         new Handler().postDelayed(new Runnable() {
