@@ -24,14 +24,20 @@ public class ShortcutGridTest {
         Home.login();
     }
 
-    @Test
-    public void job29_removingATileSavesTheNewGrid() {
-        MainActivity main = launch(MainActivity.class, new Intent());
+    /** Opens the home grid's 自定义 dialog, once its tiles (每日签到 among them) show. */
+    private static android.app.Dialog customiseDialog(MainActivity main) {
         settle(1500);
         waitText(main, "自定义");
         TestApp.touch(TestApp.screen(main), "自定义");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TestApp.waitFor(() -> TestApp.withText(dialog.getWindow().getDecorView(), "每日签到") != null);
+        return dialog;
+    }
+
+    @Test
+    public void job29_removingATileSavesTheNewGrid() {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        android.app.Dialog dialog = customiseDialog(main);
         // The first tile showing it is in the chosen section; touching it removes the tile.
         TestApp.touch(TestApp.withText(dialog.getWindow().getDecorView(), "每日签到"));
         TestApp.touch(dialog.findViewById(education.comzechengeducation.R.id.iv_close));
@@ -55,11 +61,7 @@ public class ShortcutGridTest {
     @Test
     public void job29_closingWithEveryTileRemovedSendsTheEmptyGrid() {
         MainActivity main = launch(MainActivity.class, new Intent());
-        settle(1500);
-        waitText(main, "自定义");
-        TestApp.touch(TestApp.screen(main), "自定义");
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        TestApp.waitFor(() -> TestApp.withText(dialog.getWindow().getDecorView(), "每日签到") != null);
+        android.app.Dialog dialog = customiseDialog(main);
         androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(education.comzechengeducation.R.id.mRecyclerView);
         // The chosen section runs from row 1 to the next title; touching its first tile removes it.
         while (list.getAdapter().getItemViewType(1) != 0) {

@@ -94,13 +94,7 @@ public class ProfileTest {
     public void addEditDefaultAndDeleteAddresses() {
         String phone = "13900000120";
         login(phone);
-        MainActivity main = mineTab();
-        touch(main, R.id.cl_yes_login);
-        InformationActivity info = follow(main, InformationActivity.class);
-        // the page's cover lies over it until the user's data has come
-        waitFor(() -> info.findViewById(R.id.mRelativeLayout1).getVisibility() == View.GONE);
-        touch(info, R.id.cl_user_take_address);
-        AddressListActivity list = follow(info, AddressListActivity.class);
+        AddressListActivity list = addressList(mineTab());
         waitFor(() -> list.findViewById(R.id.cl_not_content).isShown());
 
         addAddress(list, "张三", "13811112222", new String[] {"广东省", "广州市", "天河区"}, "中山大道1号");
@@ -142,6 +136,16 @@ public class ProfileTest {
         waitToast("删除成功");
         assertFalse(server().dump("addresses").contains("中山大道1号"));
         assertTrue(server().dump("addresses").contains("建国路88号"));
+    }
+
+    /** Opens the Me tab's profile, then its delivery addresses once the profile's data has come. */
+    private static AddressListActivity addressList(MainActivity main) {
+        touch(main, R.id.cl_yes_login);
+        InformationActivity info = follow(main, InformationActivity.class);
+        // the page's cover lies over it until the user's data has come
+        waitFor(() -> info.findViewById(R.id.mRelativeLayout1).getVisibility() == View.GONE);
+        touch(info, R.id.cl_user_take_address);
+        return follow(info, AddressListActivity.class);
     }
 
     /** Touches the edit mark of the list's row at this position. */
@@ -247,12 +251,7 @@ public class ProfileTest {
     @Test
     public void regionPickerReloadsAreasAfterTheProvinceIsChanged() {
         login("13900000121");
-        MainActivity main = mineTab();
-        touch(main, R.id.cl_yes_login);
-        InformationActivity info = follow(main, InformationActivity.class);
-        waitFor(() -> info.findViewById(R.id.mRelativeLayout1).getVisibility() == View.GONE);
-        touch(info, R.id.cl_user_take_address);
-        AddressListActivity list = follow(info, AddressListActivity.class);
+        AddressListActivity list = addressList(mineTab());
         touch(list, R.id.tv_add_address);
         AddAddressActivity add = follow(list, AddAddressActivity.class);
         touch(add, R.id.view_select_address);

@@ -126,17 +126,18 @@ public class CourseQuestionTest {
         return follow(from, type);
     }
 
-    @Test
-    public void homeworkListOpensTheHomework() {
-        QuestionUser user = new QuestionUser();
-        user.server.grantAccess(user.phone, 1, 1);
-        MainActivity main = launch(MainActivity.class, new Intent());
+    /** My study's 配套作业 list, opened from the study tab, once its 第二章刷题 row has come. */
+    private static HomeWorkActivity homeworkList(MainActivity main) {
         touch(main.findViewById(R.id.ltStudy));
         waitText(main, "配套作业");
         touch(screen(main), "配套作业");
         HomeWorkActivity list = follow(main, HomeWorkActivity.class);
         waitText(list, "第二章刷题");
-        assertTrue(text(list), text(list).contains("已完成0/3题"));
+        return list;
+    }
+
+    /** Opens 第二章刷题 from the list, answers its two choice questions and swipes on to its short-answer question. */
+    private static HomeWorkDetailActivity homeworkAtItsShortAnswer(HomeWorkActivity list) {
         touch(screen(list), "第二章刷题");
         HomeWorkDetailActivity detail = follow(list, HomeWorkDetailActivity.class);
         waitText(detail, "家畜长骨的骨干内部是");
@@ -146,8 +147,19 @@ public class CourseQuestionTest {
         touch(screen(detail), "肩关节");
         TestApp.drag(pager, .9f, .5f, .1f, .5f);
         waitText(detail, "简述细菌芽孢的意义。");
+        return detail;
+    }
+
+    @Test
+    public void homeworkListOpensTheHomework() {
+        QuestionUser user = new QuestionUser();
+        user.server.grantAccess(user.phone, 1, 1);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        HomeWorkActivity list = homeworkList(main);
+        assertTrue(text(list), text(list).contains("已完成0/3题"));
+        HomeWorkDetailActivity detail = homeworkAtItsShortAnswer(list);
         // The short-answer question is written in its bottom editor.
-        TestApp.touch(QuestionUser.pageOf(pager, "简述细菌芽孢的意义。").findViewById(R.id.edit_content));
+        TestApp.touch(QuestionUser.pageOf(detail.findViewById(R.id.mViewPager), "简述细菌芽孢的意义。").findViewById(R.id.edit_content));
         ((android.widget.EditText) TestApp.screen(detail).findViewById(R.id.edit_content)).setText("芽孢抵抗力强");
         TestApp.touch(TestApp.screen(detail).findViewById(R.id.tv_save));
         // "提交" shows once every question is answered; the brush homework then shows its result.
@@ -187,21 +199,8 @@ public class CourseQuestionTest {
         QuestionUser user = new QuestionUser();
         user.server.grantAccess(user.phone, 1, 1);
         MainActivity main = launch(MainActivity.class, new Intent());
-        touch(main.findViewById(R.id.ltStudy));
-        waitText(main, "配套作业");
-        touch(screen(main), "配套作业");
-        HomeWorkActivity list = follow(main, HomeWorkActivity.class);
-        waitText(list, "第二章刷题");
-        touch(screen(list), "第二章刷题");
-        HomeWorkDetailActivity detail = follow(list, HomeWorkDetailActivity.class);
-        waitText(detail, "家畜长骨的骨干内部是");
-        touch(screen(detail), "骨髓腔");
-        View pager = detail.findViewById(R.id.mViewPager);
-        TestApp.drag(pager, .9f, .5f, .1f, .5f);
-        touch(screen(detail), "肩关节");
-        TestApp.drag(pager, .9f, .5f, .1f, .5f);
-        waitText(detail, "简述细菌芽孢的意义。");
-        View page = QuestionUser.pageOf(pager, "简述细菌芽孢的意义。");
+        HomeWorkDetailActivity detail = homeworkAtItsShortAnswer(homeworkList(main));
+        View page = QuestionUser.pageOf(detail.findViewById(R.id.mViewPager), "简述细菌芽孢的意义。");
         TestApp.touch(page.findViewById(R.id.edit_content));
         ((android.widget.EditText) TestApp.screen(detail).findViewById(R.id.edit_content)).setText("芽孢抵抗力强");
         TestApp.touch(TestApp.screen(detail).findViewById(R.id.tv_save));

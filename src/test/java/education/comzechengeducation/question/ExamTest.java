@@ -91,6 +91,19 @@ public class ExamTest {
         TestApp.waitFor(() -> user.mine("answers").isEmpty());
     }
 
+    /** Opens a member's random paper settings, with only 基础兽医学 left selected and its A1 total shown. */
+    private static SetQuestionActivity randomPaperOfBasicVeterinaryScience(AnalogActivity analog) {
+        TestApp.touch(analog.findViewById(R.id.mConstraintLayout2));
+        SetQuestionActivity set = follow(analog, SetQuestionActivity.class);
+        waitText(set, "基础兽医学");
+        // Every range starts selected: keep only 基础兽医学.
+        touch(screen(set), "预防兽医学");
+        touch(screen(set), "图文题型");
+        touch(screen(set), "视频题型");
+        waitText(set, "A1题型（共4题）");
+        return set;
+    }
+
     @Test
     public void memberDrawsARandomPaper() {
         QuestionUser user = new QuestionUser();
@@ -100,14 +113,7 @@ public class ExamTest {
         assertTrue(text(analog), text(analog).contains("开通题库会员，解锁2w+题目及全部会员特权功能"));
         touch(screen(analog), "取消");
         user.member();
-        TestApp.touch(analog.findViewById(R.id.mConstraintLayout2));
-        SetQuestionActivity set = follow(analog, SetQuestionActivity.class);
-        waitText(set, "基础兽医学");
-        // Every range starts selected: keep only 基础兽医学.
-        touch(screen(set), "预防兽医学");
-        touch(screen(set), "图文题型");
-        touch(screen(set), "视频题型");
-        waitText(set, "A1题型（共4题）");
+        SetQuestionActivity set = randomPaperOfBasicVeterinaryScience(analog);
         // Two A1 questions from 基础兽医学, none of the other types.
         ((EditText) set.findViewById(R.id.et_a1)).setText("2");
         ((EditText) set.findViewById(R.id.et_a2)).setText("0");
@@ -149,13 +155,7 @@ public class ExamTest {
     public void randomPaperStaysOffWhileOneCountIsOverItsTotal() {
         QuestionUser user = new QuestionUser().member();
         AnalogActivity analog = openEntry(openQuestionTab(), "模拟考试", AnalogActivity.class);
-        TestApp.touch(analog.findViewById(R.id.mConstraintLayout2));
-        SetQuestionActivity set = follow(analog, SetQuestionActivity.class);
-        waitText(set, "基础兽医学");
-        touch(screen(set), "预防兽医学");
-        touch(screen(set), "图文题型");
-        touch(screen(set), "视频题型");
-        waitText(set, "A1题型（共4题）");
+        SetQuestionActivity set = randomPaperOfBasicVeterinaryScience(analog);
         // Five A1 questions of four: submit goes off, and a good count in another field leaves it off.
         ((EditText) set.findViewById(R.id.et_a1)).setText("5");
         ((EditText) set.findViewById(R.id.et_a2)).setText("0");

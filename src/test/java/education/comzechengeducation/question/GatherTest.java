@@ -40,14 +40,19 @@ public class GatherTest {
         TestApp.closeAll();
     }
 
+    /** Opens 我的错题 from the question tab, once it lists 基础兽医学 (the user's wrong answer's subject). */
+    private static MyWrongQuestionsActivity wrongBook(MainActivity main) {
+        TestApp.touch(main.findViewById(R.id.my_wrong_questions));
+        MyWrongQuestionsActivity book = follow(main, MyWrongQuestionsActivity.class);
+        waitText(book, "基础兽医学");
+        return book;
+    }
+
     @Test
     public void wrongAnswerLandsInTheWrongBook() {
         QuestionUser user = new QuestionUser().member();
         user.answered(1, "1001", "B");
-        MainActivity main = openQuestionTab();
-        TestApp.touch(main.findViewById(R.id.my_wrong_questions));
-        MyWrongQuestionsActivity book = follow(main, MyWrongQuestionsActivity.class);
-        waitText(book, "基础兽医学");
+        MyWrongQuestionsActivity book = wrongBook(openQuestionTab());
         assertTrue(text(book), text(book).contains("共1题数"));
         // The book's search finds only wrong questions (下列属于扁骨的有 has 骨 too, but was never answered wrong).
         TestApp.touch(book.findViewById(R.id.iv_title_right2));
@@ -161,10 +166,7 @@ public class GatherTest {
     public void longPressOnAWrongBookRowOnlyOffersRemoval() {
         QuestionUser user = new QuestionUser().member();
         user.answered(1, "1001", "B");
-        MainActivity main = openQuestionTab();
-        TestApp.touch(main.findViewById(R.id.my_wrong_questions));
-        MyWrongQuestionsActivity book = follow(main, MyWrongQuestionsActivity.class);
-        waitText(book, "基础兽医学");
+        MyWrongQuestionsActivity book = wrongBook(openQuestionTab());
         android.view.View root = book.getWindow().getDecorView();
         TestApp.rest(root);
         // A finger held on the row past the long-press time, then lifted.

@@ -117,11 +117,8 @@ public class PacksAndMembershipTest {
         assertTrue(text(ask), text(ask).contains("第一章 动物解剖学") && text(ask).contains("3题"));
     }
 
-    @Test
-    public void cheatSheetPackListsItsHouses() {
-        QuestionUser user = new QuestionUser();
-        user.server.grantAccess(user.phone, 5, 2);
-        MainActivity main = openQuestionTab();
+    /** Opens the 必背小抄 pack from the question tab, then its first chapter's sheet, once it counts its points. */
+    private static StarchDetailActivity firstChapterCheatSheet(MainActivity main) {
         waitText(main, "进入学习");
         touch(screen(main), "必背小抄");
         StarchListActivity sheets = follow(main, StarchListActivity.class);
@@ -129,6 +126,14 @@ public class PacksAndMembershipTest {
         touch(screen(sheets), "第一章 动物解剖学");
         StarchDetailActivity sheet = follow(sheets, StarchDetailActivity.class);
         waitText(sheet, "已记住0/2考点");
+        return sheet;
+    }
+
+    @Test
+    public void cheatSheetPackListsItsHouses() {
+        QuestionUser user = new QuestionUser();
+        user.server.grantAccess(user.phone, 5, 2);
+        StarchDetailActivity sheet = firstChapterCheatSheet(openQuestionTab());
         // The first point's page, then "记住" marks it remembered.
         android.webkit.WebView page = sheet.findViewById(R.id.webview);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("长骨、短骨、扁骨、不规则骨"));
@@ -207,14 +212,7 @@ public class PacksAndMembershipTest {
     public void cheatSheetExpandSwitchTurnsOnAndOffAgain() {
         QuestionUser user = new QuestionUser();
         user.server.grantAccess(user.phone, 5, 2);
-        MainActivity main = openQuestionTab();
-        waitText(main, "进入学习");
-        touch(screen(main), "必背小抄");
-        StarchListActivity sheets = follow(main, StarchListActivity.class);
-        waitText(sheets, "第一章 动物解剖学");
-        touch(screen(sheets), "第一章 动物解剖学");
-        StarchDetailActivity sheet = follow(sheets, StarchDetailActivity.class);
-        waitText(sheet, "已记住0/2考点");
+        StarchDetailActivity sheet = firstChapterCheatSheet(openQuestionTab());
         // "全部展开" at the right of the bar: a tap turns it on, a second tap off again
         education.comzechengeducation.view.SlideSwitch expand = sheet.findViewById(R.id.mSlideSwitch);
         touch(expand);
