@@ -199,6 +199,8 @@ public class PacksAndMembershipTest {
             if (r.getUrl().contains("course-question-trade/checkout-access")) checks.add(r.getUrl());
         });
         ClassRoomActivity room = TestApp.classroom();
+        // the course's certificate animation comes in a fetch of its own
+        TestApp.waitFor(() -> ((com.airbnb.lottie.LottieAnimationView) room.findViewById(R.id.animation_view)).getComposition() != null);
         // The check on opening still finds the course bought; the one two minutes later does not.
         TestApp.waitFor(() -> !checks.isEmpty());
         assertFalse(room.isFinishing());
