@@ -213,6 +213,8 @@ public class ClassRoomTest {
         assertTrue(TestApp.call(TestApp.server().login(asker), "POST", "course-question/insert-course-question",
                 "{\"courseId\":1,\"questionTitle\":\"这张横图看得清吗\",\"questionInfo\":\"附图\",\"questionImg\":\"http://127.0.0.1:1/wide.png\",\"size\":3}").contains("\"retCode\":200"));
         ClassRoomActivity a = TestApp.classroom();
+        // the course's certificate animation comes in a fetch of its own
+        waitFor(() -> ((com.airbnb.lottie.LottieAnimationView) a.findViewById(R.id.animation_view)).getComposition() != null);
         touch(screen(a), "问答");
         waitText(a, "这张横图看得清吗");
         touch(screen(a), "这张横图看得清吗");
