@@ -94,6 +94,13 @@ public class CircleProgressView1 extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        buildShader();
+    }
+
+    /**
+     * Builds the sweep gradient for the current size and colours.
+     */
+    private void buildShader() {
         int[] colors = new int[]{getResources().getColor(R.color.color5B91FF), getResources().getColor(R.color.color5B91FF), getResources().getColor(R.color.color5B91FF)};
         int[] colorsHelper;
         if (mShaderColor != null) {
@@ -140,7 +147,10 @@ public class CircleProgressView1 extends View {
     public void setProgress(int progress1 , int[] shaderColor) {
         this.mProgress1 = progress1;
         this.mShaderColor = shaderColor;
-        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        // onDraw uses the gradient only for given colours, so only they build it again.
+        if (shaderColor != null) {
+            buildShader();
+        }
         //重新绘制
         invalidate();
     }
