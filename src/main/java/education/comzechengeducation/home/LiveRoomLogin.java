@@ -8,11 +8,11 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
 import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
 import com.easefun.polyv.livecommon.module.modules.player.floating.PLVFloatingPlayerManager;
 import com.easefun.polyv.livecommon.module.utils.c.a_2;
-import com.pelrinex.foundationsdk.log.PLVCommonLog;
-import com.pelrinex.livescenes.config.PLVLiveChannelType;
-import com.pelrinex.livescenes.feature.login.IPLVSceneLoginManager;
-import com.pelrinex.livescenes.feature.login.PLVLiveLoginResult;
-import com.pelrinex.livescenes.feature.login.PLVSceneLoginManager;
+import com.plv.foundationsdk.log.PLVCommonLog;
+import com.plv.livescenes.config.PLVLiveChannelType;
+import com.plv.livescenes.feature.login.IPLVSceneLoginManager;
+import com.plv.livescenes.feature.login.PLVLiveLoginResult;
+import com.plv.livescenes.feature.login.PLVSceneLoginManager;
 
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.bean.SystemCourseDetailBean;

@@ -4,7 +4,7 @@ package education.comzechengeducation.home;
 import android.app.Activity;
 
 import com.easefun.polyv.livecommon.module.utils.c.a_2;
-import com.pelrinex.livescenes.config.PLVLiveChannelType;
+import com.plv.livescenes.config.PLVLiveChannelType;
 
 import education.comzechengeducation.BaseActivity;
 

@@ -7,7 +7,7 @@ import android.os.Message
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.pelrinex.thirdpart.blankj.utilcode.util.SizeUtils
+import com.plv.thirdpart.blankj.utilcode.util.SizeUtils
 import education.comzechengeducation.BaseApplication
 import education.comzechengeducation.R
 import education.comzechengeducation.bean.AnyPrefConfig

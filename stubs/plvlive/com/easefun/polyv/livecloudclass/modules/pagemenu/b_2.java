@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.pelrinex.livescenes.playback.chat.IPLVChatPlaybackManager;
-import com.pelrinex.livescenes.playback.chat.PLVChatPlaybackManager;
+import com.plv.livescenes.playback.chat.IPLVChatPlaybackManager;
+import com.plv.livescenes.playback.chat.PLVChatPlaybackManager;
 
 public class b_2 extends FrameLayout {
     private com.easefun.polyv.livecommon.module.data.a_2 liveRoomDataManager;

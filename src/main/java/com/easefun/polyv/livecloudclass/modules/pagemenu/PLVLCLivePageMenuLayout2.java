@@ -38,19 +38,19 @@ import com.easefun.polyv.livecommon.ui.widget.magicindicator.buildins.commonnavi
 import com.easefun.polyv.livecommon.ui.widget.magicindicator.buildins.commonnavigator.abs.PLVNavigatorTitleView;
 import com.easefun.polyv.livecommon.ui.widget.magicindicator.buildins.commonnavigator.indicators.PLVLinePagerIndicator;
 import com.easefun.polyv.livecommon.ui.widget.magicindicator.buildins.commonnavigator.titles.PLVColorTransitionPagerTitleView;
-import com.pelrinex.foundationsdk.utils.PLVSugarUtil;
-import com.pelrinex.livescenes.model.PLVLiveClassDetailVO;
-import com.pelrinex.livescenes.playback.chat.IPLVChatPlaybackGetDataListener;
-import com.pelrinex.livescenes.playback.chat.IPLVChatPlaybackManager;
-import com.pelrinex.livescenes.playback.chat.PLVChatPlaybackData;
-import com.pelrinex.livescenes.playback.chat.PLVChatPlaybackFootDataListener;
-import com.pelrinex.livescenes.playback.chat.PLVChatPlaybackManager;
-import com.pelrinex.socket.event.PLVEventHelper;
-import com.pelrinex.socket.event.chat.PLVChatQuoteVO;
-import com.pelrinex.socket.event.commodity.PLVProductMenuSwitchEvent;
-import com.pelrinex.socket.event.redpack.PLVRedPaperEvent;
-import com.pelrinex.thirdpart.blankj.utilcode.util.ConvertUtils;
-import com.pelrinex.thirdpart.blankj.utilcode.util.Utils;
+import com.plv.foundationsdk.utils.PLVSugarUtil;
+import com.plv.livescenes.model.PLVLiveClassDetailVO;
+import com.plv.livescenes.playback.chat.IPLVChatPlaybackGetDataListener;
+import com.plv.livescenes.playback.chat.IPLVChatPlaybackManager;
+import com.plv.livescenes.playback.chat.PLVChatPlaybackData;
+import com.plv.livescenes.playback.chat.PLVChatPlaybackFootDataListener;
+import com.plv.livescenes.playback.chat.PLVChatPlaybackManager;
+import com.plv.socket.event.PLVEventHelper;
+import com.plv.socket.event.chat.PLVChatQuoteVO;
+import com.plv.socket.event.commodity.PLVProductMenuSwitchEvent;
+import com.plv.socket.event.redpack.PLVRedPaperEvent;
+import com.plv.thirdpart.blankj.utilcode.util.ConvertUtils;
+import com.plv.thirdpart.blankj.utilcode.util.Utils;
 
 import io.reactivex.annotations.NonNull;
 

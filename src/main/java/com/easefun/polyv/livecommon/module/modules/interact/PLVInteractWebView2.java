@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.easefun.polyv.livecommon.module.config.PLVLiveSDKConfig;
-import com.pelrinex.livescenes.webview.PLVSocketWebView;
+import com.plv.livescenes.webview.PLVSocketWebView;
 
 public class PLVInteractWebView2 extends PLVSocketWebView {
 

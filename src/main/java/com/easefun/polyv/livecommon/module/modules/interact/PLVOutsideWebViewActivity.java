@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.easefun.polyv.livecommon.R;
 import com.easefun.polyv.livecommon.ui.widget.webview.PLVSimpleUrlWebViewActivity;
-import com.pelrinex.thirdpart.blankj.utilcode.util.ConvertUtils;
+import com.plv.thirdpart.blankj.utilcode.util.ConvertUtils;
 
 public class PLVOutsideWebViewActivity extends PLVSimpleUrlWebViewActivity {
 

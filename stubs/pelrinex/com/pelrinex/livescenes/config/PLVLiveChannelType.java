@@ -1,7 +1,0 @@
-// Stand-in for the live SDK's channel types (the SDK is not available).
-package com.pelrinex.livescenes.config;
-
-public enum PLVLiveChannelType {
-    PPT,
-    ALONE
-}
