@@ -15,7 +15,7 @@ import education.comzechengeducation.R;
  * 选择弹窗
  */
 
-public class BottomActionDialog extends com.flyco.dialog.c.e.b_2<BottomActionDialog> {
+public class BottomActionDialog extends com.flyco.dialog.widget.base.BottomBaseDialog<BottomActionDialog> {
     private OnActionClickListener listener;
     @BindView(R.id.tv_action_1)
     TextView mTvAction1;

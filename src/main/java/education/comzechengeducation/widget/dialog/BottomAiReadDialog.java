@@ -41,7 +41,7 @@ import net.nashlegend.anypref.AnyPref;
  * Bottom dialog listing the NotesDetailsList items for reading aloud, with a voice choice (boy,
  * girl, chengdu) and a play mode (order or single), each marked by a sliding indicator view.
  */
-public class BottomAiReadDialog extends com.flyco.dialog.c.e.b_2<BottomAiReadDialog> {
+public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseDialog<BottomAiReadDialog> {
 
     @BindView(R.id.tv_chengdu)
     TextView mTvChengdu;

@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import education.comzechengeducation.R;
@@ -17,7 +17,7 @@ import education.comzechengeducation.util.ToastUtil;
  * Share sheet that checks the target app is installed before handing the chosen platform to the
  * listener.
  */
-public class BottomAlbumShareDialog extends b_2<BottomAlbumShareDialog> {
+public class BottomAlbumShareDialog extends BottomBaseDialog<BottomAlbumShareDialog> {
 
     public BottomAlbumShareDialog(Context context) {
         super(context);

@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * 说明：所有分类筛选
  */
-public class BottomAllCourseDialog extends com.flyco.dialog.c.e.b_2<BottomAllCourseDialog> {
+public class BottomAllCourseDialog extends com.flyco.dialog.widget.base.BottomBaseDialog<BottomAllCourseDialog> {
 
     /**
      * Views bound from the dialog layout; mLinearLayout1 holds the sort section, hidden when a

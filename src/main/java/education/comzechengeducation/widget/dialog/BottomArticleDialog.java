@@ -15,13 +15,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnTextChanged;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.util.KeyboardUtil;
 import education.comzechengeducation.util.StringUtil;
 
-public class BottomArticleDialog extends b_2<BottomArticleDialog> {
+public class BottomArticleDialog extends BottomBaseDialog<BottomArticleDialog> {
 
   public BottomArticleDialog(Context context) {
     super(context);

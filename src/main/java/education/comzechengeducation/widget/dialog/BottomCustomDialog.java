@@ -35,7 +35,7 @@ import java.util.Collections;
 /**
  * 底部弹出框
  */
-public class BottomCustomDialog extends com.flyco.dialog.c.e.b_2<BottomCustomDialog> {
+public class BottomCustomDialog extends com.flyco.dialog.widget.base.BottomBaseDialog<BottomCustomDialog> {
     /**
      * The close icon is the only way out of the dialog, because back and outside taps are turned
      * off below.

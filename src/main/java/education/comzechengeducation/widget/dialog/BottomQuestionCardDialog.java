@@ -35,7 +35,7 @@ import net.nashlegend.anypref.AnyPref;
  * state and by the question theme. Call setData before the dialog is shown, because onCreateView
  * and the adapter read the title and the index.
  */
-public class BottomQuestionCardDialog extends com.flyco.dialog.c.e.b_2<BottomQuestionCardDialog> {
+public class BottomQuestionCardDialog extends com.flyco.dialog.widget.base.BottomBaseDialog<BottomQuestionCardDialog> {
     @BindView(R.id.mTextView)
     TextView mTextView;
     @BindView(R.id.mView)

@@ -18,7 +18,7 @@ import education.comzechengeducation.util.TextUtil;
 
 import net.nashlegend.anypref.AnyPref;
 
-public class BottomQuestionGoOnDialog extends com.flyco.dialog.c.e.b_2<BottomQuestionGoOnDialog> {
+public class BottomQuestionGoOnDialog extends com.flyco.dialog.widget.base.BottomBaseDialog<BottomQuestionGoOnDialog> {
 
     @BindView(R.id.tv_question_title)
     TextView mTvQuestionTitle;

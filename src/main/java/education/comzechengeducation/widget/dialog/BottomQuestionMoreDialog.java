@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * Bottom dialog of question settings: answer mode, voice, automatic and auto-play switches, text
  * size and colour theme. Each choice is written under its AnyPrefConfig key as soon as it is made.
  */
-public class BottomQuestionMoreDialog extends com.flyco.dialog.c.e.b_2<BottomQuestionMoreDialog> {
+public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.BottomBaseDialog<BottomQuestionMoreDialog> {
     @BindView(R.id.mView1)
     View mView1;
 

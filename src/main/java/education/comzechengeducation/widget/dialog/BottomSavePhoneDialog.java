@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 /**
  * 底部弹出保存方式选择对话框
  */
-public class BottomSavePhoneDialog extends b_2<BottomSavePhoneDialog> {
+public class BottomSavePhoneDialog extends BottomBaseDialog<BottomSavePhoneDialog> {
     @BindView(R.id.ll_save_phone)
     LinearLayout mLlSavePhone;
     @BindView(R.id.ll_copy_url)

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * 选择佩戴的勋章
  */
-public class BottomSelectMedalDialog extends b_2<BottomSelectMedalDialog> {
+public class BottomSelectMedalDialog extends BottomBaseDialog<BottomSelectMedalDialog> {
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_submit)

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import education.comzechengeducation.R;
@@ -19,7 +19,7 @@ import education.comzechengeducation.util.ToastUtil;
 /**
  * 底部弹出分享窗口
  */
-public class BottomShareDialog extends b_2<BottomShareDialog> {
+public class BottomShareDialog extends BottomBaseDialog<BottomShareDialog> {
     @BindView(R.id.tv_close)
     TextView mTvClose;
     @BindView(R.id.ll_share_wechat)

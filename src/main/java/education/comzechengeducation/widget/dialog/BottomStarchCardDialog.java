@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.question.NotesDetailsList;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * 考点目录：列出当前小抄，标出当前页和已记住的条目，点击跳到该页
  * Call setData before show().
  */
-public class BottomStarchCardDialog extends b_2<BottomStarchCardDialog> {
+public class BottomStarchCardDialog extends BottomBaseDialog<BottomStarchCardDialog> {
     private TextView mTvTitle;
     private RecyclerView mRecyclerView;
     private int mIndex;

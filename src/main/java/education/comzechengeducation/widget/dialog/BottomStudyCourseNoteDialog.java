@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 
 /**
  * 课程笔记操作弹窗：编辑、移除
  */
-public class BottomStudyCourseNoteDialog extends b_2<BottomStudyCourseNoteDialog> {
+public class BottomStudyCourseNoteDialog extends BottomBaseDialog<BottomStudyCourseNoteDialog> {
     private OnActionClickListener listener;
 
     public BottomStudyCourseNoteDialog(Context context) {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
@@ -27,7 +27,7 @@ import net.nashlegend.anypref.AnyPref;
 import org.greenrobot.eventbus.EventBus;
 
 //动态
-public class BottomTrendsMoreDialog extends b_2<BottomTrendsMoreDialog> {
+public class BottomTrendsMoreDialog extends BottomBaseDialog<BottomTrendsMoreDialog> {
 
     /**
      * Bottom sheet with up to two actions for a post, a comment or a reply. setData decides which

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -24,7 +24,7 @@ import education.comzechengeducation.util.ToastUtil;
  * Sheet that shows the WeChat binding status. The status text decides whether a tap starts login
  * or offers to unbind.
  */
-public class BottomWeChatDialog extends b_2<BottomWeChatDialog> {
+public class BottomWeChatDialog extends BottomBaseDialog<BottomWeChatDialog> {
 
     @BindView(R.id.tv_bing_states)
     TextView mTvBingStates;

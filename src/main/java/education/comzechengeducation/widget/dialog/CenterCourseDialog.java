@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.R;
@@ -19,7 +19,7 @@ import education.comzechengeducation.R;
 /**
  * Centered notice with four number fields drawn in a custom font. Its only action is to close.
  */
-public class CenterCourseDialog extends a_2<CenterCourseDialog> {
+public class CenterCourseDialog extends BaseDialog<CenterCourseDialog> {
     @BindView(R.id.mTextView1)
     TextView mTextView1;
     @BindView(R.id.mTextView2)

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 
 //单独中间的dialog
-public class CenterStudyDataDialog extends a_2<CenterStudyDataDialog> {
+public class CenterStudyDataDialog extends BaseDialog<CenterStudyDataDialog> {
     @BindView(R.id.mTextView1)
     TextView mTextView1;
     @BindView(R.id.mTextView2)

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.R;
@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 /**
  * 居中的弹框
  */
-public class CentreDialog extends a_2<CentreDialog> {
+public class CentreDialog extends BaseDialog<CentreDialog> {
 
     @BindView(R.id.iv_icon)
     ImageView mIvIcon;

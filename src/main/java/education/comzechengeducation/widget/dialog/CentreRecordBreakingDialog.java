@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.util.DeviceUtil;
@@ -20,7 +20,7 @@ import education.comzechengeducation.widget.RoundImageView;
 /**
  * 居中的弹框
  */
-public class CentreRecordBreakingDialog extends a_2<CentreRecordBreakingDialog> {
+public class CentreRecordBreakingDialog extends BaseDialog<CentreRecordBreakingDialog> {
 
     @BindView(R.id.tv_record_breaking_results)
     TextView tvRecordBreakingResults;

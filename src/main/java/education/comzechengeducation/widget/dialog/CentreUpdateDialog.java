@@ -9,14 +9,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 
 /**
  * 版本更新弹框
  */
-public class CentreUpdateDialog extends a_2<CentreUpdateDialog> {
+public class CentreUpdateDialog extends BaseDialog<CentreUpdateDialog> {
 
     @BindView(R.id.tv_not_upgrade)
     TextView mTvNotUpgrade;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.a;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 
@@ -21,7 +21,7 @@ import education.comzechengeducation.R;
  * A popup anchored to the top of the window with modify and delete actions. Tapping the wrapper
  * layout dismisses it.
  */
-public class CoureNoteDialog extends a<CoureNoteDialog> {
+public class CoureNoteDialog extends BaseDialog<CoureNoteDialog> {
     @BindView(R.id.mLinearLayout)
     LinearLayout mLinearLayout;
     @BindView(R.id.mRelativeLayout)

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 
@@ -21,7 +21,7 @@ import education.comzechengeducation.R;
  * Popup menu with modify and delete items and an optional plan item. It is placed by margins given
  * to the constructor, and each item reports to OnButtonClickListener and then closes the dialog.
  */
-public class CourseNoteDialog extends a_2<CourseNoteDialog> {
+public class CourseNoteDialog extends BaseDialog<CourseNoteDialog> {
     @BindView(R.id.mLinearLayout)
     LinearLayout mLinearLayout;
     @BindView(R.id.mRelativeLayout)

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.R;
@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
  * Payment dialog that lists VIP buy options in a horizontal list, lets the user pick a payment
  * method and shows a clickable service-agreement link.
  */
-public class CourseVipPayDialog extends b_2<CourseVipPayDialog> {
+public class CourseVipPayDialog extends BottomBaseDialog<CourseVipPayDialog> {
     @BindView(R.id.mRecyclerViewVip)
     RecyclerView mRecyclerViewVip;
     @BindView(R.id.tv_course_name)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.home.VideoVipRightsList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * 畅学会员权益说明
  */
-public class DescriptionOfEquityDialog extends a_2<DescriptionOfEquityDialog> {
+public class DescriptionOfEquityDialog extends BaseDialog<DescriptionOfEquityDialog> {
     private ArrayList<VideoVipRightsList> mData = new ArrayList<>();
     private MyAdapter adapter;
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.home.ServiceData;
@@ -22,7 +22,7 @@ import education.comzechengeducation.util.GlideUtils;
  * type: 0 报名成功; 1 QQ群; 2 微信; 3 公众号; 4/5/6 报名成功并附带1/2/3的服务;
  * 7 续费成功; 8 开通成功; 9 解锁成功。type 6 without data is a plain "开通成功".
  */
-public class EnrollStateDialog extends b_2<EnrollStateDialog> {
+public class EnrollStateDialog extends BottomBaseDialog<EnrollStateDialog> {
     @BindView(R.id.tv_pushmessage)
     TextView mTvPushmessage;
     @BindView(R.id.tv_number)

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.AnyPrefConfig;
@@ -22,7 +22,7 @@ import net.nashlegend.anypref.AnyPref;
  * Shows the free question count. The membership button is offered only while the stored purchase
  * flag is false.
  */
-public class FreeQuestionDialog extends b_2<FreeQuestionDialog> {
+public class FreeQuestionDialog extends BottomBaseDialog<FreeQuestionDialog> {
     @BindView(R.id.tv_pushmessage)
     TextView mTvPushmessage;
     @BindView(R.id.tv_save_code)

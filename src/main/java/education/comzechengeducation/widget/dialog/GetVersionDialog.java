@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.a;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.util.DeviceUtil;
@@ -22,7 +22,7 @@ import education.comzechengeducation.util.DeviceUtil;
  * Update prompt showing a version number and notes. Both buttons dismiss the dialog before
  * notifying the listener.
  */
-public class GetVersionDialog extends a<GetVersionDialog> {
+public class GetVersionDialog extends BaseDialog<GetVersionDialog> {
     @BindView(R.id.tv_content)
     TextView mTvContent;
     @BindView(R.id.mScrollView)

@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import education.comzechengeducation.R;
@@ -23,7 +23,7 @@ import education.comzechengeducation.R;
  * Shows a screenshot under a spacer view sized to the status bar height. Callers may register
  * share and save callbacks.
  */
-public class HomeScreenshotDialog extends a_2 {
+public class HomeScreenshotDialog extends BaseDialog {
     @BindView(R.id.image_screenshot)
     ImageView mImageScreenshot;
     @BindView(R.id.mView)

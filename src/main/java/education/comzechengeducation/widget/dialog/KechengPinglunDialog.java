@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 import com.willy.ratingbar.BaseRatingBar;
 import com.willy.ratingbar.ScaleRatingBar;
 
@@ -22,7 +22,7 @@ import net.nashlegend.anypref.AnyPref;
  * Course-rating dialog with stars and text. It confirms only when the text is at most 200
  * characters.
  */
-public class KechengPinglunDialog extends a_2<KechengPinglunDialog> {
+public class KechengPinglunDialog extends BaseDialog<KechengPinglunDialog> {
 
     @BindView(R.id.tv_pinglun_grade)
     TextView mTvPinglun;

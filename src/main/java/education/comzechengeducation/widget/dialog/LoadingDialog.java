@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 
 /**
  * Blocking progress dialog at 75% width with no dimming.
  */
-public class LoadingDialog extends a_2<LoadingDialog> {
+public class LoadingDialog extends BaseDialog<LoadingDialog> {
 	private String msg="";
 
 	public LoadingDialog(Context context) {

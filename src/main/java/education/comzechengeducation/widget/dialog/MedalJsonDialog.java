@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.study.sign.MedalDetailActivity;
@@ -20,7 +20,7 @@ import education.comzechengeducation.study.sign.MedalDetailActivity;
 /**
  * Medal popup that plays a Lottie animation loaded from mJsonUrl.
  */
-public class MedalJsonDialog extends a_2<MedalJsonDialog> {
+public class MedalJsonDialog extends BaseDialog<MedalJsonDialog> {
     private String mCode;
     @BindView(R.id.tv_title)
     TextView mTvTitle;

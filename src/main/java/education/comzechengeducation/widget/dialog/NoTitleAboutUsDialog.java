@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.util.ToastUtil;
@@ -23,7 +23,7 @@ import education.comzechengeducation.util.ToastUtil;
  * Dialog that shows a share picture and a copyable ID line, and reports confirm and long-press
  * save through OnButtonClickListener.
  */
-public class NoTitleAboutUsDialog extends b_2<NoTitleAboutUsDialog>{
+public class NoTitleAboutUsDialog extends BottomBaseDialog<NoTitleAboutUsDialog>{
     @BindView(R.id.iv_share_pic)
     ImageView mIvSharePic;
     @BindView(R.id.tv_wechat_number)

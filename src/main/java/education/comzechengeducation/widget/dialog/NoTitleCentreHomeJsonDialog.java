@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.home.AdBean;
@@ -24,7 +24,7 @@ import education.comzechengeducation.util.WebStartUtil;
  * Home-page ad dialog. It shows either a static picture or a Lottie animation, depending on the ad
  * URL, and opens the ad target on tap.
  */
-public class NoTitleCentreHomeJsonDialog extends a_2<NoTitleCentreHomeJsonDialog> {
+public class NoTitleCentreHomeJsonDialog extends BaseDialog<NoTitleCentreHomeJsonDialog> {
 
     Bitmap mBitmap = null;
     @BindView(R.id.animation_view)

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.question.ImgList;
@@ -22,7 +22,7 @@ import education.comzechengeducation.util.DeviceUtil;
 /**
  * Square Lottie pop-up. The animation source comes from the ImgList passed to the constructor.
  */
-public class NoTitleCentreJsonDialog extends a_2<NoTitleCentreJsonDialog> {
+public class NoTitleCentreJsonDialog extends BaseDialog<NoTitleCentreJsonDialog> {
 
     Bitmap mBitmap = null;
     @BindView(R.id.animation_view)

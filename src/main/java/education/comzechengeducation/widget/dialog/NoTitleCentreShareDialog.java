@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import education.comzechengeducation.R;
@@ -23,7 +23,7 @@ import education.comzechengeducation.util.ToastUtil;
  * Share dialog for a picture. It can send mBitmap to WeChat, WeChat Moments, QQ, Qzone or Weibo,
  * or save it on long press.
  */
-public class NoTitleCentreShareDialog extends b_2<NoTitleCentreShareDialog> {
+public class NoTitleCentreShareDialog extends BottomBaseDialog<NoTitleCentreShareDialog> {
     Bitmap mBitmap = null;
 
     @BindView(R.id.iv_share_pic)

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 
@@ -17,7 +17,7 @@ import education.comzechengeducation.R;
  * Sign-in reward dialog showing today's and tomorrow's points. Only the submit button is reported,
  * through OnButtonClickListener.
  */
-public class NoTitleSignInDialog extends a_2<NoTitleSignInDialog> {
+public class NoTitleSignInDialog extends BaseDialog<NoTitleSignInDialog> {
     @BindView(R.id.tv_today_points)
     TextView mTvTodayPoints;
     @BindView(R.id.tv_tomorrow_points)

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.mine.UserIdentificationData;
@@ -19,7 +19,7 @@ import education.comzechengeducation.bean.mine.UserIdentificationData;
  * Result dialog for real-name verification. The dialog never dismisses itself; only the listener
  * set through setOnItemViewClickListener decides what the button does.
  */
-public class RealStateDialog extends b_2<RealStateDialog> {
+public class RealStateDialog extends BottomBaseDialog<RealStateDialog> {
     @BindView(R.id.tv_pushmessage)
     TextView mTvPushmessage;
     @BindView(R.id.tv_status)

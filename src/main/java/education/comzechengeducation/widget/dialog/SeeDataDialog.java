@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.easefun.polyvsdk.bean.ChapterTaskList;
 import com.easefun.polyvsdk.bean.TaskDataList;
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Chapter list of course materials. Each chapter expands to its files. Opening a file records the
  * download, and on success it hides that file's new mark.
  */
-public class SeeDataDialog extends b_2<SeeDataDialog> {
+public class SeeDataDialog extends BottomBaseDialog<SeeDataDialog> {
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;

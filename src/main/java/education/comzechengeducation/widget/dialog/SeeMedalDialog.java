@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.home.MedalInfoBean;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Dialog that shows one medal and up to six of the user's unclaimed medal icons. setData() with no
  * argument repurposes it as a redeem-code success notice.
  */
-public class SeeMedalDialog extends a_2<SeeMedalDialog> {
+public class SeeMedalDialog extends BaseDialog<SeeMedalDialog> {
 
     @BindView(R.id.iv_medal_icon)
     ImageView mIvMedalIcon;

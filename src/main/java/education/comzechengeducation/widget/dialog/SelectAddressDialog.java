@@ -23,7 +23,7 @@ import education.comzechengeducation.util.JsonUtils;
 
 import java.util.ArrayList;
 
-public class SelectAddressDialog extends com.flyco.dialog.c.e.b_2<SelectAddressDialog> {
+public class SelectAddressDialog extends com.flyco.dialog.widget.base.BottomBaseDialog<SelectAddressDialog> {
     @BindView(R.id.rl_province)
     RelativeLayout mRlProvince;
     @BindView(R.id.tv_province)

@@ -36,7 +36,7 @@ import java.math.RoundingMode;
  * setAddress, and get the user's choice through OnButtonClickListener. The shown total includes
  * postage only when mailing is on and the address contains one of three region names.
  */
-public class SelectPayDialog extends com.flyco.dialog.c.e.b_2<SelectPayDialog> {
+public class SelectPayDialog extends com.flyco.dialog.widget.base.BottomBaseDialog<SelectPayDialog> {
     @BindView(R.id.mConstraintLayout)
     ConstraintLayout mConstraintLayout;
     /**

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * des:选择科目或整期,共用
  */
-public class SelectSubjectDialog extends com.flyco.dialog.c.e.b_2<SelectSubjectDialog> {
+public class SelectSubjectDialog extends com.flyco.dialog.widget.base.BottomBaseDialog<SelectSubjectDialog> {
 
     @BindView(R.id.mRelativeLayout)
     RelativeLayout mRelativeLayout;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.AnyPrefConfig;
@@ -24,7 +24,7 @@ import net.nashlegend.anypref.AnyPref;
 /**
  * 课程专项练习：列出本课程的题库，点击进入答题（答题类型8）
  */
-public class SpecialExercisesDialog extends b_2<SpecialExercisesDialog> {
+public class SpecialExercisesDialog extends BottomBaseDialog<SpecialExercisesDialog> {
     private ArrayList<QuestionHouseList> mData = new ArrayList<>();
     private MyAdapter adapter;
 

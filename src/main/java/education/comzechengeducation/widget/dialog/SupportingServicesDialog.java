@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.dialog.c.e.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.home.GoodsLabelJoinList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * 配套服务：列出课程/系统班附带的服务标签
  */
-public class SupportingServicesDialog extends b_2<SupportingServicesDialog> {
+public class SupportingServicesDialog extends BottomBaseDialog<SupportingServicesDialog> {
     private ArrayList<GoodsLabelJoinList> mData = new ArrayList<>();
     private MyAdapter adapter;
 

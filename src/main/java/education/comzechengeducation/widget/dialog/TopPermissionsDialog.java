@@ -9,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 
 /**
  * 顶部权限使用说明，申请系统权限时一同显示
  */
-public class TopPermissionsDialog extends a_2<TopPermissionsDialog> {
+public class TopPermissionsDialog extends BaseDialog<TopPermissionsDialog> {
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.tv_content)

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.c.e.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.util.GlideUtils;
 
-public class ViewLargePhonoDialog extends a_2<ViewLargePhonoDialog> {
+public class ViewLargePhonoDialog extends BaseDialog<ViewLargePhonoDialog> {
     @BindView(R.id.iv_big_phono)
     ImageView mIvBigPhoto;
     @BindView(R.id.mRelativeLayout)
