@@ -75,8 +75,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.b_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.nashlegend.anypref.AnyPref;
 
@@ -400,14 +400,14 @@ public class NewHomeFragment extends BaseFragment {
             topNavigator = new CommonNavigator(activity);
         topNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Zero pages while labelList is null, which it is between onDestroyView and
                 // onResume.
                 return labelList == null ? 0 : labelList.size();
             }
 
             @Override
-            public c_2 a(Context context, int position) {
+            public IPagerTitleView getTitleView(Context context, int position) {
 
                 SelectBigPagerTitleView simplePagerTitleView = new SelectBigPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.color242833));
@@ -427,7 +427,7 @@ public class NewHomeFragment extends BaseFragment {
             }
 
             @Override
-            public b_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
 
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineWidth(DeviceUtil.dpToPxRoundedApp(16));
@@ -443,12 +443,12 @@ public class NewHomeFragment extends BaseFragment {
             bottomNavigator = new CommonNavigator(activity);
         bottomNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return labelList == null ? 0 : labelList.size();
             }
 
             @Override
-            public c_2 a(Context context, int position) {
+            public IPagerTitleView getTitleView(Context context, int position) {
                 SelectBigPagerTitleView simplePagerTitleView = new SelectBigPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.white));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
@@ -465,7 +465,7 @@ public class NewHomeFragment extends BaseFragment {
             }
 
             @Override
-            public b_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
 
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineWidth(DeviceUtil.dpToPxRoundedApp(16));
@@ -558,8 +558,8 @@ public class NewHomeFragment extends BaseFragment {
 
             }
         });
-        ViewPagerHelper.a(magicIndicator, mViewPager);
-        ViewPagerHelper.a(magicIndicator1, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator1, mViewPager);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,4 +1,4 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): ties an indicator to a ViewPager; a() is the name the home screen calls.
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): ties an indicator to a ViewPager.
 package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;
@@ -23,9 +23,5 @@ public class ViewPagerHelper {
             }
         });
         magicIndicator.onPageSelected(viewPager.getCurrentItem());
-    }
-
-    public static void a(MagicIndicator magicIndicator, ViewPager viewPager) {
-        bind(magicIndicator, viewPager);
     }
 }

@@ -8,14 +8,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class LinePagerIndicator extends View implements b_2 {
+public class LinePagerIndicator extends View implements IPagerIndicator {
 
     /** The line spans the whole title. */
     public static final int MODE_MATCH_EDGE = 0;

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class SimplePagerTitleView extends TextView implements c_2 {
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
     protected int mSelectedColor;
     protected int mNormalColor;
