@@ -1,6 +1,6 @@
 package education.comzechengeducation.bean;
 
-import g.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Three levels: DistrictBean holds cities, each CityBean holds areas. Every level uses its
  * inherited name as the picker text.
  */
-public class DistrictBean extends BaseAddressBean implements a_2 {
+public class DistrictBean extends BaseAddressBean implements IPickerViewData {
     private ArrayList<CityBean> cities;
 
     public ArrayList<CityBean> getCities() {
@@ -28,7 +28,7 @@ public class DistrictBean extends BaseAddressBean implements a_2 {
      * CityBean and AreaBean are inner, non-static classes, so creating one in code needs an
      * enclosing instance.
      */
-    public class CityBean extends BaseAddressBean implements a_2 {
+    public class CityBean extends BaseAddressBean implements IPickerViewData {
 
         private ArrayList<AreaBean> areas;
 
@@ -45,7 +45,7 @@ public class DistrictBean extends BaseAddressBean implements a_2 {
             this.areas = areas;
         }
 
-        public class AreaBean extends BaseAddressBean implements a_2 {
+        public class AreaBean extends BaseAddressBean implements IPickerViewData {
             @Override
             public String getPickerViewText() {
                 return this.name;

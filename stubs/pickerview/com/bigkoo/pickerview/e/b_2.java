@@ -143,7 +143,7 @@ public class b_2<T> {
         List<String> texts = new ArrayList<>();
         if (items != null) {
             for (T item : items) {
-                texts.add(item instanceof g.a.b.a_2 ? ((g.a.b.a_2) item).getPickerViewText() : String.valueOf(item));
+                texts.add(item instanceof com.contrarywind.interfaces.IPickerViewData ? ((com.contrarywind.interfaces.IPickerViewData) item).getPickerViewText() : String.valueOf(item));
             }
         }
         final int selected = mSelected[level];
