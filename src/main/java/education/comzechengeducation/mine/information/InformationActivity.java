@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.bigkoo.pickerview.e.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -62,7 +62,7 @@ public class InformationActivity extends BaseActivity {
     TextView mTvUserCareer;
     @BindView(R.id.iv_user_icon)
     ImageView mIvUserIcon;
-    private b_2 sexPicker, addressPicker, occupationPicker;
+    private OptionsPickerView sexPicker, addressPicker, occupationPicker;
     private ArrayList<DistrictBean> districts = new ArrayList<>();
     private ArrayList<ArrayList<DistrictBean.CityBean>> cityLists = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<DistrictBean.CityBean.AreaBean>>> areaLists = new ArrayList<>();
@@ -99,7 +99,7 @@ public class InformationActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.cl_user_address:
                 if (addressPicker != null) {
-                    addressPicker.l();
+                    addressPicker.show();
                 }
                 break;
             case R.id.cl_user_name:
@@ -107,7 +107,7 @@ public class InformationActivity extends BaseActivity {
                 break;
             case R.id.cl_user_occupation:
                 if (occupationPicker != null) {
-                    occupationPicker.l();
+                    occupationPicker.show();
                 }
                 break;
             case R.id.cl_user_pic:
@@ -116,7 +116,7 @@ public class InformationActivity extends BaseActivity {
                 break;
             case R.id.cl_user_sex:
                 if (sexPicker != null) {
-                    sexPicker.l();
+                    sexPicker.show();
                 }
                 break;
             case R.id.cl_user_take_address:
@@ -290,9 +290,9 @@ public class InformationActivity extends BaseActivity {
     }
 
     private void initOccupationPicker() {
-        com.bigkoo.pickerview.d.e_2 listener = new com.bigkoo.pickerview.d.e_2() {
+        com.bigkoo.pickerview.listener.OnOptionsSelectListener listener = new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes occupationOptions. The chosen text becomes the career label and
                 // is submitted as is.
                 String tx = occupationOptions.get(options1);
@@ -300,25 +300,25 @@ public class InformationActivity extends BaseActivity {
                 submitUserInfo();
             }
         };
-        occupationPicker = new com.bigkoo.pickerview.b.a_2(InformationActivity.this, listener)
-                .b("保存")
-                .a(false)
-                .e(getResources().getColor(R.color.coloreeeeee))
-                .c(getResources().getColor(R.color.colorCCCCCC))
-                .i(getResources().getColor(R.color.color5B91FF))
-                .j(getResources().getColor(R.color.color333333))
-                .l(getResources().getColor(R.color.white))
-                .d(20)
-                .a();
-        occupationPicker.a(occupationOptions);
+        occupationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(InformationActivity.this, listener)
+                .setSubmitText("保存")
+                .isDialog(false)
+                .setDividerColor(getResources().getColor(R.color.coloreeeeee))
+                .setCancelColor(getResources().getColor(R.color.colorCCCCCC))
+                .setSubmitColor(getResources().getColor(R.color.color5B91FF))
+                .setTextColorCenter(getResources().getColor(R.color.color333333))
+                .setBgColor(getResources().getColor(R.color.white))
+                .setContentTextSize(20)
+                .build();
+        occupationPicker.setPicker(occupationOptions);
     }
 
     private static String systemUserKey = "systemUser";
 
     private void initAddressPicker() {
-        com.bigkoo.pickerview.d.e_2 listener = new com.bigkoo.pickerview.d.e_2() {
+        com.bigkoo.pickerview.listener.OnOptionsSelectListener listener = new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The three lists are parallel: options1 picks the province, option2 a city within
                 // it and options3 an area within that city. A city with no areas has one
                 // empty-named area, giving text like "P C " whose third part is submitted as "".
@@ -329,23 +329,23 @@ public class InformationActivity extends BaseActivity {
                 submitUserInfo();
             }
         };
-        addressPicker = new com.bigkoo.pickerview.b.a_2(this, listener)
-                .b("保存")
-                .a(false)
-                .e(getResources().getColor(R.color.coloreeeeee))
-                .c(getResources().getColor(R.color.colorCCCCCC))
-                .i(getResources().getColor(R.color.color5B91FF))
-                .j(getResources().getColor(R.color.color333333))
-                .l(getResources().getColor(R.color.white))
-                .d(20)
-                .a();
-        addressPicker.b(districts, cityLists, areaLists);
+        addressPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, listener)
+                .setSubmitText("保存")
+                .isDialog(false)
+                .setDividerColor(getResources().getColor(R.color.coloreeeeee))
+                .setCancelColor(getResources().getColor(R.color.colorCCCCCC))
+                .setSubmitColor(getResources().getColor(R.color.color5B91FF))
+                .setTextColorCenter(getResources().getColor(R.color.color333333))
+                .setBgColor(getResources().getColor(R.color.white))
+                .setContentTextSize(20)
+                .build();
+        addressPicker.setPicker(districts, cityLists, areaLists);
     }
 
     private void initSexPicker() {
-        com.bigkoo.pickerview.d.e_2 listener = new com.bigkoo.pickerview.d.e_2() {
+        com.bigkoo.pickerview.listener.OnOptionsSelectListener listener = new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes sexOptions, so 0 is "男" and 1 is "女", matching the labels
                 // loadUserInfo shows.
                 String tx = sexOptions.get(options1);
@@ -353,17 +353,17 @@ public class InformationActivity extends BaseActivity {
                 submitUserInfo();
             }
         };
-        sexPicker = new com.bigkoo.pickerview.b.a_2(this, listener)
-                .b("保存")
-                .a(false)
-                .e(getResources().getColor(R.color.coloreeeeee))
-                .c(getResources().getColor(R.color.colorCCCCCC))
-                .i(getResources().getColor(R.color.color5B91FF))
-                .j(getResources().getColor(R.color.color333333))
-                .l(getResources().getColor(R.color.white))
-                .d(20)
-                .a();
-        sexPicker.a(sexOptions);
+        sexPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, listener)
+                .setSubmitText("保存")
+                .isDialog(false)
+                .setDividerColor(getResources().getColor(R.color.coloreeeeee))
+                .setCancelColor(getResources().getColor(R.color.colorCCCCCC))
+                .setSubmitColor(getResources().getColor(R.color.color5B91FF))
+                .setTextColorCenter(getResources().getColor(R.color.color333333))
+                .setBgColor(getResources().getColor(R.color.white))
+                .setContentTextSize(20)
+                .build();
+        sexPicker.setPicker(sexOptions);
     }
 
     /**

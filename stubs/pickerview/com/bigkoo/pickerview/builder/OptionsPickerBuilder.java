@@ -1,15 +1,15 @@
-// Stand-in for Android-PickerView's OptionsPickerBuilder (com.bigkoo.pickerview.b), under its short name: the looks of an option picker.
-package com.bigkoo.pickerview.b;
+// Stand-in for Android-PickerView's OptionsPickerBuilder (com.bigkoo.pickerview.builder): the looks of an option picker.
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.e.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-public class a_2 {
+public class OptionsPickerBuilder {
 
     public final Context mContext;
-    public final e_2 mListener;
+    public final OnOptionsSelectListener mListener;
     public String mSubmitText = "确定";
     public String mCancelText = "取消";
     public boolean mIsDialog;
@@ -21,60 +21,60 @@ public class a_2 {
     public int mBgColor = 0xFFFFFFFF;
     public int mContentTextSize = 18;
 
-    public a_2(Context context, e_2 listener) {
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         mContext = context;
         mListener = listener;
     }
 
     /** Text of the confirm button. */
-    public a_2 b(String submitText) {
+    public OptionsPickerBuilder setSubmitText(String submitText) {
         mSubmitText = submitText;
         return this;
     }
 
     /** True shows the picker as a centred dialog, false at the bottom of the screen. */
-    public a_2 a(boolean isDialog) {
+    public OptionsPickerBuilder isDialog(boolean isDialog) {
         mIsDialog = isDialog;
         return this;
     }
 
     /** Colour of the lines between items. */
-    public a_2 e(int dividerColor) {
+    public OptionsPickerBuilder setDividerColor(int dividerColor) {
         mDividerColor = dividerColor;
         return this;
     }
 
     /** Colour of the cancel button. */
-    public a_2 c(int cancelColor) {
+    public OptionsPickerBuilder setCancelColor(int cancelColor) {
         mCancelColor = cancelColor;
         return this;
     }
 
     /** Colour of the confirm button. */
-    public a_2 i(int submitColor) {
+    public OptionsPickerBuilder setSubmitColor(int submitColor) {
         mSubmitColor = submitColor;
         return this;
     }
 
     /** Colour of the chosen item's text. */
-    public a_2 j(int textColorCenter) {
+    public OptionsPickerBuilder setTextColorCenter(int textColorCenter) {
         mTextColorCenter = textColorCenter;
         return this;
     }
 
     /** Background colour. */
-    public a_2 l(int bgColor) {
+    public OptionsPickerBuilder setBgColor(int bgColor) {
         mBgColor = bgColor;
         return this;
     }
 
     /** Item text size, in sp. */
-    public a_2 d(int contentTextSize) {
+    public OptionsPickerBuilder setContentTextSize(int contentTextSize) {
         mContentTextSize = contentTextSize;
         return this;
     }
 
-    public <T> b_2<T> a() {
-        return new b_2<>(this);
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(this);
     }
 }

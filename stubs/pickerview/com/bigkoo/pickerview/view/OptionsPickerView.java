@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview.e), under its short name: a dialog with one list per level and a confirm button.
-package com.bigkoo.pickerview.e;
+// Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview.view): a dialog with one list per level and a confirm button.
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -14,16 +14,16 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2<T> {
+public class OptionsPickerView<T> {
 
     private static final int VISIBLE_ITEMS = 5;
 
-    private final a_2 mOptions;
+    private final OptionsPickerBuilder mOptions;
     private final Dialog mDialog;
     private final ListView[] mWheels = new ListView[3];
     private List<T> mOptions1;
@@ -31,19 +31,19 @@ public class b_2<T> {
     private List<List<List<T>>> mOptions3;
     private final int[] mSelected = new int[3];
 
-    public b_2(a_2 options) {
+    public OptionsPickerView(OptionsPickerBuilder options) {
         mOptions = options;
         mDialog = new Dialog(options.mContext);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /** One level. */
-    public void a(List<T> options1) {
-        b(options1, null, null);
+    public void setPicker(List<T> options1) {
+        setPicker(options1, null, null);
     }
 
     /** Up to three linked levels: options2.get(i) belongs to options1.get(i), and so on. */
-    public void b(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         mOptions1 = options1;
         mOptions2 = options2;
         mOptions3 = options3;
@@ -53,7 +53,7 @@ public class b_2<T> {
     }
 
     /** Shows the picker; confirming hands the chosen indexes to the listener. */
-    public void l() {
+    public void show() {
         Window window = mDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(mOptions.mBgColor));
         window.setGravity(mOptions.mIsDialog ? Gravity.CENTER : Gravity.BOTTOM);
@@ -83,7 +83,7 @@ public class b_2<T> {
             public void onClick(View v) {
                 mDialog.dismiss();
                 if (mOptions.mListener != null) {
-                    mOptions.mListener.a(mSelected[0], mSelected[1], mSelected[2], null);
+                    mOptions.mListener.onOptionsSelect(mSelected[0], mSelected[1], mSelected[2], null);
                 }
             }
         });
