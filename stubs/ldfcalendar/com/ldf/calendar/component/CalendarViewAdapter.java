@@ -1,4 +1,4 @@
-// Stand-in for SuperCalendar (com.ldf.calendar): the MonthPager's pages, three Calendar views reused in turn; page MonthPager.a is this month.
+// Stand-in for SuperCalendar (com.ldf.calendar): the MonthPager's pages, three Calendar views reused in turn; page MonthPager.CURRENT_DAY_INDEX is this month.
 package com.ldf.calendar.component;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.ldf.calendar.a.a_2;
-import com.ldf.calendar.a.c;
+import com.ldf.calendar.interf.IDayRenderer;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -23,8 +23,8 @@ public class CalendarViewAdapter extends PagerAdapter {
     private final ArrayList<Calendar> mCalendars = new ArrayList<>();
     private final CalendarAttr.CalendarType mCalendarType;
 
-    public CalendarViewAdapter(Context context, c onSelectDateListener, CalendarAttr.CalendarType calendarType,
-                               CalendarAttr.WeekArrayType weekArrayType, a_2 dayRenderer) {
+    public CalendarViewAdapter(Context context, OnSelectDateListener onSelectDateListener, CalendarAttr.CalendarType calendarType,
+                               CalendarAttr.WeekArrayType weekArrayType, IDayRenderer dayRenderer) {
         mCalendarType = calendarType;
         for (int i = 0; i < 3; i++) {
             mCalendars.add(new Calendar(context, onSelectDateListener, weekArrayType, i == 0 ? dayRenderer : dayRenderer.copy()));
@@ -39,8 +39,8 @@ public class CalendarViewAdapter extends PagerAdapter {
         return sSelectedDate;
     }
 
-    /** The three pages; page position p is c().get(p % 3). */
-    public ArrayList<Calendar> c() {
+    /** The three pages; page position p is getPagers().get(p % 3). */
+    public ArrayList<Calendar> getPagers() {
         return mCalendars;
     }
 
@@ -64,7 +64,7 @@ public class CalendarViewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Calendar calendar = mCalendars.get(position % mCalendars.size());
-        calendar.showDate(new CalendarDate().modifyMonth(position - MonthPager.a));
+        calendar.showDate(new CalendarDate().modifyMonth(position - MonthPager.CURRENT_DAY_INDEX));
         if (calendar.getParent() != null) {
             ((ViewGroup) calendar.getParent()).removeView(calendar);
         }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 
-import com.ldf.calendar.a.a_2;
-import com.ldf.calendar.a.c;
+import com.ldf.calendar.interf.IDayRenderer;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.component.CalendarAttr;
 import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.component.State;
@@ -22,8 +22,8 @@ public class Calendar extends View {
     public static final int ROWS = 6;
     public static final int COLUMNS = 7;
 
-    private final a_2 mDayRenderer;
-    private final c mOnSelectDateListener;
+    private final IDayRenderer mDayRenderer;
+    private final OnSelectDateListener mOnSelectDateListener;
     private final CalendarAttr.WeekArrayType mWeekArrayType;
     private CalendarDate mSeedDate = new CalendarDate();
     private int mCellHeight;
@@ -31,7 +31,7 @@ public class Calendar extends View {
     private float mDownX;
     private float mDownY;
 
-    public Calendar(Context context, c onSelectDateListener, CalendarAttr.WeekArrayType weekArrayType, a_2 dayRenderer) {
+    public Calendar(Context context, OnSelectDateListener onSelectDateListener, CalendarAttr.WeekArrayType weekArrayType, IDayRenderer dayRenderer) {
         super(context);
         mOnSelectDateListener = onSelectDateListener;
         mWeekArrayType = weekArrayType;
@@ -105,7 +105,7 @@ public class Calendar extends View {
         CalendarDate date = firstCellDate();
         for (int row = 0; row < ROWS; row++) {
             for (int col = 0; col < COLUMNS; col++) {
-                mDayRenderer.a(canvas, new Day(stateOf(date), date, row, col));
+                mDayRenderer.drawDay(canvas, new Day(stateOf(date), date, row, col));
                 date = date.modifyDay(1);
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for SuperCalendar (com.ldf.calendar): one cell of the month grid; a() is its date, d() its state.
+// Stand-in for SuperCalendar (com.ldf.calendar): one cell of the month grid.
 package com.ldf.calendar.view;
 
 import com.ldf.calendar.component.State;
@@ -18,21 +18,21 @@ public class Day {
         mPosCol = posCol;
     }
 
-    public CalendarDate a() {
+    public CalendarDate getDate() {
         return mDate;
     }
 
     /** Row in the grid, from 0. */
-    public int b() {
+    public int getPosRow() {
         return mPosRow;
     }
 
     /** Column in the grid, from 0. */
-    public int c() {
+    public int getPosCol() {
         return mPosCol;
     }
 
-    public State d() {
+    public State getState() {
         return mState;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for SuperCalendar (com.ldf.calendar): a day cell built from a layout; subclasses fill it in a() from the day in field a.
+// Stand-in for SuperCalendar (com.ldf.calendar): a day cell built from a layout; subclasses fill it in refreshContent() from the day in field day.
 package com.ldf.calendar.view;
 
 import android.content.Context;
@@ -6,21 +6,21 @@ import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.ldf.calendar.a.a_2;
+import com.ldf.calendar.interf.IDayRenderer;
 
-public abstract class DayView extends RelativeLayout implements a_2 {
+public abstract class DayView extends RelativeLayout implements IDayRenderer {
 
     /** The day being drawn. */
-    protected Day a;
-    protected Context b;
+    protected Day day;
+    protected Context context;
     /** The layout of the cell. */
-    protected int c;
+    protected int layoutResource;
     private int mCellWidth;
 
     public DayView(Context context, int layoutResource) {
         super(context);
-        b = context;
-        c = layoutResource;
+        this.context = context;
+        this.layoutResource = layoutResource;
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
@@ -36,18 +36,18 @@ public abstract class DayView extends RelativeLayout implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void refreshContent() {
         measure(MeasureSpec.makeMeasureSpec(mCellWidth, mCellWidth > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
     @Override
-    public void a(Canvas canvas, Day day) {
-        a = day;
-        a();
+    public void drawDay(Canvas canvas, Day day) {
+        this.day = day;
+        refreshContent();
         int save = canvas.save();
-        canvas.translate(day.c() * getMeasuredWidth(), day.b() * getMeasuredHeight());
+        canvas.translate(day.getPosCol() * getMeasuredWidth(), day.getPosRow() * getMeasuredHeight());
         draw(canvas);
         canvas.restoreToCount(save);
     }

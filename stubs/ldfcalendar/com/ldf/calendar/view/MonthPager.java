@@ -1,4 +1,4 @@
-// Stand-in for SuperCalendar (com.ldf.calendar): the ViewPager of months; a is the page of the current month, a(listener) adds a page listener.
+// Stand-in for SuperCalendar (com.ldf.calendar): the ViewPager of months; CURRENT_DAY_INDEX is the page of the current month.
 package com.ldf.calendar.view;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 public class MonthPager extends ViewPager {
 
     /** Page of the current month; earlier months are to its left. */
-    public static int a = 1000;
+    public static int CURRENT_DAY_INDEX = 1000;
 
     public MonthPager(Context context) {
         super(context);
@@ -18,10 +18,6 @@ public class MonthPager extends ViewPager {
 
     public MonthPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void a(OnPageChangeListener listener) {
-        addOnPageChangeListener(listener);
     }
 
     /** Wraps its height to the month grid unless the layout fixes it. */

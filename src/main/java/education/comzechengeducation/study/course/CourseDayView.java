@@ -53,17 +53,17 @@ public class CourseDayView extends DayView   {
      * can then override it with today's white or blue text.
      */
     @Override
-    public void a() {
-        setDayText(a.a());
-        applyTextColor(a.d());
-        updateDayStyle(a.a(), a.d());
-        super.a();
+    public void refreshContent() {
+        setDayText(day.getDate());
+        applyTextColor(day.getState());
+        updateDayStyle(day.getDate(), day.getState());
+        super.refreshContent();
     }
 
     // Copies are tracked so that live data set later reaches every copied day view.
     @Override
-    public com.ldf.calendar.a.a_2 copy() {
-        CourseDayView dayView = new CourseDayView(b,c);
+    public com.ldf.calendar.interf.IDayRenderer copy() {
+        CourseDayView dayView = new CourseDayView(context,layoutResource);
         copies.add(dayView);
         return dayView;
     }

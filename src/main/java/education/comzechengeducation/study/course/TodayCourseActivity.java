@@ -61,7 +61,7 @@ public class TodayCourseActivity extends BaseActivity {
     CourseAdapter courseAdapter;
 
     CenterCourseDialog courseDialog;
-    private com.ldf.calendar.a.c adapterFactory;
+    private com.ldf.calendar.interf.OnSelectDateListener adapterFactory;
     CourseDayView dayView;
 
     public static void start(Activity activity) {
@@ -107,10 +107,10 @@ public class TodayCourseActivity extends BaseActivity {
 
     private void setUpMonthPager() {
         mMonthPager.setAdapter(calendarAdapter);
-        mMonthPager.setCurrentItem(MonthPager.a);
+        mMonthPager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
         mMonthPager.setPageTransformer(false, new MonthPageTransformer(this));
-        calendars = calendarAdapter.c();
-        mMonthPager.a(new ItemClickListener(this));
+        calendars = calendarAdapter.getPagers();
+        mMonthPager.addOnPageChangeListener(new ItemClickListener(this));
     }
 
     @Override

@@ -1,9 +1,9 @@
-// Stand-in for SuperCalendar's OnSelectDateListener (com.ldf.calendar.a), under its short name: a tap on a day.
-package com.ldf.calendar.a;
+// Stand-in for SuperCalendar's OnSelectDateListener (com.ldf.calendar.interf): a tap on a day.
+package com.ldf.calendar.interf;
 
 import com.ldf.calendar.model.CalendarDate;
 
-public interface c {
+public interface OnSelectDateListener {
 
     void onSelectDate(CalendarDate date);
 

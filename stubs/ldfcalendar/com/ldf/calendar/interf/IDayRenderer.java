@@ -1,18 +1,18 @@
-// Stand-in for SuperCalendar's IDayRenderer (com.ldf.calendar.a), under its short name: draws one day cell.
-package com.ldf.calendar.a;
+// Stand-in for SuperCalendar's IDayRenderer (com.ldf.calendar.interf): draws one day cell.
+package com.ldf.calendar.interf;
 
 import android.graphics.Canvas;
 
 import com.ldf.calendar.view.Day;
 
-public interface a_2 {
+public interface IDayRenderer {
 
     /** Brings the cell up to date with its day and lays it out. */
-    void a();
+    void refreshContent();
 
     /** Draws the cell for this day at its place in the grid. */
-    void a(Canvas canvas, Day day);
+    void drawDay(Canvas canvas, Day day);
 
     /** A new renderer like this one, for another page. */
-    a_2 copy();
+    IDayRenderer copy();
 }
