@@ -19,7 +19,7 @@ import education.comzechengeducation.util.ActivityManagerUtil;
 import education.comzechengeducation.util.BuriedPointUtil;
 import education.comzechengeducation.util.GlideUtils;
 import education.comzechengeducation.util.StatusBarUtils;
-import education.comzechengeducation.util.TorlevoNetworkUtils;
+import education.comzechengeducation.util.PolyvNetworkUtils;
 import education.comzechengeducation.widget.TitleView;
 import education.comzechengeducation.widget.dialog.LoadingDialog;
 
@@ -177,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ImageView mImageView = noNetworkView.findViewById(R.id.mImageView);
         TextView mTextView = noNetworkView.findViewById(R.id.mTextView);
         TextView mTextView1 = noNetworkView.findViewById(R.id.mTextView1);
-        if (TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
+        if (PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
             GlideUtils.loadResource(R.mipmap.server_upgrade, mImageView);
             mTextView.setText("当前服务器升级中");
         } else {
@@ -187,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mTextView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
+                if (!PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
                     return;
                 }
                 EventBus.getDefault().post(new ZoomEvent(1));

@@ -23,7 +23,7 @@ import education.comzechengeducation.event.EventUpdate;
 import education.comzechengeducation.util.ActivityManagerUtil;
 import education.comzechengeducation.util.GlideUtils;
 import education.comzechengeducation.util.StatusBarUtils;
-import education.comzechengeducation.util.TorlevoNetworkUtils;
+import education.comzechengeducation.util.PolyvNetworkUtils;
 import education.comzechengeducation.widget.TitleView;
 import education.comzechengeducation.widget.dialog.LoadingDialog;
 
@@ -53,7 +53,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
     Runnable networkCheckTask = new Runnable() {
         @Override
         public void run() {
-            if (TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
+            if (PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
                 Activity activity = ActivityManagerUtil.getInstance().getTopActivity();
                 ActivityManagerUtil.getInstance().finishTopActivity();
                 // The activity was captured before it was finished, so its intent is still at
@@ -80,7 +80,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
         TextView mTextView = noNetworkView.findViewById(R.id.mTextView);
         // Reaching here while connected means the host did not answer, so the server message is
         // shown. Only the offline branch starts polling.
-        if (TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
+        if (PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
             GlideUtils.loadResource(R.mipmap.server_upgrade, mImageView);
             mTextView.setText("当前服务器升级中");
         } else {
@@ -109,7 +109,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
         // silent.
         if (!eventPending && ActivityManagerUtil.getInstance().getTopActivity().getClass().toString().equals(this.getClass().toString())) {
             eventPending = true;
-            if (TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
+            if (PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
                 //先ping一下域名，如果连接失败说明服务器挂了
                 new Handler().post(new Runnable() {
                     @Override

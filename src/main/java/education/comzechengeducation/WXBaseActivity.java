@@ -25,7 +25,7 @@ import education.comzechengeducation.util.ActivityManagerUtil;
 import education.comzechengeducation.util.BuriedPointUtil;
 import education.comzechengeducation.util.GlideUtils;
 import education.comzechengeducation.util.StatusBarUtils;
-import education.comzechengeducation.util.TorlevoNetworkUtils;
+import education.comzechengeducation.util.PolyvNetworkUtils;
 import education.comzechengeducation.widget.TitleView;
 import education.comzechengeducation.widget.dialog.LoadingDialog;
 
@@ -49,7 +49,7 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
     Runnable networkCheckTask = new Runnable() {
         @Override
         public void run() {
-            if (TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
+            if (PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
                 Activity activity = ActivityManagerUtil.getInstance().getTopActivity();
                 ActivityManagerUtil.getInstance().finishTopActivity();
                 startActivity(activity.getIntent());
@@ -74,7 +74,7 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
         ImageView mImageView = noNetworkView.findViewById(R.id.mImageView);
         TextView mTextView = noNetworkView.findViewById(R.id.mTextView);
         TextView mTextView1 = noNetworkView.findViewById(R.id.mTextView1);
-        if (TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
+        if (PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
             GlideUtils.loadResource(R.mipmap.server_upgrade, mImageView);
             mTextView.setText("当前服务器升级中");
         } else {
@@ -85,7 +85,7 @@ public abstract class WXBaseActivity extends WXCallbackActivity {
             @Override
             public void onClick(View v) {
                 // Retry does nothing while offline, so the overlay stays up.
-                if (!TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
+                if (!PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
                     //没网络
                     return;
                 }

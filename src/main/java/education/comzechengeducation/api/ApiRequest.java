@@ -46,7 +46,7 @@ import education.comzechengeducation.bean.home.PeixunbanCatalogBean;
 import education.comzechengeducation.bean.home.PeixunbanDetailBean;
 import education.comzechengeducation.bean.home.PeixunbanEvaluateBean;
 import education.comzechengeducation.bean.home.PeixunbanIntroduceBean;
-import education.comzechengeducation.bean.home.TorlevoPlayInfoBean;
+import education.comzechengeducation.bean.home.PolyvPlayInfoBean;
 import education.comzechengeducation.bean.home.SkillCourseList;
 import education.comzechengeducation.bean.home.TargetSelectBean;
 import education.comzechengeducation.bean.home.UploadImg;
@@ -1132,11 +1132,11 @@ public class ApiRequest {
         MyVolley.requestWithListener(1, "learning-circle/insert-article-comment", map, callback);
     }
 
-    public static void getPlaySafeInfo(String pageCurrent, String max, ResponseCallback<TorlevoPlayInfoBean> callback) {
+    public static void getPlaySafeInfo(String pageCurrent, String max, ResponseCallback<PolyvPlayInfoBean> callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("vid", pageCurrent);
         map.put("userId", max);
-        MyVolley.request(0, "torlevo-video/query-play-safe", map, TorlevoPlayInfoBean.class, callback);
+        MyVolley.request(0, "torlevo-video/query-play-safe", map, PolyvPlayInfoBean.class, callback);
     }
 
     public static void getPlaySafeInfo(String vid, String userId, ApiRequestListener<PlaySafeInfoBean> listener) {
@@ -1147,8 +1147,8 @@ public class ApiRequest {
         MyVolley.requestWithListener(0, SignUtil.appendSortedParams("torlevo-video/query-play-safe", map), new HashMap<>(), listener);
     }
 
-    public static void getTorlevoPlayerInfo(String pageCurrent, ResponseCallback<TorlevoPlayInfoBean> callback) {
-        MyVolley.request(0, "torlevo-video/player/" + pageCurrent, null, TorlevoPlayInfoBean.class, callback);
+    public static void getTorlevoPlayerInfo(String pageCurrent, ResponseCallback<PolyvPlayInfoBean> callback) {
+        MyVolley.request(0, "torlevo-video/player/" + pageCurrent, null, PolyvPlayInfoBean.class, callback);
     }
 
     public static void updateNote(int id, int courseId, String img, String info, String title, float size, ApiRequestListener<AnswerBean> callback) {

@@ -253,17 +253,17 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // When deviceType is 0, the player is started at the same width as the cover
                     // computed above.
-                    if (TorlevoVideoFun.deviceType == 0) {
-                        TorlevoVideoFun.startWithWidth((FragmentActivity) context,
+                    if (PolyvVideoFun.deviceType == 0) {
+                        PolyvVideoFun.startWithWidth((FragmentActivity) context,
                                 DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(56));
                     }
                     // Tapping the cover that already holds the player only shows its controls. Any
                     // other cover takes over as container, and a play event with this post's URLs
                     // is built.
-                    if (TorlevoVideoFun.containerLayout == holder.mRlVideoCover && null != TorlevoVideoFun.mTorlevoPlayerMediaController) {
-                        TorlevoVideoFun.mTorlevoPlayerMediaController.show();
+                    if (PolyvVideoFun.containerLayout == holder.mRlVideoCover && null != PolyvVideoFun.mTorlevoPlayerMediaController) {
+                        PolyvVideoFun.mTorlevoPlayerMediaController.show();
                     } else {
-                        TorlevoVideoFun.containerLayout = holder.mRlVideoCover;
+                        PolyvVideoFun.containerLayout = holder.mRlVideoCover;
                         EventBus.getDefault().post(new EventStudyCirclePlayVideo(trendsList.get(cPos).getAppCommunityDynamicData().getVideoUrls(), true));
                     }
                 }

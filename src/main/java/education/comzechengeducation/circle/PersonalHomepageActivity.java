@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -219,8 +219,8 @@ public class PersonalHomepageActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // In landscape, back returns to portrait and keeps the page open.
-        if (TorlevoScreenUtils.isLandscape(this)) {
-            TorlevoScreenUtils.setPortrait(this);
+        if (PolyvScreenUtils.isLandscape(this)) {
+            PolyvScreenUtils.setPortrait(this);
             return;
         }
         super.onBackPressed();
@@ -230,24 +230,24 @@ public class PersonalHomepageActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (TorlevoScreenUtils.isLandscape(this)) {
+        if (PolyvScreenUtils.isLandscape(this)) {
             mRelativeLayout.setVisibility(View.VISIBLE);
             ViewGroup parent;
             // The shared video view is detached before adding, because a view that already has a
             // parent cannot be added elsewhere. removeAllViews also clears every other child of
             // that parent.
-            if (TorlevoVideoFun.rootView.getParent() != null) {
-                parent = (ViewGroup) TorlevoVideoFun.rootView.getParent();
+            if (PolyvVideoFun.rootView.getParent() != null) {
+                parent = (ViewGroup) PolyvVideoFun.rootView.getParent();
                 if (parent != null) {
                     parent.removeAllViews();
                 }
             }
-            mRelativeLayout.addView(TorlevoVideoFun.rootView);
+            mRelativeLayout.addView(PolyvVideoFun.rootView);
         } else {
             mRelativeLayout.setVisibility(View.GONE);
         }
-        if (!TorlevoScreenUtils.isLandscape(this)) {
-            TorlevoScreenUtils.setDecorVisible1(this);
+        if (!PolyvScreenUtils.isLandscape(this)) {
+            PolyvScreenUtils.setDecorVisible1(this);
         }
     }
 
@@ -344,7 +344,7 @@ public class PersonalHomepageActivity extends BaseActivity {
         // portrait.
         EventBus.getDefault().post(new VisibilityEvent(true));
         EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
-        TorlevoScreenUtils.setPortrait(this);
+        PolyvScreenUtils.setPortrait(this);
     }
 
     @Override

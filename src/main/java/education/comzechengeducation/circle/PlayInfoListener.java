@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.easefun.polyvsdk.vo.listener.IPLVVideoTokenRequestListener;
 
 import education.comzechengeducation.api.volley.ResponseCallback;
-import education.comzechengeducation.bean.home.TorlevoPlayInfoBean;
+import education.comzechengeducation.bean.home.PolyvPlayInfoBean;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
  * Puts the play-safe value into results[0] and then releases the latch, so the thread waiting on
  * it can read the result.
  */
-class PlayInfoListener implements ResponseCallback<TorlevoPlayInfoBean> {
+class PlayInfoListener implements ResponseCallback<PolyvPlayInfoBean> {
     final String[] results;
     final CountDownLatch latch;
     final IPLVVideoTokenRequestListener outer;
@@ -24,7 +24,7 @@ class PlayInfoListener implements ResponseCallback<TorlevoPlayInfoBean> {
     }
 
     @Override
-    public void onResponse(TorlevoPlayInfoBean bean) {
+    public void onResponse(PolyvPlayInfoBean bean) {
         // Written before countDown, so a thread returning from await is guaranteed to see this
         // value.
         results[0] = bean.getPlaySafe();

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 
 import education.comzechengeducation.BaseFragment;
 import education.comzechengeducation.R;
@@ -205,16 +205,16 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
                 // The floating player overlay tracks its list container. The top margin is the
                 // container's screen y minus the list's screen y, so the overlay sits over the
                 // row.
-                if (null != TorlevoVideoFun.containerLayout && mRelativeVideo.getVisibility() == View.VISIBLE) {
+                if (null != PolyvVideoFun.containerLayout && mRelativeVideo.getVisibility() == View.VISIBLE) {
                     int[] location = new int[2];
-                    TorlevoVideoFun.containerLayout.getLocationOnScreen(location);
+                    PolyvVideoFun.containerLayout.getLocationOnScreen(location);
 
                     int[] location1 = new int[2];
                     mRecyclerView.getLocationOnScreen(location1);
 
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(mRelativeVideo.getLayoutParams());
 
-                    if (TorlevoScreenUtils.isLandscape(activity)) {
+                    if (PolyvScreenUtils.isLandscape(activity)) {
                         layoutParams.setMargins(0, 0, 0, 0);
                     } else {
                         layoutParams.setMargins(DeviceUtil.dpToPxRoundedApp(28.0F), location[1] - location1[1], DeviceUtil.dpToPxRoundedApp(28.0F), 0);
@@ -565,11 +565,11 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventRefreshLoadMoreLayoutScrollView(TabEvent event) {
-        if (TorlevoScreenUtils.isPortrait(activity)) {
+        if (PolyvScreenUtils.isPortrait(activity)) {
             // Refresh type changes only in portrait, and position 5 always uses type 1 regardless
             // of tab.
             mRefreshLoadMoreLayout.setType((Integer) getArguments().get("position") == 5 ? 1 : event.tab);
-            Log.e("当前是否支持下拉刷新", event.tab + "++++++++++" + TorlevoScreenUtils.isPortrait(activity));
+            Log.e("当前是否支持下拉刷新", event.tab + "++++++++++" + PolyvScreenUtils.isPortrait(activity));
         }
     }
 
@@ -680,9 +680,9 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
         // hide it.
         if (userVisible) {
             if (torlevoVideo.autoPlay) {
-                if (null != TorlevoVideoFun.containerLayout) {
+                if (null != PolyvVideoFun.containerLayout) {
                     int[] location = new int[2];
-                    TorlevoVideoFun.containerLayout.getLocationOnScreen(location);
+                    PolyvVideoFun.containerLayout.getLocationOnScreen(location);
 
                     int[] location1 = new int[2];
                     mRecyclerView.getLocationOnScreen(location1);
@@ -700,13 +700,13 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
                     // The shared player view can have only one parent, and addView fails
                     // otherwise. It is detached first, which also clears every other child of that
                     // old parent.
-                    if (null != TorlevoVideoFun.rootView.getParent()) {
-                        ViewGroup parent = (ViewGroup) TorlevoVideoFun.rootView.getParent();
+                    if (null != PolyvVideoFun.rootView.getParent()) {
+                        ViewGroup parent = (ViewGroup) PolyvVideoFun.rootView.getParent();
                         if (null != parent) {
                             parent.removeAllViews();
                         }
                     }
-                    mRelativeVideo.addView(TorlevoVideoFun.rootView);
+                    mRelativeVideo.addView(PolyvVideoFun.rootView);
                 }
             } else {
                 mRelativeVideo.setVisibility(View.GONE);
@@ -732,17 +732,17 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
         super.onConfigurationChanged(newConfig);
         // Back in portrait, a visible overlay takes the shared player view back from wherever it
         // was attached.
-        if (TorlevoScreenUtils.isPortrait(activity)) {// 竖屏
+        if (PolyvScreenUtils.isPortrait(activity)) {// 竖屏
             if (mRelativeVideo.getVisibility() != View.VISIBLE) {
                 return;
             }
-            if (null != TorlevoVideoFun.rootView.getParent()) {
-                ViewGroup parent = (ViewGroup) TorlevoVideoFun.rootView.getParent();
+            if (null != PolyvVideoFun.rootView.getParent()) {
+                ViewGroup parent = (ViewGroup) PolyvVideoFun.rootView.getParent();
                 if (null != parent) {
                     parent.removeAllViews();
                 }
             }
-            mRelativeVideo.addView(TorlevoVideoFun.rootView);
+            mRelativeVideo.addView(PolyvVideoFun.rootView);
         }
     }
 }

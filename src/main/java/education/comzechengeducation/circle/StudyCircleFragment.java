@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.google.android.material.appbar.AppBarLayout;
 
 import education.comzechengeducation.BaseApplication;
@@ -235,13 +235,13 @@ public class StudyCircleFragment extends BaseFragment {
         super.onConfigurationChanged(newConfig);
         if (isHidden() || mRelativeLayout == null) return;
         // 横屏时播放器移到全屏容器，一个View只能有一个父布局
-        if (TorlevoScreenUtils.isLandscape(activity)) {
+        if (PolyvScreenUtils.isLandscape(activity)) {
             mRelativeLayout.setVisibility(View.VISIBLE);
-            if (TorlevoVideoFun.rootView != null && TorlevoVideoFun.rootView.getParent() != null) {
-                ((ViewGroup) TorlevoVideoFun.rootView.getParent()).removeAllViews();
+            if (PolyvVideoFun.rootView != null && PolyvVideoFun.rootView.getParent() != null) {
+                ((ViewGroup) PolyvVideoFun.rootView.getParent()).removeAllViews();
             }
-            if (TorlevoVideoFun.rootView != null) {
-                mRelativeLayout.addView(TorlevoVideoFun.rootView);
+            if (PolyvVideoFun.rootView != null) {
+                mRelativeLayout.addView(PolyvVideoFun.rootView);
             }
         } else {
             mRelativeLayout.setVisibility(View.GONE);

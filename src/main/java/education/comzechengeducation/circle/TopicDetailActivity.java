@@ -35,7 +35,7 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.google.android.material.appbar.AppBarLayout;
 
 import education.comzechengeducation.BaseActivity;
@@ -134,8 +134,8 @@ public class TopicDetailActivity extends BaseActivity {
                     StatusBarUtils.setStatusBarLightMode(TopicDetailActivity.this);
                 }
                 // In landscape the status bar is reset after the colour changes above.
-                if (TorlevoScreenUtils.isLandscape(TopicDetailActivity.this)) {
-                    TorlevoScreenUtils.reSetStatusBar(TopicDetailActivity.this, true);
+                if (PolyvScreenUtils.isLandscape(TopicDetailActivity.this)) {
+                    PolyvScreenUtils.reSetStatusBar(TopicDetailActivity.this, true);
                 }
                 // 0 means fully expanded, 1 means scrolled by any amount.
                 EventBus.getDefault().post(new EventAppBarOffset(verticalOffset  == 0 ? 0 : 1));
@@ -252,7 +252,7 @@ public class TopicDetailActivity extends BaseActivity {
         // Leaving the screen sends a pause event and forces portrait orientation.
         EventBus.getDefault().post(new EventTopicPause(true));
         EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
-        TorlevoScreenUtils.setPortrait(this);
+        PolyvScreenUtils.setPortrait(this);
 
     }
 
@@ -325,8 +325,8 @@ public class TopicDetailActivity extends BaseActivity {
     public void onBackPressed() {
         // In landscape, back first returns to portrait. Only a back press in portrait leaves the
         // screen.
-        if (TorlevoScreenUtils.isLandscape(this)) {
-            TorlevoScreenUtils.setPortrait(this);
+        if (PolyvScreenUtils.isLandscape(this)) {
+            PolyvScreenUtils.setPortrait(this);
         } else {
             super.onBackPressed();
             ActivityManagerUtil.getInstance().finishIfOnTop(this);
@@ -336,27 +336,27 @@ public class TopicDetailActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // In landscape the shared TorlevoVideoFun.rootView moves into mRelativeLayout. A view can
+        // In landscape the shared PolyvVideoFun.rootView moves into mRelativeLayout. A view can
         // have only one parent, so it is detached from its old parent first, which also clears
         // that parent's other children.
-        if (TorlevoScreenUtils.isLandscape(this)) {
+        if (PolyvScreenUtils.isLandscape(this)) {
             mRelativeLayout.setVisibility(View.VISIBLE);
-            if(TorlevoVideoFun.rootView.getParent() != null) {
-                ViewGroup parent = (ViewGroup) TorlevoVideoFun.rootView.getParent();
+            if(PolyvVideoFun.rootView.getParent() != null) {
+                ViewGroup parent = (ViewGroup) PolyvVideoFun.rootView.getParent();
                 if (parent != null) {
                     parent.removeAllViews();
                 }
             }
-            mRelativeLayout.addView(TorlevoVideoFun.rootView);
+            mRelativeLayout.addView(PolyvVideoFun.rootView);
         } else {
             mRelativeLayout.setVisibility(View.GONE);
         }
         // Leaving landscape hides the fullscreen container and restores the decor via
         // setDecorVisible1.
-        if (!TorlevoScreenUtils.isLandscape(this)) {
-            TorlevoScreenUtils.setDecorVisible1(this);
+        if (!PolyvScreenUtils.isLandscape(this)) {
+            PolyvScreenUtils.setDecorVisible1(this);
         } else {
-            Log.e("高度", TorlevoScreenUtils.getHeight16_9() + "");
+            Log.e("高度", PolyvScreenUtils.getHeight16_9() + "");
         }
     }
 

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -328,8 +328,8 @@ public class TrendsDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // 按下 back 键，如果横屏，则竖屏
-        if (TorlevoScreenUtils.isLandscape(this)) {
-            TorlevoScreenUtils.setPortrait(this);
+        if (PolyvScreenUtils.isLandscape(this)) {
+            PolyvScreenUtils.setPortrait(this);
             return;
         }
         super.onBackPressed();
@@ -340,17 +340,17 @@ public class TrendsDetailActivity extends BaseActivity {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // 横屏时将播放器移入全屏容器，竖屏时移回视频区域
-        if (TorlevoScreenUtils.isLandscape(this)) {
+        if (PolyvScreenUtils.isLandscape(this)) {
             mRelativeLayout.setVisibility(View.VISIBLE);
-            if (TorlevoVideoFun.rootView != null && TorlevoVideoFun.rootView.getParent() != null) {
+            if (PolyvVideoFun.rootView != null && PolyvVideoFun.rootView.getParent() != null) {
                 // A view can have only one parent, and addView throws if the player root is still
                 // attached elsewhere, so its current parent is emptied first.
-                ViewGroup parent = (ViewGroup) TorlevoVideoFun.rootView.getParent();
+                ViewGroup parent = (ViewGroup) PolyvVideoFun.rootView.getParent();
                 if (parent != null) {
                     parent.removeAllViews();
                 }
             }
-            mRelativeLayout.addView(TorlevoVideoFun.rootView);
+            mRelativeLayout.addView(PolyvVideoFun.rootView);
 
 
         } else {
@@ -358,20 +358,20 @@ public class TrendsDetailActivity extends BaseActivity {
             // In portrait the player returns inline only if the inline video area is showing.
             // Otherwise the method returns before the decor call below.
             if (mRelativeVideo.getVisibility() == View.VISIBLE) {
-                if (TorlevoVideoFun.rootView.getParent() != null) {
-                    ViewGroup parent = (ViewGroup) TorlevoVideoFun.rootView.getParent();
+                if (PolyvVideoFun.rootView.getParent() != null) {
+                    ViewGroup parent = (ViewGroup) PolyvVideoFun.rootView.getParent();
                     if (parent != null) {
                         parent.removeAllViews();
                     }
                 }
-                mRelativeVideo.addView(TorlevoVideoFun.rootView);
+                mRelativeVideo.addView(PolyvVideoFun.rootView);
             } else {
                 return;
             }
         }
         // The decor update runs only after a portrait move back into the inline area.
-        if (!TorlevoScreenUtils.isLandscape(this)) {
-            TorlevoScreenUtils.setDecorVisible1(TrendsDetailActivity.this);
+        if (!PolyvScreenUtils.isLandscape(this)) {
+            PolyvScreenUtils.setDecorVisible1(TrendsDetailActivity.this);
         }
 
     }
@@ -447,7 +447,7 @@ public class TrendsDetailActivity extends BaseActivity {
             mRelativeVideo.removeAllViews();
         }
         // Portrait is forced on pause, so the page never resumes in the full-screen layout.
-        TorlevoScreenUtils.setPortrait(this);
+        PolyvScreenUtils.setPortrait(this);
 
         EventBus.getDefault().post(new EventStudyCirclePlayVideo("", false));
 
@@ -472,8 +472,8 @@ public class TrendsDetailActivity extends BaseActivity {
 
             case R.id.rl_video_cover:
                 // The player is started with the cover width only when deviceType is 0.
-                if (TorlevoVideoFun.deviceType == 0) {
-                    TorlevoVideoFun.startWithWidth(this, DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28.0F));
+                if (PolyvVideoFun.deviceType == 0) {
+                    PolyvVideoFun.startWithWidth(this, DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28.0F));
                 }
 
                 EventBus.getDefault().post(new EventStudyCirclePlayVideo(trendsData.getAppCommunityDynamicData().getVideoUrls(), true));
@@ -481,13 +481,13 @@ public class TrendsDetailActivity extends BaseActivity {
                 // repeated taps do not re-add it.
                 if (mRelativeVideo.getVisibility() != View.VISIBLE) {
                     mRelativeVideo.setVisibility(View.VISIBLE);
-                    if (TorlevoVideoFun.rootView.getParent() != null) {
-                        ViewGroup parent = (ViewGroup) TorlevoVideoFun.rootView.getParent();
+                    if (PolyvVideoFun.rootView.getParent() != null) {
+                        ViewGroup parent = (ViewGroup) PolyvVideoFun.rootView.getParent();
                         if (parent != null) {
                             parent.removeAllViews();
                         }
                     }
-                    mRelativeVideo.addView(TorlevoVideoFun.rootView);
+                    mRelativeVideo.addView(PolyvVideoFun.rootView);
 
                 }
 

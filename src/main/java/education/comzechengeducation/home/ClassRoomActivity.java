@@ -41,7 +41,7 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.VolleyError;
 import com.easefun.polyvsdk.bean.EventIerformClick;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.umeng.socialize.Config;
@@ -85,7 +85,7 @@ import education.comzechengeducation.util.BuriedPointUtil;
 import education.comzechengeducation.util.DateUtil;
 import education.comzechengeducation.util.DeviceUtil;
 import education.comzechengeducation.util.GlideUtils;
-import education.comzechengeducation.util.TorlevoNetworkUtils;
+import education.comzechengeducation.util.PolyvNetworkUtils;
 import education.comzechengeducation.util.ShareUtil;
 import education.comzechengeducation.util.StatusBarUtils;
 import education.comzechengeducation.util.StringUtil;
@@ -179,7 +179,7 @@ public class ClassRoomActivity extends BaseActivity {
     Runnable expiryCheckTask = new Runnable() {
         @Override
         public void run() {
-            if (TorlevoNetworkUtils.isNetworkAvailable(BaseApplication.getAppInstance())) {
+            if (PolyvNetworkUtils.isNetworkAvailable(BaseApplication.getAppInstance())) {
                 ApiRequest.checkoutGoodsAccess(getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<CheckOutBean>() {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean bean) {
@@ -375,7 +375,7 @@ public class ClassRoomActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // In landscape, back first returns the video to small screen instead of closing the room.
-        if (TorlevoScreenUtils.isLandscape(this)) {
+        if (PolyvScreenUtils.isLandscape(this)) {
             EventBus.getDefault().post(new EventToSmallScreen());
         } else {
             ActivityManagerUtil.getInstance().finishTopActivity();
@@ -385,7 +385,7 @@ public class ClassRoomActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (TorlevoScreenUtils.isLandscape(this)) {
+        if (PolyvScreenUtils.isLandscape(this)) {
             mConstraintLayout.setVisibility(View.GONE);
             // The sub-page name may not be set yet, so the room page name is used for analytics.
             if (currentPageName == null) {

@@ -41,9 +41,9 @@ import butterknife.OnClick;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -83,7 +83,7 @@ import education.comzechengeducation.util.DateUtil;
 import education.comzechengeducation.util.DeviceUtil;
 import education.comzechengeducation.util.FileUtils;
 import education.comzechengeducation.util.GlideUtils;
-import education.comzechengeducation.util.TorlevoNetworkUtils;
+import education.comzechengeducation.util.PolyvNetworkUtils;
 import education.comzechengeducation.util.PriceUtil;
 import education.comzechengeducation.util.ShareUtil;
 import education.comzechengeducation.util.StatusBarUtils;
@@ -237,7 +237,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
     private CentreDialog pendingOrderDialog;
 
     private ArrayList<GoodsLabelJoinList> goodsLabelList = new ArrayList<>();
-    private ArrayList<TorlevoDownloadInfo> downloadInfoList = new ArrayList<>();
+    private ArrayList<PolyvDownloadInfo> downloadInfoList = new ArrayList<>();
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventLogin(LoginEvent event) {
@@ -319,7 +319,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
     @Override
     public void onBackPressed() {
         // In landscape, back leaves fullscreen instead of closing the screen.
-        if (TorlevoScreenUtils.isLandscape(this)) {
+        if (PolyvScreenUtils.isLandscape(this)) {
             videoPlayFragment.mediaController.changeToSmallScreen();
         } else {
             ActivityManagerUtil.getInstance().finishCurrentActivity();
@@ -452,7 +452,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
     Runnable periodicCheckTask = new Runnable() {
         @Override
         public void run() {
-            if (TorlevoNetworkUtils.isConnected(BaseApplication.getContext())) {
+            if (PolyvNetworkUtils.isConnected(BaseApplication.getContext())) {
                 ApiRequest.checkoutGoodsAccess(getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<CheckOutBean>() {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean s) {

@@ -29,7 +29,7 @@ import com.easefun.polyvsdk.PolyvDownloader;
 import com.easefun.polyvsdk.PolyvDownloaderErrorReason;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.easefun.polyvsdk.bean.ChapterTaskList;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.bean.TaskDataList;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderProgressListener2;
@@ -48,7 +48,7 @@ import education.comzechengeducation.mine.set.MineSetActivity;
 import education.comzechengeducation.study.download.VideoInfoLoadTask;
 import education.comzechengeducation.util.BuriedPointUtil;
 import education.comzechengeducation.util.DateUtil;
-import education.comzechengeducation.util.TorlevoNetworkUtils;
+import education.comzechengeducation.util.PolyvNetworkUtils;
 import education.comzechengeducation.util.SDCardUtils;
 import education.comzechengeducation.util.ToastUtil;
 import education.comzechengeducation.widget.CircleProgressView1;
@@ -87,7 +87,7 @@ public class CoureDownloadActivity extends BaseActivity {
      * Snapshot of all records taken in onCreate. Afterwards it only ever loses entries (on
      * delete), so it can lag behind the database.
      */
-    List<TorlevoDownloadInfo> downloadInfos = new ArrayList<>();
+    List<PolyvDownloadInfo> downloadInfos = new ArrayList<>();
     /**
      * Shared WiFi-only prompt. The delete confirmation builds its own dialog, so this one's
      * listener stays as set by the WiFi paths.
@@ -157,7 +157,7 @@ public class CoureDownloadActivity extends BaseActivity {
                             for (int j = 0; j < chapterTasks.get(i).getTaskDataList().size(); j++) {
                                 // A non-null record means the task is already queued or
                                 // downloaded, so it is skipped even if it is selected.
-                                TorlevoDownloadInfo mTorlevoDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(BaseApplication.getContext()).getTorlevoDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
+                                PolyvDownloadInfo mTorlevoDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(BaseApplication.getContext()).getTorlevoDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
                                 if (chapterTasks.get(i).getTaskDataList().get(j).isSelect())
                                     if (mTorlevoDownloadInfo == null)
                                         startDownload(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl(), chapterTasks.get(i).getTaskDataList().get(j).getTaskName(), true, i, j);
@@ -172,7 +172,7 @@ public class CoureDownloadActivity extends BaseActivity {
                 mLinearLayout.setSelected(!mLinearLayout.isSelected());
                 for (int i = 0; i < chapterTasks.size(); i++) {
                     for (int j = 0; j < chapterTasks.get(i).getTaskDataList().size(); j++) {
-                        TorlevoDownloadInfo mTorlevoDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(this).getTorlevoDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
+                        PolyvDownloadInfo mTorlevoDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(this).getTorlevoDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
                         if (mTorlevoDownloadInfo == null)
                             chapterTasks.get(i).getTaskDataList().get(j).setSelect(mLinearLayout.isSelected());
                     }
@@ -282,7 +282,7 @@ public class CoureDownloadActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull final MyHolderC holder, final int position) {
             // Null when the task has no record. Such a row shows only the selection state, and its
             // click toggles selection.
-            TorlevoDownloadInfo info = PolyvDownloadSQLiteHelper.getInstance(CoureDownloadActivity.this).getTorlevoDownloadInfo(tasks.get(position).getTaskFileUrl());
+            PolyvDownloadInfo info = PolyvDownloadSQLiteHelper.getInstance(CoureDownloadActivity.this).getTorlevoDownloadInfo(tasks.get(position).getTaskFileUrl());
             holder.itemView.setTag(tasks.get(position).getTaskFileUrl());
             holder.mTvChapterTitle.setText(tasks.get(position).getTaskName());
             holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()));
@@ -330,7 +330,7 @@ public class CoureDownloadActivity extends BaseActivity {
                         // When the mVideoWifiDownload check is false and WiFi is not connected,
                         // every downloader is stopped and the list is rebound. The progress
                         // reported by this call is still recorded below.
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !TorlevoNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
+                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
                             PolyvDownloaderManager.stopAll();
                             notifyDataSetChanged();
                         }
@@ -400,11 +400,11 @@ public class CoureDownloadActivity extends BaseActivity {
          */
         private class TaskClickListener implements View.OnClickListener {
 
-            private final TorlevoDownloadInfo info;
+            private final PolyvDownloadInfo info;
             private final MyHolderC holder;
             private final int position;
 
-            TaskClickListener(TorlevoDownloadInfo info, MyHolderC holder, int position) {
+            TaskClickListener(PolyvDownloadInfo info, MyHolderC holder, int position) {
                 this.info = info;
                 this.holder = holder;
                 this.position = position;
@@ -415,7 +415,7 @@ public class CoureDownloadActivity extends BaseActivity {
                 if (info != null) {
                     // The WiFi gate applies only to unfinished tasks, so a completed download can
                     // still be deleted without WiFi.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !TorlevoNetworkUtils.isWifiConnected(BaseApplication.getContext()) && (info.getPercent() != info.getTotal() || info.getTotal() == 0)) {
+                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext()) && (info.getPercent() != info.getTotal() || info.getTotal() == 0)) {
                         dialog.show();
                         dialog.setData("取消", "去设置", "当前设置仅在WiFi网络下载 ", "如仍需下载请至【设置】开启");
                         dialog.setOnButtonClickListener(new SettingsDialogListener());
@@ -459,7 +459,7 @@ public class CoureDownloadActivity extends BaseActivity {
                     boolean isAllSelect = true;
                     for (int i = 0; i < chapterTasks.size(); i++) {
                         for (int j = 0; j < chapterTasks.get(i).getTaskDataList().size(); j++) {
-                            TorlevoDownloadInfo mTorlevoDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(CoureDownloadActivity.this).getTorlevoDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
+                            PolyvDownloadInfo mTorlevoDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(CoureDownloadActivity.this).getTorlevoDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
                             if (!chapterTasks.get(i).getTaskDataList().get(j).isSelect())
                                 if (mTorlevoDownloadInfo == null)
                                     isAllSelect = false;
@@ -547,7 +547,7 @@ public class CoureDownloadActivity extends BaseActivity {
     private void startDownload(String url, String name, boolean isCheck, int i, int j) {
         // Returning here leaves the task selected. The caller's loop calls this again for every
         // selected task.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !TorlevoNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
+        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
             dialog.show();
             dialog.setData("取消", "去设置", "当前设置仅在WiFi网络下载 ", "如仍需下载请至【设置】开启");
             dialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
@@ -576,7 +576,7 @@ public class CoureDownloadActivity extends BaseActivity {
                 // Keep the 3 here in step with the 3 passed to getTorlevoDownloader below, because
                 // rows later look up the downloader from the record's bitrate. The name field
                 // joins the task name and its download sort with a comma.
-                final TorlevoDownloadInfo info = new TorlevoDownloadInfo(videoVO.getVid(), videoVO.getDuration(), videoVO.getFileSizeMatchVideoType(3, 0),
+                final PolyvDownloadInfo info = new PolyvDownloadInfo(videoVO.getVid(), videoVO.getDuration(), videoVO.getFileSizeMatchVideoType(3, 0),
                         3, name + "," + chapterTasks.get(i).getTaskDataList().get(j).getDownloadSort(),
                         courseDetail.getCourseName(), videoVO.getFirstImage(), 1, 0, courseDetail.getCourseImg(),
                         courseId, 0, DateUtil.formatTime(courseDetail.getExpiredTime(), "yyyy-MM-dd"));
@@ -600,7 +600,7 @@ public class CoureDownloadActivity extends BaseActivity {
                         public void onDownload(long current, long total) {
                             this.total = total;
                             Log.d("下载管理任务", info.getTitle() + "---------------" + current + "----------" + this.total);
-                            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !TorlevoNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
+                            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
                                 PolyvDownloaderManager.stopAll();
                             }
                             info.setPercent(current);

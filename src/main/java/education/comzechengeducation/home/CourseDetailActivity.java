@@ -48,9 +48,9 @@ import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
 import com.easefun.polyvsdk.bean.EventIerformClick;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.umeng.socialize.Config;
@@ -98,7 +98,7 @@ import education.comzechengeducation.util.DateUtil;
 import education.comzechengeducation.util.DeviceUtil;
 import education.comzechengeducation.util.FileUtils;
 import education.comzechengeducation.util.GlideUtils;
-import education.comzechengeducation.util.TorlevoNetworkUtils;
+import education.comzechengeducation.util.PolyvNetworkUtils;
 import education.comzechengeducation.util.PriceUtil;
 import education.comzechengeducation.util.ShareUtil;
 import education.comzechengeducation.util.StatusBarUtils;
@@ -241,7 +241,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
     private String savePath;
     private PolyvDownloadSQLiteHelper downloadHelper;
     private ArrayList<GoodsLabelJoinList> goodsLabels = new ArrayList<>();
-    private ArrayList<TorlevoDownloadInfo> downloadInfos = new ArrayList<>();
+    private ArrayList<PolyvDownloadInfo> downloadInfos = new ArrayList<>();
     private Handler handler2 = new Handler();
     /**
      * Empty means no subject is selected.
@@ -260,7 +260,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         @Override
         public void run() {
             //用于刷新已经下载的课程的有效期
-            if (TorlevoNetworkUtils.isNetworkAvailable(BaseApplication.getAppInstance())) {
+            if (PolyvNetworkUtils.isNetworkAvailable(BaseApplication.getAppInstance())) {
                 ApiRequest.checkoutGoodsAccess(getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<CheckOutBean>() {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean checkOutBean) {
@@ -289,7 +289,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                                     // expiry do not reload again.
                                     if (rl_video_cover.getVisibility() == View.GONE) {
                                         rl_video_cover.setVisibility(View.VISIBLE);
-                                        TorlevoScreenUtils.isPortrait(CourseDetailActivity.this);
+                                        PolyvScreenUtils.isPortrait(CourseDetailActivity.this);
                                         loadCourseDetail();
                                     }
                                 }
@@ -394,7 +394,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
     @Override
     public void onBackPressed() {
         // In fullscreen, back only returns to the small player; in portrait it closes the page.
-        if (TorlevoScreenUtils.isLandscape(this)) {
+        if (PolyvScreenUtils.isLandscape(this)) {
             EventBus.getDefault().post(new EventToSmallScreen());
         } else {
             ActivityManagerUtil.getInstance().finishTopActivity();
@@ -404,7 +404,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (TorlevoScreenUtils.isLandscape(this)) {
+        if (PolyvScreenUtils.isLandscape(this)) {
             BuriedPointUtil.savePreviousPage("课程详情页-" + mTvCourseName.getText().toString(), "", "教室页");
             // Turning to landscape on an unenrolled course posts an unpaid pay event, which runs
             // the login, real-name and enroll prompts in EventCourseDetailPay.
@@ -514,7 +514,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                                 AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
                                 EventBus.getDefault().post(new IndexFlagEvent(getIntent().getIntExtra("courseId", 0), true));
                                 //横屏模式下只提示，竖屏模式下弹出报名成功弹窗
-                                if (TorlevoScreenUtils.isLandscape(CourseDetailActivity.this)) {
+                                if (PolyvScreenUtils.isLandscape(CourseDetailActivity.this)) {
                                     ToastUtil.showToast("报名成功");
                                 } else {
                                     enrollStateDialog.show();
@@ -546,7 +546,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             @Override
             public void onCancelClick() {
                 //横屏时退回竖屏
-                if (TorlevoScreenUtils.isLandscape(CourseDetailActivity.this)) {
+                if (PolyvScreenUtils.isLandscape(CourseDetailActivity.this)) {
                     EventBus.getDefault().post(new EventToSmallScreen());
                 }
             }
@@ -849,7 +849,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             ClassRoomActivity.startAppoint(this, getIntent().getIntExtra("courseId", 0), playVideoState.taskId, true);
         } else if (mTvSubmit.getText().toString().equals("立即报名") || mTvSubmit.getText().toString().equals("畅学会员优惠报名")) {
             //当前为横屏
-            if (TorlevoScreenUtils.isLandscape(this)) {
+            if (PolyvScreenUtils.isLandscape(this)) {
                 EventBus.getDefault().post(new EventToSmallScreen());
             }
             {
@@ -909,7 +909,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                         //报名完成后通知报名状态
                         EventBus.getDefault().post(new IndexFlagEvent(getIntent().getIntExtra("courseId", 0), true));
                         //横屏模式下只提示，竖屏模式下弹出报名成功弹窗
-                        if (TorlevoScreenUtils.isLandscape(CourseDetailActivity.this)) {
+                        if (PolyvScreenUtils.isLandscape(CourseDetailActivity.this)) {
                             ToastUtil.showToast("报名成功");
                         } else {
                             enrollStateDialog.show();

@@ -29,7 +29,7 @@ import com.easefun.polyvsdk.PolyvDownloader;
 import com.easefun.polyvsdk.PolyvDownloaderErrorReason;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.easefun.polyvsdk.bean.ChapterTaskList;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.bean.TaskDataList;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderProgressListener2;
@@ -49,7 +49,7 @@ import education.comzechengeducation.study.download.DownloadToken;
 import education.comzechengeducation.study.download.VideoInfoLoadTask;
 import education.comzechengeducation.util.BuriedPointUtil;
 import education.comzechengeducation.util.DateUtil;
-import education.comzechengeducation.util.TorlevoNetworkUtils;
+import education.comzechengeducation.util.PolyvNetworkUtils;
 import education.comzechengeducation.util.SDCardUtils;
 import education.comzechengeducation.util.ToastUtil;
 import education.comzechengeducation.widget.CircleProgressView1;
@@ -81,7 +81,7 @@ public class CourseDownloadActivity extends BaseActivity {
     PolyvDownloadSQLiteHelper dbHelper;
     private SystemCourseDetailBean courseDetail;
     ArrayList<ChapterTaskList> chapters = new ArrayList<>();
-    List<TorlevoDownloadInfo> downloadInfos = new ArrayList<>();
+    List<PolyvDownloadInfo> downloadInfos = new ArrayList<>();
 
     private ChapterAdapter chapterAdapter;
     CentreDialog dialog;
@@ -160,7 +160,7 @@ public class CourseDownloadActivity extends BaseActivity {
                     public void run() {
                         for (int i = 0; i < chapters.size(); i++) {
                             for (int j = 0; j < chapters.get(i).getTaskDataList().size(); j++) {
-                                TorlevoDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(BaseApplication.getAppInstance()).getTorlevoDownloadInfo(chapters.get(i).getTaskDataList().get(j).getTaskFileUrl());
+                                PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(BaseApplication.getAppInstance()).getTorlevoDownloadInfo(chapters.get(i).getTaskDataList().get(j).getTaskFileUrl());
                                 // Tasks that already have a download row are skipped even if
                                 // selected. The task file URL is passed as the vid.
                                 if (chapters.get(i).getTaskDataList().get(j).isSelect() && downloadInfo == null) {
@@ -271,7 +271,7 @@ public class CourseDownloadActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull MyHolderC holder, int position) {
-            TorlevoDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(CourseDownloadActivity.this).getTorlevoDownloadInfo(tasks.get(position).getTaskFileUrl());
+            PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(CourseDownloadActivity.this).getTorlevoDownloadInfo(tasks.get(position).getTaskFileUrl());
             holder.itemView.setTag(tasks.get(position).getTaskFileUrl());
             // 填充界面
             holder.mTvChapterTitle.setText(tasks.get(position).getTaskName());
@@ -321,7 +321,7 @@ public class CourseDownloadActivity extends BaseActivity {
                         // When the WiFi-only setting is off in prefs (default false) and the
                         // device is not on WiFi, every download is stopped and the list is
                         // rebound.
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !TorlevoNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
+                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
                             PolyvDownloaderManager.stopAll();
                             notifyDataSetChanged();
                         }
@@ -386,11 +386,11 @@ public class CourseDownloadActivity extends BaseActivity {
          * the downloader's state.
          */
         class TaskClickListener implements View.OnClickListener {
-            final TorlevoDownloadInfo info;
+            final PolyvDownloadInfo info;
             final MyHolderC holder;
             final int position;
 
-            TaskClickListener(TorlevoDownloadInfo info, MyHolderC holder, int position) {
+            TaskClickListener(PolyvDownloadInfo info, MyHolderC holder, int position) {
                 this.info = info;
                 this.holder = holder;
                 this.position = position;
@@ -402,7 +402,7 @@ public class CourseDownloadActivity extends BaseActivity {
                     // The WiFi check is skipped for completed files, so they can still be deleted
                     // off WiFi.
                     if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false)
-                            && !TorlevoNetworkUtils.isWifi(BaseApplication.getAppInstance())&&!(info.getPercent()==info.getTotal()&&info.getTotal()!=0)) {
+                            && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())&&!(info.getPercent()==info.getTotal()&&info.getTotal()!=0)) {
                         dialog.show();
                         dialog.setData("取消", "去设置", "当前设置仅在WiFi网络下载 ", "如仍需下载请至【设置】开启");
                         dialog.setOnButtonClickListener(new SettingDialogListener());
@@ -448,7 +448,7 @@ public class CourseDownloadActivity extends BaseActivity {
                     boolean isAll = true;
                     for (int i = 0; i < chapters.size(); i++) {
                         for (int j = 0; j < chapters.get(i).getTaskDataList().size(); j++) {
-                            TorlevoDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(CourseDownloadActivity.this).getTorlevoDownloadInfo(chapters.get(i).getTaskDataList().get(j).getTaskFileUrl());
+                            PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(CourseDownloadActivity.this).getTorlevoDownloadInfo(chapters.get(i).getTaskDataList().get(j).getTaskFileUrl());
                             // Select-all stays on only if every task without a download row is
                             // selected.
                             if (chapters.get(i).getTaskDataList().get(j).isSelect() == false && downloadInfo == null) {
@@ -572,7 +572,7 @@ public class CourseDownloadActivity extends BaseActivity {
     private void downloadVideo(String vid, String name, boolean show, int chapterIndex, int taskIndex) {
         // If WiFi-only blocks the download, this returns before the selection is cleared, so the
         // task stays selected.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !TorlevoNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
+        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
             dialog.show();
             dialog.setData("取消", "去设置", "当前设置仅在WiFi网络下载 ", "如仍需下载请至【设置】开启");
             dialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
@@ -602,7 +602,7 @@ public class CourseDownloadActivity extends BaseActivity {
                 // Uses bitrate 3 for both the size lookup and the downloader below, so both refer
                 // to the same downloader entry. The title is the task name plus "," and the
                 // download sort. Expiry is parsed as yyyy-MM-dd.
-                final TorlevoDownloadInfo info = new TorlevoDownloadInfo(video.getVid(), video.getDuration(), video.getFileSizeMatchVideoType(3, 0), 3, name + "," + chapters.get(chapterIndex).getTaskDataList().get(taskIndex).getDownloadSort(), courseDetail.getCourseName(), video.getFirstImage(), 1, 0, courseDetail.getCourseImg(), courseId, 0, DateUtil.formatTime(courseDetail.getExpiredTime(), "yyyy-MM-dd"));
+                final PolyvDownloadInfo info = new PolyvDownloadInfo(video.getVid(), video.getDuration(), video.getFileSizeMatchVideoType(3, 0), 3, name + "," + chapters.get(chapterIndex).getTaskDataList().get(taskIndex).getDownloadSort(), courseDetail.getCourseName(), video.getFirstImage(), 1, 0, courseDetail.getCourseImg(), courseId, 0, DateUtil.formatTime(courseDetail.getExpiredTime(), "yyyy-MM-dd"));
                 // Filesize is overwritten with the first entry of the video's size list.
                 info.setFilesize(video.getFileSize().get(0));
                 info.setKechengtitle(courseDetail.getCourseName());
@@ -623,7 +623,7 @@ public class CourseDownloadActivity extends BaseActivity {
                             // percent and the second as total.
                             this.total = downloaded;
                             Log.d("下载管理任务", info.getTitle() + "---------------" + total + "----------" + downloaded);
-                            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !TorlevoNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
+                            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
                                 PolyvDownloaderManager.stopAll();
                             }
                             info.setPercent(total);

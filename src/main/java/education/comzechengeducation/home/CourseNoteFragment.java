@@ -30,7 +30,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.VolleyError;
 import com.easefun.polyvsdk.bean.CourseNoteList;
 import com.easefun.polyvsdk.bean.EventIerformClick;
-import com.easefun.polyvsdk.util.TorlevoTimeUtils;
+import com.easefun.polyvsdk.util.PolyvTimeUtils;
 
 import education.comzechengeducation.BaseFragment;
 import education.comzechengeducation.R;
@@ -547,7 +547,7 @@ public class CourseNoteFragment extends BaseFragment {
 
             /*播放按钮 和 时间*/
             holder.mLlPlay.setVisibility(noteList.get(position).isShowNode() ? View.VISIBLE : View.GONE);
-            holder.mTvCoursePlayTime.setText(TorlevoTimeUtils.setTimeStyle(noteList.get(position).getNode()));
+            holder.mTvCoursePlayTime.setText(PolyvTimeUtils.setTimeStyle(noteList.get(position).getNode()));
             // Must come after mLlPlay and mTvCourseName are set. The task row shows if either of
             // them is visible.
             holder.mLlPlayTask.setVisibility((holder.mLlPlay.getVisibility() != View.GONE || holder.mTvCourseName.getVisibility() != View.GONE) ? View.VISIBLE : View.GONE);

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.easefun.polyvsdk.bean.CourseNoteList;
 import com.easefun.polyvsdk.util.KeyboardStateObserver;
-import com.easefun.polyvsdk.util.TorlevoTimeUtils;
+import com.easefun.polyvsdk.util.PolyvTimeUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -144,7 +144,7 @@ public class CreateCourseNoteActivity extends BaseActivity {
             }
             // In edit mode the node is already in seconds. Create mode divides the millisecond
             // extra by 1000 instead.
-            mTvScreenshotTime.setText("标记时间轴：" + TorlevoTimeUtils.setTimeStyle(courseNote.getNode()));
+            mTvScreenshotTime.setText("标记时间轴：" + PolyvTimeUtils.setTimeStyle(courseNote.getNode()));
         } else {
             // screenshotTime is in milliseconds and is floored to whole seconds. For example, 999
             // becomes 0, which counts as no timeline mark and clears any leftover shared
@@ -163,7 +163,7 @@ public class CreateCourseNoteActivity extends BaseActivity {
             } else {
                 mLinearLayout.setSelected(false);
             }
-            mTvScreenshotTime.setText("标记时间轴：" + TorlevoTimeUtils.setTimeStyle(getIntent().getIntExtra("screenshotTime", 0) / 1000));
+            mTvScreenshotTime.setText("标记时间轴：" + PolyvTimeUtils.setTimeStyle(getIntent().getIntExtra("screenshotTime", 0) / 1000));
         }
 
         // 监听软键盘的显示与隐藏

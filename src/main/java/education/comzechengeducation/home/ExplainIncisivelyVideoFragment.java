@@ -34,7 +34,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.easefun.polyv.livecommon.module.utils.SavePhoto;
 import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.PolyvSDKUtil;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.cast.PolyvScreencastManager;
 import com.easefun.polyvsdk.cast.widget.PolyvScreencastSearchLayout;
 import com.easefun.polyvsdk.cast.widget.PolyvScreencastStatusLayout;
@@ -59,8 +59,8 @@ import com.easefun.polyvsdk.ppt.PolyvPPTErrorLayout;
 import com.easefun.polyvsdk.ppt.PolyvPPTView;
 import com.easefun.polyvsdk.ppt.PolyvViceScreenLayout;
 import com.easefun.polyvsdk.srt.PolyvSRTItemVO;
-import com.easefun.polyvsdk.util.TorlevoNetworkDetection;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvNetworkDetection;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
@@ -200,7 +200,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
     // 切换线路界面
     private PolyvPlayerPlayRouteView playRouteView = null;
     // 网络类型检测
-    private TorlevoNetworkDetection networkDetection;
+    private PolyvNetworkDetection networkDetection;
     private RelativeLayout flowPlayLayout;
     private TextView flowPlayButton;
     private TextView cancelFlowPlayButton;
@@ -294,7 +294,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
     @SuppressLint("NewApi")
     private void fixVideoLayoutHeight() {
         // 若此时高度还是16:9的高度，则改为填满父布局
-        if (videoLayout.getHeight() == TorlevoScreenUtils.getHeight16_9()) {
+        if (videoLayout.getHeight() == PolyvScreenUtils.getHeight16_9()) {
             LinearLayout.LayoutParams vlLP = (LinearLayout.LayoutParams) videoLayout.getLayoutParams();
             vlLP.height = LinearLayout.LayoutParams.MATCH_PARENT;
             videoLayout.setLayoutParams(vlLP);
@@ -499,7 +499,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void continueDown(TorlevoDownloadInfo info) {
+            public void continueDown(PolyvDownloadInfo info) {
             }
 
             @Override
@@ -782,7 +782,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             public void callback(boolean on, boolean horizontal) {
                 // In portrait this gesture only lets the parent intercept touches again, so the
                 // pager can scroll. Brightness changes only in landscape.
-                if (!TorlevoScreenUtils.isLandscape(activity2)) {
+                if (!PolyvScreenUtils.isLandscape(activity2)) {
                     videoLayout.getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
                     Log.d(TAG, String.format("LeftUp %b %b brightness %d", on, horizontal, videoView.getBrightness(activity2)));
@@ -1048,9 +1048,9 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         super.onConfigurationChanged(newConfig);
         // Captions use 20 in landscape and 14 in portrait, matched to the orientation after
         // rotation.
-        srtText.setTextSize(TorlevoScreenUtils.isLandscape(activity2) ? 20 : 14);
-        srtText.updateMaxWidth(TorlevoScreenUtils.isLandscape(activity2), false);
-        if (TorlevoScreenUtils.isLandscape(activity2)) {
+        srtText.setTextSize(PolyvScreenUtils.isLandscape(activity2) ? 20 : 14);
+        srtText.updateMaxWidth(PolyvScreenUtils.isLandscape(activity2), false);
+        if (PolyvScreenUtils.isLandscape(activity2)) {
             // 横屏
             boolean FirsGuidancePrePose = AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.firstGuidance, false);
             // The guidance appears only in landscape, only when AskQuestionActivity.showType is 2,
@@ -1155,8 +1155,8 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         vid = (String) getArguments().get("vid");//当前视频id
 
         // 视频尺寸设置
-        TorlevoScreenUtils.setHeight16_9();// 预设 16比9尺寸
-        TorlevoScreenUtils.generateHeight16_9(activity2);// 按实际情况生成 16比9尺寸
+        PolyvScreenUtils.setHeight16_9();// 预设 16比9尺寸
+        PolyvScreenUtils.generateHeight16_9(activity2);// 按实际情况生成 16比9尺寸
 
         // Code 4 maps to portrait, so the mode is always portrait here. The null fallback covers
         // codes getPlayMode does not know.
@@ -1294,9 +1294,9 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
     }
 
     private void initNetworkDetection(int mode) {
-        networkDetection = new TorlevoNetworkDetection(activity2);
+        networkDetection = new PolyvNetworkDetection(activity2);
         mediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, mode);
-        networkDetection.setOnNetworkChangedListener(new TorlevoNetworkDetection.IOnNetworkChangedListener() {
+        networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
             @Override
             public void onChanged(int type) {
                 // 如果播放本地视频，则不提示非wifi流量
@@ -1419,7 +1419,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                 return;
             }
             srtText.setVisibility(View.GONE);
-            TorlevoDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(activity2).getTorlevoDownloadInfo(vid);
+            PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(activity2).getTorlevoDownloadInfo(vid);
             // Marked as downloaded only when the stored record exists, has a non-zero total and
             // percent equals total. For example, 100/100 counts, but 0/0 and 50/100 do not. The
             // mobile-data gate below tests the hasBuyVid argument, not this value.

@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.easefun.polyvsdk.util.TorlevoTimeUtils;
+import com.easefun.polyvsdk.util.PolyvTimeUtils;
 
 import education.comzechengeducation.BaseFragment;
 import education.comzechengeducation.R;
@@ -298,7 +298,7 @@ public class NewHomeFragment extends BaseFragment {
                     mTvLiveTitle.setText(liveCourse.getName());
                     // getNewNode is scaled by 1000 before formatting, e.g. 125 becomes 125000. The
                     // long cast makes the product a long.
-                    mTvLiveTime.setText("上次观看到 " + TorlevoTimeUtils.generateTime((long) liveCourse.getNewNode() * 1000));
+                    mTvLiveTime.setText("上次观看到 " + PolyvTimeUtils.generateTime((long) liveCourse.getNewNode() * 1000));
                 }
 
                 // 未读消息红点

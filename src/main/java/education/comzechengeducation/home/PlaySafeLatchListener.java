@@ -3,11 +3,11 @@ package education.comzechengeducation.home;
 import com.android.volley.VolleyError;
 
 import education.comzechengeducation.api.volley.ResponseCallback;
-import education.comzechengeducation.bean.home.TorlevoPlayInfoBean;
+import education.comzechengeducation.bean.home.PolyvPlayInfoBean;
 
 import java.util.concurrent.CountDownLatch;
 
-class PlaySafeLatchListener implements ResponseCallback<TorlevoPlayInfoBean> {
+class PlaySafeLatchListener implements ResponseCallback<PolyvPlayInfoBean> {
   final VideoPlayFragment.PlaySafeTask owner;
   final String[] playSafeHolder;
   final CountDownLatch latch;
@@ -19,7 +19,7 @@ class PlaySafeLatchListener implements ResponseCallback<TorlevoPlayInfoBean> {
   }
 
   @Override
-  public void onResponse(TorlevoPlayInfoBean torlevoPlayInfoBean) {
+  public void onResponse(PolyvPlayInfoBean torlevoPlayInfoBean) {
     // Store first, then release the waiter; only a successful response counts the latch down.
     this.playSafeHolder[0] = torlevoPlayInfoBean.getPlaysafe();
     this.latch.countDown();

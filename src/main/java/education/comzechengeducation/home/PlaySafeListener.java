@@ -3,11 +3,11 @@ package education.comzechengeducation.home;
 import com.android.volley.VolleyError;
 
 import education.comzechengeducation.api.volley.ResponseCallback;
-import education.comzechengeducation.bean.home.TorlevoPlayInfoBean;
+import education.comzechengeducation.bean.home.PolyvPlayInfoBean;
 
 import java.util.concurrent.CountDownLatch;
 
-class PlaySafeListener implements ResponseCallback<TorlevoPlayInfoBean> {
+class PlaySafeListener implements ResponseCallback<PolyvPlayInfoBean> {
   final ExplainIncisivelyVideoFragment.PlaySafeTask owner;
   final String[] playSafeHolder;
   final CountDownLatch latch;
@@ -23,7 +23,7 @@ class PlaySafeListener implements ResponseCallback<TorlevoPlayInfoBean> {
   }
 
   @Override
-  public void onResponse(TorlevoPlayInfoBean torlevoPlayInfoBean) {
+  public void onResponse(PolyvPlayInfoBean torlevoPlayInfoBean) {
     // Write the value before counting down, so the thread waiting on the latch sees it once
     // released.
     this.playSafeHolder[0] = torlevoPlayInfoBean.getPlaySafe();

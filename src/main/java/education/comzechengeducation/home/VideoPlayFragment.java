@@ -55,7 +55,7 @@ import com.easefun.polyvsdk.PolyvSDKUtil;
 import com.easefun.polyvsdk.bean.EventCourseBuy;
 import com.easefun.polyvsdk.bean.EventIerformClick;
 import com.easefun.polyvsdk.bean.GetByVidBean;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.bean.TaskDataList;
 import com.easefun.polyvsdk.cast.PolyvScreencastManager;
 import com.easefun.polyvsdk.cast.widget.PolyvScreencastSearchLayout;
@@ -81,8 +81,8 @@ import com.easefun.polyvsdk.ppt.PolyvPPTView;
 import com.easefun.polyvsdk.ppt.PolyvViceScreenLayout;
 import com.easefun.polyvsdk.server.manager.PLVChatBackManager;
 import com.easefun.polyvsdk.srt.PolyvSRTItemVO;
-import com.easefun.polyvsdk.util.TorlevoNetworkDetection;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvNetworkDetection;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
@@ -167,7 +167,7 @@ import education.comzechengeducation.util.BuriedPointUtil;
 import education.comzechengeducation.util.DateUtil;
 import education.comzechengeducation.util.DeviceUtil;
 import education.comzechengeducation.util.FileUtils;
-import education.comzechengeducation.util.TorlevoNetworkUtils;
+import education.comzechengeducation.util.PolyvNetworkUtils;
 import education.comzechengeducation.util.ShareUtil;
 import education.comzechengeducation.util.StringUtil;
 import education.comzechengeducation.util.TipPermissionsUtil;
@@ -237,7 +237,7 @@ public class VideoPlayFragment extends BaseFragment {
     private long playStartTime;
     private boolean downloaded;
     private int priorityMode;
-    private TorlevoNetworkDetection networkDetection;
+    private PolyvNetworkDetection networkDetection;
     private RelativeLayout flowPlayLayout;
     private TextView flowPlayButton;
     private TextView cancelFlowPlayButton;
@@ -530,16 +530,16 @@ public class VideoPlayFragment extends BaseFragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Subtitles are 20 sp in landscape and 14 sp in portrait.
-        srtTextView.setTextSize(TorlevoScreenUtils.isLandscape(rootView.getContext()) ? 20.0F : 14.0F);
-        srtTextView.updateMaxWidth(TorlevoScreenUtils.isLandscape(rootView.getContext()), chatPlayback && mediaController.getSplitSelected());
-        chatPlaybackLayout.setVisibility(chatPlayback && mediaController.getSplitSelected() && TorlevoScreenUtils.isLandscape(rootView.getContext()) ? View.VISIBLE : View.GONE);
+        srtTextView.setTextSize(PolyvScreenUtils.isLandscape(rootView.getContext()) ? 20.0F : 14.0F);
+        srtTextView.updateMaxWidth(PolyvScreenUtils.isLandscape(rootView.getContext()), chatPlayback && mediaController.getSplitSelected());
+        chatPlaybackLayout.setVisibility(chatPlayback && mediaController.getSplitSelected() && PolyvScreenUtils.isLandscape(rootView.getContext()) ? View.VISIBLE : View.GONE);
         ViewGroup.LayoutParams layoutParams = srtTextView.getLayoutParams();
         // In landscape with chat split open, the subtitle width leaves room for the 260 dp chat
         // panel. For example, a 2340 px long side at density 3 gives 2340 - 780 = 1560 px.
         int i = DeviceUtil.getScreenLongSide() - DeviceUtil.dpToPxRoundedApp(chatPlayback && mediaController.getSplitSelected() ? 260.0F : 0.0F);
         layoutParams.width = mediaController.isLand() ? i : DeviceUtil.getScreenShortSide();
-        srtTextView.updateMaxWidth(TorlevoScreenUtils.isLandscape(rootView.getContext()), chatPlayback && mediaController.getSplitSelected());
-        if (TorlevoScreenUtils.isPortrait(rootView.getContext())) {
+        srtTextView.updateMaxWidth(PolyvScreenUtils.isLandscape(rootView.getContext()), chatPlayback && mediaController.getSplitSelected());
+        if (PolyvScreenUtils.isPortrait(rootView.getContext())) {
             guideLayout.setVisibility(View.GONE);
         } else {
             // The landscape guide is shown once, until its seen flag is saved. If only the chat
@@ -1044,12 +1044,12 @@ public class VideoPlayFragment extends BaseFragment {
                 // The chat panel only shows in landscape with split open. The subtitle width is
                 // then recomputed the same way as on rotation.
                 chatPlaybackLayout.setVisibility(
-                        TorlevoScreenUtils.isLandscape(activity) && isOpen ? View.VISIBLE : View.GONE
+                        PolyvScreenUtils.isLandscape(activity) && isOpen ? View.VISIBLE : View.GONE
                 );
                 ViewGroup.LayoutParams layoutParams = srtTextView.getLayoutParams();
                 int i = DeviceUtil.getScreenLongSide() - DeviceUtil.dpToPxRoundedApp(chatPlayback && mediaController.getSplitSelected() ? 260.0F : 0.0F);
                 layoutParams.width = mediaController.isLand() ? i : DeviceUtil.getScreenShortSide();
-                srtTextView.updateMaxWidth(TorlevoScreenUtils.isLandscape(rootView.getContext()), chatPlayback && mediaController.getSplitSelected());
+                srtTextView.updateMaxWidth(PolyvScreenUtils.isLandscape(rootView.getContext()), chatPlayback && mediaController.getSplitSelected());
             }
 
             @Override
@@ -1090,10 +1090,10 @@ public class VideoPlayFragment extends BaseFragment {
             }
 
             @Override
-            public void continueDown(TorlevoDownloadInfo info) {
+            public void continueDown(PolyvDownloadInfo info) {
                 // Off WiFi, downloads go ahead only when the mVideoWifiDownload preference is
                 // true.
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !TorlevoNetworkUtils.isWifiConnected(BaseApplication.getAppInstance())) {
+                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getAppInstance())) {
                     ToastUtil.showToast("当前设置仅允许WiFi网络环境下载，如仍需下载请至【个人中心-设置】更改设置");
                     return;
                 }
@@ -1102,7 +1102,7 @@ public class VideoPlayFragment extends BaseFragment {
 
             @Override
             public void onDownLoadClick(ImageView imageView) {
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !TorlevoNetworkUtils.isWifiConnected(BaseApplication.getAppInstance())) {
+                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getAppInstance())) {
                     ToastUtil.showToast("当前设置仅允许WiFi网络环境下载，如仍需下载请至【个人中心-设置】更改设置");
                     return;
                 }
@@ -1112,7 +1112,7 @@ public class VideoPlayFragment extends BaseFragment {
                         if (torlevoVideoVO == null) {
                             return;
                         }
-                        TorlevoDownloadInfo downloadInfo = new TorlevoDownloadInfo(
+                        PolyvDownloadInfo downloadInfo = new PolyvDownloadInfo(
                                 torlevoVideoVO.getVid(),
                                 torlevoVideoVO.getDuration(),
                                 torlevoVideoVO.getFileSizeMatchVideoType(3, 0),
@@ -1885,11 +1885,11 @@ public class VideoPlayFragment extends BaseFragment {
                     chatPlayback = event.chatPlayback;
                     mediaController.setChatPlayback(chatPlayback);
                     chatPlaybackLayout.setVisibility(chatPlayback && mediaController.getSplitSelected()
-                            && TorlevoScreenUtils.isLandscape(rootView.getContext()) ? View.VISIBLE : View.GONE);
+                            && PolyvScreenUtils.isLandscape(rootView.getContext()) ? View.VISIBLE : View.GONE);
                     ViewGroup.LayoutParams layoutParams = srtTextView.getLayoutParams();
                     int i = DeviceUtil.getScreenLongSide() - DeviceUtil.dpToPxRoundedApp(chatPlayback && mediaController.getSplitSelected() ? 260.0F : 0.0F);
                     layoutParams.width = mediaController.isLand() ? i : DeviceUtil.getScreenShortSide();
-                    srtTextView.updateMaxWidth(TorlevoScreenUtils.isLandscape(rootView.getContext()), chatPlayback && mediaController.getSplitSelected());
+                    srtTextView.updateMaxWidth(PolyvScreenUtils.isLandscape(rootView.getContext()), chatPlayback && mediaController.getSplitSelected());
                     mediaController.setPlayData(CourseChapterFragment.chapterList, currentVideo.taskId,
                             AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false));
                     Glide.with(BaseApplication.getAppInstance()).load(courseDetail.getCourseImg())
@@ -2011,8 +2011,8 @@ public class VideoPlayFragment extends BaseFragment {
         setupScreencast();
         initPlaybackCache();
         initChapterModule();
-        TorlevoScreenUtils.setHeight16_9();//固定高
-        TorlevoScreenUtils.generateHeight16_9((Activity) rootView.getContext());//固定高
+        PolyvScreenUtils.setHeight16_9();//固定高
+        PolyvScreenUtils.generateHeight16_9((Activity) rootView.getContext());//固定高
         // The mode is always portrait here, so the player starts in small screen.
         int playMode = PlayMode.portrait.getCode();
         PlayMode playModeType = PlayMode.getPlayMode(playMode);
@@ -2101,7 +2101,7 @@ public class VideoPlayFragment extends BaseFragment {
                         }
                     } else if (currentVideo.type != 2) {
                         showRealNameDialog();
-                        TorlevoDownloadInfo lastDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(rootView.getContext()).getTorlevoDownloadInfo(videoId);
+                        PolyvDownloadInfo lastDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(rootView.getContext()).getTorlevoDownloadInfo(videoId);
                         // A download counts as complete only when percent equals total and total
                         // is not zero. For example, 100 of 100 is complete, but 0 of 0 is not.
                         downloaded = lastDownloadInfo != null && lastDownloadInfo.getPercent() == lastDownloadInfo.getTotal() && lastDownloadInfo.getTotal() != 0;
@@ -2371,7 +2371,7 @@ public class VideoPlayFragment extends BaseFragment {
     @SuppressLint("NewApi")
     private void adjustLayoutHeight() {
         // When the layout is exactly the fixed 16:9 height, it is switched to fill its parent.
-        if (viewLayout.getHeight() == TorlevoScreenUtils.getHeight16_9()) {
+        if (viewLayout.getHeight() == PolyvScreenUtils.getHeight16_9()) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewLayout.getLayoutParams();
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             viewLayout.setLayoutParams(layoutParams);
@@ -2446,7 +2446,7 @@ public class VideoPlayFragment extends BaseFragment {
         if (marqueeView != null) {
             marqueeView.stop();
         }
-        TorlevoDownloadInfo lastDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(rootView.getContext()).getTorlevoDownloadInfo(vid);
+        PolyvDownloadInfo lastDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(rootView.getContext()).getTorlevoDownloadInfo(vid);
         this.downloaded = lastDownloadInfo != null && lastDownloadInfo.getPercent() == lastDownloadInfo.getTotal() && lastDownloadInfo.getTotal() != 0;
         if (networkDetection.isMobileType() && !networkDetection.isAllowMobile()) {
             if (priorityMode == 0) {
@@ -2554,9 +2554,9 @@ public class VideoPlayFragment extends BaseFragment {
     }
 
     private void setupNetworkDetection(int priorityMode) {
-        networkDetection = new TorlevoNetworkDetection(rootView.getContext());
+        networkDetection = new PolyvNetworkDetection(rootView.getContext());
         mediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priorityMode);
-        networkDetection.setOnNetworkChangedListener(new TorlevoNetworkDetection.IOnNetworkChangedListener() {
+        networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
             @Override
             public void onChanged(int networkType) {
                 // Network changes are ignored while a local file is playing.

@@ -38,7 +38,7 @@ import com.android.volley.VolleyError;
 import com.easefun.polyvsdk.PolyvApplication;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
 import com.easefun.polyvsdk.bean.DownLoadTokenEvent;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.umeng.message.entity.UMessage;
 import com.mibeto.download.FileInfo;
 
@@ -236,8 +236,8 @@ public class MainActivity extends BaseActivity{
 
     @Override
     public void onBackPressed() {
-        if (TorlevoScreenUtils.isLandscape(this)) {
-            TorlevoScreenUtils.setPortrait(this);
+        if (PolyvScreenUtils.isLandscape(this)) {
+            PolyvScreenUtils.setPortrait(this);
             return;
         }
         if (ChildHomeFragment.screenshotPopup!=null) {
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity{
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        mLinearBottomFun.setVisibility(TorlevoScreenUtils.isLandscape(MainActivity.this) ? View.GONE : View.VISIBLE);
+        mLinearBottomFun.setVisibility(PolyvScreenUtils.isLandscape(MainActivity.this) ? View.GONE : View.VISIBLE);
     }
 
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {

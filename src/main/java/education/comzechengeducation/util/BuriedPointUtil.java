@@ -98,7 +98,7 @@ public class BuriedPointUtil {
         sessionStartTime = 0;
         // 短于60秒不上报
         if (totalDurationSeconds < 60) return;
-        if (!TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) return;
+        if (!PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) return;
         // 只有已登录用户才上报
         if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) return;
         // Only sessions of at least 60 s, with a connection and a stored login flag, reach the

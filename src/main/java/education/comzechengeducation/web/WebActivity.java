@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.VolleyError;
 import com.google.gson.JsonSyntaxException;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -102,8 +102,8 @@ public class WebActivity extends BaseActivity {
         if (pageTitle.equals("上机演练")){
             titleView.setVisibility(View.GONE);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            TorlevoScreenUtils.hideStatusBar(this);
-            TorlevoScreenUtils.hideNavigationBar(this);
+            PolyvScreenUtils.hideStatusBar(this);
+            PolyvScreenUtils.hideNavigationBar(this);
 
             webView.setBackgroundColor(getResources().getColor(R.color.color2d6dae));
             titleView.setBackgroundColor(getResources().getColor(R.color.color2d6dae));

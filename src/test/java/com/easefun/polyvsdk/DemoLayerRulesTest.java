@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.easefun.polyvsdk.player.PolyvPlayerMediaController;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.view.PolyvNetworkPoorIndicateLayout;
 
@@ -124,8 +124,8 @@ public class DemoLayerRulesTest {
     @Test
     public void screenModeSwitchesBetweenFullAndSixteenByNine() {
         Screen s = screen(0, 600_000);
-        TorlevoScreenUtils.setHeight16_9();
-        int small = TorlevoScreenUtils.generateHeight16_9(s.activity);
+        PolyvScreenUtils.setHeight16_9();
+        int small = PolyvScreenUtils.generateHeight16_9(s.activity);
         s.controller.changeToSmallScreen();
         assertEquals(small, s.parent.getLayoutParams().height);
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.easefun.polyvsdk.PolyvApplication;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
 
 import net.nashlegend.anypref.AnyPref;
@@ -52,12 +52,12 @@ public class LessonDownloadTest {
         TestApp.touch(a.getWindow().getDecorView(), "下载");
         PolyvDownloadSQLiteHelper db = PolyvDownloadSQLiteHelper.getInstance(RuntimeEnvironment.getApplication());
         TestApp.waitFor(() -> {
-            List<TorlevoDownloadInfo> rows = db.getAll();
+            List<PolyvDownloadInfo> rows = db.getAll();
             return !rows.isEmpty() && rows.stream().allMatch(r -> r.getTotal() > 0 && r.getPercent() == r.getTotal());
         });
         settle(300);
         // Only the picked lesson; its title carries its place in the download list: the first lesson is 1.
-        assertEquals("1.1 骨的构造,1", db.getAll().stream().map(TorlevoDownloadInfo::getTitle).collect(Collectors.joining(";")));
+        assertEquals("1.1 骨的构造,1", db.getAll().stream().map(PolyvDownloadInfo::getTitle).collect(Collectors.joining(";")));
         TestApp.touch(a.findViewById(R.id.iv_title_left));
         assertTrue(a.isFinishing());
     }

@@ -45,7 +45,7 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.study.download.DownloadActivity;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import education.comzechengeducation.study.download.DownloadDetailActivity;
 import education.comzechengeducation.study.download.DownloadManageActivity;
 import education.comzechengeducation.study.download.LocalVideoActivity;
@@ -68,10 +68,10 @@ public class DownloadsTest {
     }
 
     /** What the course download screen records for one task at bitrate 3. */
-    private TorlevoDownloadInfo record(String phone, String vid, String task) throws Exception {
+    private PolyvDownloadInfo record(String phone, String vid, String task) throws Exception {
         PolyvApplication.initDownloadDir(String.valueOf(TestApp.server().userId(phone)), app);
         PolyvVideoVO video = PolyvSDKUtil.loadVideoJSON2Video(vid);
-        TorlevoDownloadInfo info = new TorlevoDownloadInfo(video.getVid(), video.getDuration(), video.getFileSize().get(0), 3,
+        PolyvDownloadInfo info = new PolyvDownloadInfo(video.getVid(), video.getDuration(), video.getFileSize().get(0), 3,
                 task + ",1", "动物解剖学精讲", video.getFirstImage(), 1, 0, "", 1, 0, "2099-12-31");
         info.setKechengtitle("动物解剖学精讲");
         PolyvDownloadSQLiteHelper.getInstance(app).insert(info);
@@ -79,8 +79,8 @@ public class DownloadsTest {
     }
 
     /** ... and then downloads it. */
-    private TorlevoDownloadInfo download(String phone, String vid, String task) throws Exception {
-        TorlevoDownloadInfo info = record(phone, vid, task);
+    private PolyvDownloadInfo download(String phone, String vid, String task) throws Exception {
+        PolyvDownloadInfo info = record(phone, vid, task);
         AtomicBoolean done = new AtomicBoolean();
         long[] size = new long[1];
         PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(vid, 3, 0);
@@ -182,7 +182,7 @@ public class DownloadsTest {
         // Resume: it finishes, leaves the list, and its row is stored as complete.
         touch(status);
         waitFor(() -> downloading.isFinishing());
-        TorlevoDownloadInfo stored = PolyvDownloadSQLiteHelper.getInstance(app).getAll().stream().filter(i -> i.getVid().equals("v102")).findFirst().get();
+        PolyvDownloadInfo stored = PolyvDownloadSQLiteHelper.getInstance(app).getAll().stream().filter(i -> i.getVid().equals("v102")).findFirst().get();
         assertEquals(720 * 32, file.length());
         assertEquals(file.length(), stored.getPercent());
         assertEquals(file.length(), stored.getTotal());
@@ -223,7 +223,7 @@ public class DownloadsTest {
     public void aPartlyDownloadedLessonShowsTheBytesItHas() throws Exception {
         TestApp.login("13800000362");
         TestApp.server().grantAccess("13800000362", 1, 1);
-        TorlevoDownloadInfo info = record("13800000362", "v102", "1.2 骨的连接");
+        PolyvDownloadInfo info = record("13800000362", "v102", "1.2 骨的连接");
         // A quarter of the lesson came down before the download was paused.
         PolyvDownloadSQLiteHelper.getInstance(app).update(info, 1440, 5760);
 

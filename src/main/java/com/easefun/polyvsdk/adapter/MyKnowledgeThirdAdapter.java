@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.easefun.polyvsdk.R;
 import com.easefun.polyvsdk.bean.KnowledgeOfListing;
-import com.easefun.polyvsdk.util.TorlevoTimeUtils;
+import com.easefun.polyvsdk.util.PolyvTimeUtils;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class MyKnowledgeThirdAdapter extends RecyclerView.Adapter<MyKnowledgeThi
             holder.mIvPlay.setVisibility(View.VISIBLE);
             holder.animationView.setVisibility(View.INVISIBLE);
         }
-        holder.mTvTime.setText(TorlevoTimeUtils.setTimeStyle(knowledgeOfListing.get(position).getPointInDate()));
+        holder.mTvTime.setText(PolyvTimeUtils.setTimeStyle(knowledgeOfListing.get(position).getPointInDate()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

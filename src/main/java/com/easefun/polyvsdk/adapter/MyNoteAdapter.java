@@ -20,8 +20,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.easefun.polyvsdk.R;
 import com.easefun.polyvsdk.bean.CourseNoteList;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
-import com.easefun.polyvsdk.util.TorlevoTimeUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
+import com.easefun.polyvsdk.util.PolyvTimeUtils;
 
 import java.util.ArrayList;
 
@@ -108,7 +108,7 @@ public class MyNoteAdapter extends RecyclerView.Adapter<MyNoteAdapter.MyHolder> 
             GlideSetImg(mContext,courseNoteLists.get(position).getImg(),holder.mIvNotePicture,courseNoteLists.get(position).getSize());
         }
         holder.mTvNoteTime.setVisibility(courseNoteLists.get(position).isShowNode() ? View.VISIBLE : View.GONE);
-        holder.mTvNoteTime.setText(TorlevoTimeUtils.setTimeStyle(courseNoteLists.get(position).getNode()));
+        holder.mTvNoteTime.setText(PolyvTimeUtils.setTimeStyle(courseNoteLists.get(position).getNode()));
 
 
 
@@ -152,8 +152,8 @@ public class MyNoteAdapter extends RecyclerView.Adapter<MyNoteAdapter.MyHolder> 
         ViewGroup.LayoutParams layoutParams = mImageView.getLayoutParams();
         mImageView.setAdjustViewBounds(true);
         if(url==null||TextUtils.isEmpty(url)){
-            layoutParams.width = TorlevoScreenUtils.dip2px(mContext, 0);
-            layoutParams.height =TorlevoScreenUtils.dip2px(mContext, 0);
+            layoutParams.width = PolyvScreenUtils.dip2px(mContext, 0);
+            layoutParams.height =PolyvScreenUtils.dip2px(mContext, 0);
         }else{
 
             // For example, size 0.5 gives a 210dp-high view whose width follows the picture
@@ -161,38 +161,38 @@ public class MyNoteAdapter extends RecyclerView.Adapter<MyNoteAdapter.MyHolder> 
             if(size*3>1&&size<1){
                 //高图，宽度自适应，高度210dp
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                layoutParams.height = TorlevoScreenUtils.dip2px(mContext, 210);
+                layoutParams.height = PolyvScreenUtils.dip2px(mContext, 210);
                 //重置Image控件大小，并且对图片进行等比例缩放,且不失真
                 mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }else if(size==1){
                 //方图，宽高都是210dp
-                layoutParams.width = TorlevoScreenUtils.dip2px(mContext, 210);
-                layoutParams.height = TorlevoScreenUtils.dip2px(mContext, 210);
+                layoutParams.width = PolyvScreenUtils.dip2px(mContext, 210);
+                layoutParams.height = PolyvScreenUtils.dip2px(mContext, 210);
                 //重置Image控件大小，并且对图片进行等比例缩放,且不失真
                 mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
             else if(size>1&&size<3){
                 //横图，宽度210dp，高度自适应
                 //重置Image控件大小，并且对图片进行等比例缩放,且不失真
-                layoutParams.width = TorlevoScreenUtils.dip2px(mContext, 210);
+                layoutParams.width = PolyvScreenUtils.dip2px(mContext, 210);
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
             else if(size*3<1){
                 //超高图，缩放裁剪，图片居中放置
-                layoutParams.width = TorlevoScreenUtils.dip2px(mContext, 210)/3;
-                layoutParams.height = TorlevoScreenUtils.dip2px(mContext, 210);
+                layoutParams.width = PolyvScreenUtils.dip2px(mContext, 210)/3;
+                layoutParams.height = PolyvScreenUtils.dip2px(mContext, 210);
                 mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
             else if(size>3){
                 //超宽图，缩放裁剪，图片居中放置
-                layoutParams.width =TorlevoScreenUtils.dip2px(mContext, 210);
-                layoutParams.height = TorlevoScreenUtils.dip2px(mContext, 210)/3;
+                layoutParams.width =PolyvScreenUtils.dip2px(mContext, 210);
+                layoutParams.height = PolyvScreenUtils.dip2px(mContext, 210)/3;
                 mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
             else{
-                layoutParams.width = TorlevoScreenUtils.dip2px(mContext, 0);
-                layoutParams.height =TorlevoScreenUtils.dip2px(mContext, 0);
+                layoutParams.width = PolyvScreenUtils.dip2px(mContext, 0);
+                layoutParams.height =PolyvScreenUtils.dip2px(mContext, 0);
             }
         }
         // The params are applied before the load so the picture is fitted to the new bounds.
@@ -216,45 +216,45 @@ public class MyNoteAdapter extends RecyclerView.Adapter<MyNoteAdapter.MyHolder> 
                 ViewGroup.LayoutParams layoutParams = mImageView.getLayoutParams();
                 // url is checked only after a successful load, so it must be non-null here.
                 if(url.isEmpty()){
-                    layoutParams.width = TorlevoScreenUtils.dip2px(mContext, 0);
-                    layoutParams.height =TorlevoScreenUtils.dip2px(mContext, 0);
+                    layoutParams.width = PolyvScreenUtils.dip2px(mContext, 0);
+                    layoutParams.height =PolyvScreenUtils.dip2px(mContext, 0);
                 }else{
 
                     if(size*3>1&&size<1){
                         //高图，宽度自适应，高度210dp
                         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                        layoutParams.height = TorlevoScreenUtils.dip2px(mContext, 210);
+                        layoutParams.height = PolyvScreenUtils.dip2px(mContext, 210);
                         //重置Image控件大小，并且对图片进行等比例缩放,且不失真
                         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     }else if(size==1){
                         //方图，宽高都是210dp
-                        layoutParams.width = TorlevoScreenUtils.dip2px(mContext, 210);
-                        layoutParams.height = TorlevoScreenUtils.dip2px(mContext, 210);
+                        layoutParams.width = PolyvScreenUtils.dip2px(mContext, 210);
+                        layoutParams.height = PolyvScreenUtils.dip2px(mContext, 210);
                         //重置Image控件大小，并且对图片进行等比例缩放,且不失真
                         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                     else if(size>1&&size<3){
                         //横图，宽度210dp，高度自适应
                         //重置Image控件大小，并且对图片进行等比例缩放,且不失真
-                        layoutParams.width = TorlevoScreenUtils.dip2px(mContext, 210);
+                        layoutParams.width = PolyvScreenUtils.dip2px(mContext, 210);
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                     else if(size*3<=1){
                         //超高图，缩放裁剪，图片居中放置
-                        layoutParams.width = TorlevoScreenUtils.dip2px(mContext, 210)/3;
-                        layoutParams.height = TorlevoScreenUtils.dip2px(mContext, 210);
+                        layoutParams.width = PolyvScreenUtils.dip2px(mContext, 210)/3;
+                        layoutParams.height = PolyvScreenUtils.dip2px(mContext, 210);
                         mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     }
                     else if(size>=3){
                         //超宽图，缩放裁剪，图片居中放置
-                        layoutParams.width =TorlevoScreenUtils.dip2px(mContext, 210);
-                        layoutParams.height = TorlevoScreenUtils.dip2px(mContext, 210)/3;
+                        layoutParams.width =PolyvScreenUtils.dip2px(mContext, 210);
+                        layoutParams.height = PolyvScreenUtils.dip2px(mContext, 210)/3;
                         mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     }
                     else{
-                        layoutParams.width =TorlevoScreenUtils.dip2px(mContext, 210);
-                        layoutParams.height = TorlevoScreenUtils.dip2px(mContext, 210);
+                        layoutParams.width =PolyvScreenUtils.dip2px(mContext, 210);
+                        layoutParams.height = PolyvScreenUtils.dip2px(mContext, 210);
                         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                 }

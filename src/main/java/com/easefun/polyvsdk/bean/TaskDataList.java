@@ -3,7 +3,7 @@ package com.easefun.polyvsdk.bean;
 import java.io.Serializable;
 
 /**
- * Serializable task row inside a chapter. It can link to a TorlevoDownloadInfo, which is also
+ * Serializable task row inside a chapter. It can link to a PolyvDownloadInfo, which is also
  * Serializable, so serializing a task also writes its linked record.
  */
 public class TaskDataList implements Serializable {
@@ -49,7 +49,7 @@ public class TaskDataList implements Serializable {
     /**
      * Null until setTorlevoDownloadInfo is called. No constructor fills it.
      */
-    private TorlevoDownloadInfo torlevoDownloadInfo;
+    private PolyvDownloadInfo torlevoDownloadInfo;
 
     /**
      * taskId is never set here, so it stays 0 until setTaskId is called. downloadSort, fileSize,
@@ -93,7 +93,7 @@ public class TaskDataList implements Serializable {
         return newStartTime;
     }
 
-    public TorlevoDownloadInfo getTorlevoDownloadInfo() {
+    public PolyvDownloadInfo getTorlevoDownloadInfo() {
         return torlevoDownloadInfo;
     }
 
@@ -193,7 +193,7 @@ public class TaskDataList implements Serializable {
         isOpen = open;
     }
 
-    public void setTorlevoDownloadInfo(TorlevoDownloadInfo torlevoDownloadInfo) {
+    public void setTorlevoDownloadInfo(PolyvDownloadInfo torlevoDownloadInfo) {
         this.torlevoDownloadInfo = torlevoDownloadInfo;
     }
 

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,11 +49,11 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    private static String[] keyOf(TorlevoDownloadInfo info) {
+    private static String[] keyOf(PolyvDownloadInfo info) {
         return new String[]{info.getVid(), String.valueOf(info.getBitrate()), String.valueOf(info.getFileType())};
     }
 
-    public void insert(TorlevoDownloadInfo info) {
+    public void insert(PolyvDownloadInfo info) {
         ContentValues values = new ContentValues();
         values.put("vid", info.getVid());
         values.put("title", info.getTitle());
@@ -75,14 +75,14 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
         getWritableDatabase().insert(TABLE, null, values);
     }
 
-    public void delete(TorlevoDownloadInfo info) {
+    public void delete(PolyvDownloadInfo info) {
         getWritableDatabase().delete(TABLE, KEY_WHERE, keyOf(info));
     }
 
     /**
      * 是否已在下载列表
      */
-    public boolean isAdd(TorlevoDownloadInfo info) {
+    public boolean isAdd(PolyvDownloadInfo info) {
         try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"_id"}, KEY_WHERE, keyOf(info), null, null, null)) {
             return cursor.getCount() > 0;
         }
@@ -91,7 +91,7 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
     /**
      * 下载进度：已下载和总字节数
      */
-    public void update(TorlevoDownloadInfo info, long percent, long total) {
+    public void update(PolyvDownloadInfo info, long percent, long total) {
         ContentValues values = new ContentValues();
         values.put("percent", percent);
         values.put("total", total);
@@ -101,7 +101,7 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
     /**
      * 新下载标记，0 为已看过
      */
-    public void update(TorlevoDownloadInfo info, int newdown) {
+    public void update(PolyvDownloadInfo info, int newdown) {
         ContentValues values = new ContentValues();
         values.put("newdown", newdown);
         getWritableDatabase().update(TABLE, values, KEY_WHERE, keyOf(info));
@@ -110,7 +110,7 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
     /**
      * 观看位置(毫秒)，存在 status
      */
-    public void updatetime(TorlevoDownloadInfo info, int position) {
+    public void updatetime(PolyvDownloadInfo info, int position) {
         ContentValues values = new ContentValues();
         values.put("status", position);
         getWritableDatabase().update(TABLE, values, KEY_WHERE, keyOf(info));
@@ -119,7 +119,7 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
     /**
      * 1 为已失效（课程已无权限）
      */
-    public void upisInvalid(TorlevoDownloadInfo info, int isInvalid) {
+    public void upisInvalid(PolyvDownloadInfo info, int isInvalid) {
         ContentValues values = new ContentValues();
         values.put("isInvalid", isInvalid);
         getWritableDatabase().update(TABLE, values, KEY_WHERE, keyOf(info));
@@ -128,7 +128,7 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
     /**
      * 到期日，"yyyy-MM-dd"
      */
-    public void updateEndTime(TorlevoDownloadInfo info, String endTime) {
+    public void updateEndTime(PolyvDownloadInfo info, String endTime) {
         ContentValues values = new ContentValues();
         values.put("endTime", endTime);
         getWritableDatabase().update(TABLE, values, KEY_WHERE, keyOf(info));
@@ -137,7 +137,7 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
     /**
      * 到期时间(毫秒)，按 "yyyy-MM-dd" 存；null 不改
      */
-    public void updateEndTime(TorlevoDownloadInfo info, Long endTime) {
+    public void updateEndTime(PolyvDownloadInfo info, Long endTime) {
         if (endTime != null) {
             updateEndTime(info, new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(endTime)));
         }
@@ -146,7 +146,7 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
     /**
      * vid 的第一条记录，没有为 null
      */
-    public TorlevoDownloadInfo getTorlevoDownloadInfo(String vid) {
+    public PolyvDownloadInfo getTorlevoDownloadInfo(String vid) {
         try (Cursor cursor = getReadableDatabase().query(TABLE, null, "vid=?", new String[]{vid}, null, null, "_id", "1")) {
             return cursor.moveToFirst() ? read(cursor) : null;
         }
@@ -155,8 +155,8 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
     /**
      * 全部记录，按加入顺序
      */
-    public List<TorlevoDownloadInfo> getAll() {
-        List<TorlevoDownloadInfo> infos = new ArrayList<>();
+    public List<PolyvDownloadInfo> getAll() {
+        List<PolyvDownloadInfo> infos = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(TABLE, null, null, null, null, null, "_id")) {
             while (cursor.moveToNext()) {
                 infos.add(read(cursor));
@@ -177,8 +177,8 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
         close();
     }
 
-    private static TorlevoDownloadInfo read(Cursor cursor) {
-        TorlevoDownloadInfo info = new TorlevoDownloadInfo(
+    private static PolyvDownloadInfo read(Cursor cursor) {
+        PolyvDownloadInfo info = new PolyvDownloadInfo(
                 cursor.getString(cursor.getColumnIndexOrThrow("vid")),
                 cursor.getString(cursor.getColumnIndexOrThrow("duration")),
                 cursor.getLong(cursor.getColumnIndexOrThrow("filesize")),

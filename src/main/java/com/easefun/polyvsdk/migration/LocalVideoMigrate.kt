@@ -3,7 +3,7 @@ package com.easefun.polyvsdk.migration
 import com.easefun.polyv.mediasdk.jni.PLVPlayerNative
 import com.easefun.polyvsdk.PolyvSDKClient
 import com.easefun.polyvsdk.log.PolyvCommonLog
-import com.easefun.polyvsdk.util.TorlevoDownloadDirUtil
+import com.easefun.polyvsdk.util.PolyvDownloadDirUtil
 import java.io.File
 import java.nio.charset.Charset
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -75,7 +75,7 @@ object LocalVideoMigrate {
         val vid = filterVid?.substringBefore("_")
 
          // 获取所有子目录
-        val localVideoDirs = TorlevoDownloadDirUtil.mergeSubDir(downloadDir)
+        val localVideoDirs = PolyvDownloadDirUtil.mergeSubDir(downloadDir)
 
         val keyFiles = mutableListOf<File>()
         localVideoDirs.forEach { targetDir ->

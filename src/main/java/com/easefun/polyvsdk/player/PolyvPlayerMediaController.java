@@ -43,13 +43,13 @@ import com.easefun.polyvsdk.bean.CourseNoteList;
 import com.easefun.polyvsdk.bean.EventIerformClick;
 import com.easefun.polyvsdk.bean.OneLevel;
 import com.easefun.polyvsdk.bean.TaskDataList;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
 import com.easefun.polyvsdk.ppt.PolyvPPTDirLayout;
 import com.easefun.polyvsdk.ppt.PolyvViceScreenLayout;
-import com.easefun.polyvsdk.util.TorlevoNetworkDetection;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
-import com.easefun.polyvsdk.util.TorlevoTimeUtils;
+import com.easefun.polyvsdk.util.PolyvNetworkDetection;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
+import com.easefun.polyvsdk.util.PolyvTimeUtils;
 import com.easefun.polyvsdk.video.PolyvBaseMediaController;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
@@ -80,7 +80,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
     private PolyvPlayerAudioCoverView audioCoverView;
     private PolyvViceScreenLayout viceScreenLayout;
     private PolyvPPTDirLayout pptDirLayoutLand;
-    private TorlevoNetworkDetection networkDetection;
+    private PolyvNetworkDetection networkDetection;
     private View flowPlayLayout;
     private View flowPlayButton;
     private View cancelFlowPlayButton;
@@ -204,7 +204,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         /** 后台播放开关 */
         void onBackClick(boolean isPlayBackground);
 
-        void continueDown(TorlevoDownloadInfo info);
+        void continueDown(PolyvDownloadInfo info);
 
         void onFinishClick();
 
@@ -263,7 +263,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
     }
 
     private int dp(int value) {
-        return TorlevoScreenUtils.dip2px(getContext(), value);
+        return PolyvScreenUtils.dip2px(getContext(), value);
     }
 
     private TextView textButton(String text) {
@@ -628,7 +628,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser && videoView != null) {
-                    mTvCurTime.setText(TorlevoTimeUtils.generateTime((long) progress * videoView.getDuration() / SEEK_MAX));
+                    mTvCurTime.setText(PolyvTimeUtils.generateTime((long) progress * videoView.getDuration() / SEEK_MAX));
                 }
             }
 
@@ -685,7 +685,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
     /**
      * 移动网络且不允许流量播放时，点播放先显示流量提示
      */
-    public void setTorlevoNetworkDetetion(TorlevoNetworkDetection networkDetection, RelativeLayout flowPlayLayout,
+    public void setTorlevoNetworkDetetion(PolyvNetworkDetection networkDetection, RelativeLayout flowPlayLayout,
                                           TextView flowPlayButton, TextView cancelFlowPlayButton, int priorityMode) {
         this.networkDetection = networkDetection;
         this.flowPlayLayout = flowPlayLayout;
@@ -764,8 +764,8 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         handler.removeCallbacks(progressRunnable);
         mSeekBar.setProgress(0);
         mSeekBar.setSecondaryProgress(0);
-        mTvCurTime.setText(TorlevoTimeUtils.generateTime(0));
-        mTvTotalTime.setText(TorlevoTimeUtils.generateTime(0));
+        mTvCurTime.setText(PolyvTimeUtils.generateTime(0));
+        mTvTotalTime.setText(PolyvTimeUtils.generateTime(0));
         srtPrepared = false;
         setPalyButtonStop();
         hidePanels();
@@ -780,8 +780,8 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         }
         int duration = videoView.getDuration();
         int position = videoView.getCurrentPosition();
-        mTvCurTime.setText(TorlevoTimeUtils.generateTime(position));
-        mTvTotalTime.setText(TorlevoTimeUtils.generateTime(duration));
+        mTvCurTime.setText(PolyvTimeUtils.generateTime(position));
+        mTvTotalTime.setText(PolyvTimeUtils.generateTime(duration));
         mSeekBar.setProgress(duration > 0 ? (int) ((long) position * SEEK_MAX / duration) : 0);
         updatePlayButton();
     }
@@ -984,9 +984,9 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         land = true;
         Activity activity = activity();
         if (activity != null) {
-            TorlevoScreenUtils.setLandscape(activity);
-            TorlevoScreenUtils.hideStatusBar(activity);
-            TorlevoScreenUtils.hideNavigationBar(activity);
+            PolyvScreenUtils.setLandscape(activity);
+            PolyvScreenUtils.hideStatusBar(activity);
+            PolyvScreenUtils.hideNavigationBar(activity);
         }
         applyScreenSize();
         updateViews();
@@ -999,11 +999,11 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         land = false;
         Activity activity = activity();
         if (activity != null) {
-            TorlevoScreenUtils.setPortrait(activity);
+            PolyvScreenUtils.setPortrait(activity);
             if (immersiveBar) {
-                TorlevoScreenUtils.setDecorVisible1(activity);
+                PolyvScreenUtils.setDecorVisible1(activity);
             } else {
-                TorlevoScreenUtils.setDecorVisible(activity);
+                PolyvScreenUtils.setDecorVisible(activity);
             }
         }
         hidePanels();
@@ -1029,9 +1029,9 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
             params.width = chatPlayback && splitSelected && fullScreenWidth > 0 ? fullScreenWidth : ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
-            int width = TorlevoScreenUtils.getWidth16_9();
+            int width = PolyvScreenUtils.getWidth16_9();
             params.width = width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT;
-            int height = TorlevoScreenUtils.getHeight16_9();
+            int height = PolyvScreenUtils.getHeight16_9();
             params.height = height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         parentLayout.setLayoutParams(params);
@@ -1234,7 +1234,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         this.buy = isBuy;
         this.playBackground = isPlayBackground;
         mTvTitle.setText(title);
-        TorlevoDownloadInfo info = vid == null ? null : PolyvDownloadSQLiteHelper.getInstance(getContext()).getTorlevoDownloadInfo(vid);
+        PolyvDownloadInfo info = vid == null ? null : PolyvDownloadSQLiteHelper.getInstance(getContext()).getTorlevoDownloadInfo(vid);
         mIvDownload.setSelected(info != null);
         updateViews();
     }
@@ -1250,7 +1250,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
             Toast.makeText(getContext(), "购买课程后才能下载", Toast.LENGTH_SHORT).show();
             return;
         }
-        TorlevoDownloadInfo info = PolyvDownloadSQLiteHelper.getInstance(getContext()).getTorlevoDownloadInfo(vid);
+        PolyvDownloadInfo info = PolyvDownloadSQLiteHelper.getInstance(getContext()).getTorlevoDownloadInfo(vid);
         if (info == null) {
             clickListener.onDownLoadClick(mIvDownload);
         } else if (info.getTotal() != 0 && info.getPercent() == info.getTotal()) {
@@ -1263,7 +1263,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
     /**
      * 继续下载
      */
-    public void continueDown(TorlevoDownloadInfo info) {
+    public void continueDown(PolyvDownloadInfo info) {
         Context context = downloadActivity != null ? downloadActivity : getContext();
         PolyvDownloaderManager.getTorlevoDownloader(info.getVid(), info.getBitrate(), info.getFileType()).start(context);
         mIvDownload.setSelected(true);

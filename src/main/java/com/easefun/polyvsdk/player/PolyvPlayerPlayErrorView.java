@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.easefun.polyvsdk.util.TorlevoErrorMessageUtils;
+import com.easefun.polyvsdk.util.PolyvErrorMessageUtils;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
@@ -92,7 +92,7 @@ public class PolyvPlayerPlayErrorView extends LinearLayout {
      * 本地视频出错时不能换线路
      */
     public void show(@PolyvPlayErrorReason.PlayErrorReason int errorCode, PolyvVideoView videoView) {
-        mTvMessage.setText(TorlevoErrorMessageUtils.getPlayErrorMessage(errorCode));
+        mTvMessage.setText(PolyvErrorMessageUtils.getPlayErrorMessage(errorCode));
         mTvChangeRoute.setVisibility(videoView != null && videoView.isLocalPlay() ? View.GONE : View.VISIBLE);
         setVisibility(View.VISIBLE);
     }

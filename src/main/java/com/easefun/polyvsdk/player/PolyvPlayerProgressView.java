@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.easefun.polyvsdk.util.TorlevoTimeUtils;
+import com.easefun.polyvsdk.util.PolyvTimeUtils;
 
 /**
  * 手势快进快退时的进度提示，例如 "快进 01:20/05:00"
@@ -52,7 +52,7 @@ public class PolyvPlayerProgressView extends FrameLayout {
     public void setViewProgressValue(int position, int duration, boolean end, boolean forward) {
         int max = maxValue > 0 ? maxValue : duration;
         int shown = Math.max(0, Math.min(position, max));
-        mTvProgress.setText((forward ? "快进 " : "快退 ") + TorlevoTimeUtils.generateTime(shown) + "/" + TorlevoTimeUtils.generateTime(max));
+        mTvProgress.setText((forward ? "快进 " : "快退 ") + PolyvTimeUtils.generateTime(shown) + "/" + PolyvTimeUtils.generateTime(max));
         setVisibility(end ? View.GONE : View.VISIBLE);
     }
 }

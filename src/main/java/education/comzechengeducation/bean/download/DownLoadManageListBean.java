@@ -1,6 +1,6 @@
 package education.comzechengeducation.bean.download;
 
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,13 +16,13 @@ public class DownLoadManageListBean implements Serializable {
      * Starts false and changes only through setSelect.
      */
     private boolean select;//是否被选择
-    private ArrayList<TorlevoDownloadInfo> polyvdownloadinfo=new ArrayList<>();
+    private ArrayList<PolyvDownloadInfo> polyvdownloadinfo=new ArrayList<>();
 
     /**
      * The list reference passed in is stored as is, replacing the initial empty list. Passing null
      * leaves the field null, and later changes to the caller's list show up here.
      */
-    public DownLoadManageListBean(String name, String kechengImage, int kechengId, ArrayList<TorlevoDownloadInfo> polyvdownloadinfo) {
+    public DownLoadManageListBean(String name, String kechengImage, int kechengId, ArrayList<PolyvDownloadInfo> polyvdownloadinfo) {
         this.name = name;
         this.kechengImage = kechengImage;
         this.kechengId = kechengId;
@@ -41,7 +41,7 @@ public class DownLoadManageListBean implements Serializable {
         return name;
     }
 
-    public ArrayList<TorlevoDownloadInfo> getPolyvdownloadinfo() {
+    public ArrayList<PolyvDownloadInfo> getPolyvdownloadinfo() {
         return polyvdownloadinfo;
     }
 
@@ -61,7 +61,7 @@ public class DownLoadManageListBean implements Serializable {
         this.name = name;
     }
 
-    public void setPolyvdownloadinfo(ArrayList<TorlevoDownloadInfo> polyvdownloadinfo) {
+    public void setPolyvdownloadinfo(ArrayList<PolyvDownloadInfo> polyvdownloadinfo) {
         this.polyvdownloadinfo = polyvdownloadinfo;
     }
 

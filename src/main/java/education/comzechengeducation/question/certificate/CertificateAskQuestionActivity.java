@@ -44,7 +44,7 @@ import com.android.volley.VolleyError;
 import com.easefun.polyv.livecommon.module.utils.SavePhoto;
 import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.PolyvSDKUtil;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.marquee.PLVMarqueeView;
@@ -59,9 +59,9 @@ import com.easefun.polyvsdk.player.PolyvPlayerPreviewView;
 import com.easefun.polyvsdk.player.PolyvPlayerProgressView;
 import com.easefun.polyvsdk.player.PolyvPlayerVolumeView;
 import com.easefun.polyvsdk.srt.PolyvSRTItemVO;
-import com.easefun.polyvsdk.util.TorlevoNetworkDetection;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
-import com.easefun.polyvsdk.util.TorlevoTimeUtils;
+import com.easefun.polyvsdk.util.PolyvNetworkDetection;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
+import com.easefun.polyvsdk.util.PolyvTimeUtils;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
@@ -207,7 +207,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
   private int playType;
   private TextView tvTip;
   private Runnable hideTipTask;
-  private TorlevoNetworkDetection networkDetection;
+  private PolyvNetworkDetection networkDetection;
   private RelativeLayout flowPlayLayout;
   private TextView flowPlayButton;
   private TextView cancelFlowPlayButton;
@@ -289,8 +289,8 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     // Back first leaves fullscreen. Review mode then closes at once, and a running test asks for
     // confirmation before quitting.
     if (isLandscape) { // 若视频正在全屏，即先退出全屏
-      TorlevoScreenUtils.setPortrait(this);
-      TorlevoScreenUtils.setDecorVisible(this);
+      PolyvScreenUtils.setPortrait(this);
+      PolyvScreenUtils.setDecorVisible(this);
       return;
     } else if (mTvTitle.getText().toString().equals("查看答题")) {
       ActivityManagerUtil.getInstance().finishCurrentActivity();
@@ -319,12 +319,12 @@ public class CertificateAskQuestionActivity extends BaseActivity {
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
 
-    isLandscape = TorlevoScreenUtils.isLandscape(this);
+    isLandscape = PolyvScreenUtils.isLandscape(this);
     // Auto-advance is active only in landscape and only when seeking is disabled. onCompletion
     // then moves to the next question.
     autoPlayNext = !seekEnabled && isLandscape;
 
-    if (TorlevoScreenUtils.isLandscape(this)) {
+    if (PolyvScreenUtils.isLandscape(this)) {
       boolean firstGuidance = AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.firstGuidance, false);
       // The guide is shown only when auto-advance is active and firstGuidance is still false. Once
       // it is visible, firstGuidance is handed to AnyPref as true, so it appears at most once.
@@ -350,7 +350,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     // video height is the full short side of the screen. In portrait it is the 16:9 height plus 24
     // dp.
     layoutParams.height =
-        isLandscape ? screenWidth : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(24);
+        isLandscape ? screenWidth : PolyvScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(24);
     videoView.setLayoutParams(layoutParams);
   }
 
@@ -404,7 +404,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     mViewPager.setScroll(false, !mTvTitle.getText().equals("查看答题"));
     if (!mTvTitle.getText().equals("查看答题")) {
       mTvTitleRight.setText(
-          TorlevoTimeUtils.setTimeStyle(getIntent().getIntExtra("minute", 0) * 60 * 1000));
+          PolyvTimeUtils.setTimeStyle(getIntent().getIntExtra("minute", 0) * 60 * 1000));
     }
     // The duration is minute * 60 * 1000 ms, so 30 minutes gives 1800000 ms, ticking once per
     // second. The timer is always created, even in review mode where it never starts, so onDestroy
@@ -413,7 +413,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
       @Override
       @SuppressLint("SimpleDateFormat")
       public void onTick(long millisUntilFinished) {
-        mTvTitleRight.setText(TorlevoTimeUtils.setTimeStyle(millisUntilFinished));
+        mTvTitleRight.setText(PolyvTimeUtils.setTimeStyle(millisUntilFinished));
         // Elapsed time is the full duration minus what remains. onFinish sets it to the full
         // duration.
         usedTime = (getIntent().getIntExtra("minute", 0) * 60 * 1000) - millisUntilFinished;//执行所用时间
@@ -1039,7 +1039,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
           }
 
           @Override
-          public void continueDown(TorlevoDownloadInfo info) {
+          public void continueDown(PolyvDownloadInfo info) {
 
           }
         });
@@ -1110,7 +1110,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
         audioCoverView.stopAnimation();
         mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
         // Auto-advance moves to the next question only in landscape with autoPlayNext set.
-        if (TorlevoScreenUtils.isLandscape(CertificateAskQuestionActivity.this)
+        if (PolyvScreenUtils.isLandscape(CertificateAskQuestionActivity.this)
             && autoPlayNext) {
           mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
         }
@@ -1295,7 +1295,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
        */
       @Override
       public void callback(boolean isTriggered, boolean percentage) {
-        if (!TorlevoScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
+        if (!PolyvScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
           // 如果触摸事件传递由子view传给父view，则调用该方法传入参数disallowIntercept为false
           viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
         } else {
@@ -1322,7 +1322,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
        */
       @Override
       public void callback(boolean isTriggered, boolean percentage) {
-        if (!TorlevoScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
+        if (!PolyvScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
           // 如果触摸事件传递由子view传给父view，则调用该方法传入参数disallowIntercept为false
           viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
         } else {
@@ -1344,7 +1344,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
        */
       @Override
       public void callback(boolean isTriggered, boolean percentage) {
-        if (!TorlevoScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
+        if (!PolyvScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
           // 如果触摸事件传递由子view传给父view，则调用该方法传入参数disallowIntercept为false
           viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
         } else {
@@ -1366,7 +1366,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
        */
       @Override
       public void callback(boolean isTriggered, boolean percentage) {
-        if (!TorlevoScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
+        if (!PolyvScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
           // 如果触摸事件传递由子view传给父view，则调用该方法传入参数disallowIntercept为false
           viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
         } else {
@@ -1388,7 +1388,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
        */
       @Override
       public void callback(boolean isTriggered, int progress, boolean percentage) {
-        if (!TorlevoScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
+        if (!PolyvScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
           // 如果触摸事件传递由子view传给父view，则调用该方法传入参数disallowIntercept为false
           viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
         } else {
@@ -1446,7 +1446,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
        */
       @Override
       public void callback(boolean isTriggered, int progress, boolean percentage) {
-        if (!TorlevoScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
+        if (!PolyvScreenUtils.isLandscape(CertificateAskQuestionActivity.this)) {
           // 如果触摸事件传递由子view传给父view，则调用该方法传入参数disallowIntercept为false
           viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
         } else {
@@ -1616,7 +1616,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
   @SuppressLint("NewApi")
   private void adjustVideoHeight() {
     // Only an area at exactly the 16:9 height is stretched. Any other height is left alone.
-    if (viewLayout.getHeight() == TorlevoScreenUtils.getHeight16_9()) {
+    if (viewLayout.getHeight() == PolyvScreenUtils.getHeight16_9()) {
       LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewLayout
           .getLayoutParams();
       layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -1631,7 +1631,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
   private void initPlayer() {
     // The 16:9 height is generated before the views exist, and adjustVideoHeight and
     // onConfigurationChanged depend on it.
-    TorlevoScreenUtils.generateHeight16_9(this, DeviceUtil.dpToPxRoundedApp(28));
+    PolyvScreenUtils.generateHeight16_9(this, DeviceUtil.dpToPxRoundedApp(28));
     initViews();
     setVideoListeners();
     setPlayErrorListeners();
@@ -1807,11 +1807,11 @@ public class CertificateAskQuestionActivity extends BaseActivity {
 
   private void initNetworkDetection(int playType) {
     // 视频网络状态检测
-    networkDetection = new TorlevoNetworkDetection(this); // 网络检测
+    networkDetection = new PolyvNetworkDetection(this); // 网络检测
     mediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton,
         playType);
     // 当网络状态切换时的监听
-    networkDetection.setOnNetworkChangedListener(new TorlevoNetworkDetection.IOnNetworkChangedListener() {
+    networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
       @Override
       public void onChanged(int networkInfo) {
         // Local playback never uses the network, so network changes are ignored.
@@ -1888,7 +1888,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     // 记录该视频是否已下载完成
     PolyvDownloadSQLiteHelper dbHelper = PolyvDownloadSQLiteHelper
         .getInstance(CertificateAskQuestionActivity.this);
-    TorlevoDownloadInfo downloadInfo = dbHelper.getTorlevoDownloadInfo(vid);
+    PolyvDownloadInfo downloadInfo = dbHelper.getTorlevoDownloadInfo(vid);
     // A download counts as complete only when percent equals total and total is non-zero. An empty
     // record would otherwise match 0 == 0.
     if (downloadInfo != null

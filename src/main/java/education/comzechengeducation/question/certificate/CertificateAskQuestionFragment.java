@@ -38,7 +38,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.easefun.polyvsdk.PolyvSDKUtil;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
 
 import education.comzechengeducation.BaseApplication;
@@ -309,8 +309,8 @@ public class CertificateAskQuestionFragment extends BaseFragment {
 
             if (mLinearAnalysisVideoLayout != null) {
                 if (mLinearAnalysisVideoLayout.getVisibility() == View.GONE) {
-                    TorlevoScreenUtils.setPortrait(activity);
-                    TorlevoScreenUtils.setDecorVisible(activity);
+                    PolyvScreenUtils.setPortrait(activity);
+                    PolyvScreenUtils.setDecorVisible(activity);
                 } else {
                     mLinearAnalysisVideoLayout.performClick();
                 }
@@ -513,7 +513,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (!TorlevoScreenUtils.isLandscape(activity)) {
+        if (!PolyvScreenUtils.isLandscape(activity)) {
             new Handler().postDelayed(new Runnable() {
 
                 @Override
@@ -523,7 +523,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
             }, 50);
         }
         // This runs for both orientations, so the layout also shrinks back when leaving landscape.
-        applyLandscapeLayout(TorlevoScreenUtils.isLandscape(activity));
+        applyLandscapeLayout(PolyvScreenUtils.isLandscape(activity));
     }
 
     @Nullable
@@ -723,12 +723,12 @@ public class CertificateAskQuestionFragment extends BaseFragment {
         loadDataIfReady();
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvFirstImage.getLayoutParams();
-        layoutParams.height = TorlevoScreenUtils.generateHeight16_9(activity, DeviceUtil.dpToPxRoundedApp(28));
+        layoutParams.height = PolyvScreenUtils.generateHeight16_9(activity, DeviceUtil.dpToPxRoundedApp(28));
         mIvFirstImage.setLayoutParams(layoutParams);
 
 
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mIvFirstImageStem.getLayoutParams();
-        layoutParams1.height = TorlevoScreenUtils.generateHeight16_9(activity, DeviceUtil.dpToPxRoundedApp(28));
+        layoutParams1.height = PolyvScreenUtils.generateHeight16_9(activity, DeviceUtil.dpToPxRoundedApp(28));
         mIvFirstImageStem.setLayoutParams(layoutParams1);
 
 
@@ -848,7 +848,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
         // In portrait the video gets 14 dp padding and a height of the 16:9 player plus 28 dp.
         // Landscape drops the padding and uses the full screen height.
         int pad = isLandscape ? 0 : DeviceUtil.dpToPxRoundedApp(14f);
-        int height = isLandscape ? CertificateAskQuestionActivity.screenWidth : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
+        int height = isLandscape ? CertificateAskQuestionActivity.screenWidth : PolyvScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
         mLinearQustionVideoLayout.setPadding(pad, pad, pad, 0);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mLinearQustionVideoLayout.getLayoutParams();
         layoutParams.height = height;
@@ -876,12 +876,12 @@ public class CertificateAskQuestionFragment extends BaseFragment {
 
         // The covers match their container height in both orientations.
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mIvFirstImage.getLayoutParams();
-        layoutParams2.height = isLandscape ? CertificateAskQuestionActivity.screenWidth : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
+        layoutParams2.height = isLandscape ? CertificateAskQuestionActivity.screenWidth : PolyvScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
         mIvFirstImage.setLayoutParams(layoutParams2);
 
 
         RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) mIvFirstImageStem.getLayoutParams();
-        layoutParams3.height = isLandscape ? CertificateAskQuestionActivity.screenWidth : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
+        layoutParams3.height = isLandscape ? CertificateAskQuestionActivity.screenWidth : PolyvScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28f);
         mIvFirstImageStem.setLayoutParams(layoutParams3);
     }
 
@@ -912,8 +912,8 @@ public class CertificateAskQuestionFragment extends BaseFragment {
             if (CertificateAskQuestionActivity.autoPlayNext) {
                 if (mLinearAnalysisVideoLayout != null) {
                     if (mLinearAnalysisVideoLayout.getVisibility() == View.GONE) {
-                        TorlevoScreenUtils.setPortrait(activity);
-                        TorlevoScreenUtils.setDecorVisible(activity);
+                        PolyvScreenUtils.setPortrait(activity);
+                        PolyvScreenUtils.setDecorVisible(activity);
                     } else {
                         mLinearAnalysisVideoLayout.performClick();
                     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.easefun.polyvsdk.util.TorlevoTimeUtils;
+import com.easefun.polyvsdk.util.PolyvTimeUtils;
 
 import education.comzechengeducation.BaseActivity;
 import education.comzechengeducation.BaseApplication;
@@ -91,7 +91,7 @@ public class CertificateTestResultActivity extends BaseActivity {
                 "fonts/D-DINExp-Bold.otf"));
         askRecords.addAll(CertificateAskQuestionActivity.questionList);
         mTvScore.setText(String.valueOf(getIntent().getIntExtra("score", 0)));
-        mTvExaminationTime.setText(TorlevoTimeUtils.setTimeStyle(getIntent().getIntExtra("examinationTime", 0)));
+        mTvExaminationTime.setText(PolyvTimeUtils.setTimeStyle(getIntent().getIntExtra("examinationTime", 0)));
         // A null situation shows as empty text, which then counts as not passed.
         mTvSituation.setText(getIntent().getStringExtra("situation"));
         // Not passed gives "重新挑战". Passed with the certificate already received gives "题目解析".

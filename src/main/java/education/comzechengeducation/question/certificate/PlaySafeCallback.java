@@ -3,7 +3,7 @@ package education.comzechengeducation.question.certificate;
 import com.android.volley.VolleyError;
 
 import education.comzechengeducation.api.volley.ResponseCallback;
-import education.comzechengeducation.bean.home.TorlevoPlayInfoBean;
+import education.comzechengeducation.bean.home.PolyvPlayInfoBean;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
  * Hands a Volley response to a waiting thread. The waiter blocks on latch and reads the playSafe
  * value from result[0].
  */
-class PlaySafeCallback implements ResponseCallback<TorlevoPlayInfoBean> {
+class PlaySafeCallback implements ResponseCallback<PolyvPlayInfoBean> {
     final CertificateAskQuestionActivity.PlayInfoFetcher handler;
     final String[] result;
     final CountDownLatch latch;
@@ -25,7 +25,7 @@ class PlaySafeCallback implements ResponseCallback<TorlevoPlayInfoBean> {
     }
 
     @Override
-    public void onResponse(TorlevoPlayInfoBean torlevoPlayInfoBean) {
+    public void onResponse(PolyvPlayInfoBean torlevoPlayInfoBean) {
         // The result is written before countDown, so the released thread sees it through the
         // latch's happens-before guarantee.
         result[0] = torlevoPlayInfoBean.getPlaySafe();

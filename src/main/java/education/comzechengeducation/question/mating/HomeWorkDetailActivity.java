@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 
 import education.comzechengeducation.BaseActivity;
@@ -41,7 +41,7 @@ import education.comzechengeducation.bean.question.HomeWorkBean;
 import education.comzechengeducation.bean.question.QuestionCardList;
 import education.comzechengeducation.bean.question.QuestionHomeWorkBrushRecordList;
 import education.comzechengeducation.bean.question.QuestionHomeWorkRecord;
-import education.comzechengeducation.circle.TorlevoVideoFun;
+import education.comzechengeducation.circle.PolyvVideoFun;
 import education.comzechengeducation.event.EventBackPressed;
 import education.comzechengeducation.util.ActivityManagerUtil;
 import education.comzechengeducation.util.DeviceUtil;
@@ -169,8 +169,8 @@ public class HomeWorkDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // In landscape, back only returns to portrait and leaves the screen open.
-        if (TorlevoScreenUtils.isLandscape(this)) {
-            TorlevoScreenUtils.setPortrait(this);
+        if (PolyvScreenUtils.isLandscape(this)) {
+            PolyvScreenUtils.setPortrait(this);
         } else {
             if (analysisMode) {
                 ActivityManagerUtil.getInstance().finishTopActivity();
@@ -179,7 +179,7 @@ public class HomeWorkDetailActivity extends BaseActivity {
             // A confirm dialog is shown only for type 2 with a real homework id. Cancelling leaves
             // everything as it was, and any video stays paused.
             if (homeworkType == 2 && getIntent().getIntExtra("homeworkId", 0) != 0) {
-                PolyvVideoView videoView = TorlevoVideoFun.videoView;
+                PolyvVideoView videoView = PolyvVideoFun.videoView;
                 if (videoView != null) {
                     videoView.pause();
                 }
@@ -207,8 +207,8 @@ public class HomeWorkDetailActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
         // Landscape hides the top bar and the submit button. The submit rule here must stay in
         // step with the one in bindQuestions.
-        mLlTopFun.setVisibility(TorlevoScreenUtils.isLandscape(this) ? View.GONE : View.VISIBLE);
-        mTvSubmit.setVisibility(TorlevoScreenUtils.isLandscape(this) || analysisMode || mProgressBar.getMax() != userAnswerCount || mProgressBar.getMax() == 0 || homeworkType != 2 ? View.GONE : View.VISIBLE);
+        mLlTopFun.setVisibility(PolyvScreenUtils.isLandscape(this) ? View.GONE : View.VISIBLE);
+        mTvSubmit.setVisibility(PolyvScreenUtils.isLandscape(this) || analysisMode || mProgressBar.getMax() != userAnswerCount || mProgressBar.getMax() == 0 || homeworkType != 2 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -333,9 +333,9 @@ public class HomeWorkDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Resets the shared static screen size on TorlevoVideoFun when this screen is destroyed.
-        TorlevoVideoFun.screenWidth = 0;
-        TorlevoVideoFun.screenHeight = 0;
+        // Resets the shared static screen size on PolyvVideoFun when this screen is destroyed.
+        PolyvVideoFun.screenWidth = 0;
+        PolyvVideoFun.screenHeight = 0;
     }
 
     public static void launch(Activity activity, int homeworkId, int userAnswerCount, int type, int lastNum, boolean isAnalysis) {

@@ -43,7 +43,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -64,7 +64,7 @@ import education.comzechengeducation.bean.question.AppHomeworkQuestionDetailData
 import education.comzechengeducation.bean.question.HomeWorkBean;
 import education.comzechengeducation.bean.question.QuestionHomeWorkRecord;
 import education.comzechengeducation.bean.question.QuestionTitleMediaUrlList;
-import education.comzechengeducation.circle.TorlevoVideoFun;
+import education.comzechengeducation.circle.PolyvVideoFun;
 import education.comzechengeducation.event.EventBackPressed;
 import education.comzechengeducation.event.EventToSmallScreen;
 import education.comzechengeducation.event.EventVideoPause;
@@ -559,18 +559,18 @@ public class HomeWorkDetailFragment extends BaseFragment {
         // width and 268dp high. In landscape the DeviceUtil width and height are used the other
         // way round. Keep this in step with applyLandscapeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mViewPager.getLayoutParams();
-        params.width = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenLongSide() : DeviceUtil.getScreenShortSide();
-        params.height = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenShortSide() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dpToPxRoundedApp(268);
+        params.width = PolyvScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenLongSide() : DeviceUtil.getScreenShortSide();
+        params.height = PolyvScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenShortSide() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dpToPxRoundedApp(268);
         mViewPager.setLayoutParams(params);
 
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mViewpagerAnalysis.getLayoutParams();
-        params1.width = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenLongSide() : DeviceUtil.getScreenShortSide();
-        params1.height = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenShortSide() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dpToPxRoundedApp(268);
+        params1.width = PolyvScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenLongSide() : DeviceUtil.getScreenShortSide();
+        params1.height = PolyvScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenShortSide() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dpToPxRoundedApp(268);
         mViewpagerAnalysis.setLayoutParams(params1);
 
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) mViewpagerReferenceAnswer.getLayoutParams();
-        params2.width = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenLongSide() : DeviceUtil.getScreenShortSide();
-        params2.height = TorlevoScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenShortSide() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dpToPxRoundedApp(268);
+        params2.width = PolyvScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenLongSide() : DeviceUtil.getScreenShortSide();
+        params2.height = PolyvScreenUtils.isLandscape(activity) ? DeviceUtil.getScreenShortSide() + StatusBarUtils.getStatusBarHeight() / 2 : DeviceUtil.dpToPxRoundedApp(268);
         mViewpagerReferenceAnswer.setLayoutParams(params2);
 
         initPagers();
@@ -580,7 +580,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
     private void initPagers() {
         // The field is reassigned for each pager and ends on the reference-answer adapter. The
         // mediaType values 1, 2 and 3 match the cases in EventVideoPauseAndNext and
-        // TorlevoVideoFun.swipeIndex in applyLandscapeLayout.
+        // PolyvVideoFun.swipeIndex in applyLandscapeLayout.
         pagerAdapter = new MediaPagerAdapter(getChildFragmentManager(), questionDetail.getQuestionTitleMediaUrlList(), 1);
         mViewPager.setAdapter(pagerAdapter);
 
@@ -724,7 +724,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        applyLandscapeLayout(TorlevoScreenUtils.isLandscape(activity));
+        applyLandscapeLayout(PolyvScreenUtils.isLandscape(activity));
     }
 
     @Nullable
@@ -779,8 +779,8 @@ public class HomeWorkDetailFragment extends BaseFragment {
         // Restores the shared player to the inline portrait size: screen width minus 28dp, by
         // 260dp high. Because of the &&, it runs only when both the stored width and the stored
         // height differ.
-        if (!TorlevoScreenUtils.isLandscape(activity) && (TorlevoVideoFun.screenWidth != DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28) && TorlevoVideoFun.screenHeight != DeviceUtil.dpToPxRoundedApp(260))){
-            TorlevoVideoFun.startWithSize(activity, DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28), DeviceUtil.dpToPxRoundedApp(260), false);
+        if (!PolyvScreenUtils.isLandscape(activity) && (PolyvVideoFun.screenWidth != DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28) && PolyvVideoFun.screenHeight != DeviceUtil.dpToPxRoundedApp(260))){
+            PolyvVideoFun.startWithSize(activity, DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(28), DeviceUtil.dpToPxRoundedApp(260), false);
         }
 
         if (shortAnswerDialog != null){
@@ -855,7 +855,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
     }
 
     /**
-     * Only the pager whose video is playing, chosen by TorlevoVideoFun.swipeIndex, is
+     * Only the pager whose video is playing, chosen by PolyvVideoFun.swipeIndex, is
      * stretched to full screen. Everything else on the page is hidden. In portrait the visibility
      * rules from onViewCreated are applied again.
      */
@@ -881,14 +881,14 @@ public class HomeWorkDetailFragment extends BaseFragment {
         // Side padding is 14dp in portrait and 0 in landscape so the video reaches the screen
         // edges.
         int screenRight = isLandscape ? 0 : DeviceUtil.dpToPxRoundedApp(14);
-        if (TorlevoVideoFun.swipeIndex == 1) {
+        if (PolyvVideoFun.swipeIndex == 1) {
             mRelativeVideoAndPicture.setPadding(screenRight, isLandscape ? 0 :DeviceUtil.dpToPxRoundedApp(8), screenRight, 0);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mViewPager.getLayoutParams();
             params.width = isLandscape ? StatusBarUtils.getRealScreenWidth(activity) : DeviceUtil.getScreenShortSide();
             params.height = isLandscape ? StatusBarUtils.getRealScreenHeight(activity) : DeviceUtil.dpToPxRoundedApp(268);
             mViewPager.setLayoutParams(params);
             mLinearBottom.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
-        } else if (TorlevoVideoFun.swipeIndex == 2) {
+        } else if (PolyvVideoFun.swipeIndex == 2) {
             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) mViewpagerAnalysis.getLayoutParams();
             params1.width = isLandscape ? StatusBarUtils.getRealScreenWidth(activity) : DeviceUtil.getScreenShortSide();
             params1.height = isLandscape ? StatusBarUtils.getRealScreenHeight(activity) : DeviceUtil.dpToPxRoundedApp(268);
@@ -1499,8 +1499,8 @@ public class HomeWorkDetailFragment extends BaseFragment {
                     // 网页视频开始播放时发出 "play"
                     if (message.equals("play")) {
                         // 暂停正在播放的视频
-                        if (TorlevoVideoFun.videoView != null){
-                            TorlevoVideoFun.videoView.pause();
+                        if (PolyvVideoFun.videoView != null){
+                            PolyvVideoFun.videoView.pause();
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 
 import education.comzechengeducation.BaseActivity;
 import education.comzechengeducation.R;
@@ -71,7 +71,7 @@ public class SeeVideoPictureActivity extends BaseActivity implements SeeVideoPic
             }
         }, 100);
         // The title bar is hidden in landscape and shown in portrait.
-        mConstraintTitleView.setVisibility(TorlevoScreenUtils.isLandscape(this) ? View.GONE : View.VISIBLE);
+        mConstraintTitleView.setVisibility(PolyvScreenUtils.isLandscape(this) ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -29,7 +29,7 @@ import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.BaseFragment;
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.question.QuestionTitleMediaUrlList;
-import education.comzechengeducation.circle.TorlevoVideoFun;
+import education.comzechengeducation.circle.PolyvVideoFun;
 import education.comzechengeducation.util.DeviceUtil;
 import education.comzechengeducation.util.GlideUtils;
 import education.comzechengeducation.util.StringUtil;
@@ -128,7 +128,7 @@ public class SeeVideoPictureFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        TorlevoVideoFun.startWithSize(activity, DeviceUtil.getScreenShortSide(), DeviceUtil.getScreenLongSide(), true);
+        PolyvVideoFun.startWithSize(activity, DeviceUtil.getScreenShortSide(), DeviceUtil.getScreenLongSide(), true);
 
         // Arguments exist only when the fragment comes from newInstance. Without them this line
         // throws.
@@ -184,17 +184,17 @@ public class SeeVideoPictureFragment extends BaseFragment {
                     // rootView is one view shared by all pages. A view may have only one parent,
                     // so it must leave its old container before addView. removeAllViews also
                     // clears every other child of that container.
-                    if (TorlevoVideoFun.rootView.getParent() != null) {
-                        ViewGroup viewGroup = (ViewGroup) TorlevoVideoFun.rootView.getParent();
+                    if (PolyvVideoFun.rootView.getParent() != null) {
+                        ViewGroup viewGroup = (ViewGroup) PolyvVideoFun.rootView.getParent();
                         if (viewGroup != null) {
                             viewGroup.removeAllViews();
                         }
                     }
                     mRelativePicture.setVisibility(View.GONE);
-                    mRelativeVideo.addView(TorlevoVideoFun.rootView);
+                    mRelativeVideo.addView(PolyvVideoFun.rootView);
                     // loadDataIfReady repeats this call with the same URL and bitrate but false as
                     // the third argument.
-                    TorlevoVideoFun.setVideo(mediaUrlList.getUrl(), TorlevoVideoFun.bitRate, true, false);
+                    PolyvVideoFun.setVideo(mediaUrlList.getUrl(), PolyvVideoFun.bitRate, true, false);
 
                 }
             });
@@ -236,10 +236,10 @@ public class SeeVideoPictureFragment extends BaseFragment {
     private void loadDataIfReady() {
         // The player is detached from whichever container holds it, which may belong to another
         // page.
-        if (TorlevoVideoFun.rootView != null && TorlevoVideoFun.rootView.getParent() != null) {
-            TorlevoVideoFun.setVideo(mediaUrlList.getUrl(), TorlevoVideoFun.bitRate, false, false);
+        if (PolyvVideoFun.rootView != null && PolyvVideoFun.rootView.getParent() != null) {
+            PolyvVideoFun.setVideo(mediaUrlList.getUrl(), PolyvVideoFun.bitRate, false, false);
 
-            ViewGroup viewGroup = (ViewGroup) TorlevoVideoFun.rootView.getParent();
+            ViewGroup viewGroup = (ViewGroup) PolyvVideoFun.rootView.getParent();
             if (viewGroup != null) {
                 viewGroup.removeAllViews();
             }

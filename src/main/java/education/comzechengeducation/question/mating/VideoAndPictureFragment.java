@@ -18,14 +18,14 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.easefun.polyvsdk.PolyvSDKUtil;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
 
 import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.BaseFragment;
 import education.comzechengeducation.R;
 import education.comzechengeducation.bean.question.QuestionTitleMediaUrlList;
-import education.comzechengeducation.circle.TorlevoVideoFun;
+import education.comzechengeducation.circle.PolyvVideoFun;
 import education.comzechengeducation.event.EventVideoPause;
 import education.comzechengeducation.event.IndexRangeEvent;
 import education.comzechengeducation.util.StringUtil;
@@ -39,7 +39,7 @@ import org.json.JSONException;
 
 /**
  * One page of a media list, showing the item at position. index is copied into
- * TorlevoVideoFun.playingIndex when this page plays. Taps on mConstraintLayout open
+ * PolyvVideoFun.playingIndex when this page plays. Taps on mConstraintLayout open
  * SeeVideoPictureActivity at the same position.
  */
 public class VideoAndPictureFragment extends BaseFragment {
@@ -178,11 +178,11 @@ public class VideoAndPictureFragment extends BaseFragment {
                     // Keep the EventVideoPause line before addView. loadDataIfReady detaches
                     // rootView whenever it has a parent, and addView requires rootView to have
                     // none.
-                    TorlevoVideoFun.swipeIndex = index;
+                    PolyvVideoFun.swipeIndex = index;
                     EventBus.getDefault().post(new EventVideoPause());
                     mRelativePicture.setVisibility(View.GONE);
-                    mRelativeVideo.addView(TorlevoVideoFun.rootView);
-                    TorlevoVideoFun.setVideo(mediaUrlList.get(VideoAndPictureFragment.this.position).getUrl(), TorlevoVideoFun.bitRate, true, false);
+                    mRelativeVideo.addView(PolyvVideoFun.rootView);
+                    PolyvVideoFun.setVideo(mediaUrlList.get(VideoAndPictureFragment.this.position).getUrl(), PolyvVideoFun.bitRate, true, false);
 
                 }
             });
@@ -235,13 +235,13 @@ public class VideoAndPictureFragment extends BaseFragment {
     private void loadDataIfReady() {
         // In landscape the player is only paused and stays attached. In portrait it is stopped,
         // detached from whatever container holds it, and this page's picture is shown again.
-        if (TorlevoScreenUtils.isLandscape(activity)) {
-            if (TorlevoVideoFun.videoView != null) TorlevoVideoFun.videoView.pause();
+        if (PolyvScreenUtils.isLandscape(activity)) {
+            if (PolyvVideoFun.videoView != null) PolyvVideoFun.videoView.pause();
         } else {
-            if (TorlevoVideoFun.rootView != null && TorlevoVideoFun.rootView.getParent() != null) {
-                TorlevoVideoFun.setVideo(mediaUrlList.get(position).getUrl(), TorlevoVideoFun.bitRate, false, false);
+            if (PolyvVideoFun.rootView != null && PolyvVideoFun.rootView.getParent() != null) {
+                PolyvVideoFun.setVideo(mediaUrlList.get(position).getUrl(), PolyvVideoFun.bitRate, false, false);
 
-                ViewGroup viewGroup = (ViewGroup) TorlevoVideoFun.rootView.getParent();
+                ViewGroup viewGroup = (ViewGroup) PolyvVideoFun.rootView.getParent();
                 if (viewGroup != null) {
                     viewGroup.removeAllViews();
                 }

@@ -48,7 +48,7 @@ import com.android.volley.VolleyError;
 import com.easefun.polyv.livecommon.module.utils.SavePhoto;
 import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.PolyvSDKUtil;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.marquee.PLVMarqueeView;
@@ -63,9 +63,9 @@ import com.easefun.polyvsdk.player.PolyvPlayerPreviewView;
 import com.easefun.polyvsdk.player.PolyvPlayerProgressView;
 import com.easefun.polyvsdk.player.PolyvPlayerVolumeView;
 import com.easefun.polyvsdk.srt.PolyvSRTItemVO;
-import com.easefun.polyvsdk.util.TorlevoNetworkDetection;
-import com.easefun.polyvsdk.util.TorlevoNetworkUtils;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvNetworkDetection;
+import com.easefun.polyvsdk.util.PolyvNetworkUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
@@ -275,7 +275,7 @@ public class AskQuestionActivity extends BaseActivity {
     /**
      * 网络监测
      */
-    private TorlevoNetworkDetection networkDetection;
+    private PolyvNetworkDetection networkDetection;
     /**
      * 是否是下载的视频
      */
@@ -556,8 +556,8 @@ public class AskQuestionActivity extends BaseActivity {
     public void onBackPressed() {
         // Back in landscape only returns the player to portrait; the activity stays open.
         if (isLandscape) {
-            TorlevoScreenUtils.setPortrait(this);
-            TorlevoScreenUtils.setDecorVisible(this);
+            PolyvScreenUtils.setPortrait(this);
+            PolyvScreenUtils.setDecorVisible(this);
         } else {
             // Wrong-question practice with no questions closes every instance of this activity at
             // once.
@@ -738,7 +738,7 @@ public class AskQuestionActivity extends BaseActivity {
         @Override
         public void run() {
             // Offline, the request is skipped but the next run is still posted 120000 ms later.
-            if (TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
+            if (PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
                 ApiRequest.checkoutGoodsAccess(0, 3, new ApiRequestListener<CheckOutBean>() {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean checkOutBean) {
@@ -758,14 +758,14 @@ public class AskQuestionActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
 
         // Subtitles use size 20 in landscape and 14 in portrait.
-        subtitleView.setTextSize(TorlevoScreenUtils.isLandscape(this) ? 20 : 14);
-        subtitleView.updateMaxWidth(TorlevoScreenUtils.isLandscape(this), false);
-        isLandscape = TorlevoScreenUtils.isLandscape(this);
+        subtitleView.setTextSize(PolyvScreenUtils.isLandscape(this) ? 20 : 14);
+        subtitleView.updateMaxWidth(PolyvScreenUtils.isLandscape(this), false);
+        isLandscape = PolyvScreenUtils.isLandscape(this);
         isFullScreenPlay = !isTeaserMode && isLandscape;
 
         // Type 12 leaves the guidance overlay as it is.
         if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) != 12) {
-            if (TorlevoScreenUtils.isLandscape(this)) {
+            if (PolyvScreenUtils.isLandscape(this)) {
                 boolean hasShowedGuidance = AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.firstGuidance, false);
                 // The guidance shows once, only in full-screen landscape, and only while the
                 // firstGuidance setting is false. That setting is stored as soon as the guidance
@@ -792,7 +792,7 @@ public class AskQuestionActivity extends BaseActivity {
         if (isLandscape) {
             layoutParams.height = landscapeHeight;
         } else {
-            layoutParams.height = TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28.0F);
+            layoutParams.height = PolyvScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28.0F);
         }
         videoView.setLayoutParams(layoutParams);
     }
@@ -1363,7 +1363,7 @@ public class AskQuestionActivity extends BaseActivity {
             }
 
             @Override
-            public void continueDown(TorlevoDownloadInfo info) {
+            public void continueDown(PolyvDownloadInfo info) {
 
             }
 
@@ -1512,7 +1512,7 @@ public class AskQuestionActivity extends BaseActivity {
                 mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
 
                 // Finishing a video during full-screen landscape play moves to the next question.
-                if (TorlevoScreenUtils.isLandscape(AskQuestionActivity.this) && isFullScreenPlay) {
+                if (PolyvScreenUtils.isLandscape(AskQuestionActivity.this) && isFullScreenPlay) {
                     mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
                 }
             }
@@ -1656,7 +1656,7 @@ public class AskQuestionActivity extends BaseActivity {
             public void callback(boolean down, boolean update) {
                 // In portrait the gesture is handed back to the parents, so the pager can still
                 // page.
-                if (!TorlevoScreenUtils.isLandscape(AskQuestionActivity.this)) {
+                if (!PolyvScreenUtils.isLandscape(AskQuestionActivity.this)) {
                     videoHostLayout.getParent().requestDisallowInterceptTouchEvent(false);
                     return;
                 }
@@ -1677,7 +1677,7 @@ public class AskQuestionActivity extends BaseActivity {
         videoView.setOnGestureLeftDownListener(new IPolyvOnGestureLeftDownListener() {
             @Override
             public void callback(boolean down, boolean update) {
-                if (!TorlevoScreenUtils.isLandscape(AskQuestionActivity.this)) {
+                if (!PolyvScreenUtils.isLandscape(AskQuestionActivity.this)) {
                     videoHostLayout.getParent().requestDisallowInterceptTouchEvent(false);
                     return;
                 }
@@ -1697,7 +1697,7 @@ public class AskQuestionActivity extends BaseActivity {
         videoView.setOnGestureRightUpListener(new IPolyvOnGestureRightUpListener() {
             @Override
             public void callback(boolean down, boolean update) {
-                if (!TorlevoScreenUtils.isLandscape(AskQuestionActivity.this)) {
+                if (!PolyvScreenUtils.isLandscape(AskQuestionActivity.this)) {
                     videoHostLayout.getParent().requestDisallowInterceptTouchEvent(false);
                     return;
                 }
@@ -1718,7 +1718,7 @@ public class AskQuestionActivity extends BaseActivity {
         videoView.setOnGestureRightDownListener(new IPolyvOnGestureRightDownListener() {
             @Override
             public void callback(boolean down, boolean update) {
-                if (!TorlevoScreenUtils.isLandscape(AskQuestionActivity.this)) {
+                if (!PolyvScreenUtils.isLandscape(AskQuestionActivity.this)) {
                     videoHostLayout.getParent().requestDisallowInterceptTouchEvent(false);
                     return;
                 }
@@ -1738,7 +1738,7 @@ public class AskQuestionActivity extends BaseActivity {
         videoView.setOnGestureSwipeLeftListener(new IPolyvOnGestureSwipeLeftListener() {
             @Override
             public void callback(boolean down, int dstep, boolean update) {
-                if (!TorlevoScreenUtils.isLandscape(AskQuestionActivity.this)) {
+                if (!PolyvScreenUtils.isLandscape(AskQuestionActivity.this)) {
                     videoHostLayout.getParent().requestDisallowInterceptTouchEvent(false);
                     return;
                 }
@@ -1790,7 +1790,7 @@ public class AskQuestionActivity extends BaseActivity {
         videoView.setOnGestureSwipeRightListener(new IPolyvOnGestureSwipeRightListener() {
             @Override
             public void callback(boolean down, int dstep, boolean update) {
-                if (!TorlevoScreenUtils.isLandscape(AskQuestionActivity.this)) {
+                if (!PolyvScreenUtils.isLandscape(AskQuestionActivity.this)) {
                     videoHostLayout.getParent().requestDisallowInterceptTouchEvent(false);
                     return;
                 }
@@ -1969,7 +1969,7 @@ public class AskQuestionActivity extends BaseActivity {
      * fragmentView is null, and checkAccess calls it each time.
      */
     private void initVideoPlayer() {
-        TorlevoScreenUtils.generateHeight16_9(this, DeviceUtil.dpToPxRoundedApp(28.0F));
+        PolyvScreenUtils.generateHeight16_9(this, DeviceUtil.dpToPxRoundedApp(28.0F));
         initVideoViews();
         setVideoListeners();
         setVideoErrorListeners();
@@ -2076,7 +2076,7 @@ public class AskQuestionActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     private void adjustVideoHeight() {
-        if (videoHostLayout.getHeight() == TorlevoScreenUtils.getHeight16_9()) {
+        if (videoHostLayout.getHeight() == PolyvScreenUtils.getHeight16_9()) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) videoHostLayout.getLayoutParams();
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             videoHostLayout.setLayoutParams(lp);
@@ -2435,7 +2435,7 @@ public class AskQuestionActivity extends BaseActivity {
                 // bar for the current theme, then rebuilds every page.
                 if (TextUtils.isEmpty(records.get(position).getVideoAnalysisChannelId()) && isLandscape) {
 
-                    TorlevoScreenUtils.setPortrait(AskQuestionActivity.this);
+                    PolyvScreenUtils.setPortrait(AskQuestionActivity.this);
                     if (Build.VERSION.SDK_INT < 16) {
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     } else {
@@ -2797,9 +2797,9 @@ public class AskQuestionActivity extends BaseActivity {
     }
 
     private void initNetworkDetection(int priority) {
-        networkDetection = new TorlevoNetworkDetection(this);
+        networkDetection = new PolyvNetworkDetection(this);
         mediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priority);
-        networkDetection.setOnNetworkChangedListener(new TorlevoNetworkDetection.IOnNetworkChangedListener() {
+        networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
             @Override
             public void onChanged(int type) {
                 // Local playback ignores network changes.
@@ -2853,7 +2853,7 @@ public class AskQuestionActivity extends BaseActivity {
         }
         subtitleView.setVisibility(View.GONE);
 
-        TorlevoDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(this).getTorlevoDownloadInfo(videoId);
+        PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(this).getTorlevoDownloadInfo(videoId);
         // A download counts as complete only when percent equals a non-zero total. setVid below
         // still uses the fromDownloadFile argument.
         downloaded = downloadInfo != null && downloadInfo.getPercent() == downloadInfo.getTotal() && downloadInfo.getTotal() != 0;

@@ -39,7 +39,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.easefun.polyvsdk.PolyvSDKUtil;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
 
 import education.comzechengeducation.BaseApplication;
@@ -342,13 +342,13 @@ public class AskQuestionFragment extends BaseFragment {
         super.onConfigurationChanged(newConfig);
         // The status bar reset runs only on return to portrait, 50 ms after the change is
         // delivered.
-        if (!TorlevoScreenUtils.isLandscape(activity)) new Handler().postDelayed(new Runnable() {
+        if (!PolyvScreenUtils.isLandscape(activity)) new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 StatusBarUtils.setStatusBarLightMode(activity);
             }
         }, 50);
-        setLandscapeLayout(TorlevoScreenUtils.isLandscape(activity));
+        setLandscapeLayout(PolyvScreenUtils.isLandscape(activity));
     }
 
     @Nullable
@@ -460,11 +460,11 @@ public class AskQuestionFragment extends BaseFragment {
         applyTheme();
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) mIvFirstImage.getLayoutParams();
         // This is the initial preview height; setLandscapeLayout later replaces it.
-        relativeParams.height = TorlevoScreenUtils.generateHeight16_9(activity, DeviceUtil.dpToPxRoundedApp(28));
+        relativeParams.height = PolyvScreenUtils.generateHeight16_9(activity, DeviceUtil.dpToPxRoundedApp(28));
         mIvFirstImage.setLayoutParams(relativeParams);
 
         RelativeLayout.LayoutParams relativeParamsStem = (RelativeLayout.LayoutParams) mIvFirstImageStem.getLayoutParams();
-        relativeParamsStem.height = TorlevoScreenUtils.generateHeight16_9(activity, DeviceUtil.dpToPxRoundedApp(28));
+        relativeParamsStem.height = PolyvScreenUtils.generateHeight16_9(activity, DeviceUtil.dpToPxRoundedApp(28));
         mIvFirstImageStem.setLayoutParams(relativeParamsStem);
         mTvQuestionNote.setText(mRecords.getAnswerNote());
 //        笔记的时间
@@ -644,8 +644,8 @@ public class AskQuestionFragment extends BaseFragment {
             if (AskQuestionActivity.isFullScreenPlay) {
                 if (mLinearAnalysisVideoLayout != null) {
                     if (mLinearAnalysisVideoLayout.getVisibility() == View.GONE) {
-                        TorlevoScreenUtils.setPortrait(activity);
-                        TorlevoScreenUtils.setDecorVisible(activity);
+                        PolyvScreenUtils.setPortrait(activity);
+                        PolyvScreenUtils.setDecorVisible(activity);
                     } else mLinearAnalysisVideoLayout.performClick();
                 } else handler.postDelayed(videoVisibilityTask, 100);
             }
@@ -662,8 +662,8 @@ public class AskQuestionFragment extends BaseFragment {
         public void run() {
             if (mLinearAnalysisVideoLayout != null) {
                 if (mLinearAnalysisVideoLayout.getVisibility() == View.GONE) {
-                    TorlevoScreenUtils.setPortrait(activity);
-                    TorlevoScreenUtils.setDecorVisible(activity);
+                    PolyvScreenUtils.setPortrait(activity);
+                    PolyvScreenUtils.setDecorVisible(activity);
                 } else {
                     mLinearAnalysisVideoLayout.performClick();
                 }
@@ -785,13 +785,13 @@ public class AskQuestionFragment extends BaseFragment {
         LinearLayout.LayoutParams questionNoteLayoutParams2 = (LinearLayout.LayoutParams) mLinearQustionVideoLayout.getLayoutParams();
         // The same height rule goes to both video blocks and both preview images so they stay
         // equal: landscapeHeight in landscape, the 16:9 height plus 28 dp in portrait.
-        questionNoteLayoutParams2.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
+        questionNoteLayoutParams2.height = enabled ? AskQuestionActivity.landscapeHeight : PolyvScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
         mLinearQustionVideoLayout.setLayoutParams(questionNoteLayoutParams2);
 
         mConstraintAnalysis.setPadding(enabled ? 0 : DeviceUtil.dpToPxRoundedApp(14), enabled ? 0 : DeviceUtil.dpToPxRoundedApp(8), enabled ? 0 : DeviceUtil.dpToPxRoundedApp(14), enabled ? 0 : DeviceUtil.dpToPxRoundedApp(14));
 
         LinearLayout.LayoutParams questionNoteLayoutParams1 = (LinearLayout.LayoutParams) mConstraintAnalysis.getLayoutParams();
-        questionNoteLayoutParams1.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
+        questionNoteLayoutParams1.height = enabled ? AskQuestionActivity.landscapeHeight : PolyvScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
         mConstraintAnalysis.setLayoutParams(questionNoteLayoutParams1);
 
         // The restore runs 100 ms later, after the re-shown layouts are laid out. scrollPosition
@@ -805,11 +805,11 @@ public class AskQuestionFragment extends BaseFragment {
             }, 100);
 
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) mIvFirstImage.getLayoutParams();
-        relativeParams.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
+        relativeParams.height = enabled ? AskQuestionActivity.landscapeHeight : PolyvScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
         mIvFirstImage.setLayoutParams(relativeParams);
 
         RelativeLayout.LayoutParams relativeParamsStem = (RelativeLayout.LayoutParams) mIvFirstImageStem.getLayoutParams();
-        relativeParamsStem.height = enabled ? AskQuestionActivity.landscapeHeight : TorlevoScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
+        relativeParamsStem.height = enabled ? AskQuestionActivity.landscapeHeight : PolyvScreenUtils.getHeight16_9() + DeviceUtil.dpToPxRoundedApp(28);
         mIvFirstImageStem.setLayoutParams(relativeParamsStem);
     }
 

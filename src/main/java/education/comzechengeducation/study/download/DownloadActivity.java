@@ -31,12 +31,12 @@ import butterknife.OnClick;
 import com.easefun.polyvsdk.PolyvDownloader;
 import com.easefun.polyvsdk.PolyvDownloaderErrorReason;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderProgressListener2;
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderSpeedListener;
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderStartListener2;
-import com.easefun.polyvsdk.util.TorlevoErrorMessageUtils;
+import com.easefun.polyvsdk.util.PolyvErrorMessageUtils;
 
 import education.comzechengeducation.BaseActivity;
 import education.comzechengeducation.BaseApplication;
@@ -47,7 +47,7 @@ import education.comzechengeducation.util.ActivityManagerUtil;
 import education.comzechengeducation.util.BuriedPointUtil;
 import education.comzechengeducation.util.DeviceUtil;
 import education.comzechengeducation.util.GlideUtils;
-import education.comzechengeducation.util.TorlevoNetworkUtils;
+import education.comzechengeducation.util.PolyvNetworkUtils;
 import education.comzechengeducation.util.SDCardUtils;
 import education.comzechengeducation.util.StatusBarUtils;
 import education.comzechengeducation.widget.SlideRecyclerView;
@@ -75,7 +75,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
     @BindView(R.id.tv_file_size)
     TextView mTvFileSize;
     private PolyvDownloadSQLiteHelper downloadHelper;
-    private List<TorlevoDownloadInfo> downloadList = new ArrayList<>();
+    private List<PolyvDownloadInfo> downloadList = new ArrayList<>();
 
     private DownloadAdapter downloadAdapter;
 
@@ -161,7 +161,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
             public void onScrollFinalXListener(int distanceX, int position) {
                 // A finished swipe removes the row, deletes the local video and drops the database
                 // row.
-                TorlevoDownloadInfo downloadInfo = downloadList.remove(position);
+                PolyvDownloadInfo downloadInfo = downloadList.remove(position);
                 PolyvDownloaderManager.clearTorlevoDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType()).deleteVideo();
                 downloadHelper.delete(downloadInfo);
                 downloadAdapter.notifyItemRemoved(position);
@@ -217,7 +217,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
         private void initTokens() {
             // Gives each existing downloader a token requester before any row is bound.
             for (int i = 0; i < downloadList.size(); i++) {
-                TorlevoDownloadInfo downloadInfo = downloadList.get(i);
+                PolyvDownloadInfo downloadInfo = downloadList.get(i);
                 PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType());
                 DownloadToken.attachTokenRequester(downloader, downloadInfo.getVid());
             }
@@ -239,7 +239,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
 
         @Override
         public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
-            TorlevoDownloadInfo downloadInfo = downloadList.get(position);
+            PolyvDownloadInfo downloadInfo = downloadList.get(position);
 
             final String vid = downloadInfo.getVid();
             final int bitrate = downloadInfo.getBitrate();
@@ -296,7 +296,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                     if (currentPosition == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    TorlevoDownloadInfo downloadInfo = downloadList.remove(currentPosition);
+                    PolyvDownloadInfo downloadInfo = downloadList.remove(currentPosition);
                     PolyvDownloaderManager.clearTorlevoDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType()).deleteVideo();
                     dbHelper.delete(downloadInfo);
                     notifyDataSetChanged();
@@ -365,7 +365,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                     totalSize = total;
                     // Unless the preference allows downloading off Wi-Fi, any progress reported
                     // while off Wi-Fi stops every download.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !TorlevoNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
+                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
                         PolyvDownloaderManager.stopAll();
                         DownloadAdapter.this.notifyDataSetChanged();
                     }
@@ -395,7 +395,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                     holder.mTvSpeed.setText("暂停下载");
                     // The task number is the bind position plus one.
                     String typeMsg = "第" + (index + 1) + "个任务";
-                    typeMsg += TorlevoErrorMessageUtils.getDownloaderErrorMessage(error.getType(), downloadInfo.getFileType());
+                    typeMsg += PolyvErrorMessageUtils.getDownloaderErrorMessage(error.getType(), downloadInfo.getFileType());
                     typeMsg += "(error code " + error.getType().getCode() + ")";
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -437,7 +437,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
         /**
          * Removes by object identity, not by position, so it is unaffected by earlier removals.
          */
-        private void removeCompleted(TorlevoDownloadInfo downloadinfo) {
+        private void removeCompleted(PolyvDownloadInfo downloadinfo) {
             Log.d("下载完成移除", downloadinfo.getKechengtitle());
             downloadList.remove(downloadinfo);
             notifyDataSetChanged();
@@ -472,10 +472,10 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
      * Starts or pauses one download, choosing by the current status text.
      */
     private class DownloadClickListener implements View.OnClickListener {
-        private TorlevoDownloadInfo info;
+        private PolyvDownloadInfo info;
         private TextView statusView;
 
-        public DownloadClickListener(TorlevoDownloadInfo info, TextView statusView) {
+        public DownloadClickListener(PolyvDownloadInfo info, TextView statusView) {
             this.info = info;
             this.statusView = statusView;
         }
@@ -485,7 +485,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
             boolean isDownLoadWifi = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false);
             // Same Wi-Fi rule as the progress listener. Off Wi-Fi the user is sent to settings and
             // nothing starts.
-            if (!isDownLoadWifi && !TorlevoNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
+            if (!isDownLoadWifi && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
                 CentreDialog dialog = new CentreDialog(DownloadActivity.this);
                 dialog.show();
                 dialog.setData("取消", "去设置", "当前设置仅在WiFi网络下载 ", "如仍需下载请至【设置】开启");
@@ -576,7 +576,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                         // Walks backwards so removing index i never shifts rows not yet visited.
                         for (int i = downloadList.size() - 1; i >= 0; i--) {
                             if (downloadList.get(i).isSelect()) {
-                                TorlevoDownloadInfo downloadInfo = downloadList.remove(i);
+                                PolyvDownloadInfo downloadInfo = downloadList.remove(i);
                                 PolyvDownloaderManager.clearTorlevoDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType()).deleteVideo();
                                 downloadHelper.delete(downloadInfo);
                             }
@@ -611,12 +611,12 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
      * Keeps entries below 100 percent. A zero total counts as 0 percent, so such entries are kept.
      * A null input gives null. Also fills the storage line at the bottom.
      */
-    private List<TorlevoDownloadInfo> filterUnfinished(List<TorlevoDownloadInfo> downloadList) {
+    private List<PolyvDownloadInfo> filterUnfinished(List<PolyvDownloadInfo> downloadList) {
         if (downloadList == null) {
             return null;
         }
-        List<TorlevoDownloadInfo> unfinishedList = new ArrayList<>();
-        for (TorlevoDownloadInfo downloadInfo : downloadList) {
+        List<PolyvDownloadInfo> unfinishedList = new ArrayList<>();
+        for (PolyvDownloadInfo downloadInfo : downloadList) {
             long current = downloadInfo.getPercent();
             long totalSize = downloadInfo.getTotal();
             int progress = 0;

@@ -27,10 +27,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.easefun.polyvsdk.PolyvDownloaderManager;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
-import com.easefun.polyvsdk.util.TorlevoNetworkUtils;
-import com.easefun.polyvsdk.util.TorlevoTimeUtils;
+import com.easefun.polyvsdk.util.PolyvNetworkUtils;
+import com.easefun.polyvsdk.util.PolyvTimeUtils;
 
 import education.comzechengeducation.BaseActivity;
 import education.comzechengeducation.BaseApplication;
@@ -89,7 +89,7 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
     public static String EXTRA_TORLEVO_DOWNLOAD_INFO = "polyvdownloadinfo";
     private DownloadDetailAdapter adapter;
     private boolean isEditMode = false;
-    private ArrayList<TorlevoDownloadInfo> downloadInfos = new ArrayList<>();
+    private ArrayList<PolyvDownloadInfo> downloadInfos = new ArrayList<>();
     private int kechengId;
     private PolyvDownloadSQLiteHelper dbHelper;
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -254,7 +254,7 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
                         // list entry.
                         for (int i = downloadInfos.size() - 1; i >= 0; i--) {
                             if (downloadInfos.get(i).isSelect()) {
-                                TorlevoDownloadInfo deleteInfo = downloadInfos.get(i);
+                                PolyvDownloadInfo deleteInfo = downloadInfos.get(i);
                                 PolyvDownloaderManager.clearTorlevoDownload(deleteInfo.getVid(), deleteInfo.getBitrate(), deleteInfo.getFileType()).deleteVideo();
                                 dbHelper.delete(deleteInfo);
                                 downloadInfos.remove(i);
@@ -272,7 +272,7 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
                 break;
             case R.id.mConstraintLayout:
                 //设置网络状态提示
-                if (TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
+                if (PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
                     // Asks the server whether the course is still accessible.
                     ApiRequest.checkoutGoodsAccess(getIntent().getIntExtra(EXTRA_KECHENG_ID, 0), 1, new ApiRequestListener<CheckOutBean>() {
                         @Override
@@ -369,7 +369,7 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
             int curr = downloadInfos.get(position).getStatus();
             // Status is read as the watched position in ms; 0 means never watched. With duration
             // 125000 and status 124500, less than 1000 ms remain, so it shows as finished.
-            holder.mTvContent.setText(downloadInfos.get(position).getStatus() == 0 ? "尚未观看" : duration - curr < 1000 ? "已看完" : "剩余" + TorlevoTimeUtils.generateTime(duration - curr));
+            holder.mTvContent.setText(downloadInfos.get(position).getStatus() == 0 ? "尚未观看" : duration - curr < 1000 ? "已看完" : "剩余" + PolyvTimeUtils.generateTime(duration - curr));
             if (downloadInfos.get(position).getNewdown() == 1){
                 holder.mIvNew.setVisibility(View.VISIBLE);
             }else {
@@ -380,7 +380,7 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
                 public void onClick(View v) {
                     // position is captured at bind time. notifyDataSetChanged rebinds every row,
                     // so later clicks see the updated indices.
-                    TorlevoDownloadInfo deleteInfo = downloadInfos.remove(position);
+                    PolyvDownloadInfo deleteInfo = downloadInfos.remove(position);
                     PolyvDownloaderManager.clearTorlevoDownload(deleteInfo.getVid(), deleteInfo.getBitrate(), deleteInfo.getFileType()).deleteVideo();
                     dbHelper.delete(deleteInfo);
                     adapter.notifyDataSetChanged();
@@ -461,12 +461,12 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
      * Returns null for null input. The parameter hides the field of the same name, so only the
      * argument is read.
      */
-    private List<TorlevoDownloadInfo> getCompletedDownloads(List<TorlevoDownloadInfo> downloadInfos) {
+    private List<PolyvDownloadInfo> getCompletedDownloads(List<PolyvDownloadInfo> downloadInfos) {
         if (downloadInfos == null)
             return null;
         boolean canSort = true;
-        List<TorlevoDownloadInfo> downloadedList = new ArrayList<>();
-        for (TorlevoDownloadInfo downloadInfo : downloadInfos) {
+        List<PolyvDownloadInfo> downloadedList = new ArrayList<>();
+        for (PolyvDownloadInfo downloadInfo : downloadInfos) {
             long percent = downloadInfo.getPercent();
             long total = downloadInfo.getTotal();
             // Integer percent; a total of 0 yields 0, so such rows are never kept. 999 of 1000
@@ -481,9 +481,9 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
             }
         }
         if (canSort) {
-            Collections.sort(downloadedList, new Comparator<TorlevoDownloadInfo>() {
+            Collections.sort(downloadedList, new Comparator<PolyvDownloadInfo>() {
                 @Override
-                public int compare(TorlevoDownloadInfo downloadInfo1, TorlevoDownloadInfo downloadInfo2)
+                public int compare(PolyvDownloadInfo downloadInfo1, PolyvDownloadInfo downloadInfo2)
                 {
                     return downloadInfo1.getSortedKeys().compareTo(downloadInfo2.getSortedKeys());
                 }

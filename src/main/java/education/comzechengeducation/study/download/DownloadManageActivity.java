@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.easefun.polyvsdk.PolyvDownloader;
 import com.easefun.polyvsdk.PolyvDownloaderErrorReason;
 import com.easefun.polyvsdk.PolyvDownloaderManager;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.database.PolyvDownloadSQLiteHelper;
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderProgressListener2;
 import com.easefun.polyvsdk.download.listener.IPolyvDownloaderSpeedListener;
@@ -46,7 +46,7 @@ import education.comzechengeducation.util.ActivityManagerUtil;
 import education.comzechengeducation.util.BuriedPointUtil;
 import education.comzechengeducation.util.DeviceUtil;
 import education.comzechengeducation.util.GlideUtils;
-import education.comzechengeducation.util.TorlevoNetworkUtils;
+import education.comzechengeducation.util.PolyvNetworkUtils;
 import education.comzechengeducation.util.SDCardUtils;
 import education.comzechengeducation.util.StatusBarUtils;
 import education.comzechengeducation.widget.SlideRecyclerView;
@@ -108,7 +108,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventPlay(EventPlay play) {
-        List<TorlevoDownloadInfo> downloadInfos = PolyvDownloadSQLiteHelper.getInstance(DownloadManageActivity.this).getAll();
+        List<PolyvDownloadInfo> downloadInfos = PolyvDownloadSQLiteHelper.getInstance(DownloadManageActivity.this).getAll();
         loadDownloads(downloadInfos);
         EventBus.getDefault().post(new EventDownload());
     }
@@ -229,7 +229,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
 
     @Override
     public void onRefresh() {
-        List<TorlevoDownloadInfo> downloadInfos = PolyvDownloadSQLiteHelper.getInstance(this).getAll();
+        List<PolyvDownloadInfo> downloadInfos = PolyvDownloadSQLiteHelper.getInstance(this).getAll();
 
         loadDownloads(downloadInfos);
     }
@@ -239,7 +239,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
         super.onResume();
         // Rebuilding on every resume keeps the list matching the download database each time the
         // screen comes back to the front.
-        List<TorlevoDownloadInfo> downloadInfos = PolyvDownloadSQLiteHelper.getInstance(this).getAll();
+        List<PolyvDownloadInfo> downloadInfos = PolyvDownloadSQLiteHelper.getInstance(this).getAll();
         loadDownloads(downloadInfos);
     }
 
@@ -333,7 +333,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                 }
                 // the first task that is currently downloading is shown for the group
                 for (int i = 0; i < groups.get(position).getPolyvdownloadinfo().size(); i++) {
-                    TorlevoDownloadInfo downloadInfo = groups.get(position).getPolyvdownloadinfo().get(i);
+                    PolyvDownloadInfo downloadInfo = groups.get(position).getPolyvdownloadinfo().get(i);
                     PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType());
                     DownloadToken.attachTokenRequester(torlevoDownloader, downloadInfo.getVid());
                     if (torlevoDownloader.isDownloading()&&isfinish) {
@@ -341,7 +341,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                         isfinish=false;
                     }
                 }
-                TorlevoDownloadInfo downloadInfo = groups.get(position).getPolyvdownloadinfo().get(s);
+                PolyvDownloadInfo downloadInfo = groups.get(position).getPolyvdownloadinfo().get(s);
 
                 long percent = downloadInfo.getPercent();
                 long total = downloadInfo.getTotal();
@@ -366,7 +366,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                         Log.d("下载管理任务", downloadInfo.getTitle() + "---------------" + percent + "----------" + downloadTotal);
                         // When the mVideoWifiDownload preference reads false and no network is
                         // connected, every download is stopped and the rows are rebound.
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !TorlevoNetworkUtils.isNetworkConnected(BaseApplication.getAppInstance())) {
+                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isNetworkConnected(BaseApplication.getAppInstance())) {
                             PolyvDownloaderManager.stopAll();// 如果断网，则暂停
                             notifyDataSetChanged();
                         }
@@ -391,7 +391,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                         // in-memory info.
                         downloadHelper.update(downloadInfo, downloadTotal, downloadTotal);
 
-                        List<TorlevoDownloadInfo> downloadInfos = PolyvDownloadSQLiteHelper.getInstance(DownloadManageActivity.this).getAll();
+                        List<PolyvDownloadInfo> downloadInfos = PolyvDownloadSQLiteHelper.getInstance(DownloadManageActivity.this).getAll();
                         loadDownloads(downloadInfos);
                         EventBus.getDefault().post(new EventDownload());
 
@@ -575,7 +575,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
     }
 
     // unfinished downloads share one group; finished ones are grouped by course title
-    private void loadDownloads(List<TorlevoDownloadInfo> downloadInfos) {
+    private void loadDownloads(List<PolyvDownloadInfo> downloadInfos) {
         // A null result leaves the current list and totalBytes as they were.
         if (downloadInfos == null) {
             return;
@@ -583,8 +583,8 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
         // Static total of downloaded bytes over all tasks. It is reset on each load, so the last
         // load wins.
         totalBytes = 0;
-        TreeMap<String, ArrayList<TorlevoDownloadInfo>> listTreeMap = new TreeMap<>();
-        for (TorlevoDownloadInfo torlevoDownloadInfo : downloadInfos) {
+        TreeMap<String, ArrayList<PolyvDownloadInfo>> listTreeMap = new TreeMap<>();
+        for (PolyvDownloadInfo torlevoDownloadInfo : downloadInfos) {
             long current = torlevoDownloadInfo.getPercent();
             long sum = torlevoDownloadInfo.getTotal();
             totalBytes = totalBytes + current;
@@ -605,7 +605,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                 if (progress == 100 && listTreeMap.containsKey(torlevoDownloadInfo.getKechengtitle())) {
                     listTreeMap.get(torlevoDownloadInfo.getKechengtitle()).add(torlevoDownloadInfo);
                 } else {
-                    ArrayList<TorlevoDownloadInfo> list = new ArrayList<>();
+                    ArrayList<PolyvDownloadInfo> list = new ArrayList<>();
                     list.add(torlevoDownloadInfo);
                     // The first task for a key creates its group. Finished tasks use the course
                     // title as key, the others use the in-progress text.
@@ -616,7 +616,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
         groups.clear();
         // The TreeMap is walked in reverse key order. The in-progress group is then put at index
         // 0, so it is always first.
-        for (Map.Entry<String, ArrayList<TorlevoDownloadInfo>> next : listTreeMap.descendingMap().entrySet()) {
+        for (Map.Entry<String, ArrayList<PolyvDownloadInfo>> next : listTreeMap.descendingMap().entrySet()) {
             if (next.getKey().equals("视频正在下载中，请稍后…")) {
                 // A group's image and course id come from its first task.
                 groups.add(0, new DownLoadManageListBean(next.getKey(), next.getValue().get(0).getKechengImage(),next.getValue().get(0).getKechengid(),next.getValue()));

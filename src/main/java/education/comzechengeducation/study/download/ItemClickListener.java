@@ -2,7 +2,7 @@ package education.comzechengeducation.study.download;
 
 import android.view.View;
 
-import com.easefun.polyvsdk.util.TorlevoNetworkUtils;
+import com.easefun.polyvsdk.util.PolyvNetworkUtils;
 
 import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.api.ApiRequest;
@@ -59,7 +59,7 @@ class ItemClickListener implements View.OnClickListener {
                 DownloadActivity.start(adapter.activity);
 
             } else {
-                if (TorlevoNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
+                if (PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
 
                     // When online, the server check decides. AccessCheckListener opens the details
                     // screen or offers deletion.

@@ -42,7 +42,7 @@ import com.easefun.polyvsdk.PolyvApplication;
 import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.PolyvSDKUtil;
 import com.easefun.polyvsdk.bean.ChapterTaskList;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.cast.PolyvScreencastManager;
 import com.easefun.polyvsdk.cast.widget.PolyvScreencastSearchLayout;
 import com.easefun.polyvsdk.cast.widget.PolyvScreencastStatusLayout;
@@ -65,9 +65,9 @@ import com.easefun.polyvsdk.ppt.PolyvPPTErrorLayout;
 import com.easefun.polyvsdk.ppt.PolyvPPTView;
 import com.easefun.polyvsdk.ppt.PolyvViceScreenLayout;
 import com.easefun.polyvsdk.srt.PolyvSRTItemVO;
-import com.easefun.polyvsdk.util.TorlevoNetworkDetection;
-import com.easefun.polyvsdk.util.TorlevoNetworkUtils;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvNetworkDetection;
+import com.easefun.polyvsdk.util.PolyvNetworkUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
 import com.easefun.polyvsdk.video.PolyvVideoView;
@@ -205,7 +205,7 @@ public class LocalVideoActivity extends BaseActivity {
     //取消移动网络播放按钮
     private TextView cancelFlowPlayButton;
     // 自定义网络响应,检测是否有网络,是何网络响应
-    private TorlevoNetworkDetection networkDetection;
+    private PolyvNetworkDetection networkDetection;
     // 移动网络播放点击事件
     private View.OnClickListener flowPlayClickListener;
 
@@ -226,7 +226,7 @@ public class LocalVideoActivity extends BaseActivity {
 
     private float savedSpeed;
 
-    private TorlevoDownloadInfo downloadInfo;
+    private PolyvDownloadInfo downloadInfo;
     private PolyvDownloadSQLiteHelper downloadDbHelper;
 
     private boolean captionsEnabled = true;
@@ -242,8 +242,8 @@ public class LocalVideoActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
         // Subtitles use 20 in landscape and 14 in portrait, and the width limit follows the
         // orientation.
-        srtTextView.setTextSize(TorlevoScreenUtils.isLandscape(this) ? 20 : 14);
-        srtTextView.updateMaxWidth(TorlevoScreenUtils.isLandscape(this), false);
+        srtTextView.setTextSize(PolyvScreenUtils.isLandscape(this) ? 20 : 14);
+        srtTextView.updateMaxWidth(PolyvScreenUtils.isLandscape(this), false);
     }
 
     Runnable videoSizeRunnable = new Runnable() {
@@ -284,7 +284,7 @@ public class LocalVideoActivity extends BaseActivity {
         ButterKnife.bind(this);
         setPageCode(2);
         downloadDbHelper = PolyvDownloadSQLiteHelper.getInstance(this);
-        downloadInfo = (TorlevoDownloadInfo) getIntent().getSerializableExtra("info");
+        downloadInfo = (PolyvDownloadInfo) getIntent().getSerializableExtra("info");
         isBackgroundPlay = AnyPref.a(sample).a(mIsBackgroundPlay, false);
         vid = downloadInfo.getVid();
         bindViews();
@@ -293,8 +293,8 @@ public class LocalVideoActivity extends BaseActivity {
         bindRouteListener();
         initScreencast();
 
-        TorlevoScreenUtils.setHeight16_9();
-        TorlevoScreenUtils.generateHeight16_9(this);
+        PolyvScreenUtils.setHeight16_9();
+        PolyvScreenUtils.generateHeight16_9(this);
         // The lookup uses landScape's own code, so it resolves to landScape. The null fallback
         // covers only codes other than 3 and 4.
         PlayMode playMode = PlayMode.getPlayMode(PlayMode.landScape.getCode());
@@ -347,7 +347,7 @@ public class LocalVideoActivity extends BaseActivity {
                 AnyPref.a(sampleclean).a(mIsKechengBuy, false), AnyPref.a(sample).a(mIsBackgroundPlay, false), AnyPref.a(sampleclean).a(mVideoWifiDownload, false));
         // Course notes and task data are loaded only when logged in and online. Without them,
         // courseTaskId stays 0 and no watch time is reported.
-        if (AnyPref.a(sampleclean).a(mIsLogin, false) && TorlevoNetworkUtils.isConnected(PolyvApplication.mApplication)) {
+        if (AnyPref.a(sampleclean).a(mIsLogin, false) && PolyvNetworkUtils.isConnected(PolyvApplication.mApplication)) {
             loadCourseNotes(downloadInfo.getKechengid());
         }
         // This call must follow initNetworkDetection, because playVideo reads networkDetection for
@@ -517,7 +517,7 @@ public class LocalVideoActivity extends BaseActivity {
      * courseTaskId found by loadCourseNotes.
      */
     private void reportWatchTime() {
-        if (TorlevoNetworkUtils.isConnected(PolyvApplication.mApplication)) {
+        if (PolyvNetworkUtils.isConnected(PolyvApplication.mApplication)) {
             return;
         }
         if (videoView == null || getIntent().getIntExtra("courseId", 0) == 0) {
@@ -641,7 +641,7 @@ public class LocalVideoActivity extends BaseActivity {
             public void onCreateNote(String vid, Bitmap bitmap, String bizTitle, String bizBody, String editorBody) {
                 // Notes are created only when logged in and online. Otherwise the request is
                 // dropped without a message.
-                if (AnyPref.a(sampleclean).a(mIsLogin, false) && TorlevoNetworkUtils.isConnected(PolyvApplication.mApplication)) {
+                if (AnyPref.a(sampleclean).a(mIsLogin, false) && PolyvNetworkUtils.isConnected(PolyvApplication.mApplication)) {
                     // The aspect ratio is taken before upload and stored with the note. For
                     // example, 1920x1080 gives about 1.78.
                     float scale = (float) bitmap.getWidth() / (float) bitmap.getHeight();
@@ -711,7 +711,7 @@ public class LocalVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void continueDown(TorlevoDownloadInfo downloadInfo) {
+            public void continueDown(PolyvDownloadInfo downloadInfo) {
             }
         });
         mediaController.setEportBurialPoint(new PolyvPlayerMediaController.onEportBurialPoint() {
@@ -1238,7 +1238,7 @@ public class LocalVideoActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     private void adjustLayoutHeight() {
-        if (viewLayout.getHeight() == TorlevoScreenUtils.getHeight16_9()) {
+        if (viewLayout.getHeight() == PolyvScreenUtils.getHeight16_9()) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewLayout.getLayoutParams();
             // -1 is MATCH_PARENT. The player drops the fixed 16:9 height once it measures exactly
             // that value.
@@ -1248,9 +1248,9 @@ public class LocalVideoActivity extends BaseActivity {
     }
 
     private void initNetworkDetection(int priorityMode) {
-        networkDetection = new TorlevoNetworkDetection(this);
+        networkDetection = new PolyvNetworkDetection(this);
         mediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priorityMode);
-        networkDetection.setOnNetworkChangedListener(new TorlevoNetworkDetection.IOnNetworkChangedListener() {
+        networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
 
             @Override
             public void onChanged(int networkState) {
@@ -1415,7 +1415,7 @@ public class LocalVideoActivity extends BaseActivity {
      * onCreate reads "info" without a null check and uses "courseId" as the watch-record key.
      * Launches need both extras, which this method supplies.
      */
-    public static void start(Activity activity, TorlevoDownloadInfo vid, int kechengId) {
+    public static void start(Activity activity, PolyvDownloadInfo vid, int kechengId) {
         Intent intent = new Intent(activity, LocalVideoActivity.class);
         intent.putExtra("info", vid);
         intent.putExtra("courseId", kechengId);

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.easefun.polyvsdk.download.listener.IPLVDownloaderTokenRequestListener;
 
 import education.comzechengeducation.api.volley.ResponseCallback;
-import education.comzechengeducation.bean.home.TorlevoPlayInfoBean;
+import education.comzechengeducation.bean.home.PolyvPlayInfoBean;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.CountDownLatch;
  * Connects the asynchronous play-info response to the blocked token request through the shared
  * array and latch.
  */
-class PlayInfoResponseListener implements ResponseCallback<TorlevoPlayInfoBean> {
+class PlayInfoResponseListener implements ResponseCallback<PolyvPlayInfoBean> {
     final IPLVDownloaderTokenRequestListener tokenListener;
     final String[] result;
     final CountDownLatch latch;
@@ -25,7 +25,7 @@ class PlayInfoResponseListener implements ResponseCallback<TorlevoPlayInfoBean> 
     }
 
     @Override
-    public void onResponse(TorlevoPlayInfoBean torlevoPlayInfoBean) {
+    public void onResponse(PolyvPlayInfoBean torlevoPlayInfoBean) {
         // The token is written before countDown, so the waiting thread sees it once await returns.
         result[0] = torlevoPlayInfoBean.getPlaySafe();
         latch.countDown();

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.VolleyError;
 import com.easefun.polyvsdk.bean.CourseNoteList;
-import com.easefun.polyvsdk.util.TorlevoTimeUtils;
+import com.easefun.polyvsdk.util.PolyvTimeUtils;
 
 import education.comzechengeducation.BaseFragment;
 import education.comzechengeducation.R;
@@ -786,7 +786,7 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
             holder1.mTvCourseName.setText(mCourseNoteList.get(p).getTaskName());
             holder1.mTvCourseName.setVisibility(TextUtils.isEmpty(mCourseNoteList.get(p).getTaskName()) ? View.GONE : View.VISIBLE);
             holder1.mLlPlay.setVisibility(mCourseNoteList.get(p).isShowNode() ? View.VISIBLE : View.GONE);
-            holder1.mTvCoursePlayTime.setText(TorlevoTimeUtils.setTimeStyle(mCourseNoteList.get(p).getNode()));
+            holder1.mTvCoursePlayTime.setText(PolyvTimeUtils.setTimeStyle(mCourseNoteList.get(p).getNode()));
             // The 4dp gap under the course name is added only when the source line is also
             // visible.
             holder1.mTvCourseName.setPadding(0, 0, 0, holder1.mTvCourseName.getVisibility() == View.VISIBLE && holder1.mTvQuestionFrom.getVisibility() == View.VISIBLE ? DeviceUtil.dpToPxRoundedApp(4) : 0);

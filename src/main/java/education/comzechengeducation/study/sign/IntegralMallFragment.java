@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 
 import education.comzechengeducation.BaseFragment;
 import education.comzechengeducation.R;
@@ -111,7 +111,7 @@ public class IntegralMallFragment extends BaseFragment implements RefreshLoadMor
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventRefreshLoadMoreLayoutScrollView(TabEvent bean) {
-        if (TorlevoScreenUtils.isPortrait(activity)) {
+        if (PolyvScreenUtils.isPortrait(activity)) {
 
             mRefreshLoadMoreLayout.setType(bean.tab);
         }

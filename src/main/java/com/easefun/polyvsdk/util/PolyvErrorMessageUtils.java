@@ -6,7 +6,7 @@ import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 /**
  * 下载和播放错误的提示文字
  */
-public class TorlevoErrorMessageUtils {
+public class PolyvErrorMessageUtils {
 
     public static String getDownloaderErrorMessage(PolyvDownloaderErrorReason.ErrorType errorType, int fileType) {
         String file = fileType == 0 ? "视频" : "音频";

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Download record for one video. Its natural order comes only from sortedKeys, not from vid or
  * title.
  */
-public class TorlevoDownloadInfo implements Serializable ,Comparable<TorlevoDownloadInfo>{
+public class PolyvDownloadInfo implements Serializable ,Comparable<PolyvDownloadInfo>{
     private String vid;
     private String duration;
     private long filesize;
@@ -33,14 +33,14 @@ public class TorlevoDownloadInfo implements Serializable ,Comparable<TorlevoDown
     /**
      * Shorter form that passes fileType 0, which the field comment lists as audio.
      */
-    public TorlevoDownloadInfo(String vid, String duration, long filesize, int bitrate, String title,  String kechengtitle,String firstImage,int newdown,int status,String vinImage,int kechengid, int isInvalid, String endTime){
+    public PolyvDownloadInfo(String vid, String duration, long filesize, int bitrate, String title,  String kechengtitle,String firstImage,int newdown,int status,String vinImage,int kechengid, int isInvalid, String endTime){
         this(vid, duration, filesize, bitrate, title,0, kechengtitle,  firstImage, newdown, status, vinImage, kechengid, isInvalid, endTime);
     }
     /**
      * vinImage is stored in kechengImage. percent, total, select and sortedKeys keep their
      * defaults: 0, 0, false and null.
      */
-    public TorlevoDownloadInfo(String vid, String duration, long filesize, int bitrate, String title, int fileType, String kechengtitle,String firstImage,int newdown,int status,String vinImage,int kechengid, int isInvalid, String endTime){
+    public PolyvDownloadInfo(String vid, String duration, long filesize, int bitrate, String title, int fileType, String kechengtitle,String firstImage,int newdown,int status,String vinImage,int kechengid, int isInvalid, String endTime){
         this.vid = vid;
         this.duration = duration;
         this.filesize = filesize;
@@ -218,7 +218,7 @@ public class TorlevoDownloadInfo implements Serializable ,Comparable<TorlevoDown
      * one of two records sharing a key.
      */
     @Override
-    public int compareTo(TorlevoDownloadInfo o) {
+    public int compareTo(PolyvDownloadInfo o) {
         return sortedKeys.compareTo(o.getSortedKeys());
     }
 

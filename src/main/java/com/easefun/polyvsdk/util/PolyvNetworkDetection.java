@@ -10,7 +10,7 @@ import android.os.Build;
 /**
  * 网络类型监听：网络类型变化时回调，并记住是否允许使用移动网络播放
  */
-public class TorlevoNetworkDetection {
+public class PolyvNetworkDetection {
     private final Context context;
     private int networkType;
     private boolean allowMobile;
@@ -18,7 +18,7 @@ public class TorlevoNetworkDetection {
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int type = TorlevoNetworkUtils.getNetworkType(TorlevoNetworkDetection.this.context);
+            int type = PolyvNetworkUtils.getNetworkType(PolyvNetworkDetection.this.context);
             if (type != networkType) {
                 networkType = type;
                 if (onNetworkChangedListener != null) {
@@ -33,9 +33,9 @@ public class TorlevoNetworkDetection {
         void onChanged(int networkType);
     }
 
-    public TorlevoNetworkDetection(Context context) {
+    public PolyvNetworkDetection(Context context) {
         this.context = context.getApplicationContext();
-        networkType = TorlevoNetworkUtils.getNetworkType(this.context);
+        networkType = PolyvNetworkUtils.getNetworkType(this.context);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         if (Build.VERSION.SDK_INT >= 33) {
             this.context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class TorlevoNetworkUtils {
+public class PolyvNetworkUtils {
 
     public static boolean isConnected(Context context) {
         if (context == null) {

@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * 时间显示
  */
-public class TorlevoTimeUtils {
+public class PolyvTimeUtils {
 
     /**
      * 秒数转为 "mm:ss"，满一小时为 "HH:mm:ss"，例如 75 得 "01:15"，3725 得 "01:02:05"

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * 网络状态
  */
-public class TorlevoNetworkUtils {
+public class PolyvNetworkUtils {
 
     private static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Play parameters for one video.
  */
-public class TorlevoPlayInfoBean implements Serializable {
+public class PolyvPlayInfoBean implements Serializable {
     private static final long serialVersionUID = 7339335095823925109L;
     /**
      * playSafe and playsafe are two separate fields that differ only by case. Each has its own

@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.easefun.polyv.livecommon.module.utils.SavePhoto;
 import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.PolyvSDKUtil;
-import com.easefun.polyvsdk.bean.TorlevoDownloadInfo;
+import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.marquee.PLVMarqueeView;
 import com.easefun.polyvsdk.player.PolyvPlayerAudioCoverView;
 import com.easefun.polyvsdk.player.PolyvPlayerAuxiliaryView;
@@ -42,8 +42,8 @@ import com.easefun.polyvsdk.player.PolyvPlayerPreviewView;
 import com.easefun.polyvsdk.player.PolyvPlayerProgressView;
 import com.easefun.polyvsdk.player.PolyvPlayerVolumeView;
 import com.easefun.polyvsdk.srt.PolyvSRTItemVO;
-import com.easefun.polyvsdk.util.TorlevoNetworkDetection;
-import com.easefun.polyvsdk.util.TorlevoScreenUtils;
+import com.easefun.polyvsdk.util.PolyvNetworkDetection;
+import com.easefun.polyvsdk.util.PolyvScreenUtils;
 import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
@@ -106,7 +106,7 @@ import org.json.JSONException;
  * All state is static, so one player is driven at a time. A start method must run before setVideo
  * or release.
  */
-public class TorlevoVideoFun {
+public class PolyvVideoFun {
 
     public static Activity hostActivity;
 
@@ -150,7 +150,7 @@ public class TorlevoVideoFun {
     private static PolyvLoadingLayout loadingLayout;
     public static PolyvPlayerPlayErrorView playErrorView;
     private static PolyvPlayerPlayRouteView playRouteView;
-	private static TorlevoNetworkDetection networkDetection;
+	private static PolyvNetworkDetection networkDetection;
     private static RelativeLayout flowPlayLayout;
      private static View.OnClickListener flowPlayClickListener;
     private static RelativeLayout coverLayout;
@@ -175,7 +175,7 @@ public class TorlevoVideoFun {
         swipeEventEnabled = false;
         deviceType = DeviceUtil.getScreenShortSide();
         hostActivity = activity;
-        TorlevoScreenUtils.setWightAndHeight(hostActivity, width, width * 9 / 16);
+        PolyvScreenUtils.setWightAndHeight(hostActivity, width, width * 9 / 16);
 
 
         // The views must be inflated before the listeners bind, because every binder dereferences
@@ -222,7 +222,7 @@ public class TorlevoVideoFun {
         screenWidth = width;
         screenHeight = height;
         hostActivity = activity;
-        TorlevoScreenUtils.setWightAndHeight(hostActivity, width, height);
+        PolyvScreenUtils.setWightAndHeight(hostActivity, width, height);
 
 
 
@@ -397,11 +397,11 @@ public class TorlevoVideoFun {
                     @Override
                     public void onSaveBitmip(Bitmap bitmap) {
                         //有存储权限时保存截图，否则显示权限说明
-                        if (PermissionUtils.a(TorlevoVideoFun.videoView.getContext(), 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
-                            Bitmap bitmap2 = TorlevoVideoFun.videoView.screenshot();
+                        if (PermissionUtils.a(PolyvVideoFun.videoView.getContext(), 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
+                            Bitmap bitmap2 = PolyvVideoFun.videoView.screenshot();
                             SavePhoto.a(videoView.getContext(), bitmap2, "截图已保存到系统相册");
                         } else {
-                            TipPermissionsUtil.showPermissionTip(TorlevoVideoFun.videoView.getContext(), "存储权限使用说明", "用于分享、拍照、图片保存等场景");
+                            TipPermissionsUtil.showPermissionTip(PolyvVideoFun.videoView.getContext(), "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                         }
 
                     }
@@ -413,10 +413,10 @@ public class TorlevoVideoFun {
 
                     @Override
                     public void onTipClick(String tip) {
-                        if (TorlevoVideoFun.videoView!=null){
+                        if (PolyvVideoFun.videoView!=null){
                             // The current speed is saved under questionSpeed on every tip click,
                             // and the start methods read it back with a default of 1.0.
-                            AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, TorlevoVideoFun.videoView.getSpeed()).d();
+                            AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, PolyvVideoFun.videoView.getSpeed()).d();
                         }
                         if (TextUtils.isEmpty(tip)) {
                             tipTextView.setVisibility(View.GONE);
@@ -450,7 +450,7 @@ public class TorlevoVideoFun {
                     }
 
                     @Override
-                    public void continueDown(TorlevoDownloadInfo mDownloadInfo) {
+                    public void continueDown(PolyvDownloadInfo mDownloadInfo) {
 
                     }
 
@@ -605,7 +605,7 @@ public class TorlevoVideoFun {
 			}
 		});
 
-		/*视频播放失败的事件路线加强版，TorlevoPlayErrorReason内的常量可以看到视频播放失败的原因。*/
+		/*视频播放失败的事件路线加强版，PolyvPlayErrorReason内的常量可以看到视频播放失败的原因。*/
 		videoView.setOnVideoPlayErrorListener(new IPolyvOnVideoPlayErrorListener2(){
 			@Override
 			public boolean onVideoPlayError(@PolyvPlayErrorReason.PlayErrorReason int reason) {
@@ -715,7 +715,7 @@ public class TorlevoVideoFun {
 				// In portrait the touch is handed back to the parent layout. In landscape, a
 				// locked controller ignores the gesture. Otherwise brightness rises by 5, capped
 				// at 100.
-				if (!TorlevoScreenUtils.isLandscape(hostActivity)) {
+				if (!PolyvScreenUtils.isLandscape(hostActivity)) {
 					viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
 				} else if (mTorlevoPlayerMediaController.isLocked()) {
 					return;
@@ -732,7 +732,7 @@ public class TorlevoVideoFun {
 		videoView.setOnGestureLeftDownListener(new IPolyvOnGestureLeftDownListener() {
 			@Override
 			public void callback(boolean right, boolean landscape) {
-				if (!TorlevoScreenUtils.isLandscape(hostActivity)) {
+				if (!PolyvScreenUtils.isLandscape(hostActivity)) {
 					viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
 				} else if (mTorlevoPlayerMediaController.isLocked()) {
 					return;
@@ -751,7 +751,7 @@ public class TorlevoVideoFun {
 		videoView.setOnGestureRightUpListener(new IPolyvOnGestureRightUpListener() {
 			@Override
 			public void callback(boolean right, boolean landscape) {
-				if (!TorlevoScreenUtils.isLandscape(hostActivity)) {
+				if (!PolyvScreenUtils.isLandscape(hostActivity)) {
 					viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
 				} else if (mTorlevoPlayerMediaController.isLocked()) {
 					return;
@@ -769,7 +769,7 @@ public class TorlevoVideoFun {
 		videoView.setOnGestureRightDownListener(new IPolyvOnGestureRightDownListener() {
 			@Override
 			public void callback(boolean right, boolean landscape) {
-				if (!TorlevoScreenUtils.isLandscape(hostActivity)) {
+				if (!PolyvScreenUtils.isLandscape(hostActivity)) {
 					viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
 				} else if (mTorlevoPlayerMediaController.isLocked()) {
 					return;
@@ -787,7 +787,7 @@ public class TorlevoVideoFun {
 		videoView.setOnGestureSwipeLeftListener(new IPolyvOnGestureSwipeLeftListener() {
 			@Override
 			public void callback(boolean right, int offsetSecond, boolean end) {
-				if (!TorlevoScreenUtils.isLandscape(hostActivity)) {
+				if (!PolyvScreenUtils.isLandscape(hostActivity)) {
                     // In portrait with swipe events on, a left swipe posts direction 1 with the
                     // current swipeIndex instead of seeking.
                     if (swipeEventEnabled){
@@ -834,7 +834,7 @@ public class TorlevoVideoFun {
 		videoView.setOnGestureSwipeRightListener(new IPolyvOnGestureSwipeRightListener() {
 			@Override
 			public void callback(boolean right, int offsetSecond, boolean end) {
-				if (!TorlevoScreenUtils.isLandscape(hostActivity)) {
+				if (!PolyvScreenUtils.isLandscape(hostActivity)) {
                     if (swipeEventEnabled){
                         // In portrait with swipe events on, a right swipe posts direction -1 with
                         // the current swipeIndex.
@@ -1115,9 +1115,9 @@ public class TorlevoVideoFun {
 	 * 初始化网络监听
 	 */
 	private static void initNetworkDetection(int priorityMode) {
-		networkDetection = new TorlevoNetworkDetection(hostActivity);
+		networkDetection = new PolyvNetworkDetection(hostActivity);
 		mTorlevoPlayerMediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priorityMode);
-		networkDetection.setOnNetworkChangedListener(new TorlevoNetworkDetection.IOnNetworkChangedListener() {
+		networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
 			@Override
 			public void onChanged(int networkType) {
 				// Local playback ignores network changes entirely.
@@ -1228,7 +1228,7 @@ public class TorlevoVideoFun {
 
     @SuppressLint("NewApi")
     private void adjustLayoutHeight() {
-        if (viewLayout.getHeight() == TorlevoScreenUtils.getHeight16_9()) {
+        if (viewLayout.getHeight() == PolyvScreenUtils.getHeight16_9()) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewLayout.getLayoutParams();
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             viewLayout.setLayoutParams(layoutParams);

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 /**
  * 屏幕方向、状态栏和播放器小屏尺寸
  */
-public class TorlevoScreenUtils {
+public class PolyvScreenUtils {
     // The small-screen player size: 16:9 of the screen width unless setWightAndHeight gave one.
     private static int height16_9;
     private static int fixedWidth;
