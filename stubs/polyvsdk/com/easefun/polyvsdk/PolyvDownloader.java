@@ -44,15 +44,15 @@ public class PolyvDownloader {
         this.fileType = fileType;
     }
 
-    public void setTorlevoDownloadProressListener2(IPolyvDownloaderProgressListener2 listener) {
+    public void setPolyvDownloadProressListener2(IPolyvDownloaderProgressListener2 listener) {
         progressListener = listener;
     }
 
-    public void setTorlevoDownloadSpeedListener(IPolyvDownloaderSpeedListener listener) {
+    public void setPolyvDownloadSpeedListener(IPolyvDownloaderSpeedListener listener) {
         speedListener = listener;
     }
 
-    public void setTorlevoDownloadStartListener2(IPolyvDownloaderStartListener2 listener) {
+    public void setPolyvDownloadStartListener2(IPolyvDownloaderStartListener2 listener) {
         startListener = listener;
     }
 

@@ -16,7 +16,7 @@ public class PolyvDownloaderManager {
         return vid + "_" + bitrate + "_" + fileType;
     }
 
-    public static synchronized PolyvDownloader getTorlevoDownloader(String vid, int bitrate, int fileType) {
+    public static synchronized PolyvDownloader getPolyvDownloader(String vid, int bitrate, int fileType) {
         String key = key(vid, bitrate, fileType);
         PolyvDownloader downloader = downloaders.get(key);
         if (downloader == null) {
@@ -27,7 +27,7 @@ public class PolyvDownloaderManager {
     }
 
     /** Stops the downloader and forgets it; the caller deletes its files. */
-    public static synchronized PolyvDownloader clearTorlevoDownload(String vid, int bitrate, int fileType) {
+    public static synchronized PolyvDownloader clearPolyvDownload(String vid, int bitrate, int fileType) {
         PolyvDownloader downloader = downloaders.remove(key(vid, bitrate, fileType));
         if (downloader == null) {
             downloader = new PolyvDownloader(vid, bitrate, fileType);

@@ -291,8 +291,8 @@ public class ApiConstants {
          * Ends with a slash, so a segment is appended. The play-safe path below has none and is
          * called bare.
          */
-        public final static String torlevoVideoPlayer = "torlevo-video/player/";
-        public final static String torlevoVideoPlaySafe = "torlevo-video/query-play-safe";
+        public final static String polyvVideoPlayer = "torlevo-video/player/";
+        public final static String polyvVideoPlaySafe = "torlevo-video/query-play-safe";
 
         public final static String studyStatsAdd = "study-stats/add";
         public final static String studyStatsUserTime = "study-stats/user-study-time";

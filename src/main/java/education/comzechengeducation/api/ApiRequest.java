@@ -1147,7 +1147,7 @@ public class ApiRequest {
         MyVolley.requestWithListener(0, SignUtil.appendSortedParams("torlevo-video/query-play-safe", map), new HashMap<>(), listener);
     }
 
-    public static void getTorlevoPlayerInfo(String pageCurrent, ResponseCallback<PolyvPlayInfoBean> callback) {
+    public static void getPolyvPlayerInfo(String pageCurrent, ResponseCallback<PolyvPlayInfoBean> callback) {
         MyVolley.request(0, "torlevo-video/player/" + pageCurrent, null, PolyvPlayInfoBean.class, callback);
     }
 

@@ -260,8 +260,8 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Tapping the cover that already holds the player only shows its controls. Any
                     // other cover takes over as container, and a play event with this post's URLs
                     // is built.
-                    if (PolyvVideoFun.containerLayout == holder.mRlVideoCover && null != PolyvVideoFun.mTorlevoPlayerMediaController) {
-                        PolyvVideoFun.mTorlevoPlayerMediaController.show();
+                    if (PolyvVideoFun.containerLayout == holder.mRlVideoCover && null != PolyvVideoFun.mPolyvPlayerMediaController) {
+                        PolyvVideoFun.mPolyvPlayerMediaController.show();
                     } else {
                         PolyvVideoFun.containerLayout = holder.mRlVideoCover;
                         EventBus.getDefault().post(new EventStudyCirclePlayVideo(trendsList.get(cPos).getAppCommunityDynamicData().getVideoUrls(), true));

@@ -133,7 +133,7 @@ public class PolyvVideoFun {
     public static PolyvVideoView videoView;
     private static TextView tipTextView;
     private static Runnable hideTipTask;
-	public static PolyvPlayerMediaController mTorlevoPlayerMediaController;
+	public static PolyvPlayerMediaController mPolyvPlayerMediaController;
     private static PLVMarqueeView marqueeView;
     private static StrokeTextView subtitleView;
     private static PolyvNetworkPoorIndicateLayout networkPoorLayout;
@@ -192,10 +192,10 @@ public class PolyvVideoFun {
         priorityMode = 0;
 		switch (playMode) {
 			case landScape:
-				mTorlevoPlayerMediaController.changeToFullScreen();
+				mPolyvPlayerMediaController.changeToFullScreen();
 				break;
 			case portrait:
-                mTorlevoPlayerMediaController.changeToSmallScreen();
+                mPolyvPlayerMediaController.changeToSmallScreen();
 				break;
 		}
 		initNetworkDetection(priorityMode);
@@ -207,8 +207,8 @@ public class PolyvVideoFun {
 
 		// initNetworkDetection must run before this line, because it creates networkDetection.
 		networkDetection.allowMobile(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
-		mTorlevoPlayerMediaController.setLock(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isQuestionLock, false));
-		mTorlevoPlayerMediaController.setSpeed(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.questionSpeed, 1.0f), true);
+		mPolyvPlayerMediaController.setLock(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isQuestionLock, false));
+		mPolyvPlayerMediaController.setSpeed(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.questionSpeed, 1.0f), true);
 	}
 
 
@@ -236,10 +236,10 @@ public class PolyvVideoFun {
         priorityMode = 0;
 		switch (playMode) {
 			case landScape:
-				mTorlevoPlayerMediaController.changeToFullScreen();
+				mPolyvPlayerMediaController.changeToFullScreen();
 				break;
 			case portrait:
-				mTorlevoPlayerMediaController.changeToSmallScreen();
+				mPolyvPlayerMediaController.changeToSmallScreen();
 				break;
 		}
         initNetworkDetection(priorityMode);
@@ -248,8 +248,8 @@ public class PolyvVideoFun {
 		}
 
 		networkDetection.allowMobile(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
-		mTorlevoPlayerMediaController.setLock(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isQuestionLock, false));
-		mTorlevoPlayerMediaController.setSpeed(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.questionSpeed, 1.0f), true);
+		mPolyvPlayerMediaController.setLock(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isQuestionLock, false));
+		mPolyvPlayerMediaController.setSpeed(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.questionSpeed, 1.0f), true);
 	}
 
 
@@ -267,7 +267,7 @@ public class PolyvVideoFun {
 		viewLayout 						= (CustomRelativeLayout) rootView.findViewById(R.id.view_layout);
 		videoView 						= rootView.findViewById(R.id.torlevo_video_view);
 		marqueeView 					= rootView.findViewById(R.id.torlevo_marquee_view);
-		mTorlevoPlayerMediaController 	= rootView.findViewById(R.id.torlevo_player_media_controller);
+		mPolyvPlayerMediaController 	= rootView.findViewById(R.id.torlevo_player_media_controller);
 		networkPoorLayout 				= rootView.findViewById(R.id.torlevo_network_poor_indicate_layout);
 		subtitleView 					= rootView.findViewById(R.id.srt);
 		auxiliaryVideoView 				= rootView.findViewById(R.id.torlevo_auxiliary_video_view);
@@ -292,21 +292,21 @@ public class PolyvVideoFun {
         rootView.findViewById(R.id.mView).setVisibility(View.GONE);
 
         //设置顶部内边距
-        mTorlevoPlayerMediaController.setControllerTop(View.GONE);
+        mPolyvPlayerMediaController.setControllerTop(View.GONE);
 
-        //初始化mTorlevoPlayerMediaController的配置，
-        mTorlevoPlayerMediaController.initConfig(viewLayout);
+        //初始化mPolyvPlayerMediaController的配置，
+        mPolyvPlayerMediaController.initConfig(viewLayout);
 
         //设置封面view，用于音频模式时的封面
-		mTorlevoPlayerMediaController.setAudioCoverView(audioCoverView);
-        mTorlevoPlayerMediaController.setPlayType();
-        mTorlevoPlayerMediaController.isImmersiveBar();
-        auxiliaryView.setTorlevoVideoView(videoView);
-		videoView.setMediaController(mTorlevoPlayerMediaController);
+		mPolyvPlayerMediaController.setAudioCoverView(audioCoverView);
+        mPolyvPlayerMediaController.setPlayType();
+        mPolyvPlayerMediaController.isImmersiveBar();
+        auxiliaryView.setPolyvVideoView(videoView);
+		videoView.setMediaController(mPolyvPlayerMediaController);
 		videoView.setAuxiliaryVideoView(auxiliaryVideoView);
 		videoView.setPlayerBufferingIndicator(loadingLayout);
 		loadingLayout.bindVideoView(videoView);
-		loadingLayout.setPlayBotton(mTorlevoPlayerMediaController.getPlayBotton());
+		loadingLayout.setPlayBotton(mPolyvPlayerMediaController.getPlayBotton());
 	}
 
 
@@ -368,7 +368,7 @@ public class PolyvVideoFun {
 
 
 
-        mTorlevoPlayerMediaController.OnmediaControlClicklistener(new PolyvPlayerMediaController.OnmediaControlClicklistener() {
+        mPolyvPlayerMediaController.OnmediaControlClicklistener(new PolyvPlayerMediaController.OnmediaControlClicklistener() {
 
                     @Override
                     public void onCaptions(boolean isOpen) {
@@ -468,7 +468,7 @@ public class PolyvVideoFun {
         );
 
 
-        mTorlevoPlayerMediaController.onLockClicklistener(new PolyvPlayerMediaController.onLockClicklistener() {
+        mPolyvPlayerMediaController.onLockClicklistener(new PolyvPlayerMediaController.onLockClicklistener() {
             @Override
             public void onLockClick(boolean lock) {
                 // The lock state is persisted under isQuestionLock and restored by the start
@@ -491,7 +491,7 @@ public class PolyvVideoFun {
 				if (networkPoorLayout != null){
 					networkPoorLayout.reset();
 				}
-				mTorlevoPlayerMediaController.preparedView();
+				mPolyvPlayerMediaController.preparedView();
 				// The progress view's maximum is set from the duration here, and gesture seeks
 				// draw against it.
 				progressView.setViewMaxValue(videoView.getDuration());
@@ -525,7 +525,7 @@ public class PolyvVideoFun {
 			public void onCompletion() {
 				audioCoverView.stopAnimation();
                 //更新画中画的控制按钮
-                mTorlevoPlayerMediaController.updatePictureInPictureActions(
+                mPolyvPlayerMediaController.updatePictureInPictureActions(
                         R.drawable.torlevo_btn_play_port,
                         "pause", 1,
                         1);
@@ -535,7 +535,7 @@ public class PolyvVideoFun {
 			public void onPause() {
 				audioCoverView.stopAnimation();
                 //更新画中画的控制按钮
-                mTorlevoPlayerMediaController.updatePictureInPictureActions(
+                mPolyvPlayerMediaController.updatePictureInPictureActions(
                         R.drawable.torlevo_btn_play_port,
                         "pause",
                         1,
@@ -549,7 +549,7 @@ public class PolyvVideoFun {
                 EventBus.getDefault().post(new StepEvent(0));
                 audioCoverView.startAnimation();
                 //更新画中画的控制按钮
-                mTorlevoPlayerMediaController.updatePictureInPictureActions(
+                mPolyvPlayerMediaController.updatePictureInPictureActions(
                         R.drawable.torlevo_btn_pause_port, "start",
                         2,
                         2);
@@ -618,8 +618,8 @@ public class PolyvVideoFun {
 		/*播放片头广告的事件监听*/
 		videoView.setOnAdvertisementOutListener(new IPolyvOnAdvertisementOutListener2() {
 			@Override
-			public void onOut(@NonNull PolyvADMatterVO torlevoADMatterVO) {
-				auxiliaryView.show(torlevoADMatterVO);
+			public void onOut(@NonNull PolyvADMatterVO polyvADMatterVO) {
+				auxiliaryView.show(polyvADMatterVO);
 			}
 		});
 
@@ -682,7 +682,7 @@ public class PolyvVideoFun {
 		videoView.setOnVideoSRTPreparedListener(new IPolyvOnVideoSRTPreparedListener() {
 			@Override
 			public void onVideoSRTPrepared() {
-				mTorlevoPlayerMediaController.preparedSRT(videoView);
+				mPolyvPlayerMediaController.preparedSRT(videoView);
 			}
 		});
 
@@ -717,7 +717,7 @@ public class PolyvVideoFun {
 				// at 100.
 				if (!PolyvScreenUtils.isLandscape(hostActivity)) {
 					viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
-				} else if (mTorlevoPlayerMediaController.isLocked()) {
+				} else if (mPolyvPlayerMediaController.isLocked()) {
 					return;
 				} else {
 					int currentLight = videoView.getBrightness(hostActivity) + 5;
@@ -734,7 +734,7 @@ public class PolyvVideoFun {
 			public void callback(boolean right, boolean landscape) {
 				if (!PolyvScreenUtils.isLandscape(hostActivity)) {
 					viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
-				} else if (mTorlevoPlayerMediaController.isLocked()) {
+				} else if (mPolyvPlayerMediaController.isLocked()) {
 					return;
 				} else {
 					// Brightness falls by 5, floored at 0.
@@ -753,7 +753,7 @@ public class PolyvVideoFun {
 			public void callback(boolean right, boolean landscape) {
 				if (!PolyvScreenUtils.isLandscape(hostActivity)) {
 					viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
-				} else if (mTorlevoPlayerMediaController.isLocked()) {
+				} else if (mPolyvPlayerMediaController.isLocked()) {
 					return;
 				} else {
 					// Volume rises by 10, capped at 100.
@@ -771,7 +771,7 @@ public class PolyvVideoFun {
 			public void callback(boolean right, boolean landscape) {
 				if (!PolyvScreenUtils.isLandscape(hostActivity)) {
 					viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
-				} else if (mTorlevoPlayerMediaController.isLocked()) {
+				} else if (mPolyvPlayerMediaController.isLocked()) {
 					return;
 				} else {
 					// Volume falls by 10, floored at 0.
@@ -795,10 +795,10 @@ public class PolyvVideoFun {
                     }else{
                         viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
                     }
-				} else if (mTorlevoPlayerMediaController.isLocked()) {
+				} else if (mPolyvPlayerMediaController.isLocked()) {
 					return;
 				} else {
-					mTorlevoPlayerMediaController.hideTickTips();
+					mPolyvPlayerMediaController.hideTickTips();
 					// pendingSeekPosition uses 0 to mean no swipe in progress, so the first
 					// callback of a gesture copies the current playback position into it.
 					if (pendingSeekPosition == 0 && videoView != null) {
@@ -807,7 +807,7 @@ public class PolyvVideoFun {
 					if (end) {
 						// 手势结束事件
 						pendingSeekPosition = pendingSeekPosition < 0 ? 0 : pendingSeekPosition;
-						if (mTorlevoPlayerMediaController.canDragSeek(pendingSeekPosition)) {
+						if (mPolyvPlayerMediaController.canDragSeek(pendingSeekPosition)) {
 							videoView.seekTo(pendingSeekPosition);
 							if (videoView.isCompletedState()) {
 								videoView.start();
@@ -842,17 +842,17 @@ public class PolyvVideoFun {
                     }else{
                         viewLayout.getParent().requestDisallowInterceptTouchEvent(false);
                     }
-				} else if (mTorlevoPlayerMediaController.isLocked()) {
+				} else if (mPolyvPlayerMediaController.isLocked()) {
 					return;
 				} else {
-					mTorlevoPlayerMediaController.hideTickTips();
+					mPolyvPlayerMediaController.hideTickTips();
 					if (pendingSeekPosition == 0) {
 						pendingSeekPosition = videoView.getCurrentPosition();
 					}
 					if (end) {
 						// 手势结束事件
 						pendingSeekPosition = pendingSeekPosition > videoView.getDuration() ? videoView.getDuration() : pendingSeekPosition;
-						if (mTorlevoPlayerMediaController.canDragSeek(pendingSeekPosition)) {
+						if (mPolyvPlayerMediaController.canDragSeek(pendingSeekPosition)) {
 							// When playback has completed, a swipe that ends exactly at the
 							// duration is dropped. Only an earlier target seeks and restarts
 							// playback.
@@ -885,11 +885,11 @@ public class PolyvVideoFun {
 			@Override
 			public void callback(boolean right, boolean abnormalScreen) {
 				if (videoView.isInPlaybackState() || videoView.isExceptionCompleted()) {
-					if (mTorlevoPlayerMediaController != null) {
-						if (mTorlevoPlayerMediaController.isShowing()) {
-							mTorlevoPlayerMediaController.hide();
+					if (mPolyvPlayerMediaController != null) {
+						if (mPolyvPlayerMediaController.isShowing()) {
+							mPolyvPlayerMediaController.hide();
 						} else {
-							mTorlevoPlayerMediaController.show();
+							mPolyvPlayerMediaController.show();
 						}
 					}
 				}
@@ -901,8 +901,8 @@ public class PolyvVideoFun {
 			@Override
 			public void callback() {
 				if (videoView.isInPlaybackState() || videoView.isExceptionCompleted()) {
-					if (mTorlevoPlayerMediaController != null && !mTorlevoPlayerMediaController.isLocked()) {
-						mTorlevoPlayerMediaController.playOrPause();
+					if (mPolyvPlayerMediaController != null && !mPolyvPlayerMediaController.isLocked()) {
+						mPolyvPlayerMediaController.playOrPause();
 					}
 				}
 			}
@@ -917,7 +917,7 @@ public class PolyvVideoFun {
 				// unlocked.
 				if (start) {
 					savedSpeed = videoView.getSpeed();
-					if (savedSpeed < 2.0f && videoView.isPlaying() && !mTorlevoPlayerMediaController.isLocked()) {
+					if (savedSpeed < 2.0f && videoView.isPlaying() && !mPolyvPlayerMediaController.isLocked()) {
 						videoView.setSpeed(2.0f);
 						touchSpeedLayout.show();
 					}
@@ -926,7 +926,7 @@ public class PolyvVideoFun {
 					// applied. initSpeedView receives the speed times ten, for example 1.5 becomes
 					// 15.
 					videoView.setSpeed(savedSpeed);
-					mTorlevoPlayerMediaController.initSpeedView((int) (savedSpeed * 10));
+					mPolyvPlayerMediaController.initSpeedView((int) (savedSpeed * 10));
 					touchSpeedLayout.hide();
 				}
 			}
@@ -953,7 +953,7 @@ public class PolyvVideoFun {
             }
         });
 
-		mTorlevoPlayerMediaController.setOnDragSeekListener(new PolyvPlayerMediaController.OnDragSeekListener() {
+		mPolyvPlayerMediaController.setOnDragSeekListener(new PolyvPlayerMediaController.OnDragSeekListener() {
 			@Override
 			public void onDragSeekSuccess(int lastDuration, int duration) { }
 
@@ -1033,8 +1033,8 @@ public class PolyvVideoFun {
         new Thread(fileSizeTask).start();
         // The previous video is released before any view reset and before the new vid is set.
         videoView.release();
-        mTorlevoPlayerMediaController.hide();
-        mTorlevoPlayerMediaController.resetView();
+        mPolyvPlayerMediaController.hide();
+        mPolyvPlayerMediaController.resetView();
         if (auxiliaryVideoView != null) {
             auxiliaryVideoView.hide();
         }
@@ -1116,7 +1116,7 @@ public class PolyvVideoFun {
 	 */
 	private static void initNetworkDetection(int priorityMode) {
 		networkDetection = new PolyvNetworkDetection(hostActivity);
-		mTorlevoPlayerMediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priorityMode);
+		mPolyvPlayerMediaController.setPolyvNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priorityMode);
 		networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
 			@Override
 			public void onChanged(int networkType) {
@@ -1207,7 +1207,7 @@ public class PolyvVideoFun {
         previewView.hide();
         audioCoverView.hide();
 
-        mTorlevoPlayerMediaController.disable();
+        mPolyvPlayerMediaController.disable();
         networkDetection.destroy();
         networkPoorLayout.destroy();
         playErrorView.hide();
@@ -1218,7 +1218,7 @@ public class PolyvVideoFun {
         hostActivity = null;
         networkDetection = null;
         containerLayout = null; viewLayout = null; videoView = null; tipTextView = null;
-        mTorlevoPlayerMediaController = null; marqueeView = null; subtitleView = null;
+        mPolyvPlayerMediaController = null; marqueeView = null; subtitleView = null;
         networkPoorLayout = null; auxiliaryVideoView = null; auxiliaryView = null; adCountDownView = null;
         previewView = null; lightView = null; volumeView = null; progressView = null; touchSpeedLayout = null;
         audioCoverView = null; sourceAudioCoverView = null; loadingLayout = null; playErrorView = null;

@@ -675,11 +675,11 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
 
     //播放视频
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventStudyCirclePlayVideo(EventStudyCirclePlayVideo torlevoVideo) {
+    public void EventStudyCirclePlayVideo(EventStudyCirclePlayVideo polyvVideo) {
         // Only the fragment whose user-visible hint is set shows the overlay. Others clear and
         // hide it.
         if (userVisible) {
-            if (torlevoVideo.autoPlay) {
+            if (polyvVideo.autoPlay) {
                 if (null != PolyvVideoFun.containerLayout) {
                     int[] location = new int[2];
                     PolyvVideoFun.containerLayout.getLocationOnScreen(location);

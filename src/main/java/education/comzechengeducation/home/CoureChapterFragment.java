@@ -65,7 +65,7 @@ public class CoureChapterFragment extends BaseFragment {
      */
     private int refreshWhat = -1;
     private int lastHeight = -1;
-    private String torlevoUserId, liveAppSecret, liveAppId;
+    private String polyvUserId, liveAppSecret, liveAppId;
     private int selectedTaskId;
     private boolean selectedFlag = false, fromEventFlag = false;
 
@@ -96,7 +96,7 @@ public class CoureChapterFragment extends BaseFragment {
         // -1 stops the click handler from clearing an index into the old list. Binding the
         // selected row sets it again.
         selectedTaskPosition = -1;
-        torlevoUserId = event.courseChapter.getTorlevoUserId();
+        polyvUserId = event.courseChapter.getTorlevoUserId();
         liveAppSecret = event.courseChapter.getLiveAppSecret();
         liveAppId = event.courseChapter.getLiveAppId();
         fromEventFlag = event.fromEvent;
@@ -406,7 +406,7 @@ public class CoureChapterFragment extends BaseFragment {
                     selectedTaskPosition = position;
                     selectedGroupIndex = groupIndex;
                     EventBus.getDefault().post(new PlayVideoEvent(tasks.get(position).getTaskFileUrl(), selectedFlag, tasks.get(position).getStatus(), tasks.get(position).getAttempt(), tasks.get(position).getTaskId(), tasks.get(position).getTaskName(),
-                            tasks.get(position).getShowTime(), tasks.get(position).isLast(), fromEventFlag, torlevoUserId, liveAppSecret, liveAppId, tasks.get(position).getChannelId(), tasks.get(position).getTeacherName(), tasks.get(position).getTeacherIcon(), tasks.get(position).getShareUrl()));
+                            tasks.get(position).getShowTime(), tasks.get(position).isLast(), fromEventFlag, polyvUserId, liveAppSecret, liveAppId, tasks.get(position).getChannelId(), tasks.get(position).getTeacherName(), tasks.get(position).getTeacherIcon(), tasks.get(position).getShareUrl()));
                 } else {
                     holder.mTvChapterTitle.setTextColor(getResources().getColor(R.color.color333333));
                     holder.mAnimationView.setAnimation("live_video_black_lottie.json");

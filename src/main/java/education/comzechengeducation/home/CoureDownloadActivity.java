@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists a course's chapters and their video tasks, lets the user select tasks to download, and
- * shows each task's download state. A task is treated as queued or downloaded once the Torlevo
+ * shows each task's download state. A task is treated as queued or downloaded once the Polyv
  * download database holds a record for its taskFileUrl. Tasks with a record are never offered for
  * selection.
  */
@@ -157,9 +157,9 @@ public class CoureDownloadActivity extends BaseActivity {
                             for (int j = 0; j < chapterTasks.get(i).getTaskDataList().size(); j++) {
                                 // A non-null record means the task is already queued or
                                 // downloaded, so it is skipped even if it is selected.
-                                PolyvDownloadInfo mTorlevoDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(BaseApplication.getContext()).getTorlevoDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
+                                PolyvDownloadInfo mPolyvDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(BaseApplication.getContext()).getPolyvDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
                                 if (chapterTasks.get(i).getTaskDataList().get(j).isSelect())
-                                    if (mTorlevoDownloadInfo == null)
+                                    if (mPolyvDownloadInfo == null)
                                         startDownload(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl(), chapterTasks.get(i).getTaskDataList().get(j).getTaskName(), true, i, j);
                             }
                         }
@@ -172,8 +172,8 @@ public class CoureDownloadActivity extends BaseActivity {
                 mLinearLayout.setSelected(!mLinearLayout.isSelected());
                 for (int i = 0; i < chapterTasks.size(); i++) {
                     for (int j = 0; j < chapterTasks.get(i).getTaskDataList().size(); j++) {
-                        PolyvDownloadInfo mTorlevoDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(this).getTorlevoDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
-                        if (mTorlevoDownloadInfo == null)
+                        PolyvDownloadInfo mPolyvDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(this).getPolyvDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
+                        if (mPolyvDownloadInfo == null)
                             chapterTasks.get(i).getTaskDataList().get(j).setSelect(mLinearLayout.isSelected());
                     }
                 }
@@ -282,7 +282,7 @@ public class CoureDownloadActivity extends BaseActivity {
         public void onBindViewHolder(@NonNull final MyHolderC holder, final int position) {
             // Null when the task has no record. Such a row shows only the selection state, and its
             // click toggles selection.
-            PolyvDownloadInfo info = PolyvDownloadSQLiteHelper.getInstance(CoureDownloadActivity.this).getTorlevoDownloadInfo(tasks.get(position).getTaskFileUrl());
+            PolyvDownloadInfo info = PolyvDownloadSQLiteHelper.getInstance(CoureDownloadActivity.this).getPolyvDownloadInfo(tasks.get(position).getTaskFileUrl());
             holder.itemView.setTag(tasks.get(position).getTaskFileUrl());
             holder.mTvChapterTitle.setText(tasks.get(position).getTaskName());
             holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()));
@@ -290,8 +290,8 @@ public class CoureDownloadActivity extends BaseActivity {
             if (info != null) {
                 // State is decided in this order: downloading, then complete (percent equals a
                 // non-zero total), then waiting, otherwise paused.
-                PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(info.getVid(), info.getBitrate(), info.getFileType());
-                if (torlevoDownloader.isDownloading()) {
+                PolyvDownloader polyvDownloader = PolyvDownloaderManager.getPolyvDownloader(info.getVid(), info.getBitrate(), info.getFileType());
+                if (polyvDownloader.isDownloading()) {
                     holder.mCircleProgressView.setVisibility(View.VISIBLE);
                     // Percent holds bytes done, not a percentage. For example, 30 of 120 gives
                     // 30*100/120 = 25. While total is still 0 the ring shows 0.
@@ -316,12 +316,12 @@ public class CoureDownloadActivity extends BaseActivity {
                     // A record whose file size is still 0 gets start() called each time it binds
                     // in the waiting or paused state.
                     if (info.getFilesize() == 0) {
-                        torlevoDownloader.start(CoureDownloadActivity.this);
+                        polyvDownloader.start(CoureDownloadActivity.this);
                     }
                 }
                 // Progress is written both to info and to the database, and this holder is updated
                 // only while it still shows this task.
-                torlevoDownloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
+                polyvDownloader.setPolyvDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
                     private long total;
 
                     @Override
@@ -421,10 +421,10 @@ public class CoureDownloadActivity extends BaseActivity {
                         dialog.setOnButtonClickListener(new SettingsDialogListener());
                         return;
                     }
-                    PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(info.getVid(), info.getBitrate(), info.getFileType());
+                    PolyvDownloader polyvDownloader = PolyvDownloaderManager.getPolyvDownloader(info.getVid(), info.getBitrate(), info.getFileType());
 
-                    if (torlevoDownloader.isDownloading()) {
-                        torlevoDownloader.stop();
+                    if (polyvDownloader.isDownloading()) {
+                        polyvDownloader.stop();
                         holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_dwon_icon_blue);
                         holder.mCircleProgressView.setVisibility(View.GONE);
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()) + " | 暂停下载");
@@ -438,13 +438,13 @@ public class CoureDownloadActivity extends BaseActivity {
                             dialog.setData("取消", "确定", "确认删除所选的视频", "");
                             dialog.setOnButtonClickListener(new DeleteDialogListener());
                         } else if (PolyvDownloaderManager.isWaitingDownload(info.getVid(), info.getBitrate(), info.getFileType())) {
-                            torlevoDownloader.stop();
+                            polyvDownloader.stop();
                             holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_dwon_icon_blue);
                             holder.mCircleProgressView.setVisibility(View.GONE);
                             holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()) + " | 暂停下载");
 
                         } else {
-                            torlevoDownloader.start(CoureDownloadActivity.this);
+                            polyvDownloader.start(CoureDownloadActivity.this);
                             holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_load_icon_blue);
                             holder.mCircleProgressView.setVisibility(View.VISIBLE);
                             holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()) + " | 等待下载");
@@ -459,9 +459,9 @@ public class CoureDownloadActivity extends BaseActivity {
                     boolean isAllSelect = true;
                     for (int i = 0; i < chapterTasks.size(); i++) {
                         for (int j = 0; j < chapterTasks.get(i).getTaskDataList().size(); j++) {
-                            PolyvDownloadInfo mTorlevoDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(CoureDownloadActivity.this).getTorlevoDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
+                            PolyvDownloadInfo mPolyvDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(CoureDownloadActivity.this).getPolyvDownloadInfo(chapterTasks.get(i).getTaskDataList().get(j).getTaskFileUrl());
                             if (!chapterTasks.get(i).getTaskDataList().get(j).isSelect())
-                                if (mTorlevoDownloadInfo == null)
+                                if (mPolyvDownloadInfo == null)
                                     isAllSelect = false;
                         }
                     }
@@ -478,8 +478,8 @@ public class CoureDownloadActivity extends BaseActivity {
 
                 @Override
                 public void onConfirmClick() {
-                    PolyvDownloader mTorlevoDownloader = PolyvDownloaderManager.clearTorlevoDownload(info.getVid(), info.getBitrate(), info.getFileType());
-                    mTorlevoDownloader.deleteVideo();
+                    PolyvDownloader mPolyvDownloader = PolyvDownloaderManager.clearPolyvDownload(info.getVid(), info.getBitrate(), info.getFileType());
+                    mPolyvDownloader.deleteVideo();
                     downloadHelper.delete(info);
                     downloadInfos.remove(info);
                     mLinearLayout.setSelected(false);
@@ -573,7 +573,7 @@ public class CoureDownloadActivity extends BaseActivity {
             public void onVideoLoaded(final PolyvVideoVO videoVO) {
                 if (videoVO == null)
                     return;
-                // Keep the 3 here in step with the 3 passed to getTorlevoDownloader below, because
+                // Keep the 3 here in step with the 3 passed to getPolyvDownloader below, because
                 // rows later look up the downloader from the record's bitrate. The name field
                 // joins the task name and its download sort with a comma.
                 final PolyvDownloadInfo info = new PolyvDownloadInfo(videoVO.getVid(), videoVO.getDuration(), videoVO.getFileSizeMatchVideoType(3, 0),
@@ -589,11 +589,11 @@ public class CoureDownloadActivity extends BaseActivity {
                 // toast is shown.
                 if (downloadHelper != null && !downloadHelper.isAdd(info)) {
                     downloadHelper.insert(info);
-                    PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(videoVO.getVid(), 3, info.getFileType());
-                    torlevoDownloader.start(BaseApplication.getContext());
+                    PolyvDownloader polyvDownloader = PolyvDownloaderManager.getPolyvDownloader(videoVO.getVid(), 3, info.getFileType());
+                    polyvDownloader.start(BaseApplication.getContext());
                     // During progress this listener only updates info in memory. The database is
                     // written on success only.
-                    torlevoDownloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
+                    polyvDownloader.setPolyvDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
                         private long total;
 
                         @Override

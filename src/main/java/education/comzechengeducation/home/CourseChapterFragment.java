@@ -75,7 +75,7 @@ public class CourseChapterFragment extends BaseFragment {
      * only when no CourseDetailActivity remains.
      */
     public static ArrayList<ChapterTaskList> chapterList = new ArrayList<>();
-    private String torlevoUserId, liveAppSecret, liveAppId; //保利威 用户信息
+    private String polyvUserId, liveAppSecret, liveAppId; //保利威 用户信息
     private int targetChapterIndex;//需要定位到的章节的index
     private boolean isAppoint = false;
 
@@ -185,7 +185,7 @@ public class CourseChapterFragment extends BaseFragment {
         // Stays true only if no task in the old list was selected. If several were, the loop below
         // keeps the last one's id.
         boolean flag = true;
-        torlevoUserId = event.chapter.getTorlevoUserId();
+        polyvUserId = event.chapter.getTorlevoUserId();
         liveAppSecret = event.chapter.getLiveAppSecret();
         liveAppId = event.chapter.getLiveAppId();
         isAppoint = event.flag;
@@ -512,7 +512,7 @@ public class CourseChapterFragment extends BaseFragment {
                                 tasks.get(position).getTaskName(),
                                 tasks.get(position).getShowTime(),
                                 tasks.get(position).isLast(), isAppoint,
-                                torlevoUserId, liveAppSecret, liveAppId,
+                                polyvUserId, liveAppSecret, liveAppId,
                                 tasks.get(position).getChannelId(),
                                 tasks.get(position).getTeacherName(),
                                 tasks.get(position).getTeacherIcon(),

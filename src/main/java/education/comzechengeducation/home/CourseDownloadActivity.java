@@ -132,7 +132,7 @@ public class CourseDownloadActivity extends BaseActivity {
                     for (int j = 0; j < chapters.get(i).getTaskDataList().size(); j++) {
                         // Only tasks without a download row follow the select-all state. Tasks
                         // that are already stored keep whatever flag they had.
-                        if (PolyvDownloadSQLiteHelper.getInstance(CourseDownloadActivity.this).getTorlevoDownloadInfo(chapters.get(i).getTaskDataList().get(j).getTaskFileUrl()) == null) {
+                        if (PolyvDownloadSQLiteHelper.getInstance(CourseDownloadActivity.this).getPolyvDownloadInfo(chapters.get(i).getTaskDataList().get(j).getTaskFileUrl()) == null) {
                             chapters.get(i).getTaskDataList().get(j).setSelect(mLinearLayout.isSelected());
                         }
                         // bu is set if any task ends up selected, including tasks whose flag was
@@ -160,7 +160,7 @@ public class CourseDownloadActivity extends BaseActivity {
                     public void run() {
                         for (int i = 0; i < chapters.size(); i++) {
                             for (int j = 0; j < chapters.get(i).getTaskDataList().size(); j++) {
-                                PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(BaseApplication.getAppInstance()).getTorlevoDownloadInfo(chapters.get(i).getTaskDataList().get(j).getTaskFileUrl());
+                                PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(BaseApplication.getAppInstance()).getPolyvDownloadInfo(chapters.get(i).getTaskDataList().get(j).getTaskFileUrl());
                                 // Tasks that already have a download row are skipped even if
                                 // selected. The task file URL is passed as the vid.
                                 if (chapters.get(i).getTaskDataList().get(j).isSelect() && downloadInfo == null) {
@@ -271,17 +271,17 @@ public class CourseDownloadActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull MyHolderC holder, int position) {
-            PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(CourseDownloadActivity.this).getTorlevoDownloadInfo(tasks.get(position).getTaskFileUrl());
+            PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(CourseDownloadActivity.this).getPolyvDownloadInfo(tasks.get(position).getTaskFileUrl());
             holder.itemView.setTag(tasks.get(position).getTaskFileUrl());
             // 填充界面
             holder.mTvChapterTitle.setText(tasks.get(position).getTaskName());
             holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getAppInstance(), tasks.get(position).getFileSize()));
             holder.mIvLiveStatus.setSelected(tasks.get(position).isSelect());
             if (downloadInfo != null) {
-                PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(downloadInfo.getVid(),
+                PolyvDownloader polyvDownloader = PolyvDownloaderManager.getPolyvDownloader(downloadInfo.getVid(),
                         downloadInfo.getBitrate(), downloadInfo.getFileType());
-                DownloadToken.attachTokenRequester(torlevoDownloader, downloadInfo.getVid());
-                if (torlevoDownloader.isDownloading()) {//判断该视频是否在下载中
+                DownloadToken.attachTokenRequester(polyvDownloader, downloadInfo.getVid());
+                if (polyvDownloader.isDownloading()) {//判断该视频是否在下载中
                     holder.mCircleProgressView.setVisibility(View.VISIBLE);
                     // Percent is bytes done and total is the full size. For example, 30 of 120
                     // gives 25. A total of 0 shows 0 to avoid dividing by zero.
@@ -305,12 +305,12 @@ public class CourseDownloadActivity extends BaseActivity {
                     }
                     // A stored row with filesize 0 is started automatically whenever it is bound.
                     if (downloadInfo.getFilesize() == 0) {
-                        torlevoDownloader.start(CourseDownloadActivity.this);
+                        polyvDownloader.start(CourseDownloadActivity.this);
                     }
                 }
                 // A new listener is registered on every bind. It captures this holder and
                 // position, and only paints the row while it still shows this task.
-                torlevoDownloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
+                polyvDownloader.setPolyvDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
                     private long total;
 
                     @Override
@@ -408,12 +408,12 @@ public class CourseDownloadActivity extends BaseActivity {
                         dialog.setOnButtonClickListener(new SettingDialogListener());
                         return;
                     }
-                    PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(info.getVid(), info.getBitrate(), info.getFileType());
-                    DownloadToken.attachTokenRequester(torlevoDownloader, info.getVid());
+                    PolyvDownloader polyvDownloader = PolyvDownloaderManager.getPolyvDownloader(info.getVid(), info.getBitrate(), info.getFileType());
+                    DownloadToken.attachTokenRequester(polyvDownloader, info.getVid());
                     // Order of checks: downloading pauses, complete asks to delete, waiting
                     // pauses, and anything else is queued.
-                    if (torlevoDownloader.isDownloading()) {
-                        torlevoDownloader.stop();//暂停
+                    if (polyvDownloader.isDownloading()) {
+                        polyvDownloader.stop();//暂停
                         holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_dwon_icon_blue);
                         holder.mCircleProgressView.setVisibility(View.GONE);
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getAppInstance(), tasks.get(position).getFileSize()) + " | 暂停下载");
@@ -426,12 +426,12 @@ public class CourseDownloadActivity extends BaseActivity {
                     } else {
                         if (PolyvDownloaderManager.isWaitingDownload(info.getVid(), info.getBitrate(), info.getFileType())) {
                             //判断该视频是否在等待下载
-                            torlevoDownloader.stop();   //暂停
+                            polyvDownloader.stop();   //暂停
                             holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_dwon_icon_blue);
                             holder.mCircleProgressView.setVisibility(View.GONE);
                             holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getAppInstance(), tasks.get(position).getFileSize()) + " | 暂停下载");
                         } else {//添加至下载队列
-                            torlevoDownloader.start(CourseDownloadActivity.this);
+                            polyvDownloader.start(CourseDownloadActivity.this);
                             holder.mIvLiveStatus.setImageResource(R.mipmap.live_video_load_icon_blue);
                             holder.mCircleProgressView.setVisibility(View.VISIBLE);
                             holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getAppInstance(), tasks.get(position).getFileSize()) + " | 等待下载");
@@ -448,7 +448,7 @@ public class CourseDownloadActivity extends BaseActivity {
                     boolean isAll = true;
                     for (int i = 0; i < chapters.size(); i++) {
                         for (int j = 0; j < chapters.get(i).getTaskDataList().size(); j++) {
-                            PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(CourseDownloadActivity.this).getTorlevoDownloadInfo(chapters.get(i).getTaskDataList().get(j).getTaskFileUrl());
+                            PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(CourseDownloadActivity.this).getPolyvDownloadInfo(chapters.get(i).getTaskDataList().get(j).getTaskFileUrl());
                             // Select-all stays on only if every task without a download row is
                             // selected.
                             if (chapters.get(i).getTaskDataList().get(j).isSelect() == false && downloadInfo == null) {
@@ -488,7 +488,7 @@ public class CourseDownloadActivity extends BaseActivity {
                 public void onConfirmClick() {
                     // Clears the downloader entry and deletes its file first, then removes the
                     // stored row and the in-memory copy.
-                    PolyvDownloader downloader = PolyvDownloaderManager.clearTorlevoDownload(info.getVid(), info.getBitrate(), info.getFileType());
+                    PolyvDownloader downloader = PolyvDownloaderManager.clearPolyvDownload(info.getVid(), info.getBitrate(), info.getFileType());
                     downloader.deleteVideo();
                     dbHelper.delete(info);
                     downloadInfos.remove(info);
@@ -611,10 +611,10 @@ public class CourseDownloadActivity extends BaseActivity {
                 if (dbHelper != null && !dbHelper.isAdd(info)) {
 
                     dbHelper.insert(info);
-                    PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(video.getVid(), 3, info.getFileType());
+                    PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(video.getVid(), 3, info.getFileType());
                     DownloadToken.attachTokenRequester(downloader, video.getVid());
                     downloader.start(BaseApplication.getAppInstance());
-                    downloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
+                    downloader.setPolyvDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
                         private long total;
 
                         @Override

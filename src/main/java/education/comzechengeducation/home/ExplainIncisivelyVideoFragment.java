@@ -361,7 +361,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         //设置辅助视频播放的转动圈
         auxiliaryVideoView.setPlayerBufferingIndicator(auxiliaryLoadingProgress);
         //设置辅助视频的暂停与开始视图
-        auxiliaryView.setTorlevoVideoView(videoView);
+        auxiliaryView.setPolyvVideoView(videoView);
         //视频绑定播放器
         videoView.setMediaController(mediaController);
         //视频绑定辅助视频
@@ -763,9 +763,9 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                     srtText.setText("");
 
                     if (srtList != null) {
-                        for (PolyvSRTItemVO torlevoSRTItemVO : srtList) {
-                            if (torlevoSRTItemVO.isBottomCenterSubTitle()) {
-                                srtText.setText(torlevoSRTItemVO.getSubTitle());
+                        for (PolyvSRTItemVO polyvSRTItemVO : srtList) {
+                            if (polyvSRTItemVO.isBottomCenterSubTitle()) {
+                                srtText.setText(polyvSRTItemVO.getSubTitle());
                             }
                         }
                     }
@@ -1295,7 +1295,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
 
     private void initNetworkDetection(int mode) {
         networkDetection = new PolyvNetworkDetection(activity2);
-        mediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, mode);
+        mediaController.setPolyvNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, mode);
         networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
             @Override
             public void onChanged(int type) {
@@ -1419,7 +1419,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                 return;
             }
             srtText.setVisibility(View.GONE);
-            PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(activity2).getTorlevoDownloadInfo(vid);
+            PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(activity2).getPolyvDownloadInfo(vid);
             // Marked as downloaded only when the stored record exists, has a non-zero total and
             // percent equals total. For example, 100/100 counts, but 0/0 and 50/100 do not. The
             // mobile-data gate below tests the hasBuyVid argument, not this value.
@@ -1546,18 +1546,18 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
     Runnable loadVideoSizeTask = () -> {
         // Runs on a background thread started from onViewCreated. The result is handed to the
         // handler, so the TextView is only touched on the thread the handler was created on.
-        PolyvVideoVO torlevoVideoVO = null;
+        PolyvVideoVO polyvVideoVO = null;
         try {
-            torlevoVideoVO = PolyvSDKUtil.loadVideoJSON2Video(this.vid);
+            polyvVideoVO = PolyvSDKUtil.loadVideoJSON2Video(this.vid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PolyvVideoVO torlevoVideoVO2 = torlevoVideoVO;
+        PolyvVideoVO polyvVideoVO2 = polyvVideoVO;
         Message msg = new Message();
         Bundle bundle = new Bundle();
         // 0 is sent when the video info could not be loaded, so the label then shows the formatted
         // size of 0.
-        bundle.putLong("value", torlevoVideoVO2 == null ? 0 : torlevoVideoVO2.getSourceFileSize());
+        bundle.putLong("value", polyvVideoVO2 == null ? 0 : polyvVideoVO2.getSourceFileSize());
         msg.setData(bundle);
         this.handler.sendMessage(msg);
     };

@@ -19,9 +19,9 @@ class PlaySafeLatchListener implements ResponseCallback<PolyvPlayInfoBean> {
   }
 
   @Override
-  public void onResponse(PolyvPlayInfoBean torlevoPlayInfoBean) {
+  public void onResponse(PolyvPlayInfoBean polyvPlayInfoBean) {
     // Store first, then release the waiter; only a successful response counts the latch down.
-    this.playSafeHolder[0] = torlevoPlayInfoBean.getPlaysafe();
+    this.playSafeHolder[0] = polyvPlayInfoBean.getPlaysafe();
     this.latch.countDown();
   }
 

@@ -23,10 +23,10 @@ class PlaySafeListener implements ResponseCallback<PolyvPlayInfoBean> {
   }
 
   @Override
-  public void onResponse(PolyvPlayInfoBean torlevoPlayInfoBean) {
+  public void onResponse(PolyvPlayInfoBean polyvPlayInfoBean) {
     // Write the value before counting down, so the thread waiting on the latch sees it once
     // released.
-    this.playSafeHolder[0] = torlevoPlayInfoBean.getPlaySafe();
+    this.playSafeHolder[0] = polyvPlayInfoBean.getPlaySafe();
     this.latch.countDown();
   }
 

@@ -242,7 +242,7 @@ public class VideoPlayFragment extends BaseFragment {
     private TextView flowPlayButton;
     private TextView cancelFlowPlayButton;
     private View.OnClickListener flowPlayClickListener;
-    private PolyvScreencastManager torlevoScreencastManager;
+    private PolyvScreencastManager polyvScreencastManager;
     private PolyvScreencastStatusLayout screencastStatusLayout;
     private float longPressSpeed;
     private PolyvScreencastSearchLayout screencastSearchLayout;
@@ -300,10 +300,10 @@ public class VideoPlayFragment extends BaseFragment {
     Runnable fileSizeRunnable = new Runnable() {
         @Override
         public void run() {
-            PolyvVideoVO torlevoVideoVO = null;
+            PolyvVideoVO polyvVideoVO = null;
             try {
                 if (!StringUtil.isNullOrEmpty(videoId))
-                    torlevoVideoVO = PolyvSDKUtil.loadVideoJSON2Video(videoId);
+                    polyvVideoVO = PolyvSDKUtil.loadVideoJSON2Video(videoId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -311,7 +311,7 @@ public class VideoPlayFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             // A size of 0 is sent when there is no vid or the JSON cannot be parsed, so the prompt
             // then shows a formatted zero.
-            bundle.putLong("value", torlevoVideoVO == null ? 0 : torlevoVideoVO.getSourceFileSize());
+            bundle.putLong("value", polyvVideoVO == null ? 0 : polyvVideoVO.getSourceFileSize());
             message.setData(bundle);
             fileSizeHandler.sendMessage(message);
         }
@@ -392,7 +392,7 @@ public class VideoPlayFragment extends BaseFragment {
             CountDownLatch countDownLatch = new CountDownLatch(1);
             // the token request runs on a worker thread while this call blocks until it answers
             new Thread(
-                    () -> ApiRequest.getTorlevoPlayerInfo(
+                    () -> ApiRequest.getPolyvPlayerInfo(
                             String.valueOf(currentVideo.taskId),
                             new PlaySafeLatchListener(this, token, countDownLatch)
                     ),
@@ -775,7 +775,7 @@ public class VideoPlayFragment extends BaseFragment {
         // The full-screen width leaves room for the 260 dp chat panel.
         mediaController.setFullScreenWH(DeviceUtil.getScreenLongSide() - DeviceUtil.dpToPxRoundedApp(260.0F), DeviceUtil.getScreenShortSide());
         auxiliaryVideoView.setPlayerBufferingIndicator(auxiliaryLoadingProgress);
-        auxiliaryView.setTorlevoVideoView(videoView);
+        auxiliaryView.setPolyvVideoView(videoView);
         videoView.setMediaController(mediaController);
         videoView.setAuxiliaryVideoView(auxiliaryVideoView);
         videoView.setPlayerBufferingIndicator(loadingLayout);
@@ -1108,18 +1108,18 @@ public class VideoPlayFragment extends BaseFragment {
                 }
                 VideoInfoLoadTask videoInfoLoadTask = new VideoInfoLoadTask(new VideoInfoLoadTask.VideoInfoCallback() {
                     @Override
-                    public void onVideoLoaded(PolyvVideoVO torlevoVideoVO) {
-                        if (torlevoVideoVO == null) {
+                    public void onVideoLoaded(PolyvVideoVO polyvVideoVO) {
+                        if (polyvVideoVO == null) {
                             return;
                         }
                         PolyvDownloadInfo downloadInfo = new PolyvDownloadInfo(
-                                torlevoVideoVO.getVid(),
-                                torlevoVideoVO.getDuration(),
-                                torlevoVideoVO.getFileSizeMatchVideoType(3, 0),
+                                polyvVideoVO.getVid(),
+                                polyvVideoVO.getDuration(),
+                                polyvVideoVO.getFileSizeMatchVideoType(3, 0),
                                 3,
                                 currentVideo.taskName + "," + currentVideo.chapterName,
                                 courseDetail.getCourseName(),
-                                torlevoVideoVO.getFirstImage(),
+                                polyvVideoVO.getFirstImage(),
                                 1, 0,
                                 courseDetail.getCourseImg(),
                                 (int) getArguments().get("courseId"),
@@ -1128,17 +1128,17 @@ public class VideoPlayFragment extends BaseFragment {
                         );
                         // The size given to the constructor is replaced by the first entry of
                         // getFileSize().
-                        downloadInfo.setFilesize((Long) torlevoVideoVO.getFileSize().get(0));
+                        downloadInfo.setFilesize((Long) polyvVideoVO.getFileSize().get(0));
                         downloadInfo.setKechengtitle(courseDetail.getCourseName());
                         // isAdd keeps the same download from being inserted twice. An existing
                         // entry leaves everything as it is.
                         if (downloadSQLiteHelper != null && !downloadSQLiteHelper.isAdd(downloadInfo)) {
                             downloadSQLiteHelper.insert(downloadInfo);
-                            PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(
-                                    torlevoVideoVO.getVid(), 3, downloadInfo.getFileType());
+                            PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(
+                                    polyvVideoVO.getVid(), 3, downloadInfo.getFileType());
                             // The token requester is attached before start so the downloader can
                             // fetch tokens from the start.
-                            DownloadToken.attachTokenRequester(downloader, torlevoVideoVO.getVid());
+                            DownloadToken.attachTokenRequester(downloader, polyvVideoVO.getVid());
                             downloader.start(rootView.getContext());
                             mediaController.setDownLoad((Activity) rootView.getContext(), currentVideo.vid, currentVideo.taskName, AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false), AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mIsBackgroundPlay, false), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false));
                         }
@@ -1334,8 +1334,8 @@ public class VideoPlayFragment extends BaseFragment {
         });
         videoView.setOnAdvertisementOutListener(new IPolyvOnAdvertisementOutListener2() {
             @Override
-            public void onOut(@NonNull PolyvADMatterVO torlevoADMatterVO) {
-                auxiliaryView.show(torlevoADMatterVO);
+            public void onOut(@NonNull PolyvADMatterVO polyvADMatterVO) {
+                auxiliaryView.show(polyvADMatterVO);
             }
         });
         videoView.setOnAdvertisementCountDownListener(new IPolyvOnAdvertisementCountDownListener() {
@@ -1353,23 +1353,23 @@ public class VideoPlayFragment extends BaseFragment {
         });
         videoView.setOnAdvertisementEventListener(new IPolyvOnAdvertisementEventListener2() {
             @Override
-            public void onShow(PolyvADMatterVO torlevoADMatterVO) {
+            public void onShow(PolyvADMatterVO polyvADMatterVO) {
                 Log.i(TAG, "开始播放视频广告");
             }
 
             @Override
-            public void onClick(PolyvADMatterVO torlevoADMatterVO) {
+            public void onClick(PolyvADMatterVO polyvADMatterVO) {
                 // The address is checked with java.net.URL before an intent is sent. Empty or
                 // malformed addresses open nothing.
-                if (!TextUtils.isEmpty(torlevoADMatterVO.getAddrUrl())) {
+                if (!TextUtils.isEmpty(polyvADMatterVO.getAddrUrl())) {
                     try {
-                        new URL(torlevoADMatterVO.getAddrUrl());
+                        new URL(polyvADMatterVO.getAddrUrl());
                     } catch (MalformedURLException e) {
                         Log.e(TAG, PolyvSDKUtil.getExceptionFullMessage(e, -1));
                         return;
                     }
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(torlevoADMatterVO.getAddrUrl()));
+                    intent.setData(Uri.parse(polyvADMatterVO.getAddrUrl()));
                     startActivity(intent);
                 }
             }
@@ -1410,15 +1410,15 @@ public class VideoPlayFragment extends BaseFragment {
         });
         videoView.setOnVideoSRTListener(new IPolyvOnVideoSRTListener() {
             @Override
-            public void onVideoSRT(@Nullable List<PolyvSRTItemVO> torlevoSrtItemVOList) {
+            public void onVideoSRT(@Nullable List<PolyvSRTItemVO> polyvSrtItemVOList) {
                 // The subtitle is cleared first, so a null or empty list blanks it. Only
                 // bottom-centre items are shown, and the last one wins.
                 if (srtOpened) {
                     srtTextView.setText("");
-                    if (torlevoSrtItemVOList != null) {
-                        for (PolyvSRTItemVO torlevoSrtItemVO : torlevoSrtItemVOList) {
-                            if (torlevoSrtItemVO.isBottomCenterSubTitle()) {
-                                srtTextView.setText(torlevoSrtItemVO.getSubTitle());
+                    if (polyvSrtItemVOList != null) {
+                        for (PolyvSRTItemVO polyvSrtItemVO : polyvSrtItemVOList) {
+                            if (polyvSrtItemVO.isBottomCenterSubTitle()) {
+                                srtTextView.setText(polyvSrtItemVO.getSubTitle());
                             }
                         }
                     }
@@ -2101,7 +2101,7 @@ public class VideoPlayFragment extends BaseFragment {
                         }
                     } else if (currentVideo.type != 2) {
                         showRealNameDialog();
-                        PolyvDownloadInfo lastDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(rootView.getContext()).getTorlevoDownloadInfo(videoId);
+                        PolyvDownloadInfo lastDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(rootView.getContext()).getPolyvDownloadInfo(videoId);
                         // A download counts as complete only when percent equals total and total
                         // is not zero. For example, 100 of 100 is complete, but 0 of 0 is not.
                         downloaded = lastDownloadInfo != null && lastDownloadInfo.getPercent() == lastDownloadInfo.getTotal() && lastDownloadInfo.getTotal() != 0;
@@ -2258,11 +2258,11 @@ public class VideoPlayFragment extends BaseFragment {
         screencastStatusLayout.setVideoView(videoView);
         screencastStatusLayout.setMediaController(mediaController);
         // One screencast manager is shared by both search layouts.
-        torlevoScreencastManager = PolyvScreencastManager.getInstance(null);
+        polyvScreencastManager = PolyvScreencastManager.getInstance(null);
         screencastSearchLayout.setScreencastStatusLayout(screencastStatusLayout);
-        screencastSearchLayout.setScreencastManager(torlevoScreencastManager);
+        screencastSearchLayout.setScreencastManager(polyvScreencastManager);
         screencastSearchLayoutLand.setScreencastStatusLayout(screencastStatusLayout);
-        screencastSearchLayoutLand.setScreencastManager(torlevoScreencastManager);
+        screencastSearchLayoutLand.setScreencastManager(polyvScreencastManager);
     }
 
     private void registerModules() {
@@ -2446,7 +2446,7 @@ public class VideoPlayFragment extends BaseFragment {
         if (marqueeView != null) {
             marqueeView.stop();
         }
-        PolyvDownloadInfo lastDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(rootView.getContext()).getTorlevoDownloadInfo(vid);
+        PolyvDownloadInfo lastDownloadInfo = PolyvDownloadSQLiteHelper.getInstance(rootView.getContext()).getPolyvDownloadInfo(vid);
         this.downloaded = lastDownloadInfo != null && lastDownloadInfo.getPercent() == lastDownloadInfo.getTotal() && lastDownloadInfo.getTotal() != 0;
         if (networkDetection.isMobileType() && !networkDetection.isAllowMobile()) {
             if (priorityMode == 0) {
@@ -2537,25 +2537,25 @@ public class VideoPlayFragment extends BaseFragment {
         }
     }
 
-    private void addViceScreenLayout(final PolyvVideoView torlevoVideoView) {
+    private void addViceScreenLayout(final PolyvVideoView polyvVideoView) {
         // The layout is built after the video view has been laid out, so getBottom() gives a
         // measured value. Until the post runs, viceScreenLayout and pptView are null, which is why
         // other code checks them.
-        torlevoVideoView.post(new Runnable() {
+        polyvVideoView.post(new Runnable() {
             @Override
             public void run() {
-                viceScreenLayout = PolyvViceScreenLayout.addViceLayoutInWindow((Activity) rootView.getContext(), torlevoVideoView.getBottom());
+                viceScreenLayout = PolyvViceScreenLayout.addViceLayoutInWindow((Activity) rootView.getContext(), polyvVideoView.getBottom());
                 mediaController.setPPTLayout(viceScreenLayout, pptDirLayoutLand);
                 pptView = new PolyvPPTView(rootView.getContext());
                 viceScreenLayout.addView(pptView);
-                viceScreenLayout.bindView(torlevoVideoView, pptView);
+                viceScreenLayout.bindView(polyvVideoView, pptView);
             }
         });
     }
 
     private void setupNetworkDetection(int priorityMode) {
         networkDetection = new PolyvNetworkDetection(rootView.getContext());
-        mediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priorityMode);
+        mediaController.setPolyvNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priorityMode);
         networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
             @Override
             public void onChanged(int networkType) {

@@ -86,7 +86,7 @@ public class DeleteAccountWebActivity extends BaseActivity {
                     ApiRequest.deleteAccount(new ApiRequestListener<GetTokenBean>() {
                         @Override
                         public void onSuccess(@NonNull GetTokenBean data) {
-                            // After success the stored preferences and the Torlevo download database
+                            // After success the stored preferences and the Polyv download database
                             // are handled first. Only then is every activity except MainActivity
                             // finished.
                             super.onSuccess(data);

@@ -83,8 +83,8 @@ public class DownloadsTest {
         PolyvDownloadInfo info = record(phone, vid, task);
         AtomicBoolean done = new AtomicBoolean();
         long[] size = new long[1];
-        PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(vid, 3, 0);
-        downloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
+        PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(vid, 3, 0);
+        downloader.setPolyvDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
             @Override
             public void onDownload(long current, long total) {
                 size[0] = total;
@@ -176,7 +176,7 @@ public class DownloadsTest {
         TestApp.tapAt(screen(downloading), x, y);
         TestApp.settle(300);
         assertEquals("暂停下载", status.getText().toString());
-        assertFalse(PolyvDownloaderManager.getTorlevoDownloader("v102", 3, 0).isDownloading());
+        assertFalse(PolyvDownloaderManager.getPolyvDownloader("v102", 3, 0).isDownloading());
         assertEquals(0, PolyvDownloadSQLiteHelper.getInstance(app).getAll().stream().filter(i -> i.getVid().equals("v102")).findFirst().get().getTotal());
 
         // Resume: it finishes, leaves the list, and its row is stored as complete.

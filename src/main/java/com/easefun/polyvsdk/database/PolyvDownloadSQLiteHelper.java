@@ -146,7 +146,7 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
     /**
      * vid 的第一条记录，没有为 null
      */
-    public PolyvDownloadInfo getTorlevoDownloadInfo(String vid) {
+    public PolyvDownloadInfo getPolyvDownloadInfo(String vid) {
         try (Cursor cursor = getReadableDatabase().query(TABLE, null, "vid=?", new String[]{vid}, null, null, "_id", "1")) {
             return cursor.moveToFirst() ? read(cursor) : null;
         }

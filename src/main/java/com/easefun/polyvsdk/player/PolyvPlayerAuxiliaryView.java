@@ -50,7 +50,7 @@ public class PolyvPlayerAuxiliaryView extends FrameLayout {
         setVisibility(View.GONE);
     }
 
-    public void setTorlevoVideoView(PolyvVideoView videoView) {
+    public void setPolyvVideoView(PolyvVideoView videoView) {
         this.videoView = videoView;
     }
 

@@ -685,7 +685,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
     /**
      * 移动网络且不允许流量播放时，点播放先显示流量提示
      */
-    public void setTorlevoNetworkDetetion(PolyvNetworkDetection networkDetection, RelativeLayout flowPlayLayout,
+    public void setPolyvNetworkDetetion(PolyvNetworkDetection networkDetection, RelativeLayout flowPlayLayout,
                                           TextView flowPlayButton, TextView cancelFlowPlayButton, int priorityMode) {
         this.networkDetection = networkDetection;
         this.flowPlayLayout = flowPlayLayout;
@@ -1234,7 +1234,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         this.buy = isBuy;
         this.playBackground = isPlayBackground;
         mTvTitle.setText(title);
-        PolyvDownloadInfo info = vid == null ? null : PolyvDownloadSQLiteHelper.getInstance(getContext()).getTorlevoDownloadInfo(vid);
+        PolyvDownloadInfo info = vid == null ? null : PolyvDownloadSQLiteHelper.getInstance(getContext()).getPolyvDownloadInfo(vid);
         mIvDownload.setSelected(info != null);
         updateViews();
     }
@@ -1250,7 +1250,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
             Toast.makeText(getContext(), "购买课程后才能下载", Toast.LENGTH_SHORT).show();
             return;
         }
-        PolyvDownloadInfo info = PolyvDownloadSQLiteHelper.getInstance(getContext()).getTorlevoDownloadInfo(vid);
+        PolyvDownloadInfo info = PolyvDownloadSQLiteHelper.getInstance(getContext()).getPolyvDownloadInfo(vid);
         if (info == null) {
             clickListener.onDownLoadClick(mIvDownload);
         } else if (info.getTotal() != 0 && info.getPercent() == info.getTotal()) {
@@ -1265,7 +1265,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
      */
     public void continueDown(PolyvDownloadInfo info) {
         Context context = downloadActivity != null ? downloadActivity : getContext();
-        PolyvDownloaderManager.getTorlevoDownloader(info.getVid(), info.getBitrate(), info.getFileType()).start(context);
+        PolyvDownloaderManager.getPolyvDownloader(info.getVid(), info.getBitrate(), info.getFileType()).start(context);
         mIvDownload.setSelected(true);
         Toast.makeText(getContext(), "已继续下载", Toast.LENGTH_SHORT).show();
     }

@@ -756,7 +756,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     // 设置播放类型，音频或视频
     mediaController.setPlayType();
     // 设置辅助播放器，用于视频广告
-    auxiliaryView.setTorlevoVideoView(videoView);
+    auxiliaryView.setPolyvVideoView(videoView);
     // 设置视频播放器的控制栏
     videoView.setMediaController(mediaController);
     // 设置视频播放器辅助播放器，用于视频广告
@@ -1808,7 +1808,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
   private void initNetworkDetection(int playType) {
     // 视频网络状态检测
     networkDetection = new PolyvNetworkDetection(this); // 网络检测
-    mediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton,
+    mediaController.setPolyvNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton,
         playType);
     // 当网络状态切换时的监听
     networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
@@ -1888,7 +1888,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     // 记录该视频是否已下载完成
     PolyvDownloadSQLiteHelper dbHelper = PolyvDownloadSQLiteHelper
         .getInstance(CertificateAskQuestionActivity.this);
-    PolyvDownloadInfo downloadInfo = dbHelper.getTorlevoDownloadInfo(vid);
+    PolyvDownloadInfo downloadInfo = dbHelper.getPolyvDownloadInfo(vid);
     // A download counts as complete only when percent equals total and total is non-zero. An empty
     // record would otherwise match 0 == 0.
     if (downloadInfo != null

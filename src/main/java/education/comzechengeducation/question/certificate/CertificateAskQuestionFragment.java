@@ -248,11 +248,11 @@ public class CertificateAskQuestionFragment extends BaseFragment {
         @Override
         public void run() {
             try {
-                PolyvVideoVO torlevoVideoVOAnalysis = null;
-                PolyvVideoVO torlevoVideoVO = null;
+                PolyvVideoVO polyvVideoVOAnalysis = null;
+                PolyvVideoVO polyvVideoVO = null;
                 if (askRecord.getVideoAnalysisChannelId() != null && !TextUtils.isEmpty(askRecord.getVideoAnalysisChannelId())) {
                     try {
-                        torlevoVideoVOAnalysis = PolyvSDKUtil.loadVideoJSON2Video(askRecord.getVideoAnalysisChannelId());
+                        polyvVideoVOAnalysis = PolyvSDKUtil.loadVideoJSON2Video(askRecord.getVideoAnalysisChannelId());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -260,7 +260,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
 
                 if (askRecord.getVideoQuestionChannelId() != null && !TextUtils.isEmpty(askRecord.getVideoQuestionChannelId())) {
                     try {
-                        torlevoVideoVO = PolyvSDKUtil.loadVideoJSON2Video(askRecord.getVideoQuestionChannelId());
+                        polyvVideoVO = PolyvSDKUtil.loadVideoJSON2Video(askRecord.getVideoQuestionChannelId());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -268,8 +268,8 @@ public class CertificateAskQuestionFragment extends BaseFragment {
 
                 Message message = new Message();
                 Bundle bundle = new Bundle();
-                bundle.putString("image", torlevoVideoVOAnalysis == null ? "" : torlevoVideoVOAnalysis.getFirstImage());
-                bundle.putString("image_stem", torlevoVideoVO == null ? "" : torlevoVideoVO.getFirstImage());
+                bundle.putString("image", polyvVideoVOAnalysis == null ? "" : polyvVideoVOAnalysis.getFirstImage());
+                bundle.putString("image_stem", polyvVideoVO == null ? "" : polyvVideoVO.getFirstImage());
                 message.setData(bundle);
                 // Views may only be touched on the main thread, so the cover URLs are handed to
                 // imageHandler instead of being loaded here.

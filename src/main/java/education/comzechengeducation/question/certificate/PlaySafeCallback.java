@@ -25,10 +25,10 @@ class PlaySafeCallback implements ResponseCallback<PolyvPlayInfoBean> {
     }
 
     @Override
-    public void onResponse(PolyvPlayInfoBean torlevoPlayInfoBean) {
+    public void onResponse(PolyvPlayInfoBean polyvPlayInfoBean) {
         // The result is written before countDown, so the released thread sees it through the
         // latch's happens-before guarantee.
-        result[0] = torlevoPlayInfoBean.getPlaySafe();
+        result[0] = polyvPlayInfoBean.getPlaySafe();
         latch.countDown();
     }
 

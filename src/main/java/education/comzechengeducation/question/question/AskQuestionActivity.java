@@ -1255,7 +1255,7 @@ public class AskQuestionActivity extends BaseActivity {
         mediaController.initConfig(videoHostLayout);
         mediaController.setAudioCoverView(coverView);
         mediaController.setPlayType();
-        auxiliaryView.setTorlevoVideoView(videoView);
+        auxiliaryView.setPolyvVideoView(videoView);
         videoView.setMediaController(mediaController);
         videoView.setAuxiliaryVideoView(auxiliaryVideoView);
         videoView.setPlayerBufferingIndicator(loadingLayout);
@@ -1638,9 +1638,9 @@ public class AskQuestionActivity extends BaseActivity {
                 if (subtitleEnabled) {
                     subtitleView.setText("");
                     if (data != null) {
-                        for (PolyvSRTItemVO torlevoSRTItemVO : data) {
-                            if (torlevoSRTItemVO.isBottomCenterSubTitle()) {
-                                subtitleView.setText(torlevoSRTItemVO.getSubTitle());
+                        for (PolyvSRTItemVO polyvSRTItemVO : data) {
+                            if (polyvSRTItemVO.isBottomCenterSubTitle()) {
+                                subtitleView.setText(polyvSRTItemVO.getSubTitle());
                             }
                         }
                     }
@@ -2798,7 +2798,7 @@ public class AskQuestionActivity extends BaseActivity {
 
     private void initNetworkDetection(int priority) {
         networkDetection = new PolyvNetworkDetection(this);
-        mediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priority);
+        mediaController.setPolyvNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priority);
         networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
             @Override
             public void onChanged(int type) {
@@ -2853,7 +2853,7 @@ public class AskQuestionActivity extends BaseActivity {
         }
         subtitleView.setVisibility(View.GONE);
 
-        PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(this).getTorlevoDownloadInfo(videoId);
+        PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(this).getPolyvDownloadInfo(videoId);
         // A download counts as complete only when percent equals a non-zero total. setVid below
         // still uses the fromDownloadFile argument.
         downloaded = downloadInfo != null && downloadInfo.getPercent() == downloadInfo.getTotal() && downloadInfo.getTotal() != 0;

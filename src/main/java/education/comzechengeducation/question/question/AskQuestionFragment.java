@@ -258,11 +258,11 @@ public class AskQuestionFragment extends BaseFragment {
         @Override
         public void run() {
             try {
-                PolyvVideoVO torlevoVideoVO = null;
-                PolyvVideoVO torlevoVideoVO1 = null;
+                PolyvVideoVO polyvVideoVO = null;
+                PolyvVideoVO polyvVideoVO1 = null;
                 if (mRecords.getVideoAnalysisChannelId() != null && !TextUtils.isEmpty(mRecords.getVideoAnalysisChannelId())) {
                     try {
-                        torlevoVideoVO = PolyvSDKUtil.loadVideoJSON2Video(mRecords.getVideoAnalysisChannelId());
+                        polyvVideoVO = PolyvSDKUtil.loadVideoJSON2Video(mRecords.getVideoAnalysisChannelId());
                     } catch (JSONException exception) {
                         exception.printStackTrace();
                     }
@@ -270,7 +270,7 @@ public class AskQuestionFragment extends BaseFragment {
 
                 if (mRecords.getVideoQuestionChannelId() != null && !TextUtils.isEmpty(mRecords.getVideoQuestionChannelId())) {
                     try {
-                        torlevoVideoVO1 = PolyvSDKUtil.loadVideoJSON2Video(mRecords.getVideoQuestionChannelId());
+                        polyvVideoVO1 = PolyvSDKUtil.loadVideoJSON2Video(mRecords.getVideoQuestionChannelId());
                     } catch (JSONException exception) {
                         exception.printStackTrace();
                     }
@@ -278,8 +278,8 @@ public class AskQuestionFragment extends BaseFragment {
 
                 Message message = new Message();
                 Bundle bundle = new Bundle();
-                bundle.putString("image",torlevoVideoVO == null ? "" : torlevoVideoVO.getFirstImage());
-                bundle.putString("image_stem",torlevoVideoVO1 == null ? "" : torlevoVideoVO1.getFirstImage());
+                bundle.putString("image",polyvVideoVO == null ? "" : polyvVideoVO.getFirstImage());
+                bundle.putString("image_stem",polyvVideoVO1 == null ? "" : polyvVideoVO1.getFirstImage());
                 message.setData(bundle);
                 // Views are touched only in imageHandler, never on this worker thread.
                 imageHandler.sendMessage(message);

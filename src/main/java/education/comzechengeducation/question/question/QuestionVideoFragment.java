@@ -36,10 +36,10 @@ public class QuestionVideoFragment extends BaseFragment {
      * Stores the video id under "analysisVid" and the orientation flag under "isLand". The
      * activity argument is not stored.
      */
-    public static QuestionVideoFragment newInstance(Activity activity, String torlevoId, boolean isLandscape) {
+    public static QuestionVideoFragment newInstance(Activity activity, String polyvId, boolean isLandscape) {
         QuestionVideoFragment fragment = new QuestionVideoFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("analysisVid", torlevoId);
+        bundle.putString("analysisVid", polyvId);
         bundle.putBoolean("isLand", isLandscape);
         fragment.setArguments(bundle);
         return fragment;
@@ -49,10 +49,10 @@ public class QuestionVideoFragment extends BaseFragment {
      * Same as the overload above, plus "isStem". With the first overload, reading "isStem" through
      * getBoolean yields false.
      */
-    public static QuestionVideoFragment newInstance(Activity activity, String torlevoId, boolean isLandscape, boolean isStem) {
+    public static QuestionVideoFragment newInstance(Activity activity, String polyvId, boolean isLandscape, boolean isStem) {
         QuestionVideoFragment fragment = new QuestionVideoFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("analysisVid", torlevoId);
+        bundle.putString("analysisVid", polyvId);
         bundle.putBoolean("isLand", isLandscape);
         bundle.putBoolean("isStem", isStem);
         fragment.setArguments(bundle);

@@ -80,7 +80,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
     private DownloadAdapter downloadAdapter;
 
     /**
-     * Opens the screen with no extras. Entries are read from the Torlevo download database in
+     * Opens the screen with no extras. Entries are read from the Polyv download database in
      * onCreate.
      */
     public static void start(Activity context) {
@@ -162,7 +162,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                 // A finished swipe removes the row, deletes the local video and drops the database
                 // row.
                 PolyvDownloadInfo downloadInfo = downloadList.remove(position);
-                PolyvDownloaderManager.clearTorlevoDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType()).deleteVideo();
+                PolyvDownloaderManager.clearPolyvDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType()).deleteVideo();
                 downloadHelper.delete(downloadInfo);
                 downloadAdapter.notifyItemRemoved(position);
             }
@@ -218,7 +218,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
             // Gives each existing downloader a token requester before any row is bound.
             for (int i = 0; i < downloadList.size(); i++) {
                 PolyvDownloadInfo downloadInfo = downloadList.get(i);
-                PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType());
+                PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType());
                 DownloadToken.attachTokenRequester(downloader, downloadInfo.getVid());
             }
         }
@@ -248,8 +248,8 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
             String title = downloadInfo.getTitle();
             final long filesize = downloadInfo.getFilesize();
             final int fileType = downloadInfo.getFileType();
-            final PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(vid, bitrate, fileType);
-            DownloadToken.attachTokenRequester(torlevoDownloader, downloadInfo.getVid());
+            final PolyvDownloader polyvDownloader = PolyvDownloaderManager.getPolyvDownloader(vid, bitrate, fileType);
+            DownloadToken.attachTokenRequester(polyvDownloader, downloadInfo.getVid());
             ViewGroup.LayoutParams layoutParams = holder.mLinearLayout2.getLayoutParams();
             layoutParams.width = DeviceUtil.getScreenShortSide();
             holder.mLinearLayout2.setLayoutParams(layoutParams);
@@ -271,7 +271,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
             if (progress == 100) {
                 holder.mTvSpeed.setText("已下载");
                 holder.mProgressBar.setVisibility(View.GONE);
-            } else if (torlevoDownloader.isDownloading()) {
+            } else if (polyvDownloader.isDownloading()) {
                 holder.mTvSpeed.setText("0.00B/S");
             } else if (PolyvDownloaderManager.isWaitingDownload(vid, bitrate, fileType)) {
                 holder.mTvSpeed.setText("等待下载");
@@ -284,7 +284,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
 
             // A zero file size starts the download whenever the row is bound.
             if (filesize == 0) {
-                torlevoDownloader.start(DownloadActivity.this);
+                polyvDownloader.start(DownloadActivity.this);
             }
 
             holder.mProgressBar.setProgress(progress);
@@ -297,7 +297,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                         return;
                     }
                     PolyvDownloadInfo downloadInfo = downloadList.remove(currentPosition);
-                    PolyvDownloaderManager.clearTorlevoDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType()).deleteVideo();
+                    PolyvDownloaderManager.clearPolyvDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType()).deleteVideo();
                     dbHelper.delete(downloadInfo);
                     notifyDataSetChanged();
                 }
@@ -340,16 +340,16 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                     }
                 }
             });
-            torlevoDownloader.setTorlevoDownloadStartListener2(new IPolyvDownloaderStartListener2() {
+            polyvDownloader.setPolyvDownloadStartListener2(new IPolyvDownloaderStartListener2() {
                 @Override
                 public void onStart() {
                     holder.mTvSpeed.setText("正在下载");
                 }
             });
-            torlevoDownloader.setTorlevoDownloadSpeedListener(new IPolyvDownloaderSpeedListener() {
+            polyvDownloader.setPolyvDownloadSpeedListener(new IPolyvDownloaderSpeedListener() {
                 @Override
                 public void onSpeed(int speed) {
-                    if (torlevoDownloader.isDownloading()) {
+                    if (polyvDownloader.isDownloading()) {
                         String speedStr = Formatter.formatShortFileSize(BaseApplication.getAppInstance(), speed);
                         holder.mTvSpeed.setText(speedStr + "/S");
                     }
@@ -357,7 +357,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
             });
 
             final int index = position;
-            torlevoDownloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
+            polyvDownloader.setPolyvDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
                 private long totalSize;
 
                 @Override
@@ -506,7 +506,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
             String vid = info.getVid();
             int bitrate = info.getBitrate();
             int fileType = info.getFileType();
-            PolyvDownloader downloader = PolyvDownloaderManager.getTorlevoDownloader(vid, bitrate, fileType);
+            PolyvDownloader downloader = PolyvDownloaderManager.getPolyvDownloader(vid, bitrate, fileType);
             DownloadToken.attachTokenRequester(downloader, vid);
             // Paused or waiting rows start. Any other text, such as a speed or "正在下载", stops the
             // download.
@@ -577,7 +577,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                         for (int i = downloadList.size() - 1; i >= 0; i--) {
                             if (downloadList.get(i).isSelect()) {
                                 PolyvDownloadInfo downloadInfo = downloadList.remove(i);
-                                PolyvDownloaderManager.clearTorlevoDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType()).deleteVideo();
+                                PolyvDownloaderManager.clearPolyvDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType()).deleteVideo();
                                 downloadHelper.delete(downloadInfo);
                             }
                         }

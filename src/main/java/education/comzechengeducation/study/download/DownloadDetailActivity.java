@@ -86,7 +86,7 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
     RefreshLoadMoreLayout mRefreshLoadMoreLayout;
     @BindView(R.id.tv_end_time)
     TextView mTvEndTime;
-    public static String EXTRA_TORLEVO_DOWNLOAD_INFO = "polyvdownloadinfo";
+    public static String EXTRA_POLYV_DOWNLOAD_INFO = "polyvdownloadinfo";
     private DownloadDetailAdapter adapter;
     private boolean isEditMode = false;
     private ArrayList<PolyvDownloadInfo> downloadInfos = new ArrayList<>();
@@ -255,7 +255,7 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
                         for (int i = downloadInfos.size() - 1; i >= 0; i--) {
                             if (downloadInfos.get(i).isSelect()) {
                                 PolyvDownloadInfo deleteInfo = downloadInfos.get(i);
-                                PolyvDownloaderManager.clearTorlevoDownload(deleteInfo.getVid(), deleteInfo.getBitrate(), deleteInfo.getFileType()).deleteVideo();
+                                PolyvDownloaderManager.clearPolyvDownload(deleteInfo.getVid(), deleteInfo.getBitrate(), deleteInfo.getFileType()).deleteVideo();
                                 dbHelper.delete(deleteInfo);
                                 downloadInfos.remove(i);
                             }
@@ -305,7 +305,7 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
                                         // download. List entries stay in memory until the next
                                         // reload.
                                         for (int i = downloadInfos.size() - 1; i >= 0; i--) {
-                                            PolyvDownloaderManager.clearTorlevoDownload(downloadInfos.get(i).getVid(), downloadInfos.get(i).getBitrate(), downloadInfos.get(i).getFileType()).deleteVideo();
+                                            PolyvDownloaderManager.clearPolyvDownload(downloadInfos.get(i).getVid(), downloadInfos.get(i).getBitrate(), downloadInfos.get(i).getFileType()).deleteVideo();
                                             dbHelper.delete(downloadInfos.get(i));
                                         }
                                     }
@@ -381,7 +381,7 @@ public class DownloadDetailActivity extends BaseActivity implements RefreshLoadM
                     // position is captured at bind time. notifyDataSetChanged rebinds every row,
                     // so later clicks see the updated indices.
                     PolyvDownloadInfo deleteInfo = downloadInfos.remove(position);
-                    PolyvDownloaderManager.clearTorlevoDownload(deleteInfo.getVid(), deleteInfo.getBitrate(), deleteInfo.getFileType()).deleteVideo();
+                    PolyvDownloaderManager.clearPolyvDownload(deleteInfo.getVid(), deleteInfo.getBitrate(), deleteInfo.getFileType()).deleteVideo();
                     dbHelper.delete(deleteInfo);
                     adapter.notifyDataSetChanged();
                 }

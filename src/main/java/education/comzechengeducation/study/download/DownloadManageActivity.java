@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists downloaded videos in groups: one group for unfinished tasks at the top, then one group per
- * course title for finished tasks. The list is rebuilt from the Torlevo download database on resume,
+ * course title for finished tasks. The list is rebuilt from the Polyv download database on resume,
  * on pull-to-refresh, on play events and when the shown download finishes.
  */
 public class DownloadManageActivity extends BaseActivity implements RefreshLoadMoreLayout.CallBack {
@@ -188,9 +188,9 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                 // For each task, the downloader is cleared from the manager, its file deleted and
                 // its database row removed. Only then is the group dropped from the list.
                 for (int i = listBean.getPolyvdownloadinfo().size() - 1; i >= 0; i--) {
-                    PolyvDownloader torlevoDownloader = PolyvDownloaderManager.clearTorlevoDownload(listBean.getPolyvdownloadinfo().get(i).getVid(),
+                    PolyvDownloader polyvDownloader = PolyvDownloaderManager.clearPolyvDownload(listBean.getPolyvdownloadinfo().get(i).getVid(),
                             listBean.getPolyvdownloadinfo().get(i).getBitrate(), listBean.getPolyvdownloadinfo().get(i).getFileType());
-                    torlevoDownloader.deleteVideo();
+                    polyvDownloader.deleteVideo();
                     downloadHelper.delete(listBean.getPolyvdownloadinfo().get(i));
                 }
                 groups.remove(deletePosition);
@@ -334,9 +334,9 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                 // the first task that is currently downloading is shown for the group
                 for (int i = 0; i < groups.get(position).getPolyvdownloadinfo().size(); i++) {
                     PolyvDownloadInfo downloadInfo = groups.get(position).getPolyvdownloadinfo().get(i);
-                    PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType());
-                    DownloadToken.attachTokenRequester(torlevoDownloader, downloadInfo.getVid());
-                    if (torlevoDownloader.isDownloading()&&isfinish) {
+                    PolyvDownloader polyvDownloader = PolyvDownloaderManager.getPolyvDownloader(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType());
+                    DownloadToken.attachTokenRequester(polyvDownloader, downloadInfo.getVid());
+                    if (polyvDownloader.isDownloading()&&isfinish) {
                         s = i;
                         isfinish=false;
                     }
@@ -352,11 +352,11 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                 // its title.
                 holder.mTvContent.setText(groups.get(position).getPolyvdownloadinfo().size() > 1 ? downloadInfo.getTitle() + "等" + groups.get(position).getPolyvdownloadinfo().size() + "个视频" : downloadInfo.getTitle());
 
-                PolyvDownloader torlevoDownloader = PolyvDownloaderManager.getTorlevoDownloader(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType());
-                DownloadToken.attachTokenRequester(torlevoDownloader, downloadInfo.getVid());
+                PolyvDownloader polyvDownloader = PolyvDownloaderManager.getPolyvDownloader(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType());
+                DownloadToken.attachTokenRequester(polyvDownloader, downloadInfo.getVid());
                 // Progress and speed listeners go only on the downloader of the task shown for the
                 // group.
-                torlevoDownloader.setTorlevoDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
+                polyvDownloader.setPolyvDownloadProressListener2(new IPolyvDownloaderProgressListener2() {
 
                     private long downloadTotal;
 
@@ -402,12 +402,12 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                         Log.d("下载管理错误", downloadInfo.getTitle());
                     }
                 });
-                torlevoDownloader.setTorlevoDownloadSpeedListener(new IPolyvDownloaderSpeedListener() {
+                polyvDownloader.setPolyvDownloadSpeedListener(new IPolyvDownloaderSpeedListener() {
                     @Override
                     public void onSpeed(int speed) {
                         // Speed text is written only while the task is downloading. Example text:
                         // "<size>/S".
-                        if (torlevoDownloader.isDownloading())
+                        if (polyvDownloader.isDownloading())
                             holder.mTvFileSize.setText(Formatter.formatShortFileSize(BaseApplication.getAppInstance(), speed) + "/S");
                     }
                 });
@@ -442,9 +442,9 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                     // rebinds every row, so each listener gets its new index.
                     DownLoadManageListBean listBean = groups.get(position);
                     for (int i = listBean.getPolyvdownloadinfo().size() - 1; i >= 0; i--) {
-                        PolyvDownloader torlevoDownloader = PolyvDownloaderManager.clearTorlevoDownload(listBean.getPolyvdownloadinfo().get(i).getVid(),
+                        PolyvDownloader polyvDownloader = PolyvDownloaderManager.clearPolyvDownload(listBean.getPolyvdownloadinfo().get(i).getVid(),
                                 listBean.getPolyvdownloadinfo().get(i).getBitrate(), listBean.getPolyvdownloadinfo().get(i).getFileType());
-                        torlevoDownloader.deleteVideo();
+                        polyvDownloader.deleteVideo();
                         downloadHelper.delete(listBean.getPolyvdownloadinfo().get(i));
                     }
                     groups.remove(position);
@@ -536,9 +536,9 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                             if (groups.get(i).isSelect()) {
                                 DownLoadManageListBean listBean = groups.get(i);
                                 for (int j = listBean.getPolyvdownloadinfo().size() - 1; j >= 0; j--) {
-                                    PolyvDownloader torlevoDownloader = PolyvDownloaderManager.clearTorlevoDownload(listBean.getPolyvdownloadinfo().get(j).getVid(),
+                                    PolyvDownloader polyvDownloader = PolyvDownloaderManager.clearPolyvDownload(listBean.getPolyvdownloadinfo().get(j).getVid(),
                                             listBean.getPolyvdownloadinfo().get(j).getBitrate(), listBean.getPolyvdownloadinfo().get(j).getFileType());
-                                    torlevoDownloader.deleteVideo();
+                                    polyvDownloader.deleteVideo();
                                     downloadHelper.delete(listBean.getPolyvdownloadinfo().get(j));
                                 }
 
@@ -584,9 +584,9 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
         // load wins.
         totalBytes = 0;
         TreeMap<String, ArrayList<PolyvDownloadInfo>> listTreeMap = new TreeMap<>();
-        for (PolyvDownloadInfo torlevoDownloadInfo : downloadInfos) {
-            long current = torlevoDownloadInfo.getPercent();
-            long sum = torlevoDownloadInfo.getTotal();
+        for (PolyvDownloadInfo polyvDownloadInfo : downloadInfos) {
+            long current = polyvDownloadInfo.getPercent();
+            long sum = polyvDownloadInfo.getTotal();
             totalBytes = totalBytes + current;
             String value = "视频正在下载中，请稍后…";
             int progress = 0;
@@ -599,17 +599,17 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
 
                 // Unfinished tasks after the first are put at the front, so that group lists them
                 // in reverse of getAll order.
-                listTreeMap.get(value).add(0, torlevoDownloadInfo);
+                listTreeMap.get(value).add(0, polyvDownloadInfo);
 
             } else {
-                if (progress == 100 && listTreeMap.containsKey(torlevoDownloadInfo.getKechengtitle())) {
-                    listTreeMap.get(torlevoDownloadInfo.getKechengtitle()).add(torlevoDownloadInfo);
+                if (progress == 100 && listTreeMap.containsKey(polyvDownloadInfo.getKechengtitle())) {
+                    listTreeMap.get(polyvDownloadInfo.getKechengtitle()).add(polyvDownloadInfo);
                 } else {
                     ArrayList<PolyvDownloadInfo> list = new ArrayList<>();
-                    list.add(torlevoDownloadInfo);
+                    list.add(polyvDownloadInfo);
                     // The first task for a key creates its group. Finished tasks use the course
                     // title as key, the others use the in-progress text.
-                    listTreeMap.put(progress == 100 ? torlevoDownloadInfo.getKechengtitle() : value, list);
+                    listTreeMap.put(progress == 100 ? polyvDownloadInfo.getKechengtitle() : value, list);
                 }
             }
         }

@@ -485,7 +485,7 @@ public class LocalVideoActivity extends BaseActivity {
             mediaController.initConfig(viewLayout);
             mediaController.setAudioCoverView(coverView);
             auxiliaryVideoView.setPlayerBufferingIndicator(auxiliaryLoadingProgress);
-            auxiliaryView.setTorlevoVideoView(videoView);
+            auxiliaryView.setPolyvVideoView(videoView);
             videoView.setMediaController(mediaController);
             videoView.setAuxiliaryVideoView(auxiliaryVideoView);
             videoView.setPlayerBufferingIndicator(loadingLayout);
@@ -1249,7 +1249,7 @@ public class LocalVideoActivity extends BaseActivity {
 
     private void initNetworkDetection(int priorityMode) {
         networkDetection = new PolyvNetworkDetection(this);
-        mediaController.setTorlevoNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priorityMode);
+        mediaController.setPolyvNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, priorityMode);
         networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
 
             @Override

@@ -25,9 +25,9 @@ class PlayInfoResponseListener implements ResponseCallback<PolyvPlayInfoBean> {
     }
 
     @Override
-    public void onResponse(PolyvPlayInfoBean torlevoPlayInfoBean) {
+    public void onResponse(PolyvPlayInfoBean polyvPlayInfoBean) {
         // The token is written before countDown, so the waiting thread sees it once await returns.
-        result[0] = torlevoPlayInfoBean.getPlaySafe();
+        result[0] = polyvPlayInfoBean.getPlaySafe();
         latch.countDown();
     }
 

@@ -26,9 +26,9 @@ public class VideoInfoLoadTask extends AsyncTask<String, Void, PolyvVideoVO> {
     protected PolyvVideoVO doInBackground(String... params) {
         try {
             // Only params[0] is read. Any further arguments are ignored.
-            PolyvVideoVO torlevoVideoVO = PolyvSDKUtil.loadVideoJSON2Video(params[0]);
+            PolyvVideoVO polyvVideoVO = PolyvSDKUtil.loadVideoJSON2Video(params[0]);
 
-            return torlevoVideoVO;
+            return polyvVideoVO;
         } catch (Exception e) {
             // Any failure is logged and produces null.
             Log.e(TAG,PolyvSDKUtil.getExceptionFullMessage(e, -1));
