@@ -265,24 +265,24 @@ public class PolyvVideoFun {
         coverLayout                     = rootView.findViewById(R.id.rl_video_cover);
         playLayout                      = rootView.findViewById(R.id.rl_video_play);
 		viewLayout 						= (CustomRelativeLayout) rootView.findViewById(R.id.view_layout);
-		videoView 						= rootView.findViewById(R.id.torlevo_video_view);
-		marqueeView 					= rootView.findViewById(R.id.torlevo_marquee_view);
-		mPolyvPlayerMediaController 	= rootView.findViewById(R.id.torlevo_player_media_controller);
-		networkPoorLayout 				= rootView.findViewById(R.id.torlevo_network_poor_indicate_layout);
+		videoView 						= rootView.findViewById(R.id.polyv_video_view);
+		marqueeView 					= rootView.findViewById(R.id.polyv_marquee_view);
+		mPolyvPlayerMediaController 	= rootView.findViewById(R.id.polyv_player_media_controller);
+		networkPoorLayout 				= rootView.findViewById(R.id.polyv_network_poor_indicate_layout);
 		subtitleView 					= rootView.findViewById(R.id.srt);
-		auxiliaryVideoView 				= rootView.findViewById(R.id.torlevo_auxiliary_video_view);
-		auxiliaryView 					= rootView.findViewById(R.id.torlevo_player_auxiliary_view);
+		auxiliaryVideoView 				= rootView.findViewById(R.id.polyv_auxiliary_video_view);
+		auxiliaryView 					= rootView.findViewById(R.id.polyv_player_auxiliary_view);
 		adCountDownView 				= rootView.findViewById(R.id.count_down);
-		previewView 					= rootView.findViewById(R.id.torlevo_player_first_start_view);
-		lightView 						= rootView.findViewById(R.id.torlevo_player_light_view);
-		volumeView 						= rootView.findViewById(R.id.torlevo_player_volume_view);
-		progressView 					= rootView.findViewById(R.id.torlevo_player_progress_view);
-		touchSpeedLayout 				= rootView.findViewById(R.id.torlevo_player_touch_speed_layout);
+		previewView 					= rootView.findViewById(R.id.polyv_player_first_start_view);
+		lightView 						= rootView.findViewById(R.id.polyv_player_light_view);
+		volumeView 						= rootView.findViewById(R.id.polyv_player_volume_view);
+		progressView 					= rootView.findViewById(R.id.polyv_player_progress_view);
+		touchSpeedLayout 				= rootView.findViewById(R.id.polyv_player_touch_speed_layout);
 		loadingLayout 					= rootView.findViewById(R.id.loading_layout);
-		audioCoverView 					= rootView.findViewById(R.id.torlevo_cover_view);
-		sourceAudioCoverView 			= rootView.findViewById(R.id.torlevo_source_audio_cover);
-		playErrorView 					= rootView.findViewById(R.id.torlevo_player_play_error_view);
-		playRouteView 					= rootView.findViewById(R.id.torlevo_player_play_route_view);
+		audioCoverView 					= rootView.findViewById(R.id.polyv_cover_view);
+		sourceAudioCoverView 			= rootView.findViewById(R.id.polyv_source_audio_cover);
+		playErrorView 					= rootView.findViewById(R.id.polyv_player_play_error_view);
+		playRouteView 					= rootView.findViewById(R.id.polyv_player_play_route_view);
         flowPlayLayout                  = rootView.findViewById(R.id.flow_play_layout);
         videoSizeView                   = rootView.findViewById(R.id.tv_video_size);
         flowPlayButton                  = rootView.findViewById(R.id.flow_play_button);
@@ -526,7 +526,7 @@ public class PolyvVideoFun {
 				audioCoverView.stopAnimation();
                 //更新画中画的控制按钮
                 mPolyvPlayerMediaController.updatePictureInPictureActions(
-                        R.drawable.torlevo_btn_play_port,
+                        R.drawable.polyv_btn_play_port,
                         "pause", 1,
                         1);
 			}
@@ -536,7 +536,7 @@ public class PolyvVideoFun {
 				audioCoverView.stopAnimation();
                 //更新画中画的控制按钮
                 mPolyvPlayerMediaController.updatePictureInPictureActions(
-                        R.drawable.torlevo_btn_play_port,
+                        R.drawable.polyv_btn_play_port,
                         "pause",
                         1,
                         1);
@@ -550,7 +550,7 @@ public class PolyvVideoFun {
                 audioCoverView.startAnimation();
                 //更新画中画的控制按钮
                 mPolyvPlayerMediaController.updatePictureInPictureActions(
-                        R.drawable.torlevo_btn_pause_port, "start",
+                        R.drawable.polyv_btn_pause_port, "start",
                         2,
                         2);
 			}

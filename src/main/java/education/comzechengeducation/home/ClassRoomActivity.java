@@ -348,7 +348,7 @@ public class ClassRoomActivity extends BaseActivity {
         // The fragment in fl_video must already have its view. The screenshot is kept in a static
         // field so the note screen can read it.
         VideoPlayFragment fragment = (VideoPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fl_video);
-        PolyvVideoView videoView = fragment.getView().findViewById(R.id.torlevo_video_view);
+        PolyvVideoView videoView = fragment.getView().findViewById(R.id.polyv_video_view);
         screenshot = videoView == null ? null : videoView.screenshot();
         int playPosi = videoView == null ? 0 : videoView.getCurrentPosition();
         RelativeLayout rl_video_cover = fragment.getView().findViewById(R.id.rl_video_cover);
@@ -492,7 +492,7 @@ public class ClassRoomActivity extends BaseActivity {
         if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mIsBackgroundPlay, false) && playBinder != null) {
             playBinder.showNotification("正在后台播放视频", "点击进入播放页面",
                     R.mipmap.icon, this);
-            needResumeTimeReceiver = ((PolyvVideoView) ((VideoPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fl_video)).getView().findViewById(R.id.torlevo_video_view)).isPlaying();
+            needResumeTimeReceiver = ((PolyvVideoView) ((VideoPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fl_video)).getView().findViewById(R.id.polyv_video_view)).isPlaying();
         }
         // A course view is reported on every pause. Price and category stay null until the course
         // detail has loaded.
@@ -675,7 +675,7 @@ public class ClassRoomActivity extends BaseActivity {
                 break;
             case R.id.tv_room_note:
                 VideoPlayFragment fragment = (VideoPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fl_video);
-                PolyvVideoView videoView = fragment.getView().findViewById(R.id.torlevo_video_view);
+                PolyvVideoView videoView = fragment.getView().findViewById(R.id.polyv_video_view);
                 screenshot = videoView == null ? null : videoView.screenshot();
                 int playPosi = videoView == null ? 0 : videoView.getCurrentPosition();
                 RelativeLayout rl_video_cover = fragment.getView().findViewById(R.id.rl_video_cover);

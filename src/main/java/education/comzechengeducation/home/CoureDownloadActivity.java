@@ -301,7 +301,7 @@ public class CoureDownloadActivity extends BaseActivity {
                     holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()) + " | 正在下载...");
                 } else if (info.getPercent() == info.getTotal() && info.getTotal() != 0) {
                     holder.mCircleProgressView.setVisibility(View.GONE);
-                    holder.mIvLiveStatus.setImageResource(R.mipmap.torlevo_btn_download_delect);
+                    holder.mIvLiveStatus.setImageResource(R.mipmap.polyv_btn_download_delect);
                     holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()) + " | 下载完成");
                 } else {
                     if (PolyvDownloaderManager.isWaitingDownload(info.getVid(), info.getBitrate(), info.getFileType())) {
@@ -362,7 +362,7 @@ public class CoureDownloadActivity extends BaseActivity {
                             return;
                         }
                         holder.mCircleProgressView.setVisibility(View.GONE);
-                        holder.mIvLiveStatus.setImageResource(R.mipmap.torlevo_btn_download_delect);
+                        holder.mIvLiveStatus.setImageResource(R.mipmap.polyv_btn_download_delect);
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getContext(), tasks.get(position).getFileSize()) + " | 下载完成");
                         TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getContext(), SDCardUtils.getExternalAvailableSize()));
                     }

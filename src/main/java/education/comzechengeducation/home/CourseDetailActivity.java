@@ -637,7 +637,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mIsBackgroundPlay, false) && backgroundBinder != null && !ClassRoomActivity.isShowing) {
             //设置了后台播放前台通知
             backgroundBinder.showNotification("正在后台播放视频", "点击进入播放页面", R.mipmap.icon, this);
-            needResumeTimeReceiver = ((PolyvVideoView) ((VideoPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fl_video)).getView().findViewById(R.id.torlevo_video_view)).isPlaying();
+            needResumeTimeReceiver = ((PolyvVideoView) ((VideoPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fl_video)).getView().findViewById(R.id.polyv_video_view)).isPlaying();
         }
         //退出页面埋点
         BuriedPointUtil.reportCourseView(mTvCourseName.getText().toString(), getIntent().getIntExtra("courseId", 0), price, LecturerFragment.teacherNames, parentTypeName);

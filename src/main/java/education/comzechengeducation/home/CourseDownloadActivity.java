@@ -290,7 +290,7 @@ public class CourseDownloadActivity extends BaseActivity {
                     holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getAppInstance(), tasks.get(position).getFileSize()) + " | 正在下载...");
                 } else if (downloadInfo.getPercent() == downloadInfo.getTotal() && downloadInfo.getTotal() != 0) {
                     holder.mCircleProgressView.setVisibility(View.GONE);
-                    holder.mIvLiveStatus.setImageResource(R.mipmap.torlevo_btn_download_delect);
+                    holder.mIvLiveStatus.setImageResource(R.mipmap.polyv_btn_download_delect);
                     holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getAppInstance(), tasks.get(position).getFileSize()) + " | 下载完成");
                 } else {
                     if (PolyvDownloaderManager.isWaitingDownload(downloadInfo.getVid(), downloadInfo.getBitrate(), downloadInfo.getFileType())) {
@@ -356,7 +356,7 @@ public class CourseDownloadActivity extends BaseActivity {
                             return;
                         }
                         holder.mCircleProgressView.setVisibility(View.GONE);
-                        holder.mIvLiveStatus.setImageResource(R.mipmap.torlevo_btn_download_delect);
+                        holder.mIvLiveStatus.setImageResource(R.mipmap.polyv_btn_download_delect);
                         holder.mTvChapterTime.setText(tasks.get(position).getShowTime() + " | " + Formatter.formatFileSize(BaseApplication.getAppInstance(), tasks.get(position).getFileSize()) + " | 下载完成");
                         TvAvailableSpace.setText("可用空间为 " + Formatter.formatFileSize(BaseApplication.getAppInstance(), SDCardUtils.getExternalAvailableSize()));
                     }

@@ -312,27 +312,27 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         playLayout = rootView.findViewById(R.id.rl_video_play);
 
         videoLayout = (CustomRelativeLayout) rootView.findViewById(R.id.view_layout);
-        videoView = rootView.findViewById(R.id.torlevo_video_view);
-        marqueeView = rootView.findViewById(R.id.torlevo_marquee_view);
-        mediaController = rootView.findViewById(R.id.torlevo_player_media_controller);
+        videoView = rootView.findViewById(R.id.polyv_video_view);
+        marqueeView = rootView.findViewById(R.id.polyv_marquee_view);
+        mediaController = rootView.findViewById(R.id.polyv_player_media_controller);
         srtText = rootView.findViewById(R.id.srt);
-        auxiliaryVideoView = rootView.findViewById(R.id.torlevo_auxiliary_video_view);
+        auxiliaryVideoView = rootView.findViewById(R.id.polyv_auxiliary_video_view);
         auxiliaryLoadingProgress = rootView.findViewById(R.id.auxiliary_loading_progress);
-        auxiliaryView = rootView.findViewById(R.id.torlevo_player_auxiliary_view);
+        auxiliaryView = rootView.findViewById(R.id.polyv_player_auxiliary_view);
         countDownText = rootView.findViewById(R.id.count_down);
-        firstStartView = rootView.findViewById(R.id.torlevo_player_first_start_view);
-        lightView = rootView.findViewById(R.id.torlevo_player_light_view);
-        volumeView = rootView.findViewById(R.id.torlevo_player_volume_view);
-        progressView = rootView.findViewById(R.id.torlevo_player_progress_view);
-        touchSpeedLayout = rootView.findViewById(R.id.torlevo_player_touch_speed_layout);
+        firstStartView = rootView.findViewById(R.id.polyv_player_first_start_view);
+        lightView = rootView.findViewById(R.id.polyv_player_light_view);
+        volumeView = rootView.findViewById(R.id.polyv_player_volume_view);
+        progressView = rootView.findViewById(R.id.polyv_player_progress_view);
+        touchSpeedLayout = rootView.findViewById(R.id.polyv_player_touch_speed_layout);
         loadingLayout = rootView.findViewById(R.id.loading_layout);
-        coverView = rootView.findViewById(R.id.torlevo_cover_view);
-        sourceAudioCoverView = rootView.findViewById(R.id.torlevo_source_audio_cover);
+        coverView = rootView.findViewById(R.id.polyv_cover_view);
+        sourceAudioCoverView = rootView.findViewById(R.id.polyv_source_audio_cover);
         screencastSearchLayout = rootView.findViewById(R.id.fl_screencast_search);
         landScreencastSearchLayout = rootView.findViewById(R.id.fl_screencast_search_land);
         screencastStatusLayout = rootView.findViewById(R.id.fl_screencast_status);
-        playErrorView = rootView.findViewById(R.id.torlevo_player_play_error_view);
-        playRouteView = rootView.findViewById(R.id.torlevo_player_play_route_view);
+        playErrorView = rootView.findViewById(R.id.polyv_player_play_error_view);
+        playRouteView = rootView.findViewById(R.id.polyv_player_play_route_view);
         flowPlayLayout = rootView.findViewById(R.id.flow_play_layout);
 
         flowPlayButton = rootView.findViewById(R.id.flow_play_button);
@@ -582,13 +582,13 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                 //统计观看时间：记录播放的系统时间
                 lastPlayTime = System.currentTimeMillis();
                 coverView.startAnimation();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_pause_port, "start", 2, 2);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_pause_port, "start", 2, 2);
             }
 
             @Override
             public void onPause() {
                 coverView.stopAnimation();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
                 //统计观看时间：上传本次观看记录
                 uploadWatchTime();
 
@@ -597,7 +597,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             @Override
             public void onCompletion() {
                 coverView.stopAnimation();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
                 //统计观看时间：上传本次观看记录
                 uploadWatchTime();
             }

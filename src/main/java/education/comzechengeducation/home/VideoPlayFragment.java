@@ -513,7 +513,7 @@ public class VideoPlayFragment extends BaseFragment {
         // Modules are registered into this fragment's store before the view exists.
         // initPlaybackCache and initChapterModule later ask PLVDependManager for them.
         registerModules();
-        return inflater.inflate(R.layout.fragment_torlevo_player, container, false);
+        return inflater.inflate(R.layout.fragment_polyv_player, container, false);
     }
 
     @Override
@@ -724,32 +724,32 @@ public class VideoPlayFragment extends BaseFragment {
         blurBackgroundImage = rootView.findViewById(R.id.mImageView);
         coverMask = rootView.findViewById(R.id.mView);
         viewLayout = rootView.findViewById(R.id.view_layout);
-        videoView = rootView.findViewById(R.id.torlevo_video_view);
+        videoView = rootView.findViewById(R.id.polyv_video_view);
         chatPlaybackContainer = rootView.findViewById(R.id.cl_center_chat_playback1);
         chatPlaybackLayout = rootView.findViewById(R.id.rl_center_chat_playback);
         contentLayout = rootView.findViewById(R.id.linerar_content);
         contentText = rootView.findViewById(R.id.tv_content);
-        marqueeView = rootView.findViewById(R.id.torlevo_marquee_view);
-        mediaController = rootView.findViewById(R.id.torlevo_player_media_controller);
-        networkPoorIndicateLayout = rootView.findViewById(R.id.torlevo_network_poor_indicate_layout);
+        marqueeView = rootView.findViewById(R.id.polyv_marquee_view);
+        mediaController = rootView.findViewById(R.id.polyv_player_media_controller);
+        networkPoorIndicateLayout = rootView.findViewById(R.id.polyv_network_poor_indicate_layout);
         srtTextView = rootView.findViewById(R.id.srt);
-        auxiliaryVideoView = rootView.findViewById(R.id.torlevo_auxiliary_video_view);
+        auxiliaryVideoView = rootView.findViewById(R.id.polyv_auxiliary_video_view);
         auxiliaryLoadingProgress = rootView.findViewById(R.id.auxiliary_loading_progress);
-        auxiliaryView = rootView.findViewById(R.id.torlevo_player_auxiliary_view);
+        auxiliaryView = rootView.findViewById(R.id.polyv_player_auxiliary_view);
         advertCountDown = rootView.findViewById(R.id.count_down);
-        firstStartView = rootView.findViewById(R.id.torlevo_player_first_start_view);
-        lightView = rootView.findViewById(R.id.torlevo_player_light_view);
-        volumeView = rootView.findViewById(R.id.torlevo_player_volume_view);
-        progressView = rootView.findViewById(R.id.torlevo_player_progress_view);
-        touchSpeedLayout = rootView.findViewById(R.id.torlevo_player_touch_speed_layout);
+        firstStartView = rootView.findViewById(R.id.polyv_player_first_start_view);
+        lightView = rootView.findViewById(R.id.polyv_player_light_view);
+        volumeView = rootView.findViewById(R.id.polyv_player_volume_view);
+        progressView = rootView.findViewById(R.id.polyv_player_progress_view);
+        touchSpeedLayout = rootView.findViewById(R.id.polyv_player_touch_speed_layout);
         loadingLayout = rootView.findViewById(R.id.loading_layout);
-        audioCoverView = rootView.findViewById(R.id.torlevo_cover_view);
-        sourceAudioCover = rootView.findViewById(R.id.torlevo_source_audio_cover);
+        audioCoverView = rootView.findViewById(R.id.polyv_cover_view);
+        sourceAudioCover = rootView.findViewById(R.id.polyv_source_audio_cover);
         screencastSearchLayout = rootView.findViewById(R.id.fl_screencast_search);
         screencastSearchLayoutLand = rootView.findViewById(R.id.fl_screencast_search_land);
         screencastStatusLayout = rootView.findViewById(R.id.fl_screencast_status);
-        playErrorView = rootView.findViewById(R.id.torlevo_player_play_error_view);
-        playRouteView = rootView.findViewById(R.id.torlevo_player_play_route_view);
+        playErrorView = rootView.findViewById(R.id.polyv_player_play_error_view);
+        playRouteView = rootView.findViewById(R.id.polyv_player_play_route_view);
         flowPlayLayout = rootView.findViewById(R.id.flow_play_layout);
         videoSizeText = rootView.findViewById(R.id.tv_video_size);
         videoNameText = rootView.findViewById(R.id.tv_video_name);
@@ -1225,7 +1225,7 @@ public class VideoPlayFragment extends BaseFragment {
             public void onPlay() {
                 audioCoverView.startAnimation();
                 playStartTime = System.currentTimeMillis();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_pause_port, "start", 2, 2);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_pause_port, "start", 2, 2);
                 // A node waiting from EventIerformClick is applied once playback actually starts.
                 // Node seconds are turned into milliseconds, and the value is reset to -1 so the
                 // seek runs only once.
@@ -1242,7 +1242,7 @@ public class VideoPlayFragment extends BaseFragment {
                 // one watch interval.
                 watchDuration = (int) ((System.currentTimeMillis() - playStartTime) / 1000);
                 loadDataIfReady();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
                 // Task types 3 and 4 are removed in place from the shared static chapter list
                 // before it is handed to the controller. The inner loop runs backwards so removals
                 // do not skip the next entry.
@@ -1264,7 +1264,7 @@ public class VideoPlayFragment extends BaseFragment {
                 audioCoverView.stopAnimation();
                 watchDuration = (int) ((System.currentTimeMillis() - playStartTime) / 1000);
                 loadDataIfReady();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
                 // When a background session ends with the video, its analytics session is closed
                 // and uploaded once.
                 if (BaseActivity.backgroundPlaying) {
@@ -1866,7 +1866,7 @@ public class VideoPlayFragment extends BaseFragment {
                     livePlayLayout.setVisibility(View.GONE);
                     playIcon.setVisibility(View.GONE);
                     videoCoverLayout.setVisibility(View.VISIBLE);
-                    Glide.with(BaseApplication.getAppInstance()).load(R.mipmap.torlevo_end_play).into(videoCoverImage);
+                    Glide.with(BaseApplication.getAppInstance()).load(R.mipmap.polyv_end_play).into(videoCoverImage);
                     if (event.autoPlay && currentVideo.free != 1
                             && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)
                             && !CourseDetailActivity.freeEnrollOnly) {

@@ -192,10 +192,10 @@ public class ChapterPracticeTest {
         assertTrue(page.findViewById(R.id.tv_question_answer).isShown());
         touch(page.findViewById(R.id.linear_analysis_video_layout));
         TestApp.waitFor(() -> {
-            PolyvVideoView player = page.findViewById(R.id.torlevo_video_view);
+            PolyvVideoView player = page.findViewById(R.id.polyv_video_view);
             return player != null && player.isPlaying();
         });
-        PolyvVideoView player = page.findViewById(R.id.torlevo_video_view);
+        PolyvVideoView player = page.findViewById(R.id.polyv_video_view);
         assertEquals("va3001", player.getVideo().getVid());
     }
 

@@ -129,7 +129,7 @@ public class DownloadsTest {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         touch(detail.getWindow().getDecorView(), "1.1 骨的构造,1");
         LocalVideoActivity player = TestApp.follow(detail, LocalVideoActivity.class);
-        PolyvVideoView video = player.findViewById(R.id.torlevo_video_view);
+        PolyvVideoView video = player.findViewById(R.id.polyv_video_view);
         waitFor(video::isPlaying);
         assertTrue(video.isLocalPlay());
         TestApp.settle(1000);
@@ -137,7 +137,7 @@ public class DownloadsTest {
         TestApp.onScreen(video);
         // A tap on the video shows the controls over it.
         TestApp.touch(video);
-        com.easefun.polyvsdk.player.PolyvPlayerMediaController controls = player.findViewById(R.id.torlevo_player_media_controller);
+        com.easefun.polyvsdk.player.PolyvPlayerMediaController controls = player.findViewById(R.id.polyv_player_media_controller);
         waitFor(controls::isShowing);
         assertTrue(Study.shows(screen(player), "返回"));
         assertFalse(Study.shows(screen(player), "重新加载"));

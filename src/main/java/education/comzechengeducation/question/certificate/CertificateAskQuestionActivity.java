@@ -725,24 +725,24 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     videoCoverLayout = videoRootView.findViewById(R.id.rl_video_cover);
     videoPlayLayout = videoRootView.findViewById(R.id.rl_video_play);
     viewLayout = (CustomRelativeLayout) videoRootView.findViewById(R.id.view_layout);
-    videoView = videoRootView.findViewById(R.id.torlevo_video_view);
-    marqueeView = videoRootView.findViewById(R.id.torlevo_marquee_view);
-    mediaController = videoRootView.findViewById(R.id.torlevo_player_media_controller);
-    networkPoorIndicateLayout = videoRootView.findViewById(R.id.torlevo_network_poor_indicate_layout);
+    videoView = videoRootView.findViewById(R.id.polyv_video_view);
+    marqueeView = videoRootView.findViewById(R.id.polyv_marquee_view);
+    mediaController = videoRootView.findViewById(R.id.polyv_player_media_controller);
+    networkPoorIndicateLayout = videoRootView.findViewById(R.id.polyv_network_poor_indicate_layout);
     srtView = videoRootView.findViewById(R.id.srt);
-    auxiliaryVideoView = videoRootView.findViewById(R.id.torlevo_auxiliary_video_view);
-    auxiliaryView = videoRootView.findViewById(R.id.torlevo_player_auxiliary_view);
+    auxiliaryVideoView = videoRootView.findViewById(R.id.polyv_auxiliary_video_view);
+    auxiliaryView = videoRootView.findViewById(R.id.polyv_player_auxiliary_view);
     advertCountDown = videoRootView.findViewById(R.id.count_down);
-    firstStartView = videoRootView.findViewById(R.id.torlevo_player_first_start_view);
-    lightView = videoRootView.findViewById(R.id.torlevo_player_light_view);
-    volumeView = videoRootView.findViewById(R.id.torlevo_player_volume_view);
-    progressView = videoRootView.findViewById(R.id.torlevo_player_progress_view);
-    touchSpeedLayout = videoRootView.findViewById(R.id.torlevo_player_touch_speed_layout);
+    firstStartView = videoRootView.findViewById(R.id.polyv_player_first_start_view);
+    lightView = videoRootView.findViewById(R.id.polyv_player_light_view);
+    volumeView = videoRootView.findViewById(R.id.polyv_player_volume_view);
+    progressView = videoRootView.findViewById(R.id.polyv_player_progress_view);
+    touchSpeedLayout = videoRootView.findViewById(R.id.polyv_player_touch_speed_layout);
     loadingLayout = videoRootView.findViewById(R.id.loading_layout);
-    audioCoverView = videoRootView.findViewById(R.id.torlevo_cover_view);
-    sourceAudioCoverView = videoRootView.findViewById(R.id.torlevo_source_audio_cover);
-    playErrorView = videoRootView.findViewById(R.id.torlevo_player_play_error_view);
-    playRouteView = videoRootView.findViewById(R.id.torlevo_player_play_route_view);
+    audioCoverView = videoRootView.findViewById(R.id.polyv_cover_view);
+    sourceAudioCoverView = videoRootView.findViewById(R.id.polyv_source_audio_cover);
+    playErrorView = videoRootView.findViewById(R.id.polyv_player_play_error_view);
+    playRouteView = videoRootView.findViewById(R.id.polyv_player_play_route_view);
     flowPlayLayout = videoRootView.findViewById(R.id.flow_play_layout);
     tvVideoSize = videoRootView.findViewById(R.id.tv_video_size);
     flowPlayButton = videoRootView.findViewById(R.id.flow_play_button);
@@ -1108,7 +1108,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
       @Override
       public void onCompletion() {
         audioCoverView.stopAnimation();
-        mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+        mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
         // Auto-advance moves to the next question only in landscape with autoPlayNext set.
         if (PolyvScreenUtils.isLandscape(CertificateAskQuestionActivity.this)
             && autoPlayNext) {
@@ -1120,14 +1120,14 @@ public class CertificateAskQuestionActivity extends BaseActivity {
       @Override
       public void onPlay() {
         audioCoverView.startAnimation();
-        mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_pause_port,
+        mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_pause_port,
             "start", 2, 2);
       }
 
       @Override
       public void onPause() {
         audioCoverView.stopAnimation();
-        mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+        mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
       }
     });
 

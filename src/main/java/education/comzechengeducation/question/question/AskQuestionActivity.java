@@ -1229,24 +1229,24 @@ public class AskQuestionActivity extends BaseActivity {
         coverLayout = fragmentView.findViewById(R.id.rl_video_cover);
         playLayout = fragmentView.findViewById(R.id.rl_video_play);
         videoHostLayout = (CustomRelativeLayout) fragmentView.findViewById(R.id.view_layout);
-        videoView = fragmentView.findViewById(R.id.torlevo_video_view);
-        marqueeView = fragmentView.findViewById(R.id.torlevo_marquee_view);
-        mediaController = fragmentView.findViewById(R.id.torlevo_player_media_controller);
-        poorNetworkLayout = fragmentView.findViewById(R.id.torlevo_network_poor_indicate_layout);
+        videoView = fragmentView.findViewById(R.id.polyv_video_view);
+        marqueeView = fragmentView.findViewById(R.id.polyv_marquee_view);
+        mediaController = fragmentView.findViewById(R.id.polyv_player_media_controller);
+        poorNetworkLayout = fragmentView.findViewById(R.id.polyv_network_poor_indicate_layout);
         subtitleView = fragmentView.findViewById(R.id.srt);
-        auxiliaryVideoView = fragmentView.findViewById(R.id.torlevo_auxiliary_video_view);
-        auxiliaryView = fragmentView.findViewById(R.id.torlevo_player_auxiliary_view);
+        auxiliaryVideoView = fragmentView.findViewById(R.id.polyv_auxiliary_video_view);
+        auxiliaryView = fragmentView.findViewById(R.id.polyv_player_auxiliary_view);
         countDownText = fragmentView.findViewById(R.id.count_down);
-        previewView = fragmentView.findViewById(R.id.torlevo_player_first_start_view);
-        lightView = fragmentView.findViewById(R.id.torlevo_player_light_view);
-        volumeView = fragmentView.findViewById(R.id.torlevo_player_volume_view);
-        progressView = fragmentView.findViewById(R.id.torlevo_player_progress_view);
-        touchSpeedLayout = fragmentView.findViewById(R.id.torlevo_player_touch_speed_layout);
+        previewView = fragmentView.findViewById(R.id.polyv_player_first_start_view);
+        lightView = fragmentView.findViewById(R.id.polyv_player_light_view);
+        volumeView = fragmentView.findViewById(R.id.polyv_player_volume_view);
+        progressView = fragmentView.findViewById(R.id.polyv_player_progress_view);
+        touchSpeedLayout = fragmentView.findViewById(R.id.polyv_player_touch_speed_layout);
         loadingLayout = fragmentView.findViewById(R.id.loading_layout);
-        coverView = fragmentView.findViewById(R.id.torlevo_cover_view);
-        sourceAudioCoverView = fragmentView.findViewById(R.id.torlevo_source_audio_cover);
-        playErrorView = fragmentView.findViewById(R.id.torlevo_player_play_error_view);
-        playRouteView = fragmentView.findViewById(R.id.torlevo_player_play_route_view);
+        coverView = fragmentView.findViewById(R.id.polyv_cover_view);
+        sourceAudioCoverView = fragmentView.findViewById(R.id.polyv_source_audio_cover);
+        playErrorView = fragmentView.findViewById(R.id.polyv_player_play_error_view);
+        playRouteView = fragmentView.findViewById(R.id.polyv_player_play_route_view);
         flowPlayLayout = fragmentView.findViewById(R.id.flow_play_layout);
         videoSizeText = fragmentView.findViewById(R.id.tv_video_size);
         flowPlayButton = fragmentView.findViewById(R.id.flow_play_button);
@@ -1497,19 +1497,19 @@ public class AskQuestionActivity extends BaseActivity {
             @Override
             public void onPause() {
                 coverView.stopAnimation();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
             }
 
             @Override
             public void onPlay() {
                 coverView.startAnimation();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_pause_port, "start", 2, 2);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_pause_port, "start", 2, 2);
             }
 
             @Override
             public void onCompletion() {
                 coverView.stopAnimation();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
 
                 // Finishing a video during full-screen landscape play moves to the next question.
                 if (PolyvScreenUtils.isLandscape(AskQuestionActivity.this) && isFullScreenPlay) {

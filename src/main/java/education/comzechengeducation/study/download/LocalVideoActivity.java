@@ -280,7 +280,7 @@ public class LocalVideoActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_torlevo_player1);
+        setContentView(R.layout.fragment_polyv_player1);
         ButterKnife.bind(this);
         setPageCode(2);
         downloadDbHelper = PolyvDownloadSQLiteHelper.getInstance(this);
@@ -445,27 +445,27 @@ public class LocalVideoActivity extends BaseActivity {
         videoPlayLayout = findViewById(R.id.rl_video_play);
         coverImage = findViewById(R.id.iv_video_cover);
         viewLayout = (RelativeLayout) findViewById(R.id.view_layout);
-        videoView = findViewById(R.id.torlevo_video_view);
-        marqueeView = findViewById(R.id.torlevo_marquee_view);
-        mediaController = findViewById(R.id.torlevo_player_media_controller);
+        videoView = findViewById(R.id.polyv_video_view);
+        marqueeView = findViewById(R.id.polyv_marquee_view);
+        mediaController = findViewById(R.id.polyv_player_media_controller);
         srtTextView = findViewById(R.id.srt);
-        auxiliaryVideoView = findViewById(R.id.torlevo_auxiliary_video_view);
+        auxiliaryVideoView = findViewById(R.id.polyv_auxiliary_video_view);
         auxiliaryLoadingProgress = findViewById(R.id.auxiliary_loading_progress);
-        auxiliaryView = findViewById(R.id.torlevo_player_auxiliary_view);
+        auxiliaryView = findViewById(R.id.polyv_player_auxiliary_view);
         countDownText = findViewById(R.id.count_down);
-        previewView = findViewById(R.id.torlevo_player_first_start_view);
-        lightView = findViewById(R.id.torlevo_player_light_view);
-        volumeView = findViewById(R.id.torlevo_player_volume_view);
-        progressView = findViewById(R.id.torlevo_player_progress_view);
-        touchSpeedLayout = findViewById(R.id.torlevo_player_touch_speed_layout);
+        previewView = findViewById(R.id.polyv_player_first_start_view);
+        lightView = findViewById(R.id.polyv_player_light_view);
+        volumeView = findViewById(R.id.polyv_player_volume_view);
+        progressView = findViewById(R.id.polyv_player_progress_view);
+        touchSpeedLayout = findViewById(R.id.polyv_player_touch_speed_layout);
         loadingLayout = findViewById(R.id.loading_layout);
-        coverView = findViewById(R.id.torlevo_cover_view);
-        sourceAudioCoverView = findViewById(R.id.torlevo_source_audio_cover);
+        coverView = findViewById(R.id.polyv_cover_view);
+        sourceAudioCoverView = findViewById(R.id.polyv_source_audio_cover);
         screencastSearchLayout = findViewById(R.id.fl_screencast_search);
         landScreencastSearchLayout = findViewById(R.id.fl_screencast_search_land);
         screencastStatusLayout = findViewById(R.id.fl_screencast_status);
-        playErrorView = findViewById(R.id.torlevo_player_play_error_view);
-        playRouteView = findViewById(R.id.torlevo_player_play_route_view);
+        playErrorView = findViewById(R.id.polyv_player_play_error_view);
+        playRouteView = findViewById(R.id.polyv_player_play_route_view);
         //移动网络播放
         flowPlayLayout = findViewById(R.id.flow_play_layout);
         videoSizeText = findViewById(R.id.tv_video_size);
@@ -769,7 +769,7 @@ public class LocalVideoActivity extends BaseActivity {
             public void onPlay() {
                 coverView.startAnimation();
                 playStartTime = System.currentTimeMillis();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_pause_port, "start", 2, 2);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_pause_port, "start", 2, 2);
 
             }
 
@@ -782,7 +782,7 @@ public class LocalVideoActivity extends BaseActivity {
 
 
                 reportWatchTime();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
             }
 
             @Override
@@ -792,7 +792,7 @@ public class LocalVideoActivity extends BaseActivity {
 
 
                 reportWatchTime();
-                mediaController.updatePictureInPictureActions(R.drawable.torlevo_btn_play_port, "pause", 1, 1);
+                mediaController.updatePictureInPictureActions(R.drawable.polyv_btn_play_port, "pause", 1, 1);
             }
         });
         videoView.setOnChangeModeListener(new IPolyvOnChangeModeListener() {
