@@ -1,4 +1,4 @@
-package net.torlevo.media.source.video.camera.vo
+package net.polyv.media.source.video.camera.vo
 
 /**
  * A state built without needUpdateCamera starts with it false.

@@ -1,4 +1,4 @@
-package net.torlevo.media.source.video.camera.impl.helper
+package net.polyv.media.source.video.camera.impl.helper
 
 import android.hardware.Camera
 import android.os.Build

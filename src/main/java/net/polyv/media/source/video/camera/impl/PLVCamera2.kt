@@ -1,4 +1,4 @@
-package net.torlevo.media.source.video.camera.impl
+package net.polyv.media.source.video.camera.impl
 
 import android.Manifest
 import android.content.Context
@@ -31,9 +31,9 @@ import androidx.core.content.ContextCompat
 
 import kotlin.math.max
 
-import net.torlevo.media.source.video.camera.impl.helper.PLVCameraHelper.findBestSizeFor
-import net.torlevo.media.source.video.camera.vo.CameraConfig
-import net.torlevo.media.source.video.camera.vo.CameraState
+import net.polyv.media.source.video.camera.impl.helper.PLVCameraHelper.findBestSizeFor
+import net.polyv.media.source.video.camera.vo.CameraConfig
+import net.polyv.media.source.video.camera.vo.CameraState
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {

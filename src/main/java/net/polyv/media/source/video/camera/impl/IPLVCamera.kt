@@ -1,7 +1,7 @@
-package net.torlevo.media.source.video.camera.impl
+package net.polyv.media.source.video.camera.impl
 
 import android.os.Build
-import net.torlevo.media.source.video.camera.vo.CameraConfig
+import net.polyv.media.source.video.camera.vo.CameraConfig
 
 /**
  * 相机实现接口
