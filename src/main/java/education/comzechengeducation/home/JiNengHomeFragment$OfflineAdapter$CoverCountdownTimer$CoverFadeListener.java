@@ -17,10 +17,10 @@ class CoverFadeListener implements Animation.AnimationListener {
      * The timer whose index, position and holder this listener reads and advances after each
      * fade-out.
      */
-    final CoverCountdownTimer this$1;
+    final CoverCountdownTimer timer;
 
     CoverFadeListener(CoverCountdownTimer timer) {
-        this.this$1 = timer;
+        this.timer = timer;
     }
 
     @Override
@@ -31,17 +31,17 @@ class CoverFadeListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Incremented before the load, so the first swap shows the teacher at index 1 rather than
         // repeating index 0.
-        this.this$1.imageIndex++;
+        this.timer.imageIndex++;
         // 只做循环显示图片使用
-        if (!this.this$1.this$0.fragment.offlineList.get(this.this$1.position).getTeacherList().isEmpty()) {
-            ArrayList<CourseTeacherList> mteacherList = this.this$1.this$0.fragment.offlineList.get(this.this$1.position).getTeacherList();
+        if (!this.timer.adapter.fragment.offlineList.get(this.timer.position).getTeacherList().isEmpty()) {
+            ArrayList<CourseTeacherList> mteacherList = this.timer.adapter.fragment.offlineList.get(this.timer.position).getTeacherList();
             // The modulo wraps the index: with 3 teachers the covers go 1, 2, 0, 1 and so on.
-            GlideUtils.loadUrl(mteacherList.get(this.this$1.imageIndex % this.this$1.this$0.fragment.offlineList.get(this.this$1.position).getTeacherList().size()).getPosterAuxIcon(), this.this$1.holder.mImageTeacherCover);
+            GlideUtils.loadUrl(mteacherList.get(this.timer.imageIndex % this.timer.adapter.fragment.offlineList.get(this.timer.position).getTeacherList().size()).getPosterAuxIcon(), this.timer.holder.mImageTeacherCover);
         }
         // The fade-in runs even when the teacher list is empty, over the unchanged image.
-        Animation fadein = AnimationUtils.loadAnimation(this.this$1.this$0.fragment.getActivity(), R.anim.dd_mask_in_500);
+        Animation fadein = AnimationUtils.loadAnimation(this.timer.adapter.fragment.getActivity(), R.anim.dd_mask_in_500);
         fadein.setAnimationListener(new TeacherListAnimationListener(this));
-        this.this$1.holder.mImageTeacherCover.startAnimation(fadein);
+        this.timer.holder.mImageTeacherCover.startAnimation(fadein);
     }
 
     @Override

@@ -15,13 +15,13 @@ class CoverCountdownTimer extends CountDownTimer {
      * never used directly as a list index.
      */
     int imageIndex = 0;
-    final JiNengHomeFragment.OfflineAdapter this$0;
+    final JiNengHomeFragment.OfflineAdapter adapter;
     final int position;
     final JiNengHomeFragment.MyOfflineHolder holder;
 
     CoverCountdownTimer(JiNengHomeFragment.OfflineAdapter offlineAdapter, long millisInFuture, long countDownInterval, int position, JiNengHomeFragment.MyOfflineHolder holder) {
         super(millisInFuture, countDownInterval);
-        this.this$0 = offlineAdapter;
+        this.adapter = offlineAdapter;
         this.position = position;
         this.holder = holder;
     }
@@ -32,7 +32,7 @@ class CoverCountdownTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        Animation fadeout = AnimationUtils.loadAnimation(this.this$0.fragment.getActivity(), R.anim.dd_mask_out_500);
+        Animation fadeout = AnimationUtils.loadAnimation(this.adapter.fragment.getActivity(), R.anim.dd_mask_out_500);
         fadeout.setAnimationListener(new CoverFadeListener(this));
         this.holder.mImageTeacherCover.startAnimation(fadeout);
     }

@@ -23,10 +23,10 @@ class TeacherListAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        int p = coverFadeListener.this$1.position;
-        JiNengHomeFragment.MyOfflineHolder holder = coverFadeListener.this$1.holder;
+        int p = coverFadeListener.timer.position;
+        JiNengHomeFragment.MyOfflineHolder holder = coverFadeListener.timer.holder;
         // Only keep cycling when the offline item has more than one teacher
-        if (coverFadeListener.this$1.this$0.fragment.offlineList.get(p).getTeacherList().size() > 1) {
+        if (coverFadeListener.timer.adapter.fragment.offlineList.get(p).getTeacherList().size() > 1) {
             holder.countDownTimer.start();
         }
     }
