@@ -1,9 +1,12 @@
 package education.comzechengeducation.mine.certificates;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,17 +27,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.VolleyError;
+import com.wildma.idcardcamera.utils.PermissionUtils;
+
 import education.comzechengeducation.BaseActivity;
 import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.api.volley.ResponseCallback;
+import education.comzechengeducation.bean.mine.ZjzUploadBean;
 import education.comzechengeducation.bean.order.BuyOrderBran;
 import education.comzechengeducation.bean.order.BuyOrderListBran;
+import education.comzechengeducation.bean.order.OrderDetailBean;
 import education.comzechengeducation.login.MQLogin;
 import education.comzechengeducation.util.ActivityManagerUtil;
 import education.comzechengeducation.util.BuriedPointUtil;
 import education.comzechengeducation.util.GlideUtils;
+import education.comzechengeducation.util.SavePhoto;
 import education.comzechengeducation.util.TipPermissionsUtil;
+import education.comzechengeducation.util.ToastUtil;
 import education.comzechengeducation.widget.TitleView;
 import education.comzechengeducation.widget.dialog.BottomSavePhoneDialog;
 import education.comzechengeducation.widget.dialog.CentreDialog;
@@ -244,7 +256,7 @@ public class MyCertificatesPhotoOrderActivity extends BaseActivity implements Re
             // The listener keeps the bind-time position and reads the order only when clicked. A
             // reload rebinds every row through notifyDataSetChanged.
             holder.mBtnCancelOrder.setOnClickListener(
-                    new MyCertificatesPhotoOrderActivity$OrderAdapter$CancelOrderClickListener(OrderAdapter.this, position));
+                    new CancelOrderClickListener(OrderAdapter.this, position));
 
             holder.mBtnPayOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -259,7 +271,7 @@ public class MyCertificatesPhotoOrderActivity extends BaseActivity implements Re
             });
 
             holder.mBtnSavePhone.setOnClickListener(
-                    new MyCertificatesPhotoOrderActivity$OrderAdapter$SavePhoneClickListener(OrderAdapter.this, position));
+                    new SavePhoneClickListener(OrderAdapter.this, position));
 
         }
 
@@ -273,6 +285,193 @@ public class MyCertificatesPhotoOrderActivity extends BaseActivity implements Re
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_certificates_order, parent, false);
             return new MyHolder(view);
+        }
+
+        /**
+         * Click handler for a row's cancel button. It stores the adapter and the row position that were
+         * current at bind time.
+         */
+        static class CancelOrderClickListener implements View.OnClickListener {
+
+            final MyCertificatesPhotoOrderActivity.OrderAdapter adapter;
+            final int position;
+
+            CancelOrderClickListener(
+                    MyCertificatesPhotoOrderActivity.OrderAdapter adapter, int position) {
+                this.adapter = adapter;
+                this.position = position;
+            }
+
+            @Override
+            public void onClick(View v) {
+                // The dialog is shared, so text, colours and listener are set again on every click. This keeps
+                // the confirm action tied to the row tapped last.
+                adapter.activity.cancelDialog.show();
+
+                adapter.activity.cancelDialog.setData("我再想想", "取消订单", "确认取消订单吗？",
+                        "取消订单后，订单将无法继续支付且不在列表中展示，确定取消吗？");
+                adapter.activity.cancelDialog.setColor(R.color.color333333, R.color.colorFF5040, 0, 0);
+                adapter.activity.cancelDialog.setOnButtonClickListener(new ConfirmCancelListener(this));
+            }
+
+            /**
+             * Button listener for the shared cancel dialog. "我再想想" does nothing; confirming sends the cancel
+             * request for the row it was created for.
+             */
+            static class ConfirmCancelListener implements CentreDialog.OnButtonClickListener {
+
+                final CancelOrderClickListener clickListener;
+
+                ConfirmCancelListener(
+                        CancelOrderClickListener clickListener) {
+                    this.clickListener = clickListener;
+                }
+
+                @Override
+                public void onCancelClick() {
+                }
+
+                @Override
+                public void onConfirmClick() {
+
+                    // The order id is read at confirm time from the stored position in the current orders list.
+                    ApiRequest.cancelOrder(clickListener.adapter.activity.orders.get(clickListener.position).getId(), new CancelOrderCallback(this));
+                }
+
+
+                /**
+                 * Result of the cancel-order request. On success the list reloads, so the cancelled order drops
+                 * out. Errors are shown in a toast and the list stays as it is.
+                 */
+                static class CancelOrderCallback implements ResponseCallback<OrderDetailBean> {
+
+                    final ConfirmCancelListener confirmListener;
+
+                    CancelOrderCallback(
+                            ConfirmCancelListener confirmListener) {
+                        this.confirmListener = confirmListener;
+                    }
+
+                    @Override
+                    public void onResponse(OrderDetailBean data) {
+                        // Reaches the activity through the confirm listener, the row click listener and the adapter.
+                        confirmListener.clickListener.adapter.activity.loadOrders();
+
+                        ToastUtil.showToast("订单已取消");
+                    }
+
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        ToastUtil.showToast("取消订单失败，请重试");
+                    }
+
+                }
+            }
+        }
+
+        /**
+         * Click handler for a paid row's save button. It holds the adapter and the bind-time position.
+         */
+        static class SavePhoneClickListener implements View.OnClickListener {
+
+            final MyCertificatesPhotoOrderActivity.OrderAdapter adapter;
+            final int position;
+
+            SavePhoneClickListener(
+                    MyCertificatesPhotoOrderActivity.OrderAdapter adapter, int position) {
+                this.adapter = adapter;
+                this.position = position;
+            }
+
+            @Override
+            public void onClick(View v) {
+
+                // When this check passes, the save dialog opens at once. Otherwise a storage tip is shown, and
+                // the dialog can still open from the activity's onRequestPermissionsResult once every
+                // permission is granted.
+                if (PermissionUtils.a(adapter.activity, 18
+                        , new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}
+
+                )) {
+                    adapter.activity.savePhoneDialog.show();
+                }else {
+
+                    TipPermissionsUtil.showPermissionTip(adapter.activity,"存储权限使用说明", "用于分享、拍照、图片保存等场景");
+
+                }
+                // Set after both branches, so whichever path opens the shared dialog, its choice applies to
+                // this row.
+                adapter.activity.savePhoneDialog.OnSetSaveClickListener(new SaveOptionListener(this));
+            }
+
+            /**
+             * Acts on the choice made in the save dialog. Option 0 downloads the photo to the gallery, and
+             * option 1 copies a link to the clipboard. Any other value emails the photo to the given address,
+             * and only that branch uses the email argument.
+             */
+            static class SaveOptionListener implements BottomSavePhoneDialog.OnSetSaveClickListener {
+
+                final SavePhoneClickListener saveClickListener;
+
+                SaveOptionListener(
+                        SavePhoneClickListener saveClickListener) {
+                    this.saveClickListener = saveClickListener;
+                }
+
+                /**
+                 * Marked as needing API level 29. The gallery download path is the reason for that requirement.
+                 */
+                @RequiresApi(api = Build.VERSION_CODES.Q)
+                @Override
+                public void onSaveClick(int option, String email) {
+                    if (option == 0) {
+                        // The download and clipboard link is the fixed redirect prefix plus the order's sending URL.
+                        // The email branch sends the bare sending URL instead.
+                        SavePhoto.downloadToGallery(
+                                "https://api.certphoto.example/photo-mapping/redirectUrl/" + saveClickListener.adapter
+                                        .activity.orders.get(saveClickListener.position).getSendingUrl(), "证件照已保存～");
+                    } else if (option == 1) {
+                        // The clipboard service is fetched through the activity, which serves as the context here.
+                        ClipboardManager clipboardManager = (ClipboardManager) saveClickListener.adapter.activity
+                                .getSystemService(saveClickListener.adapter.activity.CLIPBOARD_SERVICE);
+
+                        // 将文本内容放到系统剪贴板里。
+                        clipboardManager.setText("https://api.certphoto.example/photo-mapping/redirectUrl/" + saveClickListener.adapter.activity.orders
+                                .get(saveClickListener.position).getSendingUrl());
+                        ToastUtil.showToast("链接已复制到剪贴板");
+                    } else {
+                        ApiRequest.uploadEmailPhotoMapping(email, saveClickListener.adapter.activity.orders.get(saveClickListener.position).getSendingUrl(), new EmailSendListener(this));
+                    }
+
+                }
+
+                /**
+                 * Reports the outcome of the photo email request with a toast. The super calls run first, so the
+                 * base listener's own handling still happens.
+                 */
+                static class EmailSendListener extends ApiRequestListener<ZjzUploadBean> {
+
+                    private final SaveOptionListener saveOptionListener;
+
+                    EmailSendListener(
+                            SaveOptionListener saveOptionListener) {
+                        this.saveOptionListener = saveOptionListener;
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull ZjzUploadBean zjzUploadBean) {
+                        super.onSuccess(zjzUploadBean);
+
+                        ToastUtil.showToast("邮件发送成功");
+                    }
+
+                    @Override
+                    public void onError() {
+                        super.onError();
+                        ToastUtil.showToast("邮件发送失败");
+                    }
+                }
+            }
         }
     }
 
