@@ -45,7 +45,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job33_allCoursesByKeywordAndSubject() {
+    public void allCoursesByKeywordAndSubject() {
         // From the home tab's 全部课程 shortcut: every course, narrowed by the sheet's keyword.
         AllCourseActivity a = Home.fromFeed("全部课程", AllCourseActivity.class);
         waitText(a, "动物解剖学精讲");
@@ -83,7 +83,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job32_searchFindsSeveralKindsAndRemembersTheQuery() {
+    public void searchFindsSeveralKindsAndRemembersTheQuery() {
         // from the home tab's search box
         MainActivity main = TestApp.launch(MainActivity.class, new Intent());
         settle(1500);
@@ -116,7 +116,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job34_liveScheduleOpensTheLessonsCourse() {
+    public void liveScheduleOpensTheLessonsCourse() {
         // from the home feed's live row
         MainActivity main = TestApp.launch(MainActivity.class, new Intent());
         settle(1500);
@@ -133,7 +133,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job35_offlineCourses() {
+    public void offlineCourses() {
         // from the 技能提升 page's offline row
         MainActivity main = TestApp.launch(MainActivity.class, new Intent());
         waitText(main, "动物解剖学精讲");
@@ -168,7 +168,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job37_dailyAudioAlbumOpensItsLessons() {
+    public void dailyAudioAlbumOpensItsLessons() {
         HomeAlbumActivity a = Home.fromFeed("每日一音", HomeAlbumActivity.class);
         waitText(a, "每日一音：解剖速记");
         touch(screen(a), "每日一音：解剖速记");
@@ -177,7 +177,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void job50_twoSubjectsOfAClassAreOrderedWithTheClassDiscount() {
+    public void twoSubjectsOfAClassAreOrderedWithTheClassDiscount() {
         // The user keeps a delivery address (the second subject mails its books).
         assertTrue(TestApp.call(Home.token, "POST", "system-user-address/insert", "{\"name\":\"张三\",\"telephone\":\"13811112222\",\"region\":\"广东省 广州市 天河区\",\"address\":\"中山大道1号\"}").contains("\"retCode\":200"));
         SystemClassActivity a = Home.fromFeed("2025执业兽医全科班", SystemClassActivity.class);

@@ -40,7 +40,7 @@ public class ClassRoomTest {
     }
 
     @Test
-    public void job52_classroomPlaysTheChosenLesson() {
+    public void classroomPlaysTheChosenLesson() {
         // The bought course's detail offers the classroom.
         CourseDetailActivity detail = Home.fromFeed("动物解剖学精讲", CourseDetailActivity.class);
         waitText(detail, "1.2 骨的连接");
@@ -60,7 +60,7 @@ public class ClassRoomTest {
     }
 
     @Test
-    public void job64_studyPlanRemoveAndAddBack() {
+    public void studyPlanRemoveAndAddBack() {
         ClassRoomActivity a = TestApp.classroom();
         settle(500);
         touch(a.findViewById(R.id.iv_title_right1));
@@ -74,7 +74,7 @@ public class ClassRoomTest {
     }
 
     @Test
-    public void job58_askAQuestionAboutTheCourse() {
+    public void askAQuestionAboutTheCourse() {
         ClassRoomActivity a = TestApp.classroom();
         TestApp.touch(a.findViewById(R.id.tv_room_quiz));
         CourseNewsReleaseActivity ask = TestApp.follow(a, CourseNewsReleaseActivity.class);
@@ -102,7 +102,7 @@ public class ClassRoomTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job56_noteFromThePlayerScreenshot() throws Exception {
+    public void noteFromThePlayerScreenshot() throws Exception {
         // The note keeps the lesson's screenshot.
         CreateCourseNoteActivity note = noteFromThePlayer(TestApp.classroom());
         TestApp.touch(note.mEtTitle);
@@ -117,7 +117,7 @@ public class ClassRoomTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job56_editingANoteKeepsItsPictureAfterAScreenshotNoteIsLeft() {
+    public void editingANoteKeepsItsPictureAfterAScreenshotNoteIsLeft() {
         // The user's own note on lesson 1.2, without a picture, posted as the note screen posts it.
         TestApp.call(TestApp.server().login(phone), "POST", "course-note/v2/insert?courseId=1&taskId=102&type=false&info="
                 + java.net.URLEncoder.encode("骨的分类要记牢", java.nio.charset.StandardCharsets.UTF_8), null);
@@ -143,7 +143,7 @@ public class ClassRoomTest {
     }
 
     @Test
-    public void job60_materialsTabListsTheCourseFiles() {
+    public void materialsTabListsTheCourseFiles() {
         ClassRoomActivity a = TestApp.classroom();
         touch(screen(a), "资料和服务");
         waitText(a, "本课程共有 1 份资料");
@@ -162,7 +162,7 @@ public class ClassRoomTest {
     }
 
     @Test
-    public void job59_readAnswerAndAdoptACourseQuestion() {
+    public void readAnswerAndAdoptACourseQuestion() {
         // Another learner of the course asks, as the app's "提问" page posts it.
         String asker = "13900000590";
         TestApp.server().grantAccess(asker, 1, 1);

@@ -42,7 +42,7 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void job45_detailShowsPriceTabsChaptersAndLecturer() {
+    public void detailShowsPriceTabsChaptersAndLecturer() {
         CourseDetailActivity a = detail("动物解剖学精讲");
         waitText(a, "¥199");
         for (String s : new String[]{"简介", "章节", "讲师", "第一章 骨骼", "1.2 骨的连接", "王教授", "解剖学教授"}) {
@@ -60,7 +60,7 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void job46_freeTrialLessonPlaysAndAPaidOneIsLocked() {
+    public void freeTrialLessonPlaysAndAPaidOneIsLocked() {
         CourseDetailActivity a = detail("动物解剖学精讲");
         waitText(a, "1.1 骨的构造");
         touch(a.mLlAudition);
@@ -75,7 +75,7 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void job47_favouriteAndUnfavourite() {
+    public void favouriteAndUnfavourite() {
         CourseDetailActivity a = detail("动物解剖学精讲");
         waitText(a, "收藏");
         touch(a.mLlCollect);
@@ -87,7 +87,7 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void job48_shareSheetWithoutWeChatOrQqInstalled() {
+    public void shareSheetWithoutWeChatOrQqInstalled() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         CourseDetailActivity a = detail("动物解剖学精讲");
         touch(a.findViewById(R.id.iv_title_right1));
@@ -98,7 +98,7 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void job49_freeEnrolmentOpensTheClassroomButton() {
+    public void freeEnrolmentOpensTheClassroomButton() {
         CourseDetailActivity a = detail("兽医法规入门");
         waitFor(() -> "免费报名".equals(submit(a)));
         touch(a.mTvSubmit);

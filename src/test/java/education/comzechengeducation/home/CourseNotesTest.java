@@ -23,7 +23,7 @@ public class CourseNotesTest {
     }
 
     @Test
-    public void job57_publicNotesShowAndCanBeLiked() {
+    public void publicNotesShowAndCanBeLiked() {
         // Another learner's public note on lesson 1.2, posted as the note screen posts it.
         TestApp.call(TestApp.server().login("13900009999"), "POST", "course-note/v2/insert?courseId=1&taskId=102&type=true&info="
                 + java.net.URLEncoder.encode("骨的分类要记牢", java.nio.charset.StandardCharsets.UTF_8), null);

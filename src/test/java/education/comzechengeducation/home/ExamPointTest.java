@@ -36,7 +36,7 @@ public class ExamPointTest {
     }
 
     @Test
-    public void job41_menuOpensALessonWhoseTrialPlays() {
+    public void menuOpensALessonWhoseTrialPlays() {
         // this user has watched 30 s of lesson 111 (600 s) and opened 112: progress only where watched
         String token = TestApp.server().login(phone);
         TestApp.call(token, "POST", "exam-point/insert-point-record", "examPointId=111&newNode=30&totalDuration=600");
@@ -57,7 +57,7 @@ public class ExamPointTest {
     }
 
     @Test
-    public void job44_lockedLessonsPackageStaysUnpaidUntilAccessIsGranted() {
+    public void lockedLessonsPackageStaysUnpaidUntilAccessIsGranted() {
         ExplainIncisivelyActivity menu = Home.examPointMenu();
         ExplainIncisivelyDetailActivity lesson = Home.examPointLesson(menu, "关节的类型");
         // A locked lesson shows no video, only the way to open the package.

@@ -46,7 +46,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void job30_continueCardResumesTheLastLessonInTheClassroom() {
+    public void continueCardResumesTheLastLessonInTheClassroom() {
         TestApp.server().grantAccess(phone, 1, 1);
         // Lesson 1.2 played a while in the classroom (the app times the watch by the wall clock), then left.
         ClassRoomActivity room = TestApp.classroom();

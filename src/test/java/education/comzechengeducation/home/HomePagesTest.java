@@ -38,7 +38,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job27_feedShowsShortcutsLivesCoursesAlbumsAndOfflineClasses() {
+    public void feedShowsShortcutsLivesCoursesAlbumsAndOfflineClasses() {
         MainActivity main = main();
         android.view.View feed = Home.page(main, 0);
         TestApp.rest(feed);
@@ -49,7 +49,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job28_categoryPageShowsOnlyItsLabelsCourses() {
+    public void categoryPageShowsOnlyItsLabelsCourses() {
         MainActivity main = main();
         waitText(main, "动物解剖学精讲");
         TestApp.touch(TestApp.screen(main), "技能提升");
@@ -64,7 +64,7 @@ public class HomePagesTest {
     }
 
     @Test
-    public void job31_bannersOpenTheirTargets() {
+    public void bannersOpenTheirTargets() {
         MainActivity main = main();
         waitText(main, "考点精讲");
         androidx.viewpager.widget.ViewPager pager = Home.viewOf(Home.viewOf(main.getWindow().getDecorView(),

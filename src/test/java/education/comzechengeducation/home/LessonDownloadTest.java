@@ -41,7 +41,7 @@ public class LessonDownloadTest {
     }
 
     @Test
-    public void job61_pickALessonAndDownloadFromTheClassroom() {
+    public void pickALessonAndDownloadFromTheClassroom() {
         ClassRoomActivity room = TestApp.classroom();
         TestApp.touch(room.findViewById(R.id.tv_room_download));
         CourseDownloadActivity a = TestApp.follow(room, CourseDownloadActivity.class);

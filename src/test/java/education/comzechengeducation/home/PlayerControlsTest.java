@@ -36,7 +36,7 @@ public class PlayerControlsTest {
     }
 
     @Test
-    public void job54_pauseSeekSpeedAndFullScreen() {
+    public void pauseSeekSpeedAndFullScreen() {
         ClassRoomActivity a = TestApp.classroom();
         waitText(a, "1.2 骨的连接");
         touch(screen(a), "[回放]1.2 骨的连接");
@@ -75,7 +75,7 @@ public class PlayerControlsTest {
     }
 
     @Test
-    public void job53_liveLessonNotStartedYetSaysSo() {
+    public void liveLessonNotStartedYetSaysSo() {
         // The live lesson of course 3 is three days ahead; the live room itself is a stand-in.
         TestApp.server().grantAccess(phone, 1, 3);
         ClassRoomActivity a = Home.fromFeed("1.3 直播串讲", ClassRoomActivity.class);
@@ -86,7 +86,7 @@ public class PlayerControlsTest {
     }
 
     @Test
-    public void job53_liveLessonOnAirShowsItsRowPlaying() {
+    public void liveLessonOnAirShowsItsRowPlaying() {
         TestApp.server().grantAccess(phone, 1, 3);
         TestApp.server().putOnAir(303);
         ClassRoomActivity a = Home.fromFeed("1.3 直播串讲", ClassRoomActivity.class);
@@ -98,7 +98,7 @@ public class PlayerControlsTest {
     }
 
     @Test
-    public void job55_knowledgeListShowsTheLessonsPointsAndSeeksToOne() {
+    public void knowledgeListShowsTheLessonsPointsAndSeeksToOne() {
         ClassRoomActivity a = TestApp.classroom();
         waitText(a, "1.2 骨的连接");
         touch(screen(a), "[回放]1.2 骨的连接");

@@ -35,7 +35,7 @@ public class ShortcutGridTest {
     }
 
     @Test
-    public void job29_removingATileSavesTheNewGrid() {
+    public void removingATileSavesTheNewGrid() {
         MainActivity main = launch(MainActivity.class, new Intent());
         android.app.Dialog dialog = customiseDialog(main);
         // The first tile showing it is in the chosen section; touching it removes the tile.
@@ -50,7 +50,7 @@ public class ShortcutGridTest {
     }
 
     @Test
-    public void job38_examCalendarFromTheHomeTile() {
+    public void examCalendarFromTheHomeTile() {
         MainActivity main = launch(MainActivity.class, new Intent());
         waitText(main, "考试日历");
         TestApp.touch(TestApp.screen(main), "考试日历");
@@ -59,7 +59,7 @@ public class ShortcutGridTest {
     }
 
     @Test
-    public void job29_closingWithEveryTileRemovedSendsTheEmptyGrid() {
+    public void closingWithEveryTileRemovedSendsTheEmptyGrid() {
         MainActivity main = launch(MainActivity.class, new Intent());
         android.app.Dialog dialog = customiseDialog(main);
         androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(education.comzechengeducation.R.id.mRecyclerView);
