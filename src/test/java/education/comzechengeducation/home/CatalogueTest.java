@@ -32,7 +32,7 @@ import education.comzechengeducation.mine.order.CourseConfirmOrderActivity;
 import education.comzechengeducation.web.OfflineWebActivity;
 import education.comzechengeducation.widget.dialog.SelectSubjectDialog;
 
-/** Finding courses (jobs 32-35, 37, 50): all courses by subject, search, live schedule, offline
+/** Finding courses: all courses by subject, search, live schedule, offline
  *  courses, daily audio albums, a training class and its subjects. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
@@ -68,7 +68,7 @@ public class CatalogueTest {
         touch(screen(a), "宠物临床");
         waitText(a, "犬猫临床技能线下班");
         assertFalse(TestApp.text(a).contains("动物解剖学精讲"));
-        // the offline class's card opens its offline page (job 36)
+        // the offline class's card opens its offline page
         touch(screen(a), "犬猫临床技能线下班");
         TestApp.follow(a, OfflineWebActivity.class);
     }

@@ -26,7 +26,7 @@ import education.comzechengeducation.TestApp;
 
 import java.io.File;
 
-/** The classroom of a bought course (jobs 52, 56, 58, 59, 60, 64): playback, a note from the player,
+/** The classroom of a bought course: playback, a note from the player,
  *  a question, the course Q&A, the materials tab and the study plan. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRoomTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 
-/** Course detail (jobs 45-49): tabs, trial lesson, favourite, share, free enrolment, and the buy gate. */
+/** Course detail: tabs, trial lesson, favourite, share, free enrolment, and the buy gate. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 
-/** Course notes in the classroom (job 57). */
+/** Course notes in the classroom. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseNotesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 
-/** Exam-point lessons (jobs 41, 42, 44): the menu, a trial lesson, a locked one and the package that stays unpaid. */
+/** Exam-point lessons: the menu, a trial lesson, a locked one and the package that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPointTest {
 
@@ -44,7 +44,7 @@ public class ExamPointTest {
         ExplainIncisivelyActivity menu = Home.examPointMenu();
         waitText(menu, "学习进度5%");
         assertEquals(TestApp.text(menu), 1, java.util.Collections.frequency(TestApp.texts(screen(menu)), "暂未开始学习"));
-        // the lesson is a trial one (job 42): it plays
+        // the lesson is a trial one: it plays
         ExplainIncisivelyDetailActivity a = Home.examPointLesson(menu, "长骨的结构");
         waitText(a, "试学");
         touch(a.mRlVideoCover);

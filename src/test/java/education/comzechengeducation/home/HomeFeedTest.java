@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
 
-/** The home tab's continue card (job 30). */
+/** The home tab's continue card. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

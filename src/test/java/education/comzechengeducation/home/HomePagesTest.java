@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
 
-/** The home tab's pages (jobs 27, 28, 31): the feed of the first label, a category page, and where
+/** The home tab's pages: the feed of the first label, a category page, and where
  *  the feed's banners lead. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {

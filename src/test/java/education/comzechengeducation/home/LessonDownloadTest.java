@@ -26,7 +26,7 @@ import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
 
-/** Downloading the lessons of a bought course for offline viewing (job 61). */
+/** Downloading the lessons of a bought course for offline viewing. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonDownloadTest {
 

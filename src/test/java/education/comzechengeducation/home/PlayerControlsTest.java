@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.TestApp;
 
-/** The player in the classroom of a bought course: its controls (job 54), a live lesson (job 53) and the
- *  lesson's knowledge list (job 55). */
+/** The player in the classroom of a bought course: its controls, a live lesson and the
+ *  lesson's knowledge list. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
 
-/** Customising the home shortcut grid (job 29). */
+/** Customising the home shortcut grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutGridTest {
 

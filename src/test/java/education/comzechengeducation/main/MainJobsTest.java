@@ -38,7 +38,7 @@ import education.comzechengeducation.login.LoginActivity;
 import education.comzechengeducation.widget.UpdateManager;
 
 /**
- * MainActivity (jobs 1, 24, 26, 131): the six tabs each with its own content from the stand-in server,
+ * MainActivity: the six tabs each with its own content from the stand-in server,
  * the login-only and identity-only tabs, a push body routed to its screen, the update offer and download
  * (a shared link: WebPagesTest).
  */

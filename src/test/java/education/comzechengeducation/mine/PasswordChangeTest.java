@@ -29,7 +29,7 @@ import education.comzechengeducation.mine.information.ModifyUserPassActivity;
 import education.comzechengeducation.mine.set.AccountNumberActivity;
 import education.comzechengeducation.mine.set.MineSetActivity;
 
-/** Setting a first password, then changing it (job 15): the confirmation must match, the old one is checked; logged out (job 14), the new one logs in. */
+/** Setting a first password, then changing it: the confirmation must match, the old one is checked; logged out, the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordChangeTest {
 
@@ -72,7 +72,7 @@ public class PasswordChangeTest {
         touch(pass, R.id.btn_submit);
         waitToast("修改成功");
 
-        // logging out (job 14) clears the login and the Me tab asks to log in
+        // logging out clears the login and the Me tab asks to log in
         TestApp.touch(screen(set), "退出登录");
         TestApp.touch(screen(set), "确认退出");
         waitFor(() -> !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false));

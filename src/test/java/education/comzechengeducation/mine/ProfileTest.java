@@ -218,7 +218,7 @@ public class ProfileTest {
         }
         assertEquals(24, hours.getChildCount());
         assertEquals(hours.getHeight() / 2, tallest, 1);
-        // no medal got yet, so the study data lists none (job 124)
+        // no medal got yet, so the study data lists none
         assertFalse(page.findViewById(R.id.mConstraintLayoutMedal).isShown());
         // yesterday's bar asks for yesterday: nothing studied then
         TestApp.touch(((RecyclerView) page.findViewById(R.id.mRecyclerView)).getChildAt(5));

@@ -25,7 +25,7 @@ import education.comzechengeducation.mine.order.CourseOrderDetailActivity;
 import education.comzechengeducation.mine.order.MyOrderActivity;
 import education.comzechengeducation.web.WebActivity;
 
-/** Tracking a shipment (job 119): a shipped order's logistics row opens the tracking page with its number. */
+/** Tracking a shipment: a shipped order's logistics row opens the tracking page with its number. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipmentTest {
 

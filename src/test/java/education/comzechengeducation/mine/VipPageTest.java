@@ -33,7 +33,7 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.web.CourseOpenVipWebActivity;
 
-/** The video VIP page (job 69): the Me tab's VIP card opens the shared H5 pay page; paying stays unpaid. */
+/** The video VIP page: the Me tab's VIP card opens the shared H5 pay page; paying stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPageTest {
 

@@ -34,7 +34,7 @@ import education.comzechengeducation.question.chapter.ChapterActivity;
 import education.comzechengeducation.question.chapter.ChapterDetailActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 
-/** Jobs 71, 72, 77 (picture and video), 78, 79, 80, 81, 83: chapter practice, past papers, picture questions and the trial cap (G6),
+/** Chapter practice, past papers, picture questions (picture and video) and the trial cap,
  *  syllabus, free bank, answering itself, continue, reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPracticeTest {

@@ -35,7 +35,7 @@ import education.comzechengeducation.question.mating.HomeWorkDetailActivity;
 import education.comzechengeducation.question.mating.HomeWorkResultActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 
-/** Jobs 43, 65, 66, 68: exam-point practice, the classroom's course exercises and certificate test, course homework from My study. */
+/** Exam-point practice, the classroom's course exercises and certificate test, course homework from My study. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseQuestionTest {
 

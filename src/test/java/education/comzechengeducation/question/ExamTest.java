@@ -37,7 +37,7 @@ import education.comzechengeducation.question.chapter.ChapterDetailActivity;
 import education.comzechengeducation.question.chapter.SeeResultActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 
-/** Jobs 73, 74, 76, 82, 134: mock exam hand-in, random paper and practice, score report and redo, access polling. */
+/** Mock exam hand-in, random paper and practice, score report and redo, access polling. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

@@ -31,7 +31,7 @@ import education.comzechengeducation.question.question.AskQuestionActivity;
 import education.comzechengeducation.question.question.ErrorFeedbackActivity;
 import education.comzechengeducation.question.search.QuestionSearchActivity;
 
-/** Jobs 84, 85, 86, 87: wrong-question book, favourites, notes, error reports; their membership gate (G7). */
+/** The wrong-question book, favourites, notes, error reports; their membership gate. */
 @RunWith(RobolectricTestRunner.class)
 public class GatherTest {
 

@@ -42,7 +42,7 @@ import education.comzechengeducation.question.starch.StarchDetailActivity;
 import education.comzechengeducation.question.starch.StarchListActivity;
 import education.comzechengeducation.web.WebActivity;
 
-/** Jobs 89, 90, 92, 93, 95, 134: search, customised packs, cheat sheets, membership (stays unpaid), lists, access polling. */
+/** Search, customised packs, cheat sheets, membership (stays unpaid), lists, access polling. */
 @RunWith(RobolectricTestRunner.class)
 public class PacksAndMembershipTest {
 

@@ -22,7 +22,7 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.question.gather.MyTestQuestionListActivity;
 
-/** Job 70: the question-bank home; the membership gates on its entries (G2, G3); its 易错试题 card (job 95). */
+/** The question-bank home; the membership gates on its entries; its 易错试题 card. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionHomeTest {
 

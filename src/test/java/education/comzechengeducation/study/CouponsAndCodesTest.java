@@ -28,8 +28,8 @@ import education.comzechengeducation.study.sign.CouponActivity;
 import education.comzechengeducation.study.sign.ExchangeActivationCodeActivity;
 import education.comzechengeducation.study.sign.ExchangeListActivity;
 
-/** Job 120: the user's own coupons and cards (one an order took is used up); job 121: a redeem code activated from there, once;
- *  job 108: the course it opened is on 我的学习. */
+/** The user's own coupons and cards (one an order took is used up); a redeem code activated from there, once;
+ *  the course it opened is on 我的学习. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsAndCodesTest {
 
@@ -71,7 +71,7 @@ public class CouponsAndCodesTest {
         TestApp.touch(code.getWindow().getDecorView(), "激活记录");
         ExchangeListActivity list = TestApp.follow(code, ExchangeListActivity.class);
         waitText(list.getWindow().getDecorView(), "动物解剖学精讲");
-        // the redeemed course is the user's on 我的学习 (job 108)
+        // the redeemed course is the user's on 我的学习
         TestApp.touch(main.findViewById(R.id.ltStudy));
         waitText(main.findViewById(R.id.content), "动物解剖学精讲");
     }

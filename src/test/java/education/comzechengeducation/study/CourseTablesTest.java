@@ -31,8 +31,8 @@ import education.comzechengeducation.study.guide.TestGuideListActivity;
 import education.comzechengeducation.study.guide.TestGuideListDetailActivity;
 import education.comzechengeducation.study.kecheng.BuyKechengActivity;
 
-/** Jobs 109 (course timetable: the classes of the day tapped) and 116 (purchased courses list), screens no control opens,
- *  and 115 (exam guide articles, from the home tile 考试工具). */
+/** The course timetable (the classes of the day tapped) and the purchased courses list, screens no control opens,
+ *  and the exam guide articles, from the home tile 考试工具. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTablesTest {
 

@@ -50,7 +50,7 @@ import education.comzechengeducation.study.download.DownloadDetailActivity;
 import education.comzechengeducation.study.download.DownloadManageActivity;
 import education.comzechengeducation.study.download.LocalVideoActivity;
 
-/** Jobs 62 (manage downloads) and 63 (play a downloaded video offline), through the video SDK stand-in. */
+/** Managing downloads and playing a downloaded video offline, through the video SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private Context app;

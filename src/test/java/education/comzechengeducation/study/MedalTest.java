@@ -19,7 +19,7 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.study.sign.MedalActivity;
 
-/** Job 124: the medal wall shows what was got, and only a received medal can be worn. */
+/** The medal wall shows what was got, and only a received medal can be worn. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalTest {
 

@@ -35,7 +35,7 @@ import education.comzechengeducation.study.note.MyNoteActivity;
 import education.comzechengeducation.study.question.MyQuestionActivity;
 import education.comzechengeducation.study.question.StudyQuestionFragment;
 
-/** Jobs 110 (recently studied), 94 (question history), 111 (my notes, removing one), 112 (my Q&A), 113 (my collections). */
+/** Recently studied, question history, my notes (removing one), my Q&A, my collections. */
 @RunWith(RobolectricTestRunner.class)
 public class MyStudyListsTest {
     private static final String PHONE = "13800000110";

@@ -32,7 +32,7 @@ import education.comzechengeducation.study.sign.IntegralMallDetailActivity;
 import education.comzechengeducation.study.sign.SignActivity;
 import education.comzechengeducation.widget.dialog.NoTitleCentreShareDialog;
 
-/** Jobs 114 (daily sign-in from My study, tasks, points), 122 (points mall from the Me tab) and 123 (points history, redemption records). */
+/** Daily sign-in from My study (tasks, points), the points mall from the Me tab, and the points history and redemption records. */
 @RunWith(RobolectricTestRunner.class)
 public class SignAndPointsTest {
 

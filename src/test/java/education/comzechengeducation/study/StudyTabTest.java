@@ -21,7 +21,7 @@ import education.comzechengeducation.TestApp;
 import education.comzechengeducation.login.LoginActivity;
 import education.comzechengeducation.main.MainActivity;
 
-/** Job 108: the My study tab shows the bought courses by subject and today's classes; logged out it asks to log in. */
+/** The My study tab shows the bought courses by subject and today's classes; logged out it asks to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTabTest {
 
