@@ -34,7 +34,7 @@ public class QuestionNoteTest {
 
     @org.junit.Before
     public void openTaps() {
-        education.comzechengeducation.login.LoginJobsTest.freshStart();
+        education.comzechengeducation.login.LoginTest.freshStart();
     }
 
     @Test

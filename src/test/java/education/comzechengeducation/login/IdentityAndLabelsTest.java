@@ -6,7 +6,7 @@ import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.touch;
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.TestApp.toast;
-import static education.comzechengeducation.login.LoginJobsTest.token;
+import static education.comzechengeducation.login.LoginTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,14 +41,14 @@ public class IdentityAndLabelsTest {
 
     @Before
     public void setUp() {
-        LoginJobsTest.freshStart();
+        LoginTest.freshStart();
         server = TestApp.server();
     }
 
     /** The SMS login of a new phone from the main screen's Me tab, which asks for the identity next. */
     private IdentityImportActivity smsLogin(MainActivity main, String phone) {
-        LoginActivity login = LoginJobsTest.openLogin(main, R.id.login_sms);
-        LoginJobsTest.smsLogin(login, server, phone);
+        LoginActivity login = LoginTest.openLogin(main, R.id.login_sms);
+        LoginTest.smsLogin(login, server, phone);
         waitFor(() -> !token().isEmpty());
         assertTrue(login.isFinishing());
         return TestApp.follow(login, IdentityImportActivity.class);
@@ -63,7 +63,7 @@ public class IdentityAndLabelsTest {
     public void newPhoneRegistersAtSmsLoginAndChoosesTheExamIdentity() {
         // a device token from the push service reaches the server at login
         BaseApplication.deviceToken = "device-133";
-        MainActivity main = LoginJobsTest.main();
+        MainActivity main = LoginTest.main();
         IdentityImportActivity identity = smsLogin(main, "13800000003");
         assertEquals("登录成功", toast());
         assertEquals(String.valueOf(server.userId("13800000003")), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
@@ -86,7 +86,7 @@ public class IdentityAndLabelsTest {
     @Test
     public void clinicalIdentityGoesOnToChooseChannelsWhichOrderTheHomeTabs() {
         // logging in from the main screen, which shows every channel
-        MainActivity main = LoginJobsTest.main();
+        MainActivity main = LoginTest.main();
         waitFor(() -> texts(screen(main)).contains("宠物临床"));
         IdentityImportActivity identity = smsLogin(main, "13800000004");
         touch(identity.findViewById(R.id.constraint_jineng));
@@ -121,7 +121,7 @@ public class IdentityAndLabelsTest {
 
     @Test
     public void aChannelTappedTwiceQuicklyMovesOnce() {
-        IdentityImportActivity identity = smsLogin(LoginJobsTest.main(), "13800000032");
+        IdentityImportActivity identity = smsLogin(LoginTest.main(), "13800000032");
         touch(identity.findViewById(R.id.constraint_jineng));
         touch(identity.findViewById(R.id.text_next));
         waitFor(() -> identity.isFinishing());

@@ -3,9 +3,9 @@ package education.comzechengeducation.login;
 import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.login.LoginJobsTest.calm;
+import static education.comzechengeducation.login.LoginTest.calm;
 import static education.comzechengeducation.TestApp.toast;
-import static education.comzechengeducation.login.LoginJobsTest.token;
+import static education.comzechengeducation.login.LoginTest.token;
 import static education.comzechengeducation.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -28,7 +28,7 @@ public class RegisterTest {
 
     @org.junit.Before
     public void openTaps() {
-        LoginJobsTest.freshStart();
+        LoginTest.freshStart();
     }
 
     @Test

@@ -4,9 +4,9 @@ import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.screen;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
-import static education.comzechengeducation.login.LoginJobsTest.calm;
+import static education.comzechengeducation.login.LoginTest.calm;
 import static education.comzechengeducation.TestApp.toast;
-import static education.comzechengeducation.login.LoginJobsTest.token;
+import static education.comzechengeducation.login.LoginTest.token;
 import static education.comzechengeducation.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,13 +40,13 @@ public class WeChatLoginTest {
 
     @Before
     public void setUp() {
-        LoginJobsTest.freshStart();
+        LoginTest.freshStart();
         server = TestApp.server();
     }
 
     @Test
     public void weChatLoginFromTheMeTabSaysWeChatIsNotInstalled() {
-        MainActivity main = LoginJobsTest.main();
+        MainActivity main = LoginTest.main();
         calm();
         TestApp.touch(main.findViewById(R.id.ltMine));
         TestApp.touch(main.findViewById(R.id.login_wechat));

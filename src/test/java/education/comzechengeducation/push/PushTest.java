@@ -17,13 +17,13 @@ import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.circle.ArticleActivity;
 
 /** Push: a tapped notification opens its target through the handler registering for push sets (a push body through
- *  the main screen: MainJobsTest; the device token at login: IdentityAndLabelsTest). */
+ *  the main screen: MainTest; the device token at login: IdentityAndLabelsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
     @Test
     public void aTappedNotificationOpensItsTargetThroughTheRegisteredHandler() {
-        education.comzechengeducation.login.LoginJobsTest.freshStart();
+        education.comzechengeducation.login.LoginTest.freshStart();
         education.comzechengeducation.TestApp.server();
         BaseApplication.getAppInstance().registerPush();
         UMessage msg = new UMessage();

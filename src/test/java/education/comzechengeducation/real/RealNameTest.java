@@ -27,7 +27,7 @@ public class RealNameTest {
 
     @org.junit.Before
     public void openTaps() {
-        education.comzechengeducation.login.LoginJobsTest.freshStart();
+        education.comzechengeducation.login.LoginTest.freshStart();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class OfflineClassTest {
 
     @org.junit.Before
     public void openTaps() {
-        education.comzechengeducation.login.LoginJobsTest.freshStart();
+        education.comzechengeducation.login.LoginTest.freshStart();
     }
 
     private static final String PAGE = "https://www.online-courses.example/h5/offline-classes.html";

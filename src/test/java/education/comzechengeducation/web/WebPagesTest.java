@@ -43,7 +43,7 @@ public class WebPagesTest {
 
     @Before
     public void setUp() {
-        education.comzechengeducation.login.LoginJobsTest.freshStart();
+        education.comzechengeducation.login.LoginTest.freshStart();
         server = TestApp.server();
     }
 

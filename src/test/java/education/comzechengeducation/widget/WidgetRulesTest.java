@@ -31,7 +31,7 @@ import education.comzechengeducation.widget.loadrecyclerview.RefreshLoadMoreLayo
 
 /**
  * What the screens rest on in their custom views: pull to refresh / load more, the count-downs, the
- * study calendar, the fast-click rule (the version update download: MainJobsTest).
+ * study calendar, the fast-click rule (the version update download: MainTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRulesTest {

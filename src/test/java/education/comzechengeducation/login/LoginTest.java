@@ -33,7 +33,7 @@ import education.comzechengeducation.main.MainActivity;
 
 /** Logging in: one-click (falls back to SMS), SMS code (a new phone registers: IdentityAndLabelsTest), voice code, password, forgot password. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginTest {
 
     private ApiServer server;
 
@@ -87,7 +87,7 @@ public class LoginJobsTest {
 
     @Test
     public void oneClickLoginIsUnavailableSoTheSmsLoginOpens() {
-        // BaseApplication's prefetch failed, so a login-required tap goes straight to SMS login (MainJobsTest)
+        // BaseApplication's prefetch failed, so a login-required tap goes straight to SMS login (MainTest)
         assertTrue(!WYOneClickLoginActivity.useOneClick);
         assertNotNull(WYOneClickLoginActivity.quickLogin);
         // had a number been prefetched, the one-click page opens on such a tap: its token request fails too

@@ -28,7 +28,7 @@ import education.comzechengeducation.TestApp;
 
 /** A post's page: reading it with its comments (97), commenting (98), liking and collecting (99), deleting (101), reporting (102). */
 @RunWith(RobolectricTestRunner.class)
-public class TrendsJobsTest {
+public class TrendsTest {
 
     private static final String POST1 = "置顶#备考打卡 今天讲完了长骨的结构，大家记得复习。";
     private static final String POST2 = "#病例讨论 一只两岁的犬呕吐三天，大家怎么看？";

@@ -24,7 +24,7 @@ import education.comzechengeducation.TestApp;
 
 /** More of the circle: a user's homepage and following (103), a topic (104), circle notices (105), albums and articles (106), sharing a post (107). */
 @RunWith(RobolectricTestRunner.class)
-public class CircleMoreJobsTest {
+public class CircleMoreTest {
 
     private ApiServer server;
 

@@ -43,7 +43,7 @@ import education.comzechengeducation.widget.UpdateManager;
  * (a shared link: WebPagesTest).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainJobsTest {
+public class MainTest {
 
     private ApiServer server;
 
