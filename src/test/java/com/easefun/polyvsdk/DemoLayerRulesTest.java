@@ -30,7 +30,7 @@ import java.util.List;
 import education.comzechengeducation.TestApp;
 
 /**
- * The demo-layer rules the playing jobs rest on: the media controller's time and progress display and its
+ * The demo-layer rules the playing screens rest on: the media controller's time and progress display and its
  * screen-mode switching, and the poor-network tip (its speed and full screen on a lesson:
  * home/PlayerControlsTest; the download list's records: study/DownloadsTest).
  */

@@ -27,7 +27,7 @@ import education.comzechengeducation.bean.question.QuestionCardList;
 import education.comzechengeducation.widget.dialog.BottomQuestionCardDialog;
 
 /**
- * The rule inside the answer card the answering jobs rest on: each cell's state per answering mode (the pay
+ * The rule inside the answer card the answering screens rest on: each cell's state per answering mode (the pay
  * choice, the card's jump and the address picker are driven on their screens: mine/OrderTest,
  * question/ChapterPracticeTest, mine/ProfileTest).
  */

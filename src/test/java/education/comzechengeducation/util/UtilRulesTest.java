@@ -30,7 +30,7 @@ import education.comzechengeducation.mine.set.AboutUsActivity;
 import education.comzechengeducation.mine.set.MineSetActivity;
 
 /**
- * The util rules jobs rest on: date/time and price/count formatting, the activity stack the screens
+ * The util rules the screens rest on: date/time and price/count formatting, the activity stack the screens
  * keep, the search history the search screens keep, and the study-time report to the server.
  */
 @RunWith(RobolectricTestRunner.class)
