@@ -50,7 +50,7 @@ public class BaseApplication extends Application {
             }
         });
         // 同意隐私政策后才注册推送
-        if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isPrivacy, false)) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isPrivacy, false)) {
             registerPush();
         }
     }

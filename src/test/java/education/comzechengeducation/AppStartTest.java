@@ -58,8 +58,8 @@ public class AppStartTest {
         touch(screen(guide), "立即体验");
         show("privacy", guide);
         touch(screen(guide), "同意");
-        assertTrue(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isPrivacy, false));
-        assertTrue(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isFirstIn, false));
+        assertTrue(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isPrivacy, false));
+        assertTrue(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isFirstIn, false));
 
         MainActivity main = follow(guide, MainActivity.class);
         settle(3000);
@@ -69,8 +69,8 @@ public class AppStartTest {
 
     @Test
     public void laterLaunchSkipsTheGuide() {
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
         WelcomeActivity welcome = launch(WelcomeActivity.class, launcher());
         follow(welcome, MainActivity.class);
     }

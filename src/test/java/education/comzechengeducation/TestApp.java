@@ -67,9 +67,9 @@ public final class TestApp {
         ApiServer s = server();
         s.setIdentity(phone, 1);
         String token = s.login(phone);
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).b(AnyPrefConfig.isPrivacy, true)
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).b(AnyPrefConfig.isPrivacy, true)
                 .b(AnyPrefConfig.identity, 1).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).b(AnyPrefConfig.mIsLoginToken, token)
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).b(AnyPrefConfig.mIsLoginToken, token)
                 .b(AnyPrefConfig.mUserId, String.valueOf(s.userId(phone))).b(AnyPrefConfig.mUsername, "学员")
                 .b(AnyPrefConfig.mIsReal, false).b(AnyPrefConfig.mIsQuestionBuy, false)
                 .b(AnyPrefConfig.mIsCustomizedQuestionBuy, false).d();

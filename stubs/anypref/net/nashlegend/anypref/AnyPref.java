@@ -21,17 +21,13 @@ public class AnyPref {
      * The prefs file with this name. One instance per name, so a value put without d() is applied
      * by the next d() on the same file.
      */
-    public static synchronized SharedPrefs a(String name) {
+    public static synchronized SharedPrefs getPrefs(String name) {
         SharedPrefs prefs = sPrefs.get(name);
         if (prefs == null) {
             prefs = new SharedPrefs(context().getSharedPreferences(name, Context.MODE_PRIVATE));
             sPrefs.put(name, prefs);
         }
         return prefs;
-    }
-
-    public static SharedPrefs getPrefs(String name) {
-        return a(name);
     }
 
     private static Context context() {

@@ -1,4 +1,4 @@
-// Stand-in for the AnyPref library (net.nashlegend.anypref): one prefs file; a(key, def) reads, b(key, value) puts, d() applies, c() clears.
+// Stand-in for the AnyPref library (net.nashlegend.anypref): one prefs file; getBoolean/getString/getInt/getLong/getFloat(key, def) read, b(key, value) puts, d() applies, c() clears.
 package net.nashlegend.anypref;
 
 import android.content.SharedPreferences;
@@ -16,28 +16,24 @@ public class SharedPrefs {
         return mPreferences;
     }
 
-    public boolean a(String key, boolean def) {
+    public boolean getBoolean(String key, boolean def) {
         return mPreferences.getBoolean(key, def);
     }
 
-    public String a(String key, String def) {
+    public String getString(String key, String def) {
         return mPreferences.getString(key, def);
     }
 
-    public int a(String key, int def) {
+    public int getInt(String key, int def) {
         return mPreferences.getInt(key, def);
     }
 
-    public long a(String key, long def) {
+    public long getLong(String key, long def) {
         return mPreferences.getLong(key, def);
     }
 
-    public float a(String key, float def) {
+    public float getFloat(String key, float def) {
         return mPreferences.getFloat(key, def);
-    }
-
-    public String getString(String key, String def) {
-        return a(key, def);
     }
 
     public synchronized SharedPrefs b(String key, boolean value) {

@@ -289,7 +289,7 @@ public class ApiRequest {
     }
 
     public static void getAchievement(int id, ResponseCallback<AchievementBean> callback) {
-        boolean toBoolean = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
+        boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
         MyVolley.request(0, toBoolean ? "mobile-question-query/query-exam-achievement?examId=" + id : "mobile-question-query/query-question-achievement?houseId=" + id, null, AchievementBean.class, callback);
     }
 
@@ -311,12 +311,12 @@ public class ApiRequest {
     }
 
     public static void getQuestionCard(@Nullable int houseId, @Nullable ResponseCallback<QuestionCardBean> callback) {
-        boolean toBoolean = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
+        boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
         MyVolley.request(0, toBoolean ? "mobile-question-query/query-exam-card?examId=" + houseId : "special-answer/query-question-card?houseId=" + houseId, null, QuestionCardBean.class, callback);
     }
 
     public static void getQuestionCardByMode(@Nullable int houseId, @Nullable ResponseCallback<QuestionCardBean> callback) {
-        boolean toBoolean = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
+        boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
         MyVolley.request(0, toBoolean ? "mobile-question-query/query-exam-card?examId=" + houseId : "mobile-question-query/query-question-card?houseId=" + houseId, null, QuestionCardBean.class, callback);
     }
 
@@ -369,7 +369,7 @@ public class ApiRequest {
     }
 
     public static void getUserInfo(ResponseCallback<SystemUserBean> callback) {
-        MyVolley.request(0, "user/query-one-user/" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""), null, SystemUserBean.class, callback);
+        MyVolley.request(0, "user/query-one-user/" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""), null, SystemUserBean.class, callback);
     }
 
     public static void getOnlineTradeList(String courseType, String s, ApiRequestListener<BuyOrderBran> callback) {
@@ -1171,7 +1171,7 @@ public class ApiRequest {
         String current = System.currentTimeMillis() + "";
         String endata = SystemUtil.getEncryptKey();
         HashMap<String, String> map = new HashMap<>();
-        map.put("id", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        map.put("id", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
 
         try {
             if (TextUtils.isEmpty(pageCurrent)) {
@@ -1264,7 +1264,7 @@ public class ApiRequest {
         HashMap<String, String> map = new HashMap<>();
         map.put("unionid", unionid);
         map.put("conflictId", conflictId);
-        map.put("id", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        map.put("id", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         MyVolley.requestWithListener(2, "user/app-insert-WX-binding", map, callback);
     }
 
@@ -1272,7 +1272,7 @@ public class ApiRequest {
      * 获取微信绑定信息
      */
     public static void getWeChatBindInfo(ResponseCallback<WeChatBingBean> callback) {
-        MyVolley.request(0, "user/get-WX-bind-info/" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""), null, WeChatBingBean.class, callback);
+        MyVolley.request(0, "user/get-WX-bind-info/" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""), null, WeChatBingBean.class, callback);
     }
 
     /**
@@ -1282,7 +1282,7 @@ public class ApiRequest {
     public static void checkWeChatConflict(String callback, ApiRequestListener<GetTokenBean> listener) {
         HashMap<String, String> map = new HashMap<>();
         map.put("code", callback);
-        map.put("id", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        map.put("id", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         MyVolley.requestWithListener(2, "user/app-check-WX-conflict", map, listener);
     }
 
@@ -1528,7 +1528,7 @@ public class ApiRequest {
         if (from2 != null)
             map.putAll(from2);
         // exam mode queries by exam id, otherwise by question house id
-        boolean toBoolean = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
+        boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
         map.put(toBoolean ? "examId" : "houseId", String.valueOf(i1));
         MyVolley.request(0, toBoolean ? "mobile-question-query/query-question-exam-type-list" : "mobile-question-query/query-question-house-type-list", map, QuestionGatherBean.class, callback);
     }
@@ -1545,7 +1545,7 @@ public class ApiRequest {
             map.putAll(params);
         if (from2 != null)
             map.putAll(from2);
-        boolean toBoolean = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
+        boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
         map.put(toBoolean ? "examId" : "houseId", String.valueOf(i1));
         MyVolley.request(0, toBoolean ? "mobile-question-query/query-question-exam-type-details" : "mobile-question-query/query-question-house-type-details", map, AskQuestionBean.class, callback);
     }
@@ -2004,7 +2004,7 @@ public class ApiRequest {
      * 解除微信绑定
      */
     public static void unbindWeChat(ResponseCallback<WeChatBingBean> callback) {
-        MyVolley.request(2, "user/app-delete-WX-binding/" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""), null, WeChatBingBean.class, callback);
+        MyVolley.request(2, "user/app-delete-WX-binding/" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""), null, WeChatBingBean.class, callback);
     }
 
     public static void getEndCourseExamQuestions(int courseId, ResponseCallback<AskQuestionBean> callback) {
@@ -2022,13 +2022,13 @@ public class ApiRequest {
     public static void deleteAccount(ApiRequestListener<GetTokenBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("isRevokeToken", "true");
-        params.put("userId", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        params.put("userId", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         MyVolley.requestWithListener(2, "user/delete-account", params, callback);
     }
 
     public static void revokeToken(ApiRequestListener<GetTokenBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("userId", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        params.put("userId", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         params.put("isRevokeToken", "true");
         MyVolley.requestWithListener(2, "oauth/token", params, callback);
     }
@@ -2105,7 +2105,7 @@ public class ApiRequest {
     }
 
     public static void againAnswerQuestion(int id, ApiRequestListener<AnswerBean> callback) {
-        boolean toBoolean = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
+        boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
         HashMap<String, String> params = new HashMap<>();
         params.put(toBoolean ? "examId" : "houseId", String.valueOf(id));
         MyVolley.requestWithListener(2, toBoolean ? "mobile-question-operation/again-answer-exam" : "mobile-question-operation/again-answer-question", params, callback);
@@ -2179,7 +2179,7 @@ public class ApiRequest {
     }
 
     public static void getSpecialAchievement(int id, ResponseCallback<AchievementBean> callback) {
-        boolean toBoolean = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
+        boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
         MyVolley.request(0, toBoolean ? "mobile-question-query/query-exam-achievement?examId=" + id : "special-answer/query-question-achievement?houseId=" + id, null, AchievementBean.class, callback);
     }
 
@@ -2191,7 +2191,7 @@ public class ApiRequest {
     }
 
     public static void againAnswerSpecialQuestion(int id, ApiRequestListener<AnswerBean> callback) {
-        boolean toBoolean = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
+        boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
         HashMap<String, String> params = new HashMap<>();
         params.put(toBoolean ? "examId" : "houseId", String.valueOf(id));
         MyVolley.requestWithListener(2, toBoolean ? "mobile-question-operation/again-answer-exam" : "special-answer/again-answer-question", params, callback);
@@ -2393,7 +2393,7 @@ public class ApiRequest {
             map.putAll(hashMap);
         if (hashMap1 != null)
             map.putAll(hashMap1);
-        boolean toBoolean = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
+        boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
         map.put(toBoolean ? "examId" : "houseId", String.valueOf(houseId));
         MyVolley.request(0, toBoolean ? "mobile-question-query/query-question-exam-type-list" : "special-answer/query-question-house-type-list", map, QuestionGatherBean.class, callback);
     }
@@ -2410,7 +2410,7 @@ public class ApiRequest {
             map.putAll(hashMap);
         if (hashMap1 != null)
             map.putAll(hashMap1);
-        boolean toBoolean = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
+        boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
         map.put(toBoolean ? "examId" : "houseId", String.valueOf(houseId));
         MyVolley.request(0, toBoolean ? "mobile-question-query/query-question-exam-type-details" : "special-answer/query-question-house-type-details", map, AskQuestionBean.class, callback);
     }

@@ -276,7 +276,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
 
                 break;
             case R.id.ll_collect:
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(this);
                     return;
                 }
@@ -317,7 +317,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                 break;
             case R.id.mLinearLayout:
                 // 添加评论
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(this);
                     return;
                 }
@@ -642,7 +642,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
             holder.mIvUserFabulousIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                         LoginActivity.logoutAndOpen(ArticleActivity.this);
                         return;
                     }
@@ -680,7 +680,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
             holder.mIvAuthorFabulousIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                         LoginActivity.logoutAndOpen(ArticleActivity.this);
                         return;
                     }

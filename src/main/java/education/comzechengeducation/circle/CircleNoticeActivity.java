@@ -229,7 +229,7 @@ public class CircleNoticeActivity extends BaseActivity implements RefreshLoadMor
   }
 
   public static void start(Activity activity) {
-    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin,false)) {
+    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin,false)) {
       LoginActivity.logoutAndOpen(activity);
     }else {
       Intent intent = new Intent(activity, CircleNoticeActivity.class);

@@ -353,7 +353,7 @@ public class CircleNoticeDetailActivity  extends BaseActivity implements Refresh
                 StudyCircleFun.setVipBadge(((MyAddFolloeHolder) holder).mIvHeadStates, items.get(position).getAppCommunityUserData());
                 StudyCircleFun.bindMedalIcon(CircleNoticeDetailActivity.this, ((MyAddFolloeHolder) holder).mIvMedalIcon, items.get(position).getAppCommunityUserData());
                 ((MyAddFolloeHolder) holder).mTvUserTime.setText("开始关注你了 " + items.get(position).getAppAttentionMessageData().getShowTime());
-                ((MyAddFolloeHolder) holder).mLinearFollow.setVisibility(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "").equals(items.get(position)
+                ((MyAddFolloeHolder) holder).mLinearFollow.setVisibility(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "").equals(items.get(position)
                         .getAppCommunityUserData().getUserId()) ? View.GONE : View.VISIBLE);
                 //  1.关注 2.回粉 3.已关注 4.互相关注
                 int statu = items.get(position).getAppAttentionMessageData().getStatus();

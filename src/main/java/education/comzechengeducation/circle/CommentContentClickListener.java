@@ -31,8 +31,8 @@ class CommentContentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean)
-                .a(AnyPrefConfig.mIsLogin, false);
+        boolean isLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean)
+                .getBoolean(AnyPrefConfig.mIsLogin, false);
         if (!isLogin) {
             // adapter.context must be an Activity, or this cast throws.
             LoginActivity.logoutAndOpen((Activity) adapter.context);

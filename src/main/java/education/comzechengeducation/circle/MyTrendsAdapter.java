@@ -273,7 +273,7 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     trendsList.get(position).getAppCommunityUserData().isBeAttention());
             // Hidden when this row's user id equals the mUserId setting. The disableFollow check
             // below then overrides the result.
-            holder.mLinearFollow.setVisibility(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "").equals(trendsList.get(position).getAppCommunityUserData().getUserId()) ? View.GONE : View.VISIBLE);
+            holder.mLinearFollow.setVisibility(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "").equals(trendsList.get(position).getAppCommunityUserData().getUserId()) ? View.GONE : View.VISIBLE);
             if (!followEnabled) {
                 holder.mLinearFollow.setVisibility(View.GONE);
                 // The name may use 14 ems once the follow button is gone. This is never reset,
@@ -304,7 +304,7 @@ public class MyTrendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // Without the mIsLogin flag, LoginActivity.logoutAndOpen runs instead of
                     // opening the menu.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                         LoginActivity.logoutAndOpen((Activity) context);
                     } else {
                         BottomTrendsMoreDialog dialog = new BottomTrendsMoreDialog((Activity) context);

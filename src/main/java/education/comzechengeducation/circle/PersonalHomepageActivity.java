@@ -139,7 +139,7 @@ public class PersonalHomepageActivity extends BaseActivity {
      * not started.
      */
     public static void launch(Activity context,String userId) {
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             LoginActivity.logoutAndOpen(context);
             return;
         }
@@ -257,7 +257,7 @@ public class PersonalHomepageActivity extends BaseActivity {
         setContentView(R.layout.activity_personal_homepage);
         ButterKnife.bind(this);
         // Compared with the stored mUserId, default "".
-        isSelf = getIntent().getStringExtra("userId").equals(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        isSelf = getIntent().getStringExtra("userId").equals(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         mIndicator.setVisibility(isSelf ? View.VISIBLE : View.GONE);
         mTvAllTrends.setVisibility(isSelf ? View.GONE : View.VISIBLE);
         mTvTitleFollow.setVisibility(isSelf ? View.GONE : View.VISIBLE);

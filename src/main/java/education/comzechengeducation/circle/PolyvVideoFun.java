@@ -206,9 +206,9 @@ public class PolyvVideoFun {
 		}
 
 		// initNetworkDetection must run before this line, because it creates networkDetection.
-		networkDetection.allowMobile(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
-		mPolyvPlayerMediaController.setLock(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isQuestionLock, false));
-		mPolyvPlayerMediaController.setSpeed(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.questionSpeed, 1.0f), true);
+		networkDetection.allowMobile(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mVideoWifiPlay, false));
+		mPolyvPlayerMediaController.setLock(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isQuestionLock, false));
+		mPolyvPlayerMediaController.setSpeed(AnyPref.getPrefs(AnyPrefConfig.sample).getFloat(AnyPrefConfig.questionSpeed, 1.0f), true);
 	}
 
 
@@ -247,9 +247,9 @@ public class PolyvVideoFun {
 			new Thread(fileSizeTask).start();
 		}
 
-		networkDetection.allowMobile(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
-		mPolyvPlayerMediaController.setLock(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isQuestionLock, false));
-		mPolyvPlayerMediaController.setSpeed(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.questionSpeed, 1.0f), true);
+		networkDetection.allowMobile(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mVideoWifiPlay, false));
+		mPolyvPlayerMediaController.setLock(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isQuestionLock, false));
+		mPolyvPlayerMediaController.setSpeed(AnyPref.getPrefs(AnyPrefConfig.sample).getFloat(AnyPrefConfig.questionSpeed, 1.0f), true);
 	}
 
 
@@ -416,7 +416,7 @@ public class PolyvVideoFun {
                         if (PolyvVideoFun.videoView!=null){
                             // The current speed is saved under questionSpeed on every tip click,
                             // and the start methods read it back with a default of 1.0.
-                            AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, PolyvVideoFun.videoView.getSpeed()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, PolyvVideoFun.videoView.getSpeed()).d();
                         }
                         if (TextUtils.isEmpty(tip)) {
                             tipTextView.setVisibility(View.GONE);
@@ -473,7 +473,7 @@ public class PolyvVideoFun {
             public void onLockClick(boolean lock) {
                 // The lock state is persisted under isQuestionLock and restored by the start
                 // methods.
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, lock).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, lock).d();
             }
         });
 
@@ -1060,7 +1060,7 @@ public class PolyvVideoFun {
                 public void onClickStart() {
                     //默认作点击开始处理。
                     videoView.setVidWithStudentId(vid, bitRate, audioOnly,
-                            AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId,"1111"));
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId,"1111"));
                 }
             });
             previewView.show(vid);

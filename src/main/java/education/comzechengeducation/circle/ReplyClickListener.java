@@ -23,8 +23,8 @@ class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean)
-                .a(AnyPrefConfig.mIsLogin, false);
+        boolean isLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean)
+                .getBoolean(AnyPrefConfig.mIsLogin, false);
         if (!isLogin) {
             LoginActivity.logoutAndOpen(activity);
             return;

@@ -304,7 +304,7 @@ public class SeeAlbumActivity extends BaseActivity implements RefreshLoadMoreLay
             case R.id.tv_collect:
                 // Collecting needs a logged-in state; otherwise the login screen opens and no
                 // request is sent.
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(this);
                     return;
                 }

@@ -659,7 +659,7 @@ public class SendTrendsActivity extends BaseActivity implements IBridgePictureBe
      * Goes to login instead when the stored login flag is false or absent.
      */
     public static void start(Activity activity) {
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             LoginActivity.logoutAndOpen(activity);
             return;
         }
@@ -672,7 +672,7 @@ public class SendTrendsActivity extends BaseActivity implements IBridgePictureBe
      * Same login gate as start. The topic is prefilled in onCreate.
      */
     public static void startWithTopic(Activity activity, String topicName) {
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             LoginActivity.logoutAndOpen(activity);
             return;
         }

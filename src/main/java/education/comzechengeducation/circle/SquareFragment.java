@@ -254,7 +254,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
         String userId = (String) getArguments().get("userId");
         // Follow buttons are disabled only when a non-empty userId was passed and it differs from
         // the stored AnyPrefConfig.mUserId value. A missing userId leaves them enabled.
-        if (!StringUtil.isNullOrEmpty(userId) && !userId.equals(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""))) {
+        if (!StringUtil.isNullOrEmpty(userId) && !userId.equals(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""))) {
             adapter.disableFollow();
         }
 
@@ -665,7 +665,7 @@ public class SquareFragment extends BaseFragment implements RefreshLoadMoreLayou
         // event.key as nickname.
         for (int i = 0; i < trendsItems.size(); i++) {
             if (trendsItems.get(i).getAppCommunityUserData().getUserId().
-                    equals(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""))) {
+                    equals(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""))) {
                 trendsItems.get(i).getAppCommunityUserData().setIcon(event.value);
                 trendsItems.get(i).getAppCommunityUserData().setNickname(event.key);
             }

@@ -124,8 +124,8 @@ public class StudyCircleFragment extends BaseFragment {
      * 头像和未读消息数，未登录时显示默认头像且不显示未读数
      */
     private void refreshUserData() {
-        boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false);
-        GlideUtils.loadRoundedUrl(isLogin ? AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserIcon, "") : "", mIvUserHead, 100);
+        boolean isLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false);
+        GlideUtils.loadRoundedUrl(isLogin ? AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserIcon, "") : "", mIvUserHead, 100);
         if (!isLogin) {
             mTvNoticeCount.setVisibility(View.GONE);
             return;
@@ -149,17 +149,17 @@ public class StudyCircleFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_user_head:
                 // 未登录时由launch打开登录页
-                PersonalHomepageActivity.launch(activity, AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+                PersonalHomepageActivity.launch(activity, AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
                 break;
             case R.id.relative_send:
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(activity);
                     return;
                 }
                 SendTrendsActivity.start(activity);
                 break;
             case R.id.trends_notice:
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(activity);
                     return;
                 }

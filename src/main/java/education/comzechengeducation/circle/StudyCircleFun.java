@@ -54,7 +54,7 @@ public class StudyCircleFun{
         if (likeInProgress) return;
         // When the login check fails, the method returns before setting likeInProgress or touching
         // the view.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin,false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin,false)) {
             LoginActivity.logoutAndOpen((Activity) clickView.getContext());
             return;
         }
@@ -144,7 +144,7 @@ public class StudyCircleFun{
                                  int pageSource,int position, String commentContent, String replyUserId) {
         // On success the dialog closes and its label resets to "发送" with empty content. On error
         // only the reset happens, so the dialog stays open with the user's place kept.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin,false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin,false)) {
             LoginActivity.logoutAndOpen((Activity) dialog.getContext());
             return;
         }
@@ -169,7 +169,7 @@ public class StudyCircleFun{
     public static void sendComment(BottomArticleDialog dialog, int dynamicId, int commentId, int pageSource, int position, String commentContent, String replyUserId) {
         // Only dynamicId and the content go to the request; commentId, pageSource and position are
         // used only in the count event. replyUserId is not used here.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin,false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin,false)) {
             LoginActivity.logoutAndOpen((Activity) dialog.getContext());
             return;
         }
@@ -233,7 +233,7 @@ public class StudyCircleFun{
         // The count and selection change before the request, and neither callback changes them
         // back. Unlike toggleLike, there is no in-progress guard, so repeated taps each send a
         // request.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin,false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin,false)) {
             LoginActivity.logoutAndOpen((Activity) clickView.getContext());
             return;
         }
@@ -284,7 +284,7 @@ public class StudyCircleFun{
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin,false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin,false)) {
                     LoginActivity.logoutAndOpen(activity);
                     return;
                 }

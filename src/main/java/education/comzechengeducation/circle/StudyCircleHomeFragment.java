@@ -203,7 +203,7 @@ public class StudyCircleHomeFragment extends BaseFragment {
     public void  onclick(){
         // An unset login flag counts as logged out. showKeyWord stays null until the first
         // response arrives.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             LoginActivity.logoutAndOpen(activity);
         } else {
             QuestionSearchActivity.start(activity,3,showKeyWord);

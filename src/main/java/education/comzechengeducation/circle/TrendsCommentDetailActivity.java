@@ -181,8 +181,8 @@ public class TrendsCommentDetailActivity extends BaseActivity {
         mIvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean)
-                        .a(AnyPrefConfig.mIsLogin, false);
+                boolean isLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean)
+                        .getBoolean(AnyPrefConfig.mIsLogin, false);
                 if (!isLogin) {
                     LoginActivity.logoutAndOpen(TrendsCommentDetailActivity.this);
                     return;
@@ -304,8 +304,8 @@ public class TrendsCommentDetailActivity extends BaseActivity {
                 ((MyHolder) holder).mIvMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean)
-                                .a(AnyPrefConfig.mIsLogin, false);
+                        boolean isLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean)
+                                .getBoolean(AnyPrefConfig.mIsLogin, false);
                         if (!isLogin) {
                             LoginActivity.logoutAndOpen((Activity) context);
                             return;
@@ -496,8 +496,8 @@ public class TrendsCommentDetailActivity extends BaseActivity {
                 mRelativeFabulous.performClick();
                 break;
             case R.id.relative_comment:
-                boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean)
-                        .a(AnyPrefConfig.mIsLogin, false);
+                boolean isLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean)
+                        .getBoolean(AnyPrefConfig.mIsLogin, false);
                 if (!isLogin) {
                     LoginActivity.logoutAndOpen(this);
                     return;

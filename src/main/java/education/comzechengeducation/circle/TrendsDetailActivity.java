@@ -197,7 +197,7 @@ public class TrendsDetailActivity extends BaseActivity {
         StudyCircleFun.updateFollowState(mLinearFollow, mIvFollow, mTvFollow, trendsData.getAppCommunityUserData().isBeAttention());
         // The follow control is hidden when the author id equals the AnyPrefConfig.mUserId entry,
         // so users cannot follow their own post.
-        mLinearFollow.setVisibility(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "").equals(trendsData.getAppCommunityUserData().getUserId()) ? View.GONE : View.VISIBLE);
+        mLinearFollow.setVisibility(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "").equals(trendsData.getAppCommunityUserData().getUserId()) ? View.GONE : View.VISIBLE);
         mLinearFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,7 +223,7 @@ public class TrendsDetailActivity extends BaseActivity {
         mIvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(TrendsDetailActivity.this);
                     return;
                 }
@@ -517,7 +517,7 @@ public class TrendsDetailActivity extends BaseActivity {
                 break;
 
             case R.id.relative_comment:
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(this);
                     return;
                 }
@@ -586,7 +586,7 @@ public class TrendsDetailActivity extends BaseActivity {
                             return;
                         }
 
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen((Activity) context);
                             return;
                         }
@@ -782,7 +782,7 @@ public class TrendsDetailActivity extends BaseActivity {
 
         @Override
         public void onClick(View view) {
-            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                 LoginActivity.logoutAndOpen((Activity) adapter.context);
                 return;
             }
@@ -827,7 +827,7 @@ public class TrendsDetailActivity extends BaseActivity {
 
         @Override
         public void onClick(View view) {
-            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                 LoginActivity.logoutAndOpen((Activity) adapter.context);
                 return;
             }

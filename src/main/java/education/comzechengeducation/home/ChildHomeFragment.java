@@ -243,7 +243,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
         // Shows the guide when an offExam guide is pending. Otherwise it shows the default swipe
         // guide, but only when the first-skill flag is unset, the identity text is exactly "临床"
         // and no popup has been created yet.
-        if ((pendingOffExam != null || (!AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.firstSkillId, false) &&
+        if ((pendingOffExam != null || (!AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.firstSkillId, false) &&
                 identityText.getText().toString().equals("临床") && screenshotPopup == null))) {
             int[] anchorLocation = new int[2];
             anchorLayout.getLocationOnScreen(anchorLocation);
@@ -555,7 +555,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
             // Returns unless an offExam guide is pending or the default guide applies.
             // identityText is checked for null because this hint can arrive before onViewCreated
             // has looked the view up.
-            if (pendingOffExam == null && (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.firstSkillId, false) ||
+            if (pendingOffExam == null && (AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.firstSkillId, false) ||
                     identityText == null || !identityText.getText().toString().equals("临床") || screenshotPopup != null)) {
                 return;
             }
@@ -891,7 +891,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                 /**
                  * offExam引导浮窗
                  */
-                if (childHomeBean.getOffExam() == null && (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.firstSkillId, false) ||
+                if (childHomeBean.getOffExam() == null && (AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.firstSkillId, false) ||
                         !identityText.getText().toString().equals("临床") || screenshotPopup != null)) {
                 } else {
                     // Reached when an offExam came back or the default guide applies. When the
@@ -931,7 +931,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                 } else {
                     // Time in ms when an ad popup was last shown or stored. It is 0 if there never
                     // was one.
-                    long hasJsonTime = AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mHomeJsonTime, 0L);
+                    long hasJsonTime = AnyPref.getPrefs(AnyPrefConfig.sample).getLong(AnyPrefConfig.mHomeJsonTime, 0L);
 
                     // Suppressed while the interval has not passed. For example, stored time
                     // 1,000,000 and interval 600,000 suppress the popup until now exceeds
@@ -941,7 +941,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                     } else {
                         // The time is written before showing, even when the ad is only stored, so
                         // the interval counts from this response.
-                        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeJsonTime, System.currentTimeMillis()).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeJsonTime, System.currentTimeMillis()).d();
 
                         // 将数据存储起来
                         if (MainActivity.updateDialog.isShowing() || !isUserVisible || MainActivity.currentTab != 0) {
@@ -1055,7 +1055,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
         });
         // Fetched only for logged-in users. Logged-out users tapping the custom slot are sent to
         // login before the dialog that uses this data.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             ApiRequest.getKingkongAppList(new ResponseCallback<CustomKingkongBean>() {
                 @Override
                 public void onResponse(CustomKingkongBean customKingkongBean) {
@@ -1848,7 +1848,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                     if (kingkongList.size() == position) {
                         // The custom cell requires login, and logged-out users are sent to login
                         // instead.
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen(activity);
                             return;
                         }
@@ -1865,7 +1865,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                     } else {
                         // Entries with isLogIn 1 require login before opening.
                         if (kingkongList.get(position).getIsLogIn() == 1 &&
-                                !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                                !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen(activity);
                             return;
                         }

@@ -489,7 +489,7 @@ public class ClassRoomActivity extends BaseActivity {
         super.onPause();
         // The notification is shown only when background play is enabled and the service is bound.
         // The playing state is recorded so that onStop can decide whether to restart the session.
-        if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mIsBackgroundPlay, false) && playBinder != null) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mIsBackgroundPlay, false) && playBinder != null) {
             playBinder.showNotification("正在后台播放视频", "点击进入播放页面",
                     R.mipmap.icon, this);
             needResumeTimeReceiver = ((PolyvVideoView) ((VideoPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fl_video)).getView().findViewById(R.id.polyv_video_view)).isPlaying();
@@ -531,7 +531,7 @@ public class ClassRoomActivity extends BaseActivity {
             playBinder.clearNotification();
         }
         startTime = System.currentTimeMillis();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
         loadQuestionData();
         // courseDetail is filled asynchronously, so on the first resume it is usually still null.
         // loadCourseDetail then loads the chapter data itself, and later resumes refresh it here.
@@ -603,7 +603,7 @@ public class ClassRoomActivity extends BaseActivity {
     @OnClick({R.id.animation_view, R.id.iv_certificate_icon, R.id.tv_certificate_test, R.id.tv_ok, R.id.tv_room_note, R.id.tv_room_download, R.id.tv_room_practice, R.id.iv_title_right1, R.id.tv_room_quiz, R.id.iv_title_left1})
     public void onclick(View view) {
         // Every button except back sends a logged-out user to login first.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false) && view.getId() != R.id.iv_title_left1) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false) && view.getId() != R.id.iv_title_left1) {
             LoginActivity.logoutAndOpen(this);
             return;
         }
@@ -694,7 +694,7 @@ public class ClassRoomActivity extends BaseActivity {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean bean) {
                         super.onSuccess(bean);
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, bean.isHasAccess()).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, bean.isHasAccess()).d();
                         // The response can arrive after the activity has begun finishing, and a
                         // dialog must not be shown then.
                         if (isFinishing()) return;
@@ -854,8 +854,8 @@ public class ClassRoomActivity extends BaseActivity {
             tab.setSelected(isSelected);
             // The notes guide appears only the first time the notes tab is selected. The flag is
             // saved before the guide is shown, so it never repeats.
-            if (position == 2 && !AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mKechengNoteGuide, false) && isSelected) {
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mKechengNoteGuide, true).d();
+            if (position == 2 && !AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mKechengNoteGuide, false) && isSelected) {
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mKechengNoteGuide, true).d();
                 mConstraintLayout.setVisibility(View.VISIBLE);
             }
         }

@@ -444,7 +444,7 @@ public class CoureChapterFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // Without a login the click only opens LoginActivity.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                         LoginActivity.logoutAndOpen(activity);
                         return;
                     }
@@ -456,7 +456,7 @@ public class CoureChapterFragment extends BaseFragment {
                             ToastUtil.showToast("课程已过期");
                             return;
                         }
-                        if (tasks.get(position).getAttempt() == 1 || AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)) {
+                        if (tasks.get(position).getAttempt() == 1 || AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false)) {
                             ToastUtil.showToast("直播还未开始哦~");
                         } else {
                             EventBus.getDefault().post(new EventCoureBuy());

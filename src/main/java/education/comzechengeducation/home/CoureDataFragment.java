@@ -65,7 +65,7 @@ public class CoureDataFragment extends BaseFragment {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)   //在主线程中接收事件
     public void EventLogin(LoginEvent auditinEvent) {
-        boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin,false);
+        boolean isLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin,false);
         if (isLogin) {
             loadCourseData();
         }else{
@@ -238,7 +238,7 @@ public class CoureDataFragment extends BaseFragment {
      * Does nothing when logged out. On error, the previous data and views stay as they were.
      */
     public void loadCourseData() {
-        boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin,false);
+        boolean isLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin,false);
         if(!isLogin){
             return;
         }

@@ -241,7 +241,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventLogin(LoginEvent event) {
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             if (videoPlayFragment != null) {
                 getSupportFragmentManager().beginTransaction().remove(videoPlayFragment).commitAllowingStateLoss();
                 videoPlayFragment = null;
@@ -304,7 +304,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
         if (requestCode == 1000) {
             if (resultCode == Activity.RESULT_OK) {
                 loadCourseDetail();
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
                 enrollStateDialog.show();
                 // A pushType of 0 passes through as 0, and any other value is shifted by 3; for
                 // example, 1 becomes 4.
@@ -598,7 +598,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
 
                 break;
             case R.id.ll_collect:
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(CoureDetailActivity.this);
                 } else {
                     ApiRequest.updateClassCourseStar(!mLlCollect.isSelected(), getIntent().getIntExtra("courseId", 0), 1, new ApiRequestListener<AnswerBean>() {
@@ -608,7 +608,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                             EventBus.getDefault().post(new CollectEvent(0));
                             mLlCollect.setSelected(!mLlCollect.isSelected());
                             mTvCollect.setText(mLlCollect.isSelected() ? "已收藏" : "收藏");
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, mLlCollect.isSelected()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, mLlCollect.isSelected()).d();
                             if (mLlCollect.isSelected()) {
                                 ToastUtil.showToast("收藏成功");
                             } else {
@@ -619,7 +619,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                 }
                 break;
             case R.id.tv_submit:
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(CoureDetailActivity.this);
                     return;
                 }
@@ -650,7 +650,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                     }
                 } else if (mTvSubmit.getText().toString().equals("立即报名")) {
                     // Real-name verification comes before any paid order.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsReal, false)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsReal, false)) {
                         realNameDialog.show();
                         realNameDialog.setData("我再想想", "立即认证", "您的账号暂未实名认证", "只有在账号实名认证后，才可购买本课程");
                         realNameDialog.setIcon(R.mipmap.dialog_enroll);
@@ -680,7 +680,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                             super.onSuccess(s);
                             BuriedPointUtil.reportPaySuccess("", mTvCoureName.getText().toString(), String.valueOf(getIntent().getIntExtra("courseId", 0)), "", price, LecturerFragment.teacherNames, parentTypeName);
                             loadCourseDetail();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
                             enrollStateDialog.show();
                             enrollStateDialog.setData(serviceData, pushType == 0 ? 0 : pushType + 3);
                         }
@@ -844,8 +844,8 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                 Log.d("当前任务id", response.getTaskId() + "---------");
                 Glide.with(BaseApplication.getContext()).load(response.getCourseImg()).apply(RequestOptions.bitmapTransform(new BlurTransformation())).into(videoCover);//模糊处理
                 EventBus.getDefault().post(new CourseDetailEvent(coureDetail, getIntent().getIntExtra("courseId", 0)));
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, response.isBuy()).d();
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, response.isStar()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, response.isBuy()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, response.isStar()).d();
                 if (response.isBuy()) {
                     // A buyer lands on the chapter tab.
                     mViewPager.setCurrentItem(1);

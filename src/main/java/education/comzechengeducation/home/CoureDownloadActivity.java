@@ -330,7 +330,7 @@ public class CoureDownloadActivity extends BaseActivity {
                         // When the mVideoWifiDownload check is false and WiFi is not connected,
                         // every downloader is stopped and the list is rebound. The progress
                         // reported by this call is still recorded below.
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
                             PolyvDownloaderManager.stopAll();
                             notifyDataSetChanged();
                         }
@@ -415,7 +415,7 @@ public class CoureDownloadActivity extends BaseActivity {
                 if (info != null) {
                     // The WiFi gate applies only to unfinished tasks, so a completed download can
                     // still be deleted without WiFi.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext()) && (info.getPercent() != info.getTotal() || info.getTotal() == 0)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext()) && (info.getPercent() != info.getTotal() || info.getTotal() == 0)) {
                         dialog.show();
                         dialog.setData("取消", "去设置", "当前设置仅在WiFi网络下载 ", "如仍需下载请至【设置】开启");
                         dialog.setOnButtonClickListener(new SettingsDialogListener());
@@ -547,7 +547,7 @@ public class CoureDownloadActivity extends BaseActivity {
     private void startDownload(String url, String name, boolean isCheck, int i, int j) {
         // Returning here leaves the task selected. The caller's loop calls this again for every
         // selected task.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
             dialog.show();
             dialog.setData("取消", "去设置", "当前设置仅在WiFi网络下载 ", "如仍需下载请至【设置】开启");
             dialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
@@ -600,7 +600,7 @@ public class CoureDownloadActivity extends BaseActivity {
                         public void onDownload(long current, long total) {
                             this.total = total;
                             Log.d("下载管理任务", info.getTitle() + "---------------" + current + "----------" + this.total);
-                            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
+                            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
                                 PolyvDownloaderManager.stopAll();
                             }
                             info.setPercent(current);

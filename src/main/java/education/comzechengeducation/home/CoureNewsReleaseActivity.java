@@ -239,17 +239,17 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                         public void onCancelClick() {
                             // These question draft keys are read back in onCreate and reset after
                             // a successful publish, so keep all three places in step.
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
 
                         @Override
                         public void onConfirmClick() {
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, mEtTitle.getText().toString()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, mEtContent.getText().toString()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, imageUrl).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, mEtTitle.getText().toString()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, mEtContent.getText().toString()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, imageUrl).d();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
                     });
@@ -267,17 +267,17 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             // The same keys are read in onCreate and reset after a successful
                             // answer, so keep them in step. mKechengId is what ties the draft to a
                             // question.
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
 
                         @Override
                         public void onConfirmClick() {
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, getIntent().getIntExtra("id", 0)).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, mEtContent.getText().toString()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, imageUrl).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, getIntent().getIntExtra("id", 0)).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, mEtContent.getText().toString()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, imageUrl).d();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
                     });
@@ -317,17 +317,17 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                         public void onCancelClick() {
                             // These note draft keys are read in onCreate and reset after a note is
                             // created, so keep them in step.
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
 
                         @Override
                         public void onConfirmClick() {
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, mEtTitle.getText().toString()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, mEtContent.getText().toString()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, imageUrl).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, mEtTitle.getText().toString()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, mEtContent.getText().toString()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, imageUrl).d();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
                     });
@@ -411,9 +411,9 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                 mEtContent.setHint("请尽量清晰完整的描述问题，以便大家给予准确的回答");
                 mTvSave.setText("发布");
                 //读取保存的内容
-                title = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengTitle, "");
-                content = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengContent, "");
-                imageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengUrl, "");
+                title = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengTitle, "");
+                content = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengContent, "");
+                imageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengUrl, "");
                 originalImageUrl = imageUrl;
             } else if (mTvTitle.getText().toString().equals("回答")) {
                 mEtTitle.setBackgroundColor(getResources().getColor(R.color.colorF5F7FA));
@@ -426,9 +426,9 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                 // A saved answer draft is reused only when its stored id equals this question's
                 // "id". Otherwise the answer starts empty, so one draft slot is shared by all
                 // questions.
-                if (getIntent().getIntExtra("id", 0) == AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengId, 0)) {
-                    content = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengAnswerContent, "");
-                    imageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengAnswerUrl, "");
+                if (getIntent().getIntExtra("id", 0) == AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getInt(AnyPrefConfig.mKechengId, 0)) {
+                    content = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerContent, "");
+                    imageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerUrl, "");
                     originalImageUrl = imageUrl;
                 } else {
                     content = "";
@@ -449,9 +449,9 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                 mEtContent.setHint("请输入您的笔记内容");
                 mTvSave.setText("保存");
                 //读取保存的内容
-                title = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengNoteTitle, "");
-                content = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengNoteContent, "");
-                imageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengNoteUrl, "");
+                title = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengNoteTitle, "");
+                content = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengNoteContent, "");
+                imageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengNoteUrl, "");
                 originalImageUrl = imageUrl;
             }
             mEtTitle.setText(title);
@@ -543,9 +543,9 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             ActivityManagerUtil.getInstance().finishActivity();
                             // Draft keys are reset only after success, so a failed publish leaves
                             // the draft as it was.
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
                             ToastUtil.showToast("发布成功");
                         }
 
@@ -564,9 +564,9 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             super.onSuccess(data);
                             EventBus.getDefault().post(new NewsReleaseEvent(2));
                             ActivityManagerUtil.getInstance().finishActivity();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
                             ToastUtil.showToast("感谢您的回答");
                         }
 
@@ -606,9 +606,9 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             super.onSuccess(data);
                             EventBus.getDefault().post(new NewsReleaseEvent(3));
                             ActivityManagerUtil.getInstance().finishActivity();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
                             ToastUtil.showToast("笔记创建成功");
                         }
 

@@ -659,7 +659,7 @@ public class CourseChapterFragment extends BaseFragment {
                 adapter.animatingView.clearAnimation();
                 adapter.animatingView.setVisibility(View.GONE);
             }
-            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {//未登录或是登录失效去登录
+            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {//未登录或是登录失效去登录
                 LoginActivity.logoutAndOpen(adapter.getFragment().activity);
                 return;
             }
@@ -673,7 +673,7 @@ public class CourseChapterFragment extends BaseFragment {
                 });
                 // If none of these three conditions hold, an EventCourseBuy is posted instead of
                 // the toast.
-                if (adapter.tasks.get(position).getAttempt() == 1 || AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false) || CourseDetailActivity.freeEnrollOnly) {
+                if (adapter.tasks.get(position).getAttempt() == 1 || AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false) || CourseDetailActivity.freeEnrollOnly) {
                     ToastUtil.showToast("请等待课程更新");
                 } else {
                     EventBus.getDefault().post(new EventCourseBuy());
@@ -694,7 +694,7 @@ public class CourseChapterFragment extends BaseFragment {
                     ToastUtil.showToast("课程已过期");
                     return;
                 }
-                if (adapter.tasks.get(position).getAttempt() == 1 || AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false) || CourseDetailActivity.freeEnrollOnly) {
+                if (adapter.tasks.get(position).getAttempt() == 1 || AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false) || CourseDetailActivity.freeEnrollOnly) {
                     ToastUtil.showToast("直播还未开始哦~");//直播未开启
                 } else {
                     EventBus.getDefault().post(new EventCourseBuy());

@@ -100,7 +100,7 @@ public class CourseDataFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventLogin(ZoomEvent more) {
-        boolean mIsLogin = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false);
+        boolean mIsLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false);
         if (mIsLogin) {
             loadDataIfReady();
         } else {
@@ -222,7 +222,7 @@ public class CourseDataFragment extends BaseFragment {
      * false, no request is made and the views stay as they are.
      */
     public void loadDataIfReady() {
-        boolean mIsLogin = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false);
+        boolean mIsLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false);
         if (!mIsLogin) return;
         ApiRequest.getCourseServiceData((int) getArguments().get("courseId"), new ResponseCallback<CourseDataBean>() {
             @Override

@@ -314,12 +314,12 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         // An opacity below 1 means enrollment was closed by loadCourseDetail or by the countdown,
         // so no prompt is shown.
         if (mTvSubmit.getAlpha() != 1) return;
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             LoginActivity.logoutAndOpen(this);
             return;
         }
         //未实名
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsReal, false) && !mTvSubmit.getText().toString().equals("免费报名")) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsReal, false) && !mTvSubmit.getText().toString().equals("免费报名")) {
             realNameDialog.show();
             realNameDialog.setData("我再想想", "立即认证", "您的账号暂未实名认证", "只有在账号实名认证后，才可购买本课程");
             realNameDialog.setIcon(R.mipmap.dialog_enroll);
@@ -327,7 +327,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             // If the cached state says not bought, the user is asked to enroll. Otherwise the flow
             // goes to subject selection when the course has subjects, or straight to
             // handleSubmitClick.
-            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)) {
+            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false)) {
                 enrollDialog.show();
                 enrollDialog.setData("我再想想", "我要报名", "您暂未报名本课程", "您暂未报名本课程，无法观看当前内容\n报名成功后即可继续学习");
                 enrollDialog.setIcon(R.mipmap.dialog_enroll);
@@ -374,7 +374,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                 });
                 loadCourseDetail();
                 //报名完成后刷新页面并通知报名状态
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
                 enrollStateDialog.show();
                 // Push type 0 maps to dialog style 0; any other value is shifted by 3, so push
                 // type 1 becomes style 4.
@@ -409,7 +409,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             // Turning to landscape on an unenrolled course posts an unpaid pay event, which runs
             // the login, real-name and enroll prompts in EventCourseDetailPay.
             if (playVideoState != null && playVideoState.playType != 1) {
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false)) {
                     //延时操作
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -511,7 +511,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                                 BuriedPointUtil.reportPaySuccess("", mTvCourseName.getText().toString(), String.valueOf(getIntent().getIntExtra("courseId", 0)),
                                         selectedSubjectId, price, LecturerFragment.teacherNames, parentTypeName);
                                 loadCourseDetail();
-                                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
                                 EventBus.getDefault().post(new IndexFlagEvent(getIntent().getIntExtra("courseId", 0), true));
                                 //横屏模式下只提示，竖屏模式下弹出报名成功弹窗
                                 if (PolyvScreenUtils.isLandscape(CourseDetailActivity.this)) {
@@ -634,7 +634,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         Log.e("课程详情页面", "隐藏");
         // The notification appears only when background play is enabled, the service is bound and
         // the classroom is not in front. The playing state is kept for onStop.
-        if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mIsBackgroundPlay, false) && backgroundBinder != null && !ClassRoomActivity.isShowing) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mIsBackgroundPlay, false) && backgroundBinder != null && !ClassRoomActivity.isShowing) {
             //设置了后台播放前台通知
             backgroundBinder.showNotification("正在后台播放视频", "点击进入播放页面", R.mipmap.icon, this);
             needResumeTimeReceiver = ((PolyvVideoView) ((VideoPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fl_video)).getView().findViewById(R.id.polyv_video_view)).isPlaying();
@@ -731,7 +731,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         } else if (view.getId() == R.id.tv_submit) {
             //停止报名时不可点击
             if (mTvSubmit.getAlpha() != 1) return;
-            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                 LoginActivity.logoutAndOpen(this);
                 return;
             }
@@ -755,7 +755,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             supportingServicesDialog.setData(goodsLabels);
 
         } else if (view.getId() == R.id.ll_collect) {
-            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                 LoginActivity.logoutAndOpen(this);
                 return;
             }
@@ -768,7 +768,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                     EventBus.getDefault().post(new StatusEvent(0));
                     mLlCollect.setSelected(!mLlCollect.isSelected());
                     mTvCollect.setText(mLlCollect.isSelected() ? "已收藏" : "收藏");
-                    AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, mLlCollect.isSelected()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, mLlCollect.isSelected()).d();
                     if (mLlCollect.isSelected()) {
                         ToastUtil.showToast("收藏成功");
                     } else {
@@ -787,7 +787,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             routineLearningDialog.setData("知道了", "", "畅学会员课程有效期说明", "课程有效期限将依据畅学会员实际开通时长顺延。例如：A同学报名了12个月有效期的B课程，之后A同学开通了畅学会员年度会员，最终A同学将享有B课程24个月的学习权限。");
         } else if (view.getId() == R.id.tv_bug_subject) {
             //支持科目报名
-            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                 LoginActivity.logoutAndOpen(this);
                 return;
             }
@@ -858,7 +858,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                 BuriedPointUtil.markPageStart();
 
                 //判断是否实名
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsReal, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsReal, false)) {
                     realNameDialog.show();
                     realNameDialog.setData("我再想想", "立即认证", "您的账号暂未实名认证", "只有在账号实名认证后，才可购买本课程");
                     realNameDialog.setIcon(R.mipmap.dialog_enroll);
@@ -892,7 +892,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             BuriedPointUtil.markPageStart();
             // On the free path, real-name verification is required only for the member
             // free-enrollment label.
-            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsReal, false) && mTvSubmit.getText().toString().equals("畅学会员免费报名")) {
+            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsReal, false) && mTvSubmit.getText().toString().equals("畅学会员免费报名")) {
                 realNameDialog.show();
                 realNameDialog.setData("我再想想", "立即认证", "您的账号暂未实名认证", "只有在账号实名认证后，才可购买本课程");
                 realNameDialog.setIcon(R.mipmap.dialog_enroll);
@@ -905,7 +905,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                         BuriedPointUtil.reportPaySuccess("", mTvCourseName.getText().toString(), String.valueOf(getIntent().getIntExtra("courseId", 0)),
                                 selectedSubjectId, price, LecturerFragment.teacherNames, parentTypeName);
                         loadCourseDetail();
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
                         //报名完成后通知报名状态
                         EventBus.getDefault().post(new IndexFlagEvent(getIntent().getIntExtra("courseId", 0), true));
                         //横屏模式下只提示，竖屏模式下弹出报名成功弹窗
@@ -988,8 +988,8 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                 EventBus.getDefault().post(new CourseDetailEvent(courseDetail, getIntent().getIntExtra("courseId", 0)));
 
                 //课程状态放入缓存
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, result.isBuy()).d();
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, result.isStar()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, result.isBuy()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, result.isStar()).d();
                 // The member row is hidden for bought member type 1 courses and shown for types 1
                 // and 2 otherwise.
                 if (result.isBuy() && result.getVideoVipType() == 1) {
@@ -1001,7 +1001,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                 } else {
                     mLinearLayout2.setVisibility(View.GONE);
                 }
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, result.isBuyVideoVip()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, result.isBuyVideoVip()).d();
                 mTvCourseVipStates.setText(result.getVideoVipType() == 2 ? (result.isBuyVideoVip() ? "您已经是畅学会员，本课" : "成为畅学会员，本课") : result.isBuyVideoVip() ? "您已经是畅学会员，报名此课" : "成为畅学会员，报名此课");
                 mTvCourseVipStates1.setText(result.getVideoVipType() == 2 ? "免费学" : result.isBuyVideoVip() ? "立减" + PriceUtil.formatPrice(result.getDiscountMoney()) + "元" : result.getActivityPriceType() >= 1 ? "可再省" + PriceUtil.formatPrice(result.getDiscountMoney()) + "元" : "可省" + PriceUtil.formatPrice(result.getDiscountMoney()) + "元");
                 mTvCourseVipOpen.setVisibility(result.isBuyVideoVip() ? View.GONE : View.VISIBLE);

@@ -321,7 +321,7 @@ public class CourseDownloadActivity extends BaseActivity {
                         // When the WiFi-only setting is off in prefs (default false) and the
                         // device is not on WiFi, every download is stopped and the list is
                         // rebound.
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
                             PolyvDownloaderManager.stopAll();
                             notifyDataSetChanged();
                         }
@@ -401,7 +401,7 @@ public class CourseDownloadActivity extends BaseActivity {
                 if (info != null) {
                     // The WiFi check is skipped for completed files, so they can still be deleted
                     // off WiFi.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false)
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false)
                             && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())&&!(info.getPercent()==info.getTotal()&&info.getTotal()!=0)) {
                         dialog.show();
                         dialog.setData("取消", "去设置", "当前设置仅在WiFi网络下载 ", "如仍需下载请至【设置】开启");
@@ -572,7 +572,7 @@ public class CourseDownloadActivity extends BaseActivity {
     private void downloadVideo(String vid, String name, boolean show, int chapterIndex, int taskIndex) {
         // If WiFi-only blocks the download, this returns before the selection is cleared, so the
         // task stays selected.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
             dialog.show();
             dialog.setData("取消", "去设置", "当前设置仅在WiFi网络下载 ", "如仍需下载请至【设置】开启");
             dialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
@@ -623,7 +623,7 @@ public class CourseDownloadActivity extends BaseActivity {
                             // percent and the second as total.
                             this.total = downloaded;
                             Log.d("下载管理任务", info.getTitle() + "---------------" + total + "----------" + downloaded);
-                            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
+                            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
                                 PolyvDownloaderManager.stopAll();
                             }
                             info.setPercent(total);

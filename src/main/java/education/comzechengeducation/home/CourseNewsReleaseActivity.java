@@ -137,7 +137,7 @@ public class CourseNewsReleaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_news_release);
         ButterKnife.bind(this);
-        int questionAnswerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        int questionAnswerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
         // Page code is 1 only for the content-only editor when the stored type is neither 8 nor 9;
         // every other case gets 2.
         setPageCode(questionAnswerType != 8 && questionAnswerType != 9 && getIntent().getIntExtra("ReturnCode", 0) != 0 ? 1 : 2);
@@ -151,11 +151,11 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 mEtTitle.setHint("请输入提问的标题");
                 mEtContent.setHint("请尽量清晰完整的描述问题，以便大家给予准确的回答");
                 mTvSave.setText("发布");
-                title = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengTitle, "");
-                content = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengContent, "");
+                title = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengTitle, "");
+                content = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengContent, "");
                 // savedImageUrl keeps the image the screen opened with, while imageUrl changes as
                 // the user picks or removes images.
-                imageUrl = savedImageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengUrl, "");
+                imageUrl = savedImageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengUrl, "");
             } else if (mTvTitle.getText().toString().equals("回答")) {
                 mEtTitle.setBackgroundColor(getResources().getColor(R.color.colorF5F7FA));
                 mEtTitle.setFocusable(false);
@@ -166,9 +166,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 // There is one answer-draft slot, tagged with the id it was written for. A draft
                 // is restored only when it belongs to this same id; otherwise the editor starts
                 // empty.
-                if (getIntent().getIntExtra("id", 0) == AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengId, 0)) {
-                    content = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengAnswerContent, "");
-                    imageUrl = savedImageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengAnswerUrl, "");
+                if (getIntent().getIntExtra("id", 0) == AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getInt(AnyPrefConfig.mKechengId, 0)) {
+                    content = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerContent, "");
+                    imageUrl = savedImageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerUrl, "");
                 } else {
                     // All three are set to empty strings rather than left null, so the later
                     // isEmpty and equals checks on imageUrl and savedImageUrl work.
@@ -185,9 +185,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 mEtTitle.setHint("请输入笔记的标题");
                 mEtContent.setHint("请输入您的笔记内容");
                 mTvSave.setText("保存");
-                title = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengNoteTitle, "");
-                content = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengNoteContent, "");
-                imageUrl = savedImageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengNoteUrl, "");
+                title = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengNoteTitle, "");
+                content = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengNoteContent, "");
+                imageUrl = savedImageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengNoteUrl, "");
             }
             mEtTitle.setText(title);
             mEtContent.setText(content);
@@ -439,9 +439,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                     super.onSuccess(data);
                     EventBus.getDefault().post(new LengthEvent(1));
                     ActivityManagerUtil.getInstance().finishTopActivity();
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();//清空本地保存的title
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();//清空本地保存的content
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();//清空本地保存的url
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();//清空本地保存的title
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();//清空本地保存的content
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();//清空本地保存的url
                     ToastUtil.showToast("发布成功");
                 }
 
@@ -458,9 +458,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                     super.onSuccess(data);
                     EventBus.getDefault().post(new LengthEvent(2));
                     ActivityManagerUtil.getInstance().finishTopActivity();
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();//清空本地保存的id
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();//清空本地保存的content
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();//清空本地保存的url
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();//清空本地保存的id
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();//清空本地保存的content
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();//清空本地保存的url
                     ToastUtil.showToast("感谢您的回答");
                 }
 
@@ -494,9 +494,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                     super.onSuccess(data);
                     EventBus.getDefault().post(new LengthEvent(3));
                     ActivityManagerUtil.getInstance().finishTopActivity();
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();//清空本地保存的title
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();//清空本地保存的content
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();//清空本地保存的url
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();//清空本地保存的title
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();//清空本地保存的content
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();//清空本地保存的url
                     ToastUtil.showToast("笔记创建成功");
                 }
 
@@ -570,19 +570,19 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 centreDialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                     @Override
                     public void onCancelClick() {//关闭页面
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();//清空本地保存的title
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();//清空本地保存的content
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();//清空本地保存的url
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();//清空本地保存的title
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();//清空本地保存的content
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();//清空本地保存的url
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
 
                     @Override
                     public void onConfirmClick() {//保存问题内容
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, mEtTitle.getText().toString()).d();//保存title到本地
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, mEtContent.getText().toString()).d();//保存content到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, mEtTitle.getText().toString()).d();//保存title到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, mEtContent.getText().toString()).d();//保存content到本地
                         // imageUrl may still be a local path here. On reopen it has no "http", so
                         // it is uploaded when the user saves.
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, imageUrl).d();//保存url到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, imageUrl).d();//保存url到本地
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
                 });
@@ -597,9 +597,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 centreDialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                     @Override
                     public void onCancelClick() {//关闭页面
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();//清空本地保存的id
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();//清空本地保存的content
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();//清空本地保存的url
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();//清空本地保存的id
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();//清空本地保存的content
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();//清空本地保存的url
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
 
@@ -607,9 +607,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                     public void onConfirmClick() {//保存回答内容
                         // Storing the id ties the draft to this id. Saving here replaces any draft
                         // kept for another id.
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, getIntent().getIntExtra("id", 0)).d();//保存id到本地
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, mEtContent.getText().toString()).d();//保存content到本地
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, imageUrl).d();//保存url到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, getIntent().getIntExtra("id", 0)).d();//保存id到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, mEtContent.getText().toString()).d();//保存content到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, imageUrl).d();//保存url到本地
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
                 });
@@ -642,17 +642,17 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 centreDialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                     @Override
                     public void onCancelClick() {//关闭页面
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();//清空本地保存的title
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();//清空本地保存的content
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();//清空本地保存的url
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();//清空本地保存的title
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();//清空本地保存的content
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();//清空本地保存的url
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
 
                     @Override
                     public void onConfirmClick() {//保存笔记内容
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, mEtTitle.getText().toString()).d();//保存title到本地
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, mEtContent.getText().toString()).d();//保存content到本地
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, imageUrl).d();//保存url到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, mEtTitle.getText().toString()).d();//保存title到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, mEtContent.getText().toString()).d();//保存content到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, imageUrl).d();//保存url到本地
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
                 });

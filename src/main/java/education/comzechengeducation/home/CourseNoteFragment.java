@@ -504,7 +504,7 @@ public class CourseNoteFragment extends BaseFragment {
             holder.mTvTopping.setVisibility(noteList.get(position).isTopping() ? View.VISIBLE : View.GONE);
             // On public rows the more button shows only when the note's userId, as text, equals
             // the string stored under AnyPrefConfig.mUserId.
-            holder.mIvNoteMore.setVisibility(String.valueOf(noteList.get(position).getUserId()).equals(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "")) ? View.VISIBLE : View.GONE);
+            holder.mIvNoteMore.setVisibility(String.valueOf(noteList.get(position).getUserId()).equals(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "")) ? View.VISIBLE : View.GONE);
 
             holder.mIvNoteMore.setOnClickListener(new NoteMoreClickListener(this, holder, position));
 

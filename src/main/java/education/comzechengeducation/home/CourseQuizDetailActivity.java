@@ -175,7 +175,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
             public void onScrollChangedListener(int x, int y, int oldX, int oldY, int showHeight) {
                 // When the value under AnyPrefConfig.mUserId equals the question author's id,
                 // scrolling leaves the bar unchanged.
-                if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "").equals(String.valueOf(questionUserId))){
+                if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "").equals(String.valueOf(questionUserId))){
                     return;
                 }
                 // Branch order matters. The top and bottom checks win over scroll direction, so
@@ -292,7 +292,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
                 mLinearLayout2.setVisibility(mLinearLayout3.getVisibility() == View.GONE && mLinearLayout4.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                 // The question's author sees a waiting message. Everyone else sees an invitation
                 // to answer.
-                mTvNotAnswer.setText(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "").equals(String.valueOf(questionUserId))?"稍安勿躁，正在为您寻找答案":"暂无回答，快给TA第一个答案吧～");
+                mTvNotAnswer.setText(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "").equals(String.valueOf(questionUserId))?"稍安勿躁，正在为您寻找答案":"暂无回答，快给TA第一个答案吧～");
                 answerList.addAll(data.getCourseQuestionAnswerDataList());
                 // Rebinding every row here also reapplies the adopt-button rule against the card
                 // state set above.
@@ -402,7 +402,7 @@ public class CourseQuizDetailActivity extends BaseActivity{
                 }
             });
             //已有采纳回答或当前用户不是提问者时隐藏采纳按钮
-            if (mLinearLayout3.getVisibility() == View.VISIBLE || !String.valueOf(questionUserId).equals(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""))) {
+            if (mLinearLayout3.getVisibility() == View.VISIBLE || !String.valueOf(questionUserId).equals(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""))) {
                 holder.mTvAdopt.setVisibility(View.GONE);
             }
             holder.mTvAdopt.setOnClickListener(new View.OnClickListener() {

@@ -275,8 +275,8 @@ public class ExplainIncisivelyDetailActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-                    AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 12
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 12
                     ).d();
                     // Passes the last question number minus one, floored at 0. For example, 5
                     // gives 4 and 0 gives 0, so the value handed over is never -1.

@@ -374,8 +374,8 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         loadingLayout.setPlayBotton(mediaController.getPlayBotton());
 
 
-        String studentName = TextUtils.isEmpty(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mReallyName, "")) ? AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUsername, "") : AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mReallyName, "");
-        String userName =  studentName+"_"+AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "");
+        String studentName = TextUtils.isEmpty(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mReallyName, "")) ? AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUsername, "") : AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mReallyName, "");
+        String userName =  studentName+"_"+AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "");
         //跑马灯样式设定
         marqueeView.setPLVMarqueeModel(new PLVMarqueeModel().setUserName(userName)//文本内容
                 .setFontAlpha(150)//透明度
@@ -457,7 +457,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             public void onTipClick(String videoPoiTime) {
                 if (videoView != null) {
                     //保存速度
-                    AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, videoView.getSpeed()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, videoView.getSpeed()).d();
                 }
                 if (TextUtils.isEmpty(videoPoiTime)) {
                     tipText.setVisibility(View.GONE);
@@ -535,7 +535,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         mediaController.onLockClicklistener(new PolyvPlayerMediaController.onLockClicklistener() {
             @Override
             public void onLockClick(boolean lock) {
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, lock).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, lock).d();
             }
         });
         // 视频播放准备的监听器
@@ -1052,7 +1052,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         srtText.updateMaxWidth(PolyvScreenUtils.isLandscape(activity2), false);
         if (PolyvScreenUtils.isLandscape(activity2)) {
             // 横屏
-            boolean FirsGuidancePrePose = AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.firstGuidance, false);
+            boolean FirsGuidancePrePose = AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.firstGuidance, false);
             // The guidance appears only in landscape, only when AskQuestionActivity.showType is 2,
             // and only if the firstGuidance flag is unset.
             firstGuidanceLayout.setVisibility(AskQuestionActivity.showType == 2 ? FirsGuidancePrePose ? View.GONE : View.VISIBLE : View.GONE);
@@ -1060,7 +1060,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             if (firstGuidanceLayout.getVisibility() == View.VISIBLE) {
                 // The flag is stored as soon as the guidance is shown, so it never shows again
                 // even if it is not dismissed.
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
             }
         } else {
             firstGuidanceLayout.setVisibility(View.GONE);
@@ -1186,11 +1186,11 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
 
         // The stored mVideoWifiPlay choice seeds whether mobile data is allowed before the first
         // playVideo call.
-        networkDetection.allowMobile(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
-        mediaController.setLock(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isQuestionLock, false));
+        networkDetection.allowMobile(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mVideoWifiPlay, false));
+        mediaController.setLock(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isQuestionLock, false));
 
         //赋值基础速度
-        mediaController.setSpeed(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.questionSpeed, 1.0f), stem);
+        mediaController.setSpeed(AnyPref.getPrefs(AnyPrefConfig.sample).getFloat(AnyPrefConfig.questionSpeed, 1.0f), stem);
 
         // startNow is true, so the video starts immediately without the preview screen.
         playVideo(vid, bitRate, true, downloaded);
@@ -1203,14 +1203,14 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                 firstGuidanceLayout.setVisibility(View.GONE);
                 // Both dismiss paths store the same flag, so the guidance stays hidden on later
                 // rotations.
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
             }
         });
         firstGuidanceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 firstGuidanceLayout.setVisibility(View.GONE);
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
             }
         });
         //跑马灯
@@ -1505,12 +1505,12 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                     @Override
                     public void onClickStart() {
                         //未登录时跳转登录
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             firstStartView.show(vid);
                             LoginActivity.logoutAndOpen(activity2);
                             return;
                         }
-                        videoView.setVidWithStudentId(vid, bitrate, hasBuyVid, AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+                        videoView.setVidWithStudentId(vid, bitrate, hasBuyVid, AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
                         startTime = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                     }
                 });

@@ -125,7 +125,7 @@ public class FunFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false))
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false))
             mTextView.setVisibility(View.VISIBLE);
         else
             mTextView.setVisibility(ChildHomeFragment.hideLabel?View.GONE:View.VISIBLE);
@@ -199,7 +199,7 @@ public class FunFragment extends BaseFragment {
                         EventBus.getDefault().post(new SwitchTabEvent(2));
                     } else if (kingkongAreas.get(position).getName().equals("签到有礼")) {
                         BuriedPointUtil.setPendingPage("", "首页金刚区-签到有礼");
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen(activity);
                         } else {
                             // Hides the label in this fragment and in the shared flag before
@@ -214,7 +214,7 @@ public class FunFragment extends BaseFragment {
                     } else if (kingkongAreas.get(position).getName().equals("积分商城")) {
                         BuriedPointUtil.setPendingPage("", "首页金刚区-积分商城");
                         //判断是否登录
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen(activity);
                         } else {
                             IntegralMallActivity.start(activity);
@@ -223,7 +223,7 @@ public class FunFragment extends BaseFragment {
                         BuriedPointUtil.setPendingPage("", "首页金刚区-免费课程");
                         KechengTypeActivity.startAtIndex(activity, kingkongAreas.get(position).getName(), labelFlag);
                     } else if (kingkongAreas.get(position).getName().equals("考点精讲")) {
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen(activity);
                         } else {
                             BuriedPointUtil.setPendingPage("", "首页金刚区-考点精讲");

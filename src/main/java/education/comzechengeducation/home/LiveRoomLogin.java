@@ -94,8 +94,8 @@ public class LiveRoomLogin {
      * The size suffix is added even when no icon is stored.
      */
     private static String getUserAvatarUrl() {
-        return AnyPref.a(AnyPrefConfig.sampleclean)
-                .a(AnyPrefConfig.mUserIcon, "") + "?imageView2/1/w/96/h/96";
+        return AnyPref.getPrefs(AnyPrefConfig.sampleclean)
+                .getString(AnyPrefConfig.mUserIcon, "") + "?imageView2/1/w/96/h/96";
     }
 
     /**
@@ -103,7 +103,7 @@ public class LiveRoomLogin {
      * "123456" gives "123^456".
      */
     private static String getUserIdCode() {
-        String mUserId = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "");
+        String mUserId = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "");
         StringBuilder idCodeBuilder = new StringBuilder();
         for (int i = 1; i <= mUserId.length(); ++i) {
             if (0 == i % 3 && i != mUserId.length()) {
@@ -120,9 +120,9 @@ public class LiveRoomLogin {
      * plus "_123^456".
      */
     private static String getLoginUsername() {
-        return (TextUtils.isEmpty(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mReallyName, ""))
-                ? AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUsername, "") :
-                AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mReallyName, ""))
+        return (TextUtils.isEmpty(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mReallyName, ""))
+                ? AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUsername, "") :
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mReallyName, ""))
                 + "_" + getUserIdCode();
     }
 }

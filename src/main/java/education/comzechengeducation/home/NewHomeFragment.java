@@ -168,7 +168,7 @@ public class NewHomeFragment extends BaseFragment {
             case R.id.iv_live_close:
                 mClLiveTip.setVisibility(View.GONE);
                 //关闭了不在弹出
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, false).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, false).d();
                 break;
             case R.id.constraint_live:
                 LiveCourseTypeActivity.start(activity);
@@ -179,7 +179,7 @@ public class NewHomeFragment extends BaseFragment {
                 break;
             case R.id.constraint_notice:
                 // Notices also require login.
-                if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false))
+                if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false))
                     NoticeActivity.launch(activity);
                 else
                     LoginActivity.logoutAndOpen(activity);
@@ -190,7 +190,7 @@ public class NewHomeFragment extends BaseFragment {
                 break;
             case R.id.ll_home_search:
                 // Search requires login. A logged-out tap goes to the login screen instead.
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(activity);
                     return;
                 }
@@ -281,10 +281,10 @@ public class NewHomeFragment extends BaseFragment {
                     // false. Any change in the record, or a flag already set, marks it true so the
                     // tip may reappear on scroll.
                     if (liveCourse.getName().equals(response.getCourseRecordData().getName()) && liveCourse.getNewNode() == response.getCourseRecordData().getNewNode()
-                            && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsHomePoint, false)) {
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, false).d();
+                            && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsHomePoint, false)) {
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, false).d();
                     } else {
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, true).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, true).d();
                     }
                     mClLiveTip.setVisibility(View.VISIBLE);
                 }
@@ -327,19 +327,19 @@ public class NewHomeFragment extends BaseFragment {
             @Override
             public void onResponse(TargetSelectBean response) {
                 //首页刷新数据重置
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeRefreshData, false).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeRefreshData, false).d();
                 // A userType of 2 shows 临床; every other value shows 执考.
                 if (response.getUserType() == 2)
                     mTextIdentitySelect.setText("临床");
                 else
                     mTextIdentitySelect.setText("执考");
                 // Logged-out and logged-in identities are kept under separate keys.
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     // 只存未登录之前的身份
-                    AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.notLoginIdentity, response.getUserType()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.notLoginIdentity, response.getUserType()).d();
                 } else {
                     //登录后存正常身份
-                    AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, response.getUserType()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.identity, response.getUserType()).d();
                 }
                 labelList = response.getLabels();
                 //设置孩子
@@ -577,8 +577,8 @@ public class NewHomeFragment extends BaseFragment {
             } else {
                 // The tip comes back only for a logged-in user with mIsHomePoint set and a known
                 // last course.
-                if (mClLiveTip.getVisibility() != View.VISIBLE && AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                    if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsHomePoint, false)) {
+                if (mClLiveTip.getVisibility() != View.VISIBLE && AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
+                    if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsHomePoint, false)) {
                         if (liveCourse == null) return;
                         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.dialog_enter_anim);
                         mClLiveTip.setAnimation(animation);
@@ -592,8 +592,8 @@ public class NewHomeFragment extends BaseFragment {
         // At the top of the content the tip is offered again under the same login and flag
         // conditions.
         if (eventHomeScroll.scrollY <= 0) {
-            if (mClLiveTip.getVisibility() != View.VISIBLE && AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsHomePoint, false)) {
+            if (mClLiveTip.getVisibility() != View.VISIBLE && AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
+                if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsHomePoint, false)) {
                     if (liveCourse == null) return;
                     Animation animation = AnimationUtils.loadAnimation(activity, R.anim.dialog_enter_anim);
                     mClLiveTip.setAnimation(animation);
@@ -618,8 +618,8 @@ public class NewHomeFragment extends BaseFragment {
                     mClLiveTip.setVisibility(View.GONE);
                 }
             } else if (eventHomeScroll.scrollY < eventHomeScroll.previousScrollY) {
-                if (mClLiveTip.getVisibility() != View.VISIBLE && AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                    if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsHomePoint, false)) {
+                if (mClLiveTip.getVisibility() != View.VISIBLE && AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
+                    if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsHomePoint, false)) {
                         if (liveCourse == null) return;
                         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.dialog_enter_anim);
                         mClLiveTip.setAnimation(animation);
@@ -628,8 +628,8 @@ public class NewHomeFragment extends BaseFragment {
                     }
                 }
             } else {
-                if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLive, false)) {
+                if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLive, false)) {
                         mClLoginTip.setVisibility(View.GONE);
                         mClLiveTip.setVisibility(View.VISIBLE);
                     }
@@ -655,12 +655,12 @@ public class NewHomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventLogin(ZoomEvent zoomEvent) {
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, true).d();
         mClLoginTip.setVisibility(View.GONE);
 
         //刷新首页-- 为了刷新登录后的数据
         loadTargetSelect();
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             mClLiveTip.setVisibility(View.GONE);
             mClLoginTip.setVisibility(View.VISIBLE);
         }
@@ -806,7 +806,7 @@ public class NewHomeFragment extends BaseFragment {
         }
         // Course record and unread count are requested 1 s later, and only when logged in.
         // Otherwise the login tip replaces the course tip.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -820,7 +820,7 @@ public class NewHomeFragment extends BaseFragment {
         }
 
         //需要刷新或者标签没有内容时更新
-        if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mHomeRefreshData, false) || labelList.isEmpty()) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mHomeRefreshData, false) || labelList.isEmpty()) {
             loadTargetSelect();
         }
     }

@@ -240,8 +240,8 @@ public class OpenExplainIncisivelyActivity extends BaseActivity {
         mRecyclerViewProblem.setAdapter(problemAdapter);
         mRecyclerViewProblem.setNestedScrollingEnabled(false);
 
-        GlideUtils.loadRoundedUrl(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserIcon, ""), mIvUserIcon, 100);
-        mTvUserName.setText(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUsername, ""));
+        GlideUtils.loadRoundedUrl(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserIcon, ""), mIvUserIcon, 100);
+        mTvUserName.setText(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUsername, ""));
 
         loadExamPointConfig();
 
@@ -301,7 +301,7 @@ public class OpenExplainIncisivelyActivity extends BaseActivity {
 
         if (payResultEvent.resultCode == 1) {
             // The purchase flag is saved locally before any dialog is shown.
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, true).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, true).d();
 
             // The dialog is posted to a later main-loop pass instead of being opened inside the
             // event delivery.

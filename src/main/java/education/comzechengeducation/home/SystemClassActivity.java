@@ -374,7 +374,7 @@ public class SystemClassActivity extends BaseActivity {
                 }
                 refreshDetail();
                 subjectAdapter.notifyDataSetChanged();
-                AnyPref.a(sampleclean).b(mIsKechengBuy, true).d();
+                AnyPref.getPrefs(sampleclean).b(mIsKechengBuy, true).d();
                 initSelectSubjectDialog();
                 EventBus.getDefault().post(new IndexFlagEvent(getIntent().getIntExtra("courseId", 0), true));
                 enrollStateDialog.show();
@@ -457,7 +457,7 @@ public class SystemClassActivity extends BaseActivity {
                 MQLogin.openCustomerService(this);
                 break;
             case R.id.ll_audition:
-                if (!AnyPref.a(sampleclean).a(mIsLogin, false)) {
+                if (!AnyPref.getPrefs(sampleclean).getBoolean(mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(SystemClassActivity.this);
                     return;
                 }
@@ -465,7 +465,7 @@ public class SystemClassActivity extends BaseActivity {
                 CourseDetailActivity.startWithTask(this, trainDetailBean.getTrainDetailsData().getAttemptCourseId(), trainDetailBean.getTrainDetailsData().getAttemptTaskId());
                 break;
             case R.id.ll_collect:
-                if (!AnyPref.a(sampleclean).a(mIsLogin, false)) {
+                if (!AnyPref.getPrefs(sampleclean).getBoolean(mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(SystemClassActivity.this);
                     return;
                 }
@@ -479,7 +479,7 @@ public class SystemClassActivity extends BaseActivity {
                         EventBus.getDefault().post(new StatusEvent( 0));
                         mLlCollect.setSelected(!mLlCollect.isSelected());
                         mTvCollect.setText(mLlCollect.isSelected() ? "已收藏" : "收藏");
-                        AnyPref.a(sampleclean).b(mIsKechengCollect, mLlCollect.isSelected()).d();
+                        AnyPref.getPrefs(sampleclean).b(mIsKechengCollect, mLlCollect.isSelected()).d();
                         if (mLlCollect.isSelected()) {
                             ToastUtil.showToast("收藏成功");
                         } else {
@@ -489,7 +489,7 @@ public class SystemClassActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_bug_subject://报名剩余科目按钮
-                if (!AnyPref.a(sampleclean).a(mIsLogin, false)) {
+                if (!AnyPref.getPrefs(sampleclean).getBoolean(mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(SystemClassActivity.this);
                     return;
                 }
@@ -513,7 +513,7 @@ public class SystemClassActivity extends BaseActivity {
             case R.id.tv_submit: //立即报名按钮
                 // 报名按钮透明度不为1时不响应点击
                 if(mTvSubmit.getAlpha()!=1.0f)return;
-                if (!AnyPref.a(sampleclean).a(mIsLogin, false)) { LoginActivity.logoutAndOpen(SystemClassActivity.this);return; }
+                if (!AnyPref.getPrefs(sampleclean).getBoolean(mIsLogin, false)) { LoginActivity.logoutAndOpen(SystemClassActivity.this);return; }
                 // Enroll directly when there are no subjects or when buyType is 1. Otherwise let
                 // the user pick subjects first.
                 if (trainDetailBean == null || trainDetailBean.getSubjectList() == null || trainDetailBean.getSubjectList().isEmpty() || trainDetailBean.getBuyType() == 1) {
@@ -660,7 +660,7 @@ public class SystemClassActivity extends BaseActivity {
                 if(mTvSubmit.getText().toString().equals("畅学会员优惠报名"))BuriedPointUtil.setPendingPage("","课程详情页-畅学会员优惠报名按钮");
                 // Paid enrollment needs real-name verification. The dialog's confirm starts
                 // verification, whose result returns under 1000.
-                if (!AnyPref.a(sampleclean).a(mIsReal, false)) {
+                if (!AnyPref.getPrefs(sampleclean).getBoolean(mIsReal, false)) {
                     realNameDialog.show();
                     realNameDialog.setData("我再想想", "立即认证", "您的账号暂未实名认证", "只有在账号实名认证后，才可购买本课程");
                     realNameDialog.setIcon(R.mipmap.dialog_enroll);
@@ -686,7 +686,7 @@ public class SystemClassActivity extends BaseActivity {
                 if (mTvSubmit.getText().toString().equals("畅学会员免费报名"))BuriedPointUtil.setPendingPage("","课程详情页-畅学会员免费报名按钮");
                 // Plain free enrollment skips verification; only the membership-free label
                 // requires it.
-                if(!AnyPref.a(sampleclean).a(mIsReal, false) && mTvSubmit.getText().toString().equals("畅学会员免费报名")) {
+                if(!AnyPref.getPrefs(sampleclean).getBoolean(mIsReal, false) && mTvSubmit.getText().toString().equals("畅学会员免费报名")) {
                     realNameDialog.show();
                     realNameDialog.setData("我再想想","立即认证","您的账号暂未实名认证","只有在账号实名认证后，才可购买本课程");
                     realNameDialog.setIcon(R.mipmap.dialog_enroll);
@@ -700,7 +700,7 @@ public class SystemClassActivity extends BaseActivity {
                             BuriedPointUtil.reportPaySuccess("", mTvCourseName.getText().toString(), String.valueOf(getIntent().getIntExtra("trainId", 0)), selectedSubjectIds, priceValue, LecturerFragment.teacherNames,parentTypeLabel);
                             refreshDetail();
                             EventBus.getDefault().post(new IndexFlagEvent(getIntent().getIntExtra("courseId", 0), true));
-                            AnyPref.a(sampleclean).b(mIsKechengBuy, true).d();
+                            AnyPref.getPrefs(sampleclean).b(mIsKechengBuy, true).d();
                             enrollStateDialog.show();
                             // Same push type mapping as after a paid enrollment: 0 stays 0,
                             // anything else becomes pushType + 3.
@@ -746,7 +746,7 @@ public class SystemClassActivity extends BaseActivity {
      */
     private void refreshDetail() {
         if (parentTypeId ==3) {
-            if (AnyPref.a(sampleclean).a(mIsLogin, false)) {
+            if (AnyPref.getPrefs(sampleclean).getBoolean(mIsLogin, false)) {
                 ApiRequest.checkoutMultiGoods(!TextUtils.isEmpty(selectedSubjectIds) ? selectedSubjectIds : String.valueOf(getIntent().getIntExtra("trainId", 0)), !TextUtils.isEmpty(selectedSubjectIds) ? "10" : "1", new ApiRequestListener<OrderTradeId>() {
                     @Override
                     public void onSuccess(@NonNull OrderTradeId orderTradeId) {
@@ -795,7 +795,7 @@ public class SystemClassActivity extends BaseActivity {
                             isBuyStatus = true;
                         }
                     }
-                    AnyPref.a(sampleclean).b(mIsKechengBuy, isBuyStatus).d();
+                    AnyPref.getPrefs(sampleclean).b(mIsKechengBuy, isBuyStatus).d();
                     GlideUtils.loadUrl(peixunbanDetailBean.getTrainDetailsData().getTrainImg(), mIvTrainImg);
                     if(peixunbanDetailBean.getTrainDetailsData().isBuy()){
                         // Bought classes open on the second tab, which is the catalog in the
@@ -848,7 +848,7 @@ public class SystemClassActivity extends BaseActivity {
                     }
                     mTvSubmit.setText(buttonTitle);
                     mTvSubmit.setTextColor(getResources().getColor(peixunbanDetailBean.getTrainDetailsData().isBuyVideoVip()?R.color.color663D14:R.color.white));
-                    AnyPref.a(sampleclean).b(mIsVideoVipBuy, peixunbanDetailBean.getTrainDetailsData().isBuyVideoVip()).d();
+                    AnyPref.getPrefs(sampleclean).b(mIsVideoVipBuy, peixunbanDetailBean.getTrainDetailsData().isBuyVideoVip()).d();
                     mTvSubmit.setBackgroundResource(peixunbanDetailBean.getTrainDetailsData().isBuyVideoVip()? R.drawable.bg_course_open_vip_dialog_submit : R.drawable.bg_blue);
                     // The enrollment deadline is buyEndDate, or endTime when buyEndDate is 0. Both
                     // are compared with the server's current time, not the device clock. Once the
@@ -1147,7 +1147,7 @@ public class SystemClassActivity extends BaseActivity {
                 courseDetail = courseDetailBean;
                 mTvSubmit.setAlpha(1.0f);
                 // Unlike the training path, this reads purchase only from the course itself.
-                AnyPref.a(sampleclean).b(mIsKechengBuy, courseDetailBean.isBuy()).d();   //购买状态
+                AnyPref.getPrefs(sampleclean).b(mIsKechengBuy, courseDetailBean.isBuy()).d();   //购买状态
                 GlideUtils.loadUrl(courseDetailBean.getCourseImg(), mIvTrainImg);
                 EventBus.getDefault().post(new BooleanFlagEvent(courseDetailBean.isBuy()));
                 mailEnabled = courseDetailBean.isMail();
@@ -1194,7 +1194,7 @@ public class SystemClassActivity extends BaseActivity {
                         buttonTitle = "已报名";
                         mTvSubmit.setAlpha(.4f);// 设置报名按钮的透明度
                     } else {
-                        if (AnyPref.a(sampleclean).a(mIsLogin, false)) {
+                        if (AnyPref.getPrefs(sampleclean).getBoolean(mIsLogin, false)) {
                             // A pending unpaid order turns the button into "继续支付". submitEnroll
                             // routes that label through checkout, which then opens the existing
                             // order.

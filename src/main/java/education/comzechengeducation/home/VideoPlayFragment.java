@@ -544,7 +544,7 @@ public class VideoPlayFragment extends BaseFragment {
         } else {
             // The landscape guide is shown once, until its seen flag is saved. If only the chat
             // playback guide is still unseen, it opens straight at step 3.
-            if (!AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mKechengNoteGuideLand, false)) {
+            if (!AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mKechengNoteGuideLand, false)) {
                 // The controller is shown 400 ms after the rotation while the guide overlay is on
                 // screen.
                 new Handler().postDelayed(new Runnable() {
@@ -554,7 +554,7 @@ public class VideoPlayFragment extends BaseFragment {
                     }
                 }, 400);
                 guideLayout.setVisibility(View.VISIBLE);
-            } else if (chatPlayback && !AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mKechengChatPlaybackGuideLand, false)) {
+            } else if (chatPlayback && !AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mKechengChatPlaybackGuideLand, false)) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -783,11 +783,11 @@ public class VideoPlayFragment extends BaseFragment {
         loadingLayout.setPlayBotton(mediaController.getPlayBotton());
         // The marquee shows the real name, or the username if no real name is stored, then "_" and
         // the user id.
-        String displayName = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mReallyName, "");
+        String displayName = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mReallyName, "");
         if (TextUtils.isEmpty(displayName)) {
-            displayName = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUsername, "");
+            displayName = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUsername, "");
         }
-        String userName = displayName + "_" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "");
+        String userName = displayName + "_" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "");
         PLVMarqueeModel model = new PLVMarqueeModel();
         model.setUserName(userName)
                 .setFontAlpha(150)
@@ -858,8 +858,8 @@ public class VideoPlayFragment extends BaseFragment {
             public void onBackClick(boolean isPlayBackground) {
                 // The choice is saved, then read back, so backgroundPlay always matches the stored
                 // preference.
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mIsBackgroundPlay, isPlayBackground).d();
-                backgroundPlay = AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mIsBackgroundPlay, false);
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mIsBackgroundPlay, isPlayBackground).d();
+                backgroundPlay = AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mIsBackgroundPlay, false);
             }
 
             @Override
@@ -1093,7 +1093,7 @@ public class VideoPlayFragment extends BaseFragment {
             public void continueDown(PolyvDownloadInfo info) {
                 // Off WiFi, downloads go ahead only when the mVideoWifiDownload preference is
                 // true.
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getAppInstance())) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getAppInstance())) {
                     ToastUtil.showToast("当前设置仅允许WiFi网络环境下载，如仍需下载请至【个人中心-设置】更改设置");
                     return;
                 }
@@ -1102,7 +1102,7 @@ public class VideoPlayFragment extends BaseFragment {
 
             @Override
             public void onDownLoadClick(ImageView imageView) {
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getAppInstance())) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getAppInstance())) {
                     ToastUtil.showToast("当前设置仅允许WiFi网络环境下载，如仍需下载请至【个人中心-设置】更改设置");
                     return;
                 }
@@ -1140,7 +1140,7 @@ public class VideoPlayFragment extends BaseFragment {
                             // fetch tokens from the start.
                             DownloadToken.attachTokenRequester(downloader, polyvVideoVO.getVid());
                             downloader.start(rootView.getContext());
-                            mediaController.setDownLoad((Activity) rootView.getContext(), currentVideo.vid, currentVideo.taskName, AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false), AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mIsBackgroundPlay, false), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false));
+                            mediaController.setDownLoad((Activity) rootView.getContext(), currentVideo.vid, currentVideo.taskName, AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false), AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mIsBackgroundPlay, false), AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false));
                         }
                     }
                 });
@@ -1256,7 +1256,7 @@ public class VideoPlayFragment extends BaseFragment {
                     }
 
                 }
-                mediaController.setPlayData(CourseChapterFragment.chapterList, currentVideo == null ? 0 : currentVideo.taskId, AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false));
+                mediaController.setPlayData(CourseChapterFragment.chapterList, currentVideo == null ? 0 : currentVideo.taskId, AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false));
             }
 
             @Override
@@ -1279,13 +1279,13 @@ public class VideoPlayFragment extends BaseFragment {
             if (guideStep3.getVisibility() == View.VISIBLE) {
                 guideLayout.setVisibility(View.GONE);
                 mediaController.show(5000);
-                AnyPref.a("sample").b(AnyPrefConfig.mKechengNoteGuideLand, true).d();
-                AnyPref.a("sample").b(AnyPrefConfig.mKechengChatPlaybackGuideLand, true).d();
+                AnyPref.getPrefs("sample").b(AnyPrefConfig.mKechengNoteGuideLand, true).d();
+                AnyPref.getPrefs("sample").b(AnyPrefConfig.mKechengChatPlaybackGuideLand, true).d();
             } else if (guideStep2.getVisibility() == View.VISIBLE) {
                 if (!chatPlayback) {
                     guideLayout.setVisibility(View.GONE);
                     mediaController.show(5000);
-                    AnyPref.a("sample").b(AnyPrefConfig.mKechengNoteGuideLand, true).d();
+                    AnyPref.getPrefs("sample").b(AnyPrefConfig.mKechengNoteGuideLand, true).d();
                 } else {
                     guideStep1.setVisibility(View.GONE);
                     guideStep2.setVisibility(View.GONE);
@@ -1742,7 +1742,7 @@ public class VideoPlayFragment extends BaseFragment {
                 videoNameText.setVisibility(event.type == 2 || event.type != 0 && event.type != 1 && !event.continueStudy
                         ? View.GONE : View.VISIBLE);
                 coverMask.setVisibility(event.type == 2 ? View.GONE : View.VISIBLE);
-                if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     loadNoteAndKnowledge(event.taskId);
                 }
                 Glide.with(BaseApplication.getAppInstance()).load(courseDetail.getCourseImg())
@@ -1759,12 +1759,12 @@ public class VideoPlayFragment extends BaseFragment {
                     // payment for non-free content when neither flag shows the course as bought.
                     // Only after that does it act.
                     if (event.autoPlay) {
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen((Activity) rootView.getContext());
                         } else if (CourseDetailActivity.enrollClosed) {
                             ToastUtil.showToast("课程已过期");
                         } else if (currentVideo.free != 1
-                                && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)
+                                && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false)
                                 && !CourseDetailActivity.freeEnrollOnly) {
                             EventBus.getDefault().post(new EventCourseDetailPay());
                         } else {
@@ -1788,12 +1788,12 @@ public class VideoPlayFragment extends BaseFragment {
                             .apply(RequestOptions.bitmapTransform(new BlurTransformation())).into(videoCoverImage);
                     livePlayLayout.setVisibility(View.GONE);
                     if (event.autoPlay) {
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen((Activity) rootView.getContext());
                         } else if (CourseDetailActivity.enrollClosed) {
                             ToastUtil.showToast("课程已过期");
                         } else if (currentVideo.free != 1
-                                && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)
+                                && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false)
                                 && !CourseDetailActivity.freeEnrollOnly) {
                             EventBus.getDefault().post(new EventCourseDetailPay());
                         } else if (!playTimeText.getText().toString().equals("直播还未开始")) {
@@ -1819,12 +1819,12 @@ public class VideoPlayFragment extends BaseFragment {
                     Glide.with(BaseApplication.getAppInstance()).load(courseDetail.getCourseImg())
                             .apply(RequestOptions.bitmapTransform(new BlurTransformation())).into(videoCoverImage);
                     if (event.autoPlay) {
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen((Activity) rootView.getContext());
                         } else if (CourseDetailActivity.enrollClosed) {
                             ToastUtil.showToast("课程已过期");
                         } else if (currentVideo.free != 1
-                                && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)
+                                && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false)
                                 && !CourseDetailActivity.freeEnrollOnly) {
                             EventBus.getDefault().post(new EventCourseDetailPay());
                             // autoPlay is cleared so a repeat of this event is not skipped by the
@@ -1868,7 +1868,7 @@ public class VideoPlayFragment extends BaseFragment {
                     videoCoverLayout.setVisibility(View.VISIBLE);
                     Glide.with(BaseApplication.getAppInstance()).load(R.mipmap.polyv_end_play).into(videoCoverImage);
                     if (event.autoPlay && currentVideo.free != 1
-                            && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)
+                            && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false)
                             && !CourseDetailActivity.freeEnrollOnly) {
                         EventBus.getDefault().post(new EventCourseDetailPay());
                         return;
@@ -1880,7 +1880,7 @@ public class VideoPlayFragment extends BaseFragment {
                     // Whether mobile data may be used comes from the mVideoWifiPlay preference on
                     // every event. A permission granted by the flow-play button does not carry
                     // over to the next video.
-                    networkDetection.allowMobile(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
+                    networkDetection.allowMobile(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mVideoWifiPlay, false));
                     videoId = event.vid;
                     chatPlayback = event.chatPlayback;
                     mediaController.setChatPlayback(chatPlayback);
@@ -1891,7 +1891,7 @@ public class VideoPlayFragment extends BaseFragment {
                     layoutParams.width = mediaController.isLand() ? i : DeviceUtil.getScreenShortSide();
                     srtTextView.updateMaxWidth(PolyvScreenUtils.isLandscape(rootView.getContext()), chatPlayback && mediaController.getSplitSelected());
                     mediaController.setPlayData(CourseChapterFragment.chapterList, currentVideo.taskId,
-                            AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false));
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false));
                     Glide.with(BaseApplication.getAppInstance()).load(courseDetail.getCourseImg())
                             .apply(RequestOptions.bitmapTransform(new BlurTransformation())).into(videoCoverImage);
                     if (!TextUtils.isEmpty(videoId)) {
@@ -1902,13 +1902,13 @@ public class VideoPlayFragment extends BaseFragment {
                     livePlayLayout.setVisibility(View.GONE);
                     videoCoverLayout.setVisibility(View.VISIBLE);
                     if (event.autoPlay) {
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             LoginActivity.logoutAndOpen((Activity) rootView.getContext());
                         } else if (CourseDetailActivity.enrollClosed) {
                             ToastUtil.showToast("课程已过期");
                         } else {
                             if (currentVideo.free != 1
-                                    && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false)
+                                    && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false)
                                     && !CourseDetailActivity.freeEnrollOnly) {
                                 EventBus.getDefault().post(new EventCourseDetailPay());
                                 playIcon.setVisibility(View.VISIBLE);
@@ -1923,9 +1923,9 @@ public class VideoPlayFragment extends BaseFragment {
                         }
                     }
                     mediaController.setDownLoad((Activity) rootView.getContext(), videoId, event.taskName,
-                            AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false),
-                            AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mIsBackgroundPlay, false),
-                            AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false));
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false),
+                            AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mIsBackgroundPlay, false),
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false));
                     playIcon.setVisibility(View.VISIBLE);
                     // The cover and title icons stay visible when the course is expired or the
                     // event did not ask to auto-play.
@@ -1981,7 +1981,7 @@ public class VideoPlayFragment extends BaseFragment {
     private static String formatUserIdMask() {
         // Inserts "^" after every third character except the last. For example, "1234567" becomes
         // "123^456^7" and "123456" becomes "123^456". An empty id gives an empty string.
-        String userIdMask = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "");
+        String userIdMask = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "");
         int splitAnchor = 3;
         StringBuilder formatUserIdMaskSb = new StringBuilder();
         for (int i = 1; i <= userIdMask.length(); i++) {
@@ -1997,7 +1997,7 @@ public class VideoPlayFragment extends BaseFragment {
     private void setupPlayer() {
         playStartTime = System.currentTimeMillis();
         downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(rootView.getContext());
-        backgroundPlay = AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mIsBackgroundPlay, false);
+        backgroundPlay = AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mIsBackgroundPlay, false);
         if (activity != null) {
             titleLeftIcon = activity.findViewById(R.id.iv_title_left1);
             titleRightIcon = activity.findViewById(R.id.iv_title_right1);
@@ -2055,11 +2055,11 @@ public class VideoPlayFragment extends BaseFragment {
                 }
                 // The cover tap uses the same order as the play events: login, expiry, payment,
                 // then action by video type.
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen((Activity) rootView.getContext());
                 } else if (CourseDetailActivity.enrollClosed) {
                     ToastUtil.showToast("课程已过期");
-                } else if (!(currentVideo.free == 1) && !(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsKechengBuy, false))
+                } else if (!(currentVideo.free == 1) && !(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsKechengBuy, false))
                         && !CourseDetailActivity.freeEnrollOnly) {
                     EventBus.getDefault().post(new EventCourseDetailPay());
                 } else {
@@ -2277,7 +2277,7 @@ public class VideoPlayFragment extends BaseFragment {
     private void showRealNameDialog() {
         // The dialog shows only when the account is not verified and the current video requires
         // it. Otherwise nothing happens.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsReal, false) && currentVideo.needRealName) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsReal, false) && currentVideo.needRealName) {
             CentreDialog centreDialog = new CentreDialog(activity);
             centreDialog.show();
             centreDialog.setData(
@@ -2513,7 +2513,7 @@ public class VideoPlayFragment extends BaseFragment {
                 firstStartView.setCallback(new PolyvPlayerPreviewView.Callback() {
                     @Override
                     public void onClickStart() {
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             firstStartView.show(vid);
                             LoginActivity.logoutAndOpen((Activity) rootView.getContext());
                         } else {
@@ -2523,7 +2523,7 @@ public class VideoPlayFragment extends BaseFragment {
                             }
                             // The stored user id is passed with the vid when playback starts from
                             // the preview.
-                            videoView.setVidWithStudentId(vid, bitRate, downloaded, AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+                            videoView.setVidWithStudentId(vid, bitRate, downloaded, AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
                             watchStartTime = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                         }
                     }

@@ -362,7 +362,7 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
                 public void onClick(View v) {
                     // Without the login flag the user is sent to the login screen instead of the
                     // detail page.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                         LoginActivity.logoutAndOpen(activity);
                     } else {
                         ExplainIncisivelyDetailActivity.start4(activity, "", examPointList.get(position).getExamPointId());
@@ -435,7 +435,7 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
 
     @OnClick(R.id.tv_share)
     public void onclick1(View view) {
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             LoginActivity.logoutAndOpen(activity);
         } else {
             ExplainIncisivelyActivity.start(activity);

@@ -178,9 +178,9 @@ public class KechengQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
-                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
-                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
-                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
                 ToastUtil.showToast("发布成功");
             }
@@ -206,8 +206,8 @@ public class KechengQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
-                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
-                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
                 ToastUtil.showToast("感谢您的回答");
             }
@@ -256,9 +256,9 @@ public class KechengQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
-                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
-                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
-                AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
                 ToastUtil.showToast("笔记保存成功");
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
             }
@@ -310,9 +310,9 @@ public class KechengQuestionActivity extends BaseActivity {
     private void handleExit() {
         if(mTitleView.getTitle().equals("提问")){
 
-            AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengTitle, "");
-            AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengContent, "");
-            AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengUrl, "");
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengTitle, "");
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengContent, "");
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengUrl, "");
 
             if(TextUtils.isEmpty(mEtQuestionTitle.getText().toString())&&
                     TextUtils.isEmpty(mEtQuestionContent.getText().toString())&&
@@ -390,13 +390,13 @@ public class KechengQuestionActivity extends BaseActivity {
 
 
             // Question mode restores its saved title, content and image from the mKecheng* keys.
-            originalTitle = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengTitle, "");
-            originalContent = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengContent, "");
-            originalImageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengUrl, "");
+            originalTitle = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengTitle, "");
+            originalContent = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengContent, "");
+            originalImageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengUrl, "");
 
             // imageUrl starts equal to originalImageUrl, so an untouched image counts as unchanged
             // on exit.
-            imageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengUrl, "");
+            imageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengUrl, "");
 
 
         } else if (mTitleView.getTitle().equals("回答详情")) {
@@ -408,10 +408,10 @@ public class KechengQuestionActivity extends BaseActivity {
             // The question title comes from the intent. The answer's own content and image come
             // from the mKechengAnswer* keys.
             originalTitle = getIntent().getStringExtra(EXTRA_QUESTION_TITLE);
-            originalContent = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengAnswerContent, "");
-            originalImageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengAnswerUrl, "");
+            originalContent = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerContent, "");
+            originalImageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerUrl, "");
 
-            imageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengAnswerUrl, "");
+            imageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerUrl, "");
         } else if (mTitleView.getTitle().equals("添加笔记")) {
             mEtQuestionTitle.setBackgroundColor(getResources().getColor(R.color.white));
             mEtQuestionTitle.setHint("无标题笔记");
@@ -423,11 +423,11 @@ public class KechengQuestionActivity extends BaseActivity {
             if (getIntent().getIntExtra(EXTRA_RETURN_CODE, 0) == 1000) {
                 originalContent = getIntent().getStringExtra(EXTRA_QUESTION_CONTENT);
             } else {
-                originalTitle = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengNoteTitle, "");
-                originalContent = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengNoteContent, "");
-                originalImageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengNoteUrl, "");
+                originalTitle = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengNoteTitle, "");
+                originalContent = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengNoteContent, "");
+                originalImageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengNoteUrl, "");
 
-                imageUrl = AnyPref.a(AnyPrefConfig.sampleclean_temp).a(AnyPrefConfig.mKechengNoteUrl, "");
+                imageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengNoteUrl, "");
             }
 
 
@@ -474,18 +474,18 @@ public class KechengQuestionActivity extends BaseActivity {
                 // Only question, answer and default-note modes touch their mKecheng* keys here.
                 // Selection mode and "修改笔记" just finish.
                 if (mTitleView.getTitle().equals("提问")){
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
                 }else if (mTitleView.getTitle().equals("回答详情")){
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
                 } else if (mTitleView.getTitle().equals("添加笔记")){
                     // 选择文本过来的不处理草稿
                     if (getIntent().getIntExtra(EXTRA_RETURN_CODE, 0) != 1000){
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
                     }
                 }
 
@@ -496,20 +496,20 @@ public class KechengQuestionActivity extends BaseActivity {
             public void onConfirmClick() {
                 //保存草稿
                 if(mTitleView.getTitle().equals("提问")){
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, mEtQuestionTitle.getText().toString()).d();
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, mEtQuestionContent.getText().toString()).d();
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, imageUrl).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, mEtQuestionTitle.getText().toString()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, mEtQuestionContent.getText().toString()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, imageUrl).d();
                     ActivityManagerUtil.getInstance().finishCurrentActivity();
                 }else if(mTitleView.getTitle().equals("回答详情")){
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, mEtQuestionContent.getText().toString()).d();
-                    AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, imageUrl).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, mEtQuestionContent.getText().toString()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, imageUrl).d();
                     ActivityManagerUtil.getInstance().finishCurrentActivity();
                 } else if (mTitleView.getTitle().equals("添加笔记")){
                     // 如果是添加默认笔记，则保存草稿
                     if (getIntent().getIntExtra(EXTRA_RETURN_CODE, 0) != 1000){
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, mEtQuestionTitle.getText().toString()).d();
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, mEtQuestionContent.getText().toString()).d();
-                        AnyPref.a(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, imageUrl).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, mEtQuestionTitle.getText().toString()).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, mEtQuestionContent.getText().toString()).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, imageUrl).d();
                         ActivityManagerUtil.getInstance().finishCurrentActivity();
                     } else {
                         // In selection mode, confirming submits instead of storing, which returns

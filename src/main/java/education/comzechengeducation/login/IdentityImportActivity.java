@@ -70,7 +70,7 @@ public class IdentityImportActivity extends BaseActivity {
         setContentView(R.layout.activity_identity_import);
         ButterKnife.bind(this);
 
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isGuideInHome, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isGuideInHome, true).d();
 
         identityType = getIntent().getIntExtra("type", 0);
         // Type 1 is the edit mode: close button, "完成" label and a fully opaque button. Any other
@@ -81,7 +81,7 @@ public class IdentityImportActivity extends BaseActivity {
         mTextNext.setAlpha(identityType == 1 ? 1f : 0.4f);
         // The key depends on the mIsLogin flag in sampleclean: identity when it is true,
         // notLoginIdentity otherwise. The stored values are 1 for zhishou and 2 for jineng.
-        savedIdentity = AnyPref.a(AnyPrefConfig.sample).a(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false) ? AnyPrefConfig.identity : AnyPrefConfig.notLoginIdentity, 0);
+        savedIdentity = AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false) ? AnyPrefConfig.identity : AnyPrefConfig.notLoginIdentity, 0);
 
         // Only type 0 runs the entrance animation immediately. Any other type first applies the
         // saved selection, then starts the animation 350 ms later.
@@ -157,10 +157,10 @@ public class IdentityImportActivity extends BaseActivity {
                     // At 0.4 alpha no card has been picked yet, so Next is ignored.
                     if (mTextNext.getAlpha() != 1)
                         return;
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false))
-                        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.notLoginIdentity, mConstraintZhishou.isSelected() ? 1 : 2).d();
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false))
+                        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.notLoginIdentity, mConstraintZhishou.isSelected() ? 1 : 2).d();
                     else
-                        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, mConstraintZhishou.isSelected() ? 1 : 2).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.identity, mConstraintZhishou.isSelected() ? 1 : 2).d();
                     // The identity sent is 1 for zhishou and 2 for jineng, the same codes saved
                     // locally just above. Navigation happens only in onSuccess.
                     final boolean zhishouSelected = mConstraintZhishou.isSelected();
@@ -177,7 +177,7 @@ public class IdentityImportActivity extends BaseActivity {
                                 else
                                     MainActivity.startWithItem(IdentityImportActivity.this, 0);
                                 ActivityManagerUtil.getInstance().finishActivity(IdentityImportActivity.this);
-                                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
+                                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
                             } else {
                                 TargetSelectActivity.start(IdentityImportActivity.this, 0, getIntent().getBooleanExtra("isBack", false));
                                 ActivityManagerUtil.getInstance().finishActivity(IdentityImportActivity.this);
@@ -187,10 +187,10 @@ public class IdentityImportActivity extends BaseActivity {
                 } else {
                     // Only switch when a different identity than the saved one is selected
                     if (!(!mConstraintZhishou.isSelected() && !mConstraintJineng.isSelected() || mConstraintZhishou.isSelected() && savedIdentity == 1 || mConstraintJineng.isSelected() && savedIdentity == 2)) {
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false))
-                            AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.notLoginIdentity, mConstraintZhishou.isSelected() ? 1 : 2).d();
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false))
+                            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.notLoginIdentity, mConstraintZhishou.isSelected() ? 1 : 2).d();
                         else
-                            AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, mConstraintZhishou.isSelected() ? 1 : 2).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.identity, mConstraintZhishou.isSelected() ? 1 : 2).d();
                         ApiRequest.switchUserType(mConstraintZhishou.isSelected() ? 1 : 2, new ApiRequestListener<TargetSelectBean>() {
                             @Override
                             public void onSuccess(@NonNull TargetSelectBean targetSelectBean) {

@@ -182,7 +182,7 @@ public class LearningObjectivesAdapter extends RecyclerView.Adapter<RecyclerView
                         if (!otherLabels.isEmpty()){
                             // The [全部] state is read from the first other label, only when that
                             // list is non-empty.
-                            AnyPref.a(AnyPrefConfig.sample)
+                            AnyPref.getPrefs(AnyPrefConfig.sample)
                                     .b(AnyPrefConfig.mSelectAll ,otherLabels.get(0).isSelect())
                                     .d();
 
@@ -195,7 +195,7 @@ public class LearningObjectivesAdapter extends RecyclerView.Adapter<RecyclerView
                          } else {
                             // The trailing comma is dropped, so "a,b," becomes "a,b". An empty
                             // list gives an empty string.
-                            AnyPref.a(AnyPrefConfig.sample)
+                            AnyPref.getPrefs(AnyPrefConfig.sample)
                                     .b(AnyPrefConfig.mSelectTab ,TextUtils.isEmpty(mVal)?mVal : mVal.substring(0,mVal.length() - 1))
                                     .d();
 

@@ -22,7 +22,7 @@ public class MQLogin {
         // The display part is the real name, or the username when the real name is empty, then "_"
         // and the user id. For example, an empty real name, username "nick" and id "42" give
         // "nick_42".
-        String customServiceCurrentName = (TextUtils.isEmpty(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mReallyName, "")) ? AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUsername, "") : AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mReallyName, "")) + "_" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "");
+        String customServiceCurrentName = (TextUtils.isEmpty(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mReallyName, "")) ? AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUsername, "") : AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mReallyName, "")) + "_" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "");
         // Equals "_" only when both the chosen name and the id are empty. A name with no id
         // ("nick_") still takes the else branch.
         if (customServiceCurrentName.equals("_")) {
@@ -30,7 +30,7 @@ public class MQLogin {
         } else {
             HashMap<String, String> clientInfo = new HashMap<>();
             clientInfo.put("name", customServiceCurrentName);
-            clientInfo.put("avatar", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserIcon, ""));
+            clientInfo.put("avatar", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserIcon, ""));
             Intent intent = new g_2(activity).a(clientInfo)
                     .b(customServiceCurrentName)
                     .a();

@@ -93,46 +93,46 @@ public class OnekeyBingActivity extends BaseActivity {
                                 // The role goes to the sample store and everything else to
                                 // sampleclean. MQLogin reads the name, nickname, id and icon from
                                 // sampleclean, so those keys must stay in that store.
-                                AnyPref.a(AnyPrefConfig.sample)
+                                AnyPref.getPrefs(AnyPrefConfig.sample)
                                         .b(AnyPrefConfig.identity, getTokenBean.getReadyChooseRole())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mIsQuestionBuy, getTokenBean.isQuestionPower())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mIsVideoVipBuy, getTokenBean.isVideoVipPower())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mIsCustomizedQuestionBuy, getTokenBean.isCustomizePower())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mIsLogin, true)
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mIsLoginToken, getTokenBean.getAccess_token())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mReallyName, getTokenBean.getReallyName())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mUsername, getTokenBean.getNickname())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mUserId, getTokenBean.getUserId())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mIsReal, getTokenBean.isAuthentication())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mUserIcon, getTokenBean.getIcon())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mRefresh_token, getTokenBean.getRefresh_token())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mIdentification, getTokenBean.getIdentification())
                                         .d();
-                                AnyPref.a(AnyPrefConfig.sampleclean)
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                                         .b(AnyPrefConfig.mIsInitPassWord, getTokenBean.isInitPassWord())
                                         .d();
                                 // The device token is uploaded only when one is already known. The

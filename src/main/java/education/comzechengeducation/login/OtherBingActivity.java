@@ -146,7 +146,7 @@ public class OtherBingActivity extends BaseActivity {
         ActivityManagerUtil.getInstance().finishAllOfClass(WXEntryActivity.class);
         // This must follow ButterKnife.bind. Prefilling the saved account runs OnTextPhoneChanged,
         // so phone validity and the close icon are set from it at start.
-        mLoginPhone.setText(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mUserAccount, ""));
+        mLoginPhone.setText(AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.mUserAccount, ""));
         // This is 60 000 ms in total with a 1 000 ms tick, which gives a 60-second countdown in
         // one-second steps. It takes both code buttons and mView.
         countDownTimer = new CustomCountDownTimer(60 * 1000, 1000, this, mTvLoginGetCode, mTvLoginVoiceGetCode, mView);
@@ -213,7 +213,7 @@ public class OtherBingActivity extends BaseActivity {
                 }
                 // The typed number is stored as the saved account before the request, whatever the
                 // outcome.
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
                 // The "code" extra is the one put by start().
                 ApiRequest.weChatSmsLogin(getIntent().getStringExtra("code"), mLoginPhone.getText().toString(), mLoginCode.getText().toString(), new ResponseCallback<GetTokenBean>() {
                     @Override
@@ -226,20 +226,20 @@ public class OtherBingActivity extends BaseActivity {
                             ToastUtil.showToast("登录成功");
                             // All login state is written before any screen is opened or this one
                             // is finished.
-                            AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.identity, response.getReadyChooseRole()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, response.isQuestionPower()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, response.isVideoVipPower()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, response.isCustomizePower()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, response.getAccess_token()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mReallyName, response.getReallyName()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, response.getNickname()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, response.getUserId()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, response.isAuthentication()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, response.getIcon()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mRefresh_token, response.getRefresh_token()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIdentification, response.getIdentification()).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, response.isInitPassWord()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.identity, response.getReadyChooseRole()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, response.isQuestionPower()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, response.isVideoVipPower()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, response.isCustomizePower()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, response.getAccess_token()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mReallyName, response.getReallyName()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, response.getNickname()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, response.getUserId()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, response.isAuthentication()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, response.getIcon()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mRefresh_token, response.getRefresh_token()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIdentification, response.getIdentification()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, response.isInitPassWord()).d();
                             // The device token is uploaded only when one is present.
                             if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {
                                 ApiRequest.updateDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>() {

@@ -158,7 +158,7 @@ public class PasswordActivity extends BaseActivity {
         // The timer is created before the prefill. The prefill runs OnTextPhoneChanged to set
         // phone validity and the close icon.
         countDownTimer = new CustomCountDownTimer(60 * 1000, 1000, this, mTvLoginGetCode, mTvLoginVoiceGetCode, mView);
-        mLoginPhone.setText(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mUserAccount, ""));
+        mLoginPhone.setText(AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.mUserAccount, ""));
     }
 
     @OnClick({R.id.iv_login_close, R.id.tv_login_getcode, R.id.tv_login_voice_getcode, R.id.btn_submit})
@@ -184,7 +184,7 @@ public class PasswordActivity extends BaseActivity {
                 }
                 // The loading indicator is shown only once all local checks pass.
                 showLoading();
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
                 // On success the screen closes itself.
                 ApiRequest.resetPassword(mLoginPhone.getText().toString(), 3, mLoginCode.getText().toString(), mLoginPassword.getText().toString(), new ResponseCallback<GetTokenBean>() {
                     @Override
@@ -206,7 +206,7 @@ public class PasswordActivity extends BaseActivity {
                 // The SMS request stores the typed number as the saved account first. The timer
                 // starts only after a successful response. The second argument is 3 here, as in
                 // resetPassword.
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
                 ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 3, 2, new ResponseCallback<MyCourseList>() {
                     @Override
                     public void onResponse(@Nullable MyCourseList response) {

@@ -19,9 +19,9 @@ import net.nashlegend.anypref.AnyPref;
 public class RefreshToken {
 
     public static void redirectToLogin() {
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, "").d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mRefresh_token, "").d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, "").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mRefresh_token, "").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
         LoginActivity.logoutAndOpen(ActivityManagerUtil.getInstance().getTopActivity());
     }
 

@@ -65,7 +65,7 @@ public class SmsLoginActivity extends BaseActivity {
         // The countdown is 60000 ms with a 1000 ms tick, matching the register screen.
         countDownTimer = new CustomCountDownTimer(60 * 1000, 1000, this, mTvLoginGetCode, mTvLoginVoiceGetCode, mTvLoginVoiceGetCode);
         // Prefills the phone with the last saved account, or with "" when none was saved.
-        mLoginPhone.setText(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mUserAccount, ""));
+        mLoginPhone.setText(AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.mUserAccount, ""));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SmsLoginActivity extends BaseActivity {
                 showLoading("正在登录...");
                 // The account is saved before the request is sent, so it is kept even if the login
                 // fails.
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
                 ApiRequest.loginWithMobileCode(mLoginPhone.getText().toString(), mLoginCode.getText().toString(), 1, new SmsLoginCallback(this));
                 break;
             case R.id.tv_login_forget_pass://忘记密码

@@ -88,7 +88,7 @@ public class WelcomeActivity extends BaseWelcomeActivity {
     private void routeOnLaunch() {
         // The guide is shown unless both isFirstIn and isPrivacy are true. Only the guide path
         // waits SPLASH_DELAY_MS (2000 ms). The main path runs immediately.
-        if (!(AnyPref.a(sample).a(isFirstIn, false) && AnyPref.a(sample).a(AnyPrefConfig.isPrivacy, false))){
+        if (!(AnyPref.getPrefs(sample).getBoolean(isFirstIn, false) && AnyPref.getPrefs(sample).getBoolean(AnyPrefConfig.isPrivacy, false))){
             handler3.sendEmptyMessageDelayed(MSG_GO_GUIDE, SPLASH_DELAY_MS);
         } else {
             enterMain();
@@ -113,27 +113,27 @@ public class WelcomeActivity extends BaseWelcomeActivity {
     private void showNoNetworkView() {
         // isGuideInHome is given true here and false in enterMain, so it records which path the
         // launch took.
-        AnyPref.a(sample).b(isGuideInHome, true).d();
+        AnyPref.getPrefs(sample).b(isGuideInHome, true).d();
         GuideActivity.start6(this);
         finish();
 
     }
 
     private void enterMain() {
-        AnyPref.a(sample).b(isGuideInHome, false).d();
+        AnyPref.getPrefs(sample).b(isGuideInHome, false).d();
         // The profile is fetched again only when all three hold: logged in, no stored username,
         // and mIsReal true. Errors are ignored, and the activity finishes without waiting for the
         // reply.
-        if (AnyPref.a(sampleclean).a(mIsLogin, false) && TextUtils.isEmpty(AnyPref.a(sampleclean).a(mUsername, ""))
-                && AnyPref.a(sampleclean).a(mIsReal, false)) {
+        if (AnyPref.getPrefs(sampleclean).getBoolean(mIsLogin, false) && TextUtils.isEmpty(AnyPref.getPrefs(sampleclean).getString(mUsername, ""))
+                && AnyPref.getPrefs(sampleclean).getBoolean(mIsReal, false)) {
             ApiRequest.getUserInfo(new ResponseCallback<SystemUserBean>() {
                 @Override
                 public void onResponse(SystemUserBean response) {
-                    AnyPref.a(sampleclean).b(mIsInitPassWord, response.isInitPassWord()).d();
-                    AnyPref.a(sampleclean).b(mIsReal, response.getSystemUser().isRealName()).d();
-                    AnyPref.a(sampleclean).b(mIdentification, response.getSystemUser().getIdentification()).d();
-                    AnyPref.a(sampleclean).b(mUserIcon, response.getSystemUser().getIcon()).d();
-                    AnyPref.a(sampleclean).b(mUsername, response.getSystemUser().getNickname()).d();
+                    AnyPref.getPrefs(sampleclean).b(mIsInitPassWord, response.isInitPassWord()).d();
+                    AnyPref.getPrefs(sampleclean).b(mIsReal, response.getSystemUser().isRealName()).d();
+                    AnyPref.getPrefs(sampleclean).b(mIdentification, response.getSystemUser().getIdentification()).d();
+                    AnyPref.getPrefs(sampleclean).b(mUserIcon, response.getSystemUser().getIcon()).d();
+                    AnyPref.getPrefs(sampleclean).b(mUsername, response.getSystemUser().getNickname()).d();
                 }
 
                 @Override
@@ -155,7 +155,7 @@ public class WelcomeActivity extends BaseWelcomeActivity {
         }
 
         // 上传设备号
-        if (AnyPref.a(sampleclean).a(mIsLogin, false) && !TextUtils.isEmpty(BaseApplication.deviceToken)) {
+        if (AnyPref.getPrefs(sampleclean).getBoolean(mIsLogin, false) && !TextUtils.isEmpty(BaseApplication.deviceToken)) {
             ApiRequest.updateDeviceToken(BaseApplication.deviceToken, new ApiRequestListener<GetTokenBean>() {
             });
         }

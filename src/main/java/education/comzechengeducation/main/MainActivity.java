@@ -175,8 +175,8 @@ public class MainActivity extends BaseActivity{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventLogin(ZoomEvent event) {
-        BaseApplication.getPayWebView().loadUrl("https://www.app-host.example/h5/app-pay.html?is_mobile=1&" + "access_token=" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""));
-        PolyvApplication.initDownloadDir(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""), BaseApplication.getAppInstance());
+        BaseApplication.getPayWebView().loadUrl("https://www.app-host.example/h5/app-pay.html?is_mobile=1&" + "access_token=" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, ""));
+        PolyvApplication.initDownloadDir(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""), BaseApplication.getAppInstance());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity{
 
     @OnClick({R.id.ltHome, R.id.ltQuestion, R.id.ltShopping, R.id.ltStudyCircle, R.id.ltStudy, R.id.ltMine})
     public void onClick(View view) {
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false) && view.getId() == R.id.ltStudy) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false) && view.getId() == R.id.ltStudy) {
             LoginActivity.logoutAndOpen(this);
         } else {
             vibrator.vibrate(15);
@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity{
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        BaseApplication.getPayWebView().loadUrl("https://www.app-host.example/h5/app-pay.html?is_mobile=1&" + "access_token=" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""));
+        BaseApplication.getPayWebView().loadUrl("https://www.app-host.example/h5/app-pay.html?is_mobile=1&" + "access_token=" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, ""));
 
         splashActive = true;
 
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity{
 
         mLinearStudyManage.setOnClickListener(null);
 
-        if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isPrivacy, false)) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isPrivacy, false)) {
             networkReceiver.register(this);
             networkReceiver.setOnNetworkBroadcastReceiverListener(new NetworkBroadcastReceiver.OnNetworkBroadcastReceiverListener() {
                 @Override
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity{
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);//震动
 
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, true).d();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -457,10 +457,10 @@ public class MainActivity extends BaseActivity{
 
         checkAppUpdate(this, false);
 
-        if (TextUtils.isEmpty(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""))) {
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
+        if (TextUtils.isEmpty(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, ""))) {
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
         } else {
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
         }
 
         if (getIntent().getStringExtra("boby") != null) {
@@ -514,10 +514,10 @@ public class MainActivity extends BaseActivity{
                     ApiRequest.getQuestionLocation(msg.extra.get("questionId"), new ResponseCallback<LastAnswerBean>() {
                         @Override
                         public void onResponse(LastAnswerBean body) {
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, body.getBreakpointData().getExamId() != 0).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, body.getBreakpointData().getSpecialButton() == 1).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, body.getBreakpointData().getExamId() != 0).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, body.getBreakpointData().getSpecialButton() == 1).d();
 
                             Intent intent = new Intent(MainActivity.this, AskQuestionActivity.class);
                             intent.putExtra("title", body.getBreakpointData().getHouseName());
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity{
                 }else{
                     if (msg.extra.get("sign")!=null) {
                         //打卡提醒
-                        if(!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)){
+                        if(!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)){
                             Intent intent = new Intent(this, LoginActivity.class);
                             startActivity(intent);
                             return;
@@ -659,7 +659,7 @@ public class MainActivity extends BaseActivity{
         super.onDestroy();
         unregisterReceiver(downloadReceiver);
         PolyvDownloaderManager.stopAll();
-        if (networkReceiver != null && AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isPrivacy, false)) {
+        if (networkReceiver != null && AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isPrivacy, false)) {
             networkReceiver.unregister(this);
         }
     }
@@ -679,12 +679,12 @@ public class MainActivity extends BaseActivity{
 
         WYOneClickLoginActivity.started = false;
 
-        PolyvApplication.initDownloadDir(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""), BaseApplication.getAppInstance());
+        PolyvApplication.initDownloadDir(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""), BaseApplication.getAppInstance());
 
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
-            ltQuestion.setVisibility(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.identity, 0) == 1 ? View.VISIBLE : View.GONE);
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
+            ltQuestion.setVisibility(AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.identity, 0) == 1 ? View.VISIBLE : View.GONE);
         } else {
-            ltQuestion.setVisibility(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.notLoginIdentity, 0) == 1 ? View.VISIBLE : View.GONE);
+            ltQuestion.setVisibility(AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.notLoginIdentity, 0) == 1 ? View.VISIBLE : View.GONE);
         }
 
         if (ltHome.isSelected()) {
@@ -744,14 +744,14 @@ public class MainActivity extends BaseActivity{
     }
 
     public static void startWithBody(Activity context, String body) {
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeRefreshData, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeRefreshData, true).d();
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("boby", body);
         context.startActivity(intent);
     }
 
     public static void startWithItem(Activity context, int item) {
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeRefreshData, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeRefreshData, true).d();
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("item", item);
         context.startActivity(intent);
@@ -827,7 +827,7 @@ public class MainActivity extends BaseActivity{
                     } else if (versionInfo.getAppVersionData().getIsMandatory() == 1 && isLocalVersionOlder(activity, body.getAppVersionData().getVersion())) {
                         updateDialog.show();
                         updateDialog.setData(versionInfo.getAppVersionData().getIsMandatory() == 1 ? true : false, "发现新版本V" + body.getAppVersionData().getVersion(), body.getAppVersionData().getContent());
-                    } else if (!AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.updateTime, "").equals(DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")) && isLocalVersionOlder(activity, body.getAppVersionData().getVersion())) {
+                    } else if (!AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.updateTime, "").equals(DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")) && isLocalVersionOlder(activity, body.getAppVersionData().getVersion())) {
                         updateDialog.show();
                         updateDialog.setData(versionInfo.getAppVersionData().getIsMandatory() == 1 ? true : false, "发现新版本V" + body.getAppVersionData().getVersion(), body.getAppVersionData().getContent());
                     }
@@ -836,7 +836,7 @@ public class MainActivity extends BaseActivity{
                 }
 
                 if (versionInfo.getAppVersionData().getIsMandatory() != 1) {
-                    AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.updateTime, DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.updateTime, DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")).d();
                 }
             }
 

@@ -240,7 +240,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
     public void EventLogin(ZoomEvent event) {
         // Same login branch as onHiddenChanged, onResume and onRefresh: logged in fetches fresh
         // data, logged out only redraws.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             loadUserInfo();
         } else {
             refreshUi();
@@ -260,14 +260,14 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
                 mRefreshLoadMoreLayout.stopRefresh();
                 // Prefs are written before refreshUi because refreshUi reads the mIsReal and
                 // mIsLogin flags.
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, response.isInitPassWord()).d();//是否初始化密码
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, response.isInitPassWord()).d();//是否初始化密码
                 // Any positive expiry value counts as bought here; zero or negative counts as not
                 // bought.
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, response.getVideoVipExpiredTime() > 0).d();//是否已购买视频会员
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, response.getSystemUser().isRealName()).d();//是否实名认证(false  需要认证  true 已经认证)
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIdentification, response.getSystemUser().getIdentification()).d();//实名信息
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, userInfo.getSystemUser().getIcon()).d();//头像
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, userInfo.getSystemUser().getNickname()).d();//昵称
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, response.getVideoVipExpiredTime() > 0).d();//是否已购买视频会员
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, response.getSystemUser().isRealName()).d();//是否实名认证(false  需要认证  true 已经认证)
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIdentification, response.getSystemUser().getIdentification()).d();//实名信息
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, userInfo.getSystemUser().getIcon()).d();//头像
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, userInfo.getSystemUser().getNickname()).d();//昵称
                 refreshUi();
                 // On success mRelativeLayout is hidden 500ms after the redraw. On error it is
                 // hidden at once and userInfo keeps its previous value.
@@ -293,11 +293,11 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
     //刷新UI
     private void refreshUi() {
         // Logged out, no request is in flight, so mRelativeLayout would otherwise never be hidden.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             mRelativeLayout.setVisibility(View.GONE);
         }
-        final boolean isReal = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsReal, false);//是否实名
-        final boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false);
+        final boolean isReal = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsReal, false);//是否实名
+        final boolean isLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false);
         mClYesLogin.setVisibility(isLogin ? View.VISIBLE : View.GONE);//是否登陆
         mClNotLogin.setVisibility(isLogin ? View.GONE : View.VISIBLE);//是否登陆
         mLinearStudyCircleData.setVisibility(isLogin ? View.VISIBLE : View.GONE);//判断是否登陆
@@ -321,7 +321,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
         // The identity key depends on login: identity when logged in, notLoginIdentity otherwise.
         // 2 selects the 临床提升 role; 0 and every other value fall to 执兽考试. getItemCount repeats this
         // lookup and must stay in step.
-        int identity = AnyPref.a(AnyPrefConfig.sample).a(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false) ? AnyPrefConfig.identity : AnyPrefConfig.notLoginIdentity, 0);
+        int identity = AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false) ? AnyPrefConfig.identity : AnyPrefConfig.notLoginIdentity, 0);
         mTextRole.setText(identity == 2 ? "临床提升" : "执兽考试");
 
         mLinearVip.setVisibility(isLogin && identity != 2 ? View.VISIBLE : View.GONE);
@@ -382,7 +382,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
         // Hidden fragments can still get onResume from the host, so onResume depends on this flag.
         visible = !hidden;
         if (!hidden) {
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                 loadUserInfo();
             } else {
                 refreshUi();
@@ -473,7 +473,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
     public void onclick1(View view) {
         // Every target in this method needs a login; a logged-out tap always goes to login
         // instead.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             LoginActivity.logoutAndOpen(mActivity);
             return;
         }
@@ -561,7 +561,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
 
         @Override
         public int getItemCount() {
-            int identity = AnyPref.a(AnyPrefConfig.sample).a(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false) ? AnyPrefConfig.identity : AnyPrefConfig.notLoginIdentity, 0);
+            int identity = AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false) ? AnyPrefConfig.identity : AnyPrefConfig.notLoginIdentity, 0);
             // Clinical shows only position 0, so the first entry (医学工具) is the clinical tool. Any
             // other identity shows all five.
             return identity == 2 ? 1 : labels.length;//临床只有一个，执兽五个
@@ -584,7 +584,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
                 public void onClick(View v) {
                     // Login is checked at tap time, not at bind time, so a grid bound before
                     // logout still sends the user to login.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                         LoginActivity.logoutAndOpen(mActivity);
                         return;
                     }
@@ -606,7 +606,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
                             htmlUrl = userInfo.getPreQualificationInquiryUrl();
                         } else if (labels[position].equals("我的准考证")) {
                             // Missing tokens become empty parameters, so the page still opens.
-                            htmlUrl = "https://www.exam-portal.example/h5/exam-card.html?access_token=" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "") + "&refresh_token=" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mRefresh_token, "");
+                            htmlUrl = "https://www.exam-portal.example/h5/exam-card.html?access_token=" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, "") + "&refresh_token=" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mRefresh_token, "");
                         }
                         // Only the part before '?' is logged, so the token query values in the
                         // exam-card URL are not written to the log.
@@ -635,7 +635,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
     public void onResume() {
         super.onResume();
         if (visible) {
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                 loadUserInfo();
             } else {
                 refreshUi();
@@ -645,7 +645,7 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
 
     @Override
     public void onRefresh() {
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             loadUserInfo();
         } else {
             refreshUi();

@@ -174,7 +174,7 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
     public void onResume() {
         super.onResume();
         // This flag is reset to false on every resume, before any refresh.
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
 
         // A hidden fragment skips the refresh and reloads in onHiddenChanged when shown instead.
         if (visible) {
@@ -278,7 +278,7 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
     public void onclick(View view) {
         // Every click here, including the free practice entry and the rules dialog, first requires
         // a login.
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             LoginActivity.logoutAndOpen(activity);
             return;
         }
@@ -289,8 +289,8 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
             case R.id.my_collection: // 点击我的收藏
                 // Either a regular or a customized question bank purchase unlocks this. Both flags
                 // are written from the last response and read false before any response.
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false)
-                        && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsCustomizedQuestionBuy, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false)
+                        && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, false)) {
                     centreDialog.show();
                     centreDialog.setData("取消", "开通会员", "您当前为体验用户", "暂时无法使用此功能，开通题库会员，解锁2w+题目及全部会员特权功能");
                     centreDialog.setIcon(R.mipmap.dialog_enroll);
@@ -300,8 +300,8 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                 }
                 break;
             case R.id.my_note: // 点击我的笔记
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false)
-                        && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsCustomizedQuestionBuy, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false)
+                        && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, false)) {
                     centreDialog.show();
                     centreDialog.setData("取消", "开通会员", "您当前为体验用户", "暂时无法使用此功能，开通题库会员，解锁2w+题目及全部会员特权功能");
                     centreDialog.setIcon(R.mipmap.dialog_enroll);
@@ -311,8 +311,8 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                 }
                 break;
             case R.id.my_wrong_questions: // 点击我的错题
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false)
-                        && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsCustomizedQuestionBuy, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false)
+                        && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, false)) {
                     centreDialog.show();
                     centreDialog.setData("取消", "开通会员", "您当前为体验用户", "暂时无法使用此功能，开通题库会员，解锁2w+题目及全部会员特权功能");
                     centreDialog.setIcon(R.mipmap.dialog_enroll);
@@ -349,8 +349,8 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                 }
                 break;
             case R.id.rl_question_search: // 点击搜索框-- 进入搜题界面
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false)
-                        && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsCustomizedQuestionBuy, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false)
+                        && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, false)) {
                     centreDialog.show();
                     centreDialog.setData("取消", "开通会员", "您当前为体验用户", "暂时无法使用此功能，开通题库会员，解锁2w+题目及全部会员特权功能");
                     centreDialog.setIcon(R.mipmap.dialog_enroll);
@@ -410,9 +410,9 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                         : "开通题库会员，解锁2w+题目及会员功能");
 
                 // 保存是否购买了题库
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, response.isHasAccess()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, response.isHasAccess()).d();
                 // 保存是否购买了定制题库
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, response.isCustomizePower()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, response.isCustomizePower()).d();
 
                 topAdapter.setData(lastAnswer);
                 sprintAdapter.setItems(response.getCustomizeHouseList());
@@ -431,13 +431,13 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                     // (both in ms) is earlier than now. The saved time defaults to 0, so the first
                     // popup is always due; e.g. saved 1,000,000 and interval 86,400,000 means no
                     // popup before 87,400,000.
-                    if ((AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mQuestionJsonTime, 0L) + response.getPopWindow().getPopIntervalTime()) < System.currentTimeMillis()) {
+                    if ((AnyPref.getPrefs(AnyPrefConfig.sample).getLong(AnyPrefConfig.mQuestionJsonTime, 0L) + response.getPopWindow().getPopIntervalTime()) < System.currentTimeMillis()) {
                         // The show time is saved only when the popup is really shown, i.e. main
                         // tab index 2 is current and this fragment is not hidden. A response that
                         // arrives while hidden leaves the interval unused.
                         if (MainActivity.currentTab == 2 && visible) {
                             // 存储现在时间，用来判断多久展示一次弹窗--单位：ms
-                            AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mQuestionJsonTime, System.currentTimeMillis()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mQuestionJsonTime, System.currentTimeMillis()).d();
 
                             // Each due response builds a new dialog. Only the latest one is kept
                             // in popDialog and dismissed when the fragment is hidden.
@@ -483,8 +483,8 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                 }
 
                 //判断刷新按钮样式
-                mTextView2.setText((AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.francoRefreshTime, "").equals(response.getFrancoRefreshTime()) || TextUtils.isEmpty(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.francoRefreshTime, "")) ? "随心做" : "已刷新"));
-                mTextView1.setText((AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.francoRefreshTime, "").equals(response.getFrancoRefreshTime()) || TextUtils.isEmpty(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.francoRefreshTime, "")) ? "免费题库" : "本周免费题库"));
+                mTextView2.setText((AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.francoRefreshTime, "").equals(response.getFrancoRefreshTime()) || TextUtils.isEmpty(AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.francoRefreshTime, "")) ? "随心做" : "已刷新"));
+                mTextView1.setText((AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.francoRefreshTime, "").equals(response.getFrancoRefreshTime()) || TextUtils.isEmpty(AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.francoRefreshTime, "")) ? "免费题库" : "本周免费题库"));
 
                 // surplusTime is in ms and the countdown takes seconds, e.g. 90,061,000 ms becomes
                 // 90,061 s.

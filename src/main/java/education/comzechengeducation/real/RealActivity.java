@@ -150,9 +150,9 @@ public class RealActivity extends BaseActivity {
                             // Name and ID are read from the fields when the response arrives, not
                             // when the form was sent.
                             if (data.isStatus()) {
-                                AnyPref.a(sampleclean).b(mIsReal, data.isStatus()).d();
-                                AnyPref.a(sampleclean).b(mReallyName, mEtName.getText().toString()).d();
-                                AnyPref.a(sampleclean).b(mIdentification, mEtId.getText().toString()).d();
+                                AnyPref.getPrefs(sampleclean).b(mIsReal, data.isStatus()).d();
+                                AnyPref.getPrefs(sampleclean).b(mReallyName, mEtName.getText().toString()).d();
+                                AnyPref.getPrefs(sampleclean).b(mIdentification, mEtId.getText().toString()).d();
 
                             }
                             RealStateDialog dialog = new RealStateDialog(RealActivity.this);
@@ -194,25 +194,25 @@ public class RealActivity extends BaseActivity {
         StatusBarUtils.setFullScreenStatusBar(RealActivity.this);
 
         // mIsReal defaults to false. Only a verified user gets the info panel instead of the form.
-        mLinearLayout.setVisibility(AnyPref.a(sampleclean).a(mIsReal, false) ? View.GONE : View.VISIBLE);
-        mConstraintLayout.setVisibility(AnyPref.a(sampleclean).a(mIsReal, false) ? View.VISIBLE : View.GONE);
-        mTvRealText.setText(AnyPref.a(sampleclean).a(mIsReal, false) ? "您已完成实名认证" : "您尚未完成实名认证");
-        mTvRealText1.setText(AnyPref.a(sampleclean).a(mIsReal, false) ? "可以开始示例学堂的课程学习啦～" : "请尽快完成，以免耽误您的学习进度");
+        mLinearLayout.setVisibility(AnyPref.getPrefs(sampleclean).getBoolean(mIsReal, false) ? View.GONE : View.VISIBLE);
+        mConstraintLayout.setVisibility(AnyPref.getPrefs(sampleclean).getBoolean(mIsReal, false) ? View.VISIBLE : View.GONE);
+        mTvRealText.setText(AnyPref.getPrefs(sampleclean).getBoolean(mIsReal, false) ? "您已完成实名认证" : "您尚未完成实名认证");
+        mTvRealText1.setText(AnyPref.getPrefs(sampleclean).getBoolean(mIsReal, false) ? "可以开始示例学堂的课程学习啦～" : "请尽快完成，以免耽误您的学习进度");
 
         // The phone comes from the sample store, while every other value here comes from
         // sampleclean. This setText also fires the phone watcher, which updates the submit button
         // state.
-        mEtPhone.setText(AnyPref.a(sample).a(mUserAccount, ""));
+        mEtPhone.setText(AnyPref.getPrefs(sample).getString(mUserAccount, ""));
         mTitleView.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MQLogin.openCustomerService(RealActivity.this);
             }
         });
-        GlideUtils.loadRoundedUrl(AnyPref.a(sampleclean).a(mUserIcon, ""), mIvUserIcon, 100);
-        mTvUserName.setText(AnyPref.a(sampleclean).a(mReallyName, ""));
+        GlideUtils.loadRoundedUrl(AnyPref.getPrefs(sampleclean).getString(mUserIcon, ""), mIvUserIcon, 100);
+        mTvUserName.setText(AnyPref.getPrefs(sampleclean).getString(mReallyName, ""));
 
-        String mIdentifications = AnyPref.a(sampleclean).a(mIdentification, "");
+        String mIdentifications = AnyPref.getPrefs(sampleclean).getString(mIdentification, "");
         // A stored ID shorter than 18 characters is shown as is. Otherwise the first 2 and
         // everything from index 16 on are kept. An 18-character ID shows 2 characters, 14
         // asterisks and its last 2.

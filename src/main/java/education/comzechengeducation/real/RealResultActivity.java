@@ -50,7 +50,7 @@ public class RealResultActivity extends BaseActivity {
         ButterKnife.bind(this);
         mBtnSubmit.setSelected(true);
         // A missing flag counts as not verified, because the default passed is false.
-        if(!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsReal, false)){
+        if(!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsReal, false)){
             mIvRealResultIcon.setImageResource(R.mipmap.real_fail);
             mIvRealResultTitle.setText("您未通过实名验证");
             mIvRealResultTitle.setTextColor(getResources().getColor(R.color.colorFF5040));

@@ -518,7 +518,7 @@ public class StudyFragment extends BaseFragment implements RefreshLoadMoreLayout
         if(!visible){
             return;
         }
-        if(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin,false)){
+        if(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin,false)){
             loadDataIfReady();
         }
     }
@@ -756,7 +756,7 @@ public class StudyFragment extends BaseFragment implements RefreshLoadMoreLayout
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventLogin(ZoomEvent event) {
         //如果已登录，重新获取数据并回到今天
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
             // Reloads courses and moves the calendar back to today only when the login flag is
             // set.
             onRefresh();
@@ -793,7 +793,7 @@ public class StudyFragment extends BaseFragment implements RefreshLoadMoreLayout
         // preference.
         mLinearManage.setSelected(event.playing);
         if(!mLinearManage.isSelected()){
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mStudyPlan, "").d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mStudyPlan, "").d();
         }
     }
 }

@@ -49,7 +49,7 @@ public class BuriedPointUtil {
     public static void reportRegister(String type) {
         Map<String, Object> map = new HashMap<>();
         map.put("Um_Event_RegisterSuc", type);
-        map.put("Um_Key_UserID", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        map.put("Um_Key_UserID", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         Log.e("注册成功", "当注册类型：" + type);
         MobclickAgent.onEventObject(BaseApplication.getAppInstance(), "Um_Event_RegisterSuc", map);
     }
@@ -60,7 +60,7 @@ public class BuriedPointUtil {
     public static void reportShare(String sharePage) {
         if (isTrackingDisabled()) return;
         Map<String, Object> map = new HashMap<>();
-        map.put("UM_Key_UserID", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        map.put("UM_Key_UserID", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         map.put("UM_Key_SourcePage", sharePage);
         map.put("Um_Key_UserType", getUserType());
         Log.e("用户分享", "当前页面：" + sharePage);
@@ -100,7 +100,7 @@ public class BuriedPointUtil {
         if (totalDurationSeconds < 60) return;
         if (!PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) return;
         // 只有已登录用户才上报
-        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) return;
+        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) return;
         // Only sessions of at least 60 s, with a connection and a stored login flag, reach the
         // server. The duration travels as a decimal string.
         ApiRequest.addStudyStats(String.valueOf(totalDurationSeconds), count == 0 ? 4 : count, new ApiRequestListener<MedalBean>() {
@@ -139,9 +139,9 @@ public class BuriedPointUtil {
         Map<String, Object> map = new HashMap<>();
         // The source fields come from the sample store, written by savePreviousPage. User fields
         // come from the sampleclean store.
-        map.put("UM_Key_SourcePage", AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.previousPageName, ""));
-        map.put("UM_Key_SourceLocation", AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.previousPageLocation, ""));
-        map.put("UM_Key_UserID", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        map.put("UM_Key_SourcePage", AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.previousPageName, ""));
+        map.put("UM_Key_SourceLocation", AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.previousPageLocation, ""));
+        map.put("UM_Key_UserID", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         map.put("Um_Key_UserType", getUserType());
         // A null text argument is sent as the literal string "null". The int course ID is always
         // sent.
@@ -171,16 +171,16 @@ public class BuriedPointUtil {
         Map<String, Object> map = new HashMap<>();
         // These still hold the page saved by the previous savePreviousPage call. That is why
         // savePreviousPage reports before it overwrites them.
-        map.put("UM_Key_SourcePage", AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.previousPageName, ""));
-        map.put("UM_Key_SourceLocation", AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.previousPageLocation, ""));
-        map.put("Um_Key_UserID", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        map.put("UM_Key_SourcePage", AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.previousPageName, ""));
+        map.put("UM_Key_SourceLocation", AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.previousPageLocation, ""));
+        map.put("Um_Key_UserID", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         map.put("Um_Key_UserType", getUserType());
         map.put("Um_Key_PageName", pageName == null ? "null" : pageName);
         map.put("Um_Key_PageCategory", pageCategory == null ? "null" : pageCategory);
         map.put("Um_Key_Duration", duration);
         Log.e("页面浏览", "当前页面：" + pageName + "--------------上个页面"
-                + AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.previousPageName, "")
-                + "------------位置：" + AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.previousPageLocation, ""));
+                + AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.previousPageName, "")
+                + "------------位置：" + AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.previousPageLocation, ""));
         MobclickAgent.onEventObject(BaseApplication.getAppInstance(), "Um_Event_PageView", map);
     }
 
@@ -190,11 +190,11 @@ public class BuriedPointUtil {
      */
     public static String getUserType() {
         String userType = "普通用户";
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false) && AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsVideoVipBuy, false)) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false) && AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsVideoVipBuy, false)) {
             userType = "畅学会员+题库会员";
-        } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false)) {
+        } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false)) {
             userType = "题库会员";
-        } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsVideoVipBuy, false)) {
+        } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsVideoVipBuy, false)) {
             userType = "畅学会员";
         }
         return userType;
@@ -208,7 +208,7 @@ public class BuriedPointUtil {
         Map<String, Object> map = new HashMap<>();
         map.put("Um_Event_RegisterSuc", loginType);
         map.put("Um_Key_UserType", getUserType());
-        map.put("Um_Key_UserID", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        map.put("Um_Key_UserID", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         Log.e("注册成功", "当注册类型：" + loginType);
         MobclickAgent.onEventObject(BaseApplication.getAppInstance(), "Um_Event_Login", map);
     }
@@ -221,7 +221,7 @@ public class BuriedPointUtil {
 
         if (isTrackingDisabled()) return;
         Map<String, Object> map = new HashMap<>();
-        map.put("UM_Key_UserID", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        map.put("UM_Key_UserID", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         map.put("UM_Key_OrderID", orderID == null ? "null" : orderID);
         // A null or non-numeric payMoney gives the price type "null". The comparison
         // is strict: "20" is 走量 and "20.01" is 正价.
@@ -251,7 +251,7 @@ public class BuriedPointUtil {
 
         if (isTrackingDisabled()) return;
         Map<String, Object> map = new HashMap<>();
-        map.put("UM_Key_UserID", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        map.put("UM_Key_UserID", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         map.put("UM_Key_OrderID", orderID == null ? "null" : orderID);
         map.put("Um_Key_UserType", getUserType());
         map.put("UM_Key_PurchaseType", purchaseType == null ? "null" : purchaseType);
@@ -272,18 +272,18 @@ public class BuriedPointUtil {
         // and location are decided independently.
         if (TextUtils.isEmpty(pendingPageName)) {
             // 没有待保存的来源页，保存当前页
-            AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageName, currentPageName).d();
+            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageName, currentPageName).d();
         } else {
             // 保存待保存的来源页并清空
-            AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageName, pendingPageName).d();
+            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageName, pendingPageName).d();
             pendingPageName = "";
         }
 
         // 同样处理 location
         if (TextUtils.isEmpty(pendingPageLocation)) {
-            AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageLocation, currentPageLocation).d();
+            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageLocation, currentPageLocation).d();
         } else {
-            AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageLocation, pendingPageLocation).d();
+            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageLocation, pendingPageLocation).d();
             pendingPageLocation = "";
         }
 
@@ -308,15 +308,15 @@ public class BuriedPointUtil {
         // location and category are empty. It leaves the stored previous page unchanged.
         if (isTrackingDisabled()) return;
         Map<String, Object> map = new HashMap<>();
-        map.put("UM_Key_SourcePage", AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.previousPageName, ""));
+        map.put("UM_Key_SourcePage", AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.previousPageName, ""));
         map.put("UM_Key_SourceLocation", "");
-        map.put("Um_Key_UserID", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+        map.put("Um_Key_UserID", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         map.put("Um_Key_PageName", pageName);
         map.put("Um_Key_PageCategory", "");
         map.put("Um_Key_Duration", 0);
 
         Log.e("页面签到", "当前页面：" + pageName +
-                "--------------上个页面:" + AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.previousPageName, ""));
+                "--------------上个页面:" + AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.previousPageName, ""));
         MobclickAgent.onEventObject(BaseApplication.getAppInstance(), "Um_Event_PageView", map);
     }
 

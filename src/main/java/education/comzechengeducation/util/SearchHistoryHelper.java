@@ -25,7 +25,7 @@ public class SearchHistoryHelper {
     public static String SEARCH_ALL_ENUM = courseHistoryKey;
 
     public static ArrayList<AdBean> getHistoryBeans(String key) {
-        String json = AnyPref.a(AnyPrefConfig.sample).a(key, "");
+        String json = AnyPref.getPrefs(AnyPrefConfig.sample).getString(key, "");
         ArrayList<AdBean> list = TextUtils.isEmpty(json) ? null
                 : GsonUtil.<AdBean>fromJsonList(json, new TypeToken<ArrayList<AdBean>>() {
         }.getType());
@@ -43,7 +43,7 @@ public class SearchHistoryHelper {
             }
         }
         list.add(0, bean);
-        AnyPref.a(AnyPrefConfig.sample).b(key, GsonUtil.toJson(list)).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(key, GsonUtil.toJson(list)).d();
     }
 
     public static void saveHistory(AdBean bean, String key) {
@@ -70,6 +70,6 @@ public class SearchHistoryHelper {
     }
 
     public static void clearHistory(String key) {
-        AnyPref.a(AnyPrefConfig.sample).b(key, "").d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(key, "").d();
     }
 }

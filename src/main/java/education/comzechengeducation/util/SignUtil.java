@@ -34,7 +34,7 @@ public class SignUtil {
     private static Map<String, String> buildHeaders(String contentType) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", contentType);
-        String token = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "");
+        String token = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, "");
         if (!TextUtils.isEmpty(token)) {
             headers.put("Authorization", "Bearer " + token);
         }

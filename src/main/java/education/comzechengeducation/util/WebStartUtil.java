@@ -73,13 +73,13 @@ public class WebStartUtil {
             AllCourseActivity.startWithLabelCode(activity, 1);
         } else if (jumpType == 5) { //问答首页
             // The login flag defaults to false when it has never been stored.
-            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                 LoginActivity.logoutAndOpen(activity);
             } else {
                 OpenQuestionActivity.startWithJumpHome(activity, true);
             }
         } else if (jumpType == 6) { //证书首页
-            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                 LoginActivity.logoutAndOpen(activity);
             } else {
                 CertificatesHomeAvtivity.start(activity);
@@ -94,7 +94,7 @@ public class WebStartUtil {
             if (goods == null) {
                 WebActivity.start(activity, title, jumpUrl);
             } else {
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(activity);
                 } else {
                     // Navigation happens only in onSuccess.
@@ -122,7 +122,7 @@ public class WebStartUtil {
                 }
             }
         } else if (jumpType == 10) { //易考精讲
-            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                 LoginActivity.logoutAndOpen(activity);
             } else {
                 ExplainIncisivelyActivity.start(activity);

@@ -129,7 +129,7 @@ class LoopScrollAvatar @JvmOverloads constructor(
         for (i in childCount downTo 0) {
             removeView(getChildAt(i))
         }
-        IconList.add(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserIcon, ""))
+        IconList.add(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserIcon, ""))
         this.list = IconList
         // Negative, so every tick moves views left by one slot.
         stepX = -(iconSize - iconSpacing).toFloat()
@@ -198,8 +198,8 @@ class LoopScrollAvatar @JvmOverloads constructor(
             removeView(getChildAt(i))
         }
         // Strips the current user's stored icon from the given list.
-        if (IconList.contains(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserIcon, ""))) {
-            IconList.remove(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserIcon, ""))
+        if (IconList.contains(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserIcon, ""))) {
+            IconList.remove(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserIcon, ""))
         }
         this.list = IconList
         stepX = -(iconSize - iconSpacing).toFloat()

@@ -85,7 +85,7 @@ public class MedicalScienceWebActivity extends BaseActivity {
         shareDialog = new BottomAlbumShareDialog(this);
         titleView.setTitle(getIntent().getStringExtra("title"));
         url = getIntent().getStringExtra("url") + (getIntent().getStringExtra("url").contains("?") ? "&" : "?") +
-                "access_token=" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "");
+                "access_token=" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, "");
         vipLevel = getIntent().getIntExtra("vip", 0);
         mTvContent.setText(getIntent().getStringExtra("title").equals("显微图谱") ?
                 "开通畅学会员立即解锁全部显微图谱，更有海量精选好课免费学" : "开通畅学会员立即解锁全部医学工具，更有海量精选好课免费学");

@@ -151,7 +151,7 @@ public class WebActivity extends BaseActivity {
                     // into 3 and is swallowed with no action. The goods id comes from the "id"
                     // extra, not from the URL.
                     if (url.split("=").length == 2){
-                        boolean  isLogin = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false);
+                        boolean  isLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false);
                         if (!isLogin) {
                             LoginActivity.logoutAndOpen(WebActivity.this);
                         }else {

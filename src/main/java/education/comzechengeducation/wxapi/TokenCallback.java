@@ -45,19 +45,19 @@ class TokenCallback extends ApiRequestListener<GetTokenBean> {
             // what WXEntryActivity checks on the next authorisation.
             BuriedPointUtil.sessionStartTime = 0;
             ToastUtil.showToast("登录成功");
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, body.isQuestionPower()).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, body.isVideoVipPower()).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, body.isCustomizePower()).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, body.getAccess_token()).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mReallyName, body.getReallyName()).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, body.getNickname()).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, body.getUserId()).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, body.isAuthentication()).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, body.getIcon()).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mRefresh_token, body.getRefresh_token()).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIdentification, body.getIdentification()).d();
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, body.isInitPassWord()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, body.isQuestionPower()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, body.isVideoVipPower()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, body.isCustomizePower()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, body.getAccess_token()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mReallyName, body.getReallyName()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, body.getNickname()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, body.getUserId()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, body.isAuthentication()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, body.getIcon()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mRefresh_token, body.getRefresh_token()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIdentification, body.getIdentification()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, body.isInitPassWord()).d();
             // The device token is only uploaded when it is non-empty.
             if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {
                 ApiRequest.updateDeviceToken(BaseApplication.deviceToken, new BindCallback(this));

@@ -104,7 +104,7 @@ public class WXEntryActivity extends WXBaseActivity implements
                     // When the stored login flag is false, the auth code is exchanged for a token.
                     // When it is true, a TitleIndexEvent with the code and 0 goes to EventBus
                     // instead.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                         // Posting runs the request after onResp returns, on this thread's looper.
                         new Handler().post(new TokenFetchTask(this, resp));
                     } else {

@@ -66,8 +66,8 @@ public class IdentityAndLabelsTest {
         MainActivity main = LoginTest.main();
         IdentityImportActivity identity = smsLogin(main, "13800000003");
         assertEquals("登录成功", toast());
-        assertEquals(String.valueOf(server.userId("13800000003")), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
-        assertTrue(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false));
+        assertEquals(String.valueOf(server.userId("13800000003")), AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
+        assertTrue(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false));
         waitFor(() -> server.dump("users").contains("\"deviceToken\":\"device-133\""));
         BaseApplication.deviceToken = null;
         // nothing chosen yet: 下一步 does nothing
@@ -79,7 +79,7 @@ public class IdentityAndLabelsTest {
         waitFor(() -> identity.isFinishing());
         // the main screen it was opened over is the one shown, not a second one
         assertNull(next(identity));
-        assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.identity, 0));
+        assertEquals(1, (int) AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.identity, 0));
         assertTrue(server.dump("users").replace(" ", "").matches("(?s).*\"phone\":\"13800000003\"[^}]*\"userType\":1.*"));
     }
 
@@ -92,7 +92,7 @@ public class IdentityAndLabelsTest {
         touch(identity.findViewById(R.id.constraint_jineng));
         touch(identity.findViewById(R.id.text_next));
         waitFor(() -> identity.isFinishing());
-        assertEquals(2, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.identity, 0));
+        assertEquals(2, (int) AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.identity, 0));
         TargetSelectActivity targets = TestApp.follow(identity, TargetSelectActivity.class);
         waitFor(() -> texts(screen(targets)).contains("宠物临床"));
         // every channel starts chosen; tapping moves one to 更多频道

@@ -65,7 +65,7 @@ public class LoginTest {
     }
 
     static String token() {
-        return AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "");
+        return AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, "");
     }
 
     /** Waits out the app's guard against repeated taps. */
@@ -140,7 +140,7 @@ public class LoginTest {
         calm();
         TestApp.touch(screen(login), "登录");
         waitFor(() -> !token().isEmpty());
-        assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.identity, 0));
+        assertEquals(1, (int) AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.identity, 0));
         assertTrue(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
     }

@@ -50,8 +50,8 @@ public class MainTest {
     @Before
     public void setUp() {
         server = TestApp.server();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
     }
 
     private static MainActivity main(Intent intent) {

@@ -61,10 +61,10 @@ public class AccountTest {
         String before = text(set, R.id.tv_clear_cache);
         touch(set, R.id.iv_wifi_video_play);
         touch(set, R.id.iv_wifi_video_automatic_play);
-        assertTrue(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
-        assertTrue(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiAutomaticPlay, false));
+        assertTrue(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mVideoWifiPlay, false));
+        assertTrue(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiAutomaticPlay, false));
         touch(set, R.id.iv_wifi_video_play);
-        assertFalse(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, true));
+        assertFalse(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mVideoWifiPlay, true));
 
         touch(set, R.id.cl_clear_system_cache);
         TestApp.touch(screen(set), "清除");
@@ -123,7 +123,7 @@ public class AccountTest {
         assertTrue(server().userId("13700001616") > 0);
         // the new number must log in again
         touch(step3, R.id.btn_back);
-        assertFalse(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, true));
+        assertFalse(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, true));
     }
 
     @Test

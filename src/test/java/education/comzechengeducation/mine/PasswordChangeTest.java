@@ -75,8 +75,8 @@ public class PasswordChangeTest {
         // logging out clears the login and the Me tab asks to log in
         TestApp.touch(screen(set), "退出登录");
         TestApp.touch(screen(set), "确认退出");
-        waitFor(() -> !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false));
-        assertEquals("", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""));
+        waitFor(() -> !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false));
+        assertEquals("", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, ""));
         settle(300);
         assertTrue(main.findViewById(R.id.cl_not_login).isShown());
 
@@ -88,6 +88,6 @@ public class PasswordChangeTest {
         settle(1100);
         TestApp.touch(screen(log), "登录");
         TestApp.touch(screen(log), "同意");
-        waitFor(() -> !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "").isEmpty());
+        waitFor(() -> !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, "").isEmpty());
     }
 }

@@ -128,7 +128,7 @@ public class ExamTest {
         // Two minutes on, the paper's access poll hears the membership has ended and keeps it.
         user.server.revokeAccess(user.phone, 3, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        TestApp.waitFor(() -> !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, true));
+        TestApp.waitFor(() -> !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, true));
     }
 
     @Test

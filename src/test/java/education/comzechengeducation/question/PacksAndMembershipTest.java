@@ -147,7 +147,7 @@ public class PacksAndMembershipTest {
         TestApp.settle(500);
         View single = screen(sheet).findViewById(R.id.tv_single_play);
         assertEquals((int) single.getX(), ((android.view.ViewGroup.MarginLayoutParams) screen(sheet).findViewById(R.id.playback_mode).getLayoutParams()).leftMargin);
-        assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mPlayMode, 0));
+        assertEquals(1, (int) AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.mPlayMode, 0));
         // read aloud in the saved voice (the default one)
         List<Object> asked = new CopyOnWriteArrayList<>();
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
@@ -182,7 +182,7 @@ public class PacksAndMembershipTest {
         TestApp.waitToast("支付失败");
         assertEquals(user.mine("trades").toString(), 1, user.mine("trades").size());
         assertTrue(user.mine("trades").get(0).contains("\"status\":1"));
-        assertFalse(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false));
+        assertFalse(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false));
         // granted, the order of the monthly plan is paid: the membership runs its 30 days from then
         user.server.grantAccess(user.phone, 3);
         waitText(openQuestionTab(), "有效期至：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + 30 * 86400000L));
@@ -219,9 +219,9 @@ public class PacksAndMembershipTest {
         education.comzechengeducation.view.SlideSwitch expand = sheet.findViewById(R.id.mSlideSwitch);
         touch(expand);
         TestApp.waitFor(expand::isOpen);
-        assertEquals(1, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.uncoilingType, 0));
+        assertEquals(1, (int) AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.uncoilingType, 0));
         touch(expand);
         TestApp.waitFor(() -> !expand.isOpen());
-        assertEquals(0, (int) AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.uncoilingType, 0));
+        assertEquals(0, (int) AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.uncoilingType, 0));
     }
 }

@@ -48,7 +48,7 @@ public class RealNameTest {
         ((EditText) real.findViewById(R.id.et_id)).setText("11010519491231002X");
         TestApp.touch(real.findViewById(R.id.btn_submit));
         waitFor(() -> texts(screen(real)).contains("实名认证成功"));
-        assertTrue(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsReal, false));
+        assertTrue(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsReal, false));
         assertTrue(server.dump("users").contains("\"reallyName\":\"张三\""));
     }
 }

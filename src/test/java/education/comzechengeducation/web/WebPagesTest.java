@@ -72,7 +72,7 @@ public class WebPagesTest {
         TestApp.touch(page.findViewById(R.id.tv_delete_account));
         waitFor(() -> server.userId("13800000018") == -1);
         waitFor(() -> "账号已注销".equals(toast()));
-        assertEquals("", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""));
+        assertEquals("", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, ""));
     }
 
     @Test

@@ -102,7 +102,7 @@ public abstract class ApiRequestListener<T> {
                         return;
                     }
                     if (volleyError.networkResponse.statusCode == 401) {//token需要刷新
-                        if (!TextUtils.isEmpty(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken,""))){
+                        if (!TextUtils.isEmpty(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken,""))){
                             RefreshToken.redirectToLogin();
                         }else {
                             if (meta.getFriendlyMsg().equals("Unauthorized")){

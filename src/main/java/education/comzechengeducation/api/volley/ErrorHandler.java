@@ -93,7 +93,7 @@ public class ErrorHandler<T> implements Response.ErrorListener {
 
                     // With a stored login token, any 401 goes to login. Without one, only
                     // friendlyMsg "Unauthorized" redirects and anything else is toasted.
-                    if (!TextUtils.isEmpty(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""))){
+                    if (!TextUtils.isEmpty(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, ""))){
                         RefreshToken.redirectToLogin();
                     }else {
                         if (metaBean.getFriendlyMsg().equals("Unauthorized")) {

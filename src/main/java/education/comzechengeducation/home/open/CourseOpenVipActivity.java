@@ -275,7 +275,7 @@ public class CourseOpenVipActivity extends BaseActivity {
             case R.id.tv_top_submit:
                 // A missing preference counts as not verified, so purchase stays blocked until the
                 // stored flag is true.
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsReal, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsReal, false)) {
                     realNameDialog.show();
                     realNameDialog.setData("我再想想", "立即认证", "您的账号暂未实名认证", "只有在账号实名认证后才可购买畅学会员");
                     realNameDialog.setIcon(R.mipmap.dialog_enroll);
@@ -315,7 +315,7 @@ public class CourseOpenVipActivity extends BaseActivity {
             //正常购买
             case R.id.tv_submit:
                 // Same gate as the top button. Only the prompt text and the tracking call differ.
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsReal, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsReal, false)) {
                     realNameDialog.show();
                     realNameDialog.setData("我再想想", "立即认证", "您的账号暂未实名认证", "只有在账号实名认证后，才可购买本课程");
                     realNameDialog.setIcon(R.mipmap.dialog_enroll);
@@ -359,7 +359,7 @@ public class CourseOpenVipActivity extends BaseActivity {
 
                 isVideoVip = response.isVideoVip();
                 isPower = response.isPower();
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, response.isVideoVip()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, response.isVideoVip()).d();
                 int studyDay = 0;
                 // Keeps only the part before the first space, so "yyyy-MM-dd HH:mm:ss" becomes
                 // "yyyy-MM-dd". With no expiry time it is "0".
@@ -485,7 +485,7 @@ public static void   start(Activity activity) {
         if (payResultEvent.resultCode == 1) {
             isPower = true;
             ToastUtil.showToast("支付成功");
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, isPower).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, isPower).d();
             loadVipInfo();
         } else {
             ToastUtil.showToast("支付失败");

@@ -308,8 +308,8 @@ public class AllSearchFragment extends BaseFragment {
 
                         // Identity is read from a different preference key depending on whether
                         // the user is logged in. It defaults to 0 when unset.
-                        int identity = AnyPref.a(AnyPrefConfig.sample).
-                                a(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false) ?
+                        int identity = AnyPref.getPrefs(AnyPrefConfig.sample).
+                                getInt(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false) ?
                                         AnyPrefConfig.identity : AnyPrefConfig.notLoginIdentity, 0);
                         // Maps a header to a tab of the parent ViewPager: specials go to 2,
                         // questions to 4, medicine to 6, articles to 5, and everything else to 1.
@@ -610,7 +610,7 @@ public class AllSearchFragment extends BaseFragment {
 
                             // Without the question-bank purchase flag the tap shows the purchase
                             // dialog and stops, so the question screen never opens.
-                            if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false)) {
+                            if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false)) {
                                 CentreDialog dialog = new CentreDialog(activity);
                                 dialog.setCancelable(false);
                                 dialog.setCanceledOnTouchOutside(false);
@@ -630,7 +630,7 @@ public class AllSearchFragment extends BaseFragment {
                                 return;
                             }
                             // The answer-pattern preference is written before the launch.
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
                             // This is the 0-based index within the question records, worked out
                             // from questionStartIndex. It only holds if no rows were inserted
                             // between the question header and this row after the list was built.

@@ -61,8 +61,8 @@ public class AllSearchResultFragment extends BaseFragment {
         // their header lands on the medicine tab.
         titles.clear();
         fragments.clear();
-        int identity = AnyPref.a(AnyPrefConfig.sample).
-                a(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false) ?
+        int identity = AnyPref.getPrefs(AnyPrefConfig.sample).
+                getInt(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false) ?
                         AnyPrefConfig.identity : AnyPrefConfig.notLoginIdentity, 0);
         addTab("全部", new AllSearchFragment());
         addTab("课程", new CourseSearchFragment());

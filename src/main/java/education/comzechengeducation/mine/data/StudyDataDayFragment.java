@@ -501,7 +501,7 @@ public class StudyDataDayFragment extends BaseFragment {
                     // Share arrays are indexed by mode. Total mode uses type 0 and has no time
                     // parameter.
                     StudyDataActivity.shareDescriptions[position] = "来看看我在示例学堂的学习数据吧";
-                    StudyDataActivity.shareUrls[position] = shareUrl + "?id=" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "") + "&type=" + 0;
+                    StudyDataActivity.shareUrls[position] = shareUrl + "?id=" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "") + "&type=" + 0;
                     timeBarAdapter.notifyDataSetChanged();
                 }
                 weekAdapter.notifyDataSetChanged();
@@ -606,7 +606,7 @@ public class StudyDataDayFragment extends BaseFragment {
                     String endTime = barDataList.get(position).getEndTime() == null || TextUtils.isEmpty(barDataList.get(position).getEndTime()) ? String.valueOf(System.currentTimeMillis()) : barDataList.get(position).getEndTime();
                     // Same type codes as the request in loadStudyData. Only day, week and month
                     // reach here, since total mode binds tiles.
-                    StudyDataActivity.shareUrls[StudyDataDayFragment.this.position] = shareUrl + "?id=" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "") + "&type=" + (StudyDataDayFragment.this.position == 0 ? 2 : StudyDataDayFragment.this.position == 1 ? 5 : 3) + "&time=" + endTime;
+                    StudyDataActivity.shareUrls[StudyDataDayFragment.this.position] = shareUrl + "?id=" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "") + "&type=" + (StudyDataDayFragment.this.position == 0 ? 2 : StudyDataDayFragment.this.position == 1 ? 5 : 3) + "&time=" + endTime;
                     mTvIncreaseRatio.setText("+" + barDataList.get(position).getGrowthRate() + "%");
                     mTvIncreaseRatio.setVisibility(barDataList.get(position).getGrowthRate() <= 0 ? View.GONE : View.VISIBLE);
                     mTvIncreaseRatio1.setVisibility(barDataList.get(position).getGrowthRate() <= 0 ? View.GONE : View.VISIBLE);

@@ -129,13 +129,13 @@ public class ModifyUserPassActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // The flag picks the wording for setting a first password versus changing an existing one.
-        mTextView.setText(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsInitPassWord, false) ? "设置新密码" : "修改密码");
-        mTvPass1.setText(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsInitPassWord, false) ? "您的密码" : "新密码");
-        mTvPass2.setText(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsInitPassWord, false) ? "确认密码" : "确认新密码");
-        mView.setVisibility(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsInitPassWord, false) ? View.GONE : View.VISIBLE);
-        LlAldPass.setVisibility(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsInitPassWord, false) ? View.GONE : View.VISIBLE);
+        mTextView.setText(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsInitPassWord, false) ? "设置新密码" : "修改密码");
+        mTvPass1.setText(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsInitPassWord, false) ? "您的密码" : "新密码");
+        mTvPass2.setText(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsInitPassWord, false) ? "确认密码" : "确认新密码");
+        mView.setVisibility(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsInitPassWord, false) ? View.GONE : View.VISIBLE);
+        LlAldPass.setVisibility(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsInitPassWord, false) ? View.GONE : View.VISIBLE);
         // An initial password needs no old password, so that input counts as valid
-        allPassValid = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsInitPassWord, false);
+        allPassValid = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsInitPassWord, false);
     }
 
     @Override
@@ -169,10 +169,10 @@ public class ModifyUserPassActivity extends BaseActivity {
                     @Override
                     public void onSuccess(@NonNull GetTokenBean result) {
                         super.onSuccess(result);
-                        ToastUtil.showToast(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsInitPassWord, false) ? "密码设置成功" : "修改成功");
+                        ToastUtil.showToast(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsInitPassWord, false) ? "密码设置成功" : "修改成功");
                         // Clears the flag so that later visits show the change form with the
                         // old-password row.
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, false).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, false).d();
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
                 });

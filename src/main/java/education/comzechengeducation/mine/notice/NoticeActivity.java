@@ -260,10 +260,10 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
                             public void onResponse(LastAnswerBean lastAnswerBean) {
                                 // examId 0 decides both this stored flag and whether houseId or
                                 // examId is sent below.
-                                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, lastAnswerBean.getBreakpointData().getExamId() == 0 ? false : true).d();
-                                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-                                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
-                                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, lastAnswerBean.getBreakpointData().getSpecialButton() == 1 ? true : false).d();
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, lastAnswerBean.getBreakpointData().getExamId() == 0 ? false : true).d();
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, lastAnswerBean.getBreakpointData().getSpecialButton() == 1 ? true : false).d();
                                 Intent intent = new Intent(NoticeActivity.this, AskQuestionActivity.class);
                                 intent.putExtra("title", lastAnswerBean.getBreakpointData().getHouseName());
                                 // Converts the stored count to a zero-based index, clamped at 0:
@@ -286,7 +286,7 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
                     } else if (data.containsKey("sign")) {
                         // Without login this returns before markMessageRead, so the message stays
                         // unread on the server.
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             Intent intent = new Intent(NoticeActivity.this,LoginActivity.class);
                             NoticeActivity.this.startActivity(intent);
                             return;

@@ -73,7 +73,7 @@ public class AccountNumberActivity extends BaseActivity implements View.OnClickL
         // 中间四位隐藏，如 138****5678
         mTvUserPhone.setText(account != null && account.length() == 11 ? account.substring(0, 3) + "****" + account.substring(7) : account);
         // 未设置过密码时先设置密码
-        mTvPassState.setText(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsInitPassWord, false) ? "设置密码" : "修改密码");
+        mTvPassState.setText(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsInitPassWord, false) ? "设置密码" : "修改密码");
         loadWeChatBindInfo();
     }
 

@@ -132,9 +132,9 @@ public class MineSetActivity extends BaseActivity {
                     @Override
                     public void onSuccess(@NonNull GetTokenBean bean) {
                         super.onSuccess(bean);
-                        AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, "");
-                        AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "");
-                        AnyPref.a(AnyPrefConfig.sampleclean).c();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, "");
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "");
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).c();
                         // The download database helper is released after the stored user data is
                         // overwritten, and before the event is posted and the top activity is
                         // finished.
@@ -175,7 +175,7 @@ public class MineSetActivity extends BaseActivity {
                 mIvWifiVideoAutomaticPlay.setSelected(!mIvWifiVideoAutomaticPlay.isSelected());
                 // This switch has no animation. The new selected state is the saved value, written
                 // to the sampleclean store that initView reads it from.
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiAutomaticPlay, mIvWifiVideoAutomaticPlay.isSelected()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiAutomaticPlay, mIvWifiVideoAutomaticPlay.isSelected()).d();
                 break;
             case R.id.animation_play:
             // The switch image and its animation view share one case, so a tap on either toggles
@@ -192,7 +192,7 @@ public class MineSetActivity extends BaseActivity {
                 mIvWifiVideoPlay.setSelected(!mIvWifiVideoPlay.isSelected());
                 // This setting lives in the sample store, not sampleclean. initView reads it back
                 // from the same store.
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mVideoWifiPlay, mIvWifiVideoPlay.isSelected()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mVideoWifiPlay, mIvWifiVideoPlay.isSelected()).d();
                 break;
             case R.id.iv_wifi_video_download:
             case R.id.animation_download:
@@ -204,7 +204,7 @@ public class MineSetActivity extends BaseActivity {
                 mAnimationDownload.setAnimation(!mIvWifiVideoAutomaticDownload.isSelected() ? "on_switch.json" : "off_switch.json");
                 mAnimationDownload.playAnimation();
                 mIvWifiVideoAutomaticDownload.setSelected(!mIvWifiVideoAutomaticDownload.isSelected());
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiDownload, mIvWifiVideoAutomaticDownload.isSelected()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiDownload, mIvWifiVideoAutomaticDownload.isSelected()).d();
                 break;
             case R.id.cl_clear_system_cache:
                 //清除缓存
@@ -266,9 +266,9 @@ public class MineSetActivity extends BaseActivity {
 
     private void initView() {
         // Unset preferences default to false, so a switch shows as off until it is first toggled.
-        mIvWifiVideoPlay.setSelected(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
-        mIvWifiVideoAutomaticDownload.setSelected(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false));
-        mIvWifiVideoAutomaticPlay.setSelected(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiAutomaticPlay, false));
+        mIvWifiVideoPlay.setSelected(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mVideoWifiPlay, false));
+        mIvWifiVideoAutomaticDownload.setSelected(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false));
+        mIvWifiVideoAutomaticPlay.setSelected(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiAutomaticPlay, false));
 
         clearCacheDialog = new CentreDialog(this);
         logoutDialog = new CentreDialog(this);

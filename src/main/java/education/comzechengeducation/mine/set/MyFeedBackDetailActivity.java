@@ -173,7 +173,7 @@ public class MyFeedBackDetailActivity extends BaseActivity implements RefreshLoa
         public void onBindViewHolder(@NonNull ReplyHolder holder, int position) {
             final FeedbackVoList reply = replyList.get(position);
             // 自己的追问显示昵称和头像，其余为客服的回复
-            boolean isMine = String.valueOf(reply.getUid()).equals(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+            boolean isMine = String.valueOf(reply.getUid()).equals(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
             holder.mTvUserName.setText(isMine ? userName : serviceName);
             GlideUtils.loadRoundedUrl(isMine ? userIcon : "", holder.mIvUserIcon, 100);
             holder.mTvContent.setText(reply.getContent());

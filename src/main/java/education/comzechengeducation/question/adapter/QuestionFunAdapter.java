@@ -65,7 +65,7 @@ public class QuestionFunAdapter extends RecyclerView.Adapter<QuestionFunAdapter.
             @Override
             public void onClick(View v) {
                 // Logged-out users are sent to login and nothing else opens.
-                boolean isLogin = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false);
+                boolean isLogin = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false);
                 if (!isLogin) {
                     // context is cast to Activity on every tap. The adapter must be built with an
                     // Activity, or the cast throws ClassCastException.
@@ -86,19 +86,19 @@ public class QuestionFunAdapter extends RecyclerView.Adapter<QuestionFunAdapter.
                         break;
                     case 3:
                         //随机练习
-                        boolean  isLogin1 = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false);
+                        boolean  isLogin1 = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false);
                         if (!isLogin1) {
                             LoginActivity.logoutAndOpen((Activity) context);
                             return;
                         }
                         // Only question-bank members get random practice. Everyone else sees the
                         // membership dialog instead.
-                        boolean isQuestionBuy = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false);
+                        boolean isQuestionBuy = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false);
                         if (isQuestionBuy){
                             // Answer type 5 and pattern "DATI" are stored in prefs before the
                             // practice screen is started.
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType,5).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType,5).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
                             AskQuestionActivity.startWithJumpHome((Activity) context,"随机练习",0,-1,0);
                         }else {
                             final CentreDialog dialog = new CentreDialog((Activity) context);
@@ -121,13 +121,13 @@ public class QuestionFunAdapter extends RecyclerView.Adapter<QuestionFunAdapter.
                     case 4:
                         // Cases 4 and 5 differ only in the id pair and title they pass. Both clear
                         // the exam flag and set the answering pattern first.
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
                         ChapterDetailActivity.launch((Activity) context, "5", "5", "图文题型");
                         break;
                     case 5:
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
                         ChapterDetailActivity.launch((Activity) context, "8", "8", "视频题型");
                         break;
                     case 6:

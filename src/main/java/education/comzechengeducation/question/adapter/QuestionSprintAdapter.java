@@ -100,7 +100,7 @@ public class QuestionSprintAdapter extends RecyclerView.Adapter<QuestionSprintAd
             public void onClick(View view) {
                 // When the mIsLogin check returns false, the user goes to login and no navigation
                 // or page tag follows.
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen((Activity) context);
                     return;
                 }
@@ -127,7 +127,7 @@ public class QuestionSprintAdapter extends RecyclerView.Adapter<QuestionSprintAd
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen((Activity) context);
                     return;
                 }

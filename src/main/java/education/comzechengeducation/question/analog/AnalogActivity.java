@@ -51,7 +51,7 @@ public class AnalogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analog);
         ButterKnife.bind(this);
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, false).d();
 
         // Confirm opens OpenQuestionActivity. Cancel adds no action of its own.
         dialog = new CentreDialog(this);
@@ -85,14 +85,14 @@ public class AnalogActivity extends BaseActivity {
                 break;
             case R.id.mConstraintLayout2:
                 //随机抽题
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     LoginActivity.logoutAndOpen(AnalogActivity.this);
                     return;
                 }
 
                 // Logged-in users who fail the mIsQuestionBuy check get the membership dialog
                 // instead of a random exam.
-                if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false)) {
+                if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false)) {
                     dialog.show();
                     // The dialog text and icon are refilled on every open, after show().
                     dialog.setData("取消", "开通会员", "您当前为体验用户", "开通题库会员，解锁2w+题目及全部会员特权功能");

@@ -69,7 +69,7 @@ public class SubmitVolumeActivity extends BaseActivity {
         intent.putExtra("houseId", houseId);
         intent.putExtra("title", title);
         intent.putExtra("time", time);
-        intent.putExtra("isQuestionVideo", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mAutomaticPlayLayout, false));
+        intent.putExtra("isQuestionVideo", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mAutomaticPlayLayout, false));
         activity.startActivity(intent);
     }
 
@@ -89,8 +89,8 @@ public class SubmitVolumeActivity extends BaseActivity {
         mTvTime.setText("答题用时 " + getIntent().getStringExtra("time"));
 
         // Opening a card switches the answering screen to reading mode; onResume puts these back.
-        savedAnswerPattern = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "");
-        savedAnswerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        savedAnswerPattern = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "");
+        savedAnswerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
         setPageCode(savedAnswerType == 8 || savedAnswerType == 9 ? 2 : 1);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -112,8 +112,8 @@ public class SubmitVolumeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, savedAnswerPattern).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, savedAnswerType).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, savedAnswerPattern).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, savedAnswerType).d();
     }
 
     @Override
@@ -147,8 +147,8 @@ public class SubmitVolumeActivity extends BaseActivity {
      * Opens the handed-in question with its number, 1-based, in reading mode.
      */
     private void openQuestion(int rownum) {
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 13).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 13).d();
         AskQuestionActivity.startFromRecords(this, "查看答案", rownum - 1, askRecords);
     }
 

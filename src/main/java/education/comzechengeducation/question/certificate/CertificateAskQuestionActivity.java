@@ -325,7 +325,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     autoPlayNext = !seekEnabled && isLandscape;
 
     if (PolyvScreenUtils.isLandscape(this)) {
-      boolean firstGuidance = AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.firstGuidance, false);
+      boolean firstGuidance = AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.firstGuidance, false);
       // The guide is shown only when auto-advance is active and firstGuidance is still false. Once
       // it is visible, firstGuidance is handed to AnyPref as true, so it appears at most once.
       if (!autoPlayNext || firstGuidance) {//第一次引导
@@ -334,7 +334,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
         firstGuidanceLayout.setVisibility(View.VISIBLE);
       }
       if (firstGuidanceLayout.getVisibility() == View.VISIBLE) {
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true)
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true)
             .d();//第一次引导设置标识
       }
     } else {
@@ -767,13 +767,13 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     // 为加载界面绑定播放按钮
     loadingLayout.setPlayBotton(mediaController.getPlayBotton());
     // 播放器的水印
-    String watermarkText = (TextUtils.isEmpty(AnyPref.a(AnyPrefConfig.sampleclean)
-        .a(AnyPrefConfig.mReallyName, "")) ?
-        AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUsername, "")
-        : AnyPref.a(AnyPrefConfig.sampleclean).a(
+    String watermarkText = (TextUtils.isEmpty(AnyPref.getPrefs(AnyPrefConfig.sampleclean)
+        .getString(AnyPrefConfig.mReallyName, "")) ?
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUsername, "")
+        : AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(
             AnyPrefConfig.mReallyName, ""))
         + "_"
-        + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId,
+        + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId,
         "");
     PLVMarqueeModel marqueeModel = new PLVMarqueeModel();
     marqueeModel
@@ -951,7 +951,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
             // 存入播放速度
             if (videoView != null) {
               // The current speed is saved on every tip so initPlayer can restore it next time.
-              AnyPref.a(AnyPrefConfig.sample)
+              AnyPref.getPrefs(AnyPrefConfig.sample)
                   .b(AnyPrefConfig.questionSpeed, videoView.getSpeed()).d();
             }
             //设置弹出框
@@ -1047,7 +1047,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     mediaController.onLockClicklistener(new PolyvPlayerMediaController.onLockClicklistener() {
       @Override
       public void onLockClick(boolean isLock) {
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, isLock).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, isLock).d();
       }
     });
 
@@ -1675,19 +1675,19 @@ public class CertificateAskQuestionActivity extends BaseActivity {
 
     //设置是否允许移动网络播放模式
     networkDetection.allowMobile(
-        AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
+        AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mVideoWifiPlay, false));
 
-    mediaController.setLock(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isQuestionLock, false));
+    mediaController.setLock(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isQuestionLock, false));
 
     mediaController.setSpeed(
-        AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.questionSpeed, 1f), seekEnabled);
+        AnyPref.getPrefs(AnyPrefConfig.sample).getFloat(AnyPrefConfig.questionSpeed, 1f), seekEnabled);
 
     //第一次引导设置
     tvIKnow.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         firstGuidanceLayout.setVisibility(View.GONE);
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true)
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true)
             .d();
       }
     });
@@ -1696,7 +1696,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
       @Override
       public void onClick(View v) {
         firstGuidanceLayout.setVisibility(View.GONE);
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true)
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true)
             .d();
       }
     });
@@ -1953,14 +1953,14 @@ public class CertificateAskQuestionActivity extends BaseActivity {
         public void onClickStart() {
           // A user who is not logged in keeps the preview cover and is sent to login, and nothing
           // plays.
-          if (!AnyPref.a(AnyPrefConfig.sampleclean)
-              .a(AnyPrefConfig.mIsLogin, false)) {
+          if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean)
+              .getBoolean(AnyPrefConfig.mIsLogin, false)) {
             firstStartView.show(vid);
             LoginActivity.logoutAndOpen(CertificateAskQuestionActivity.this);
             return;
           }
           videoView.setVidWithStudentId(vid, bitrate, isMp3,
-              AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId,
+              AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId,
                   ""));
         }
       });

@@ -340,7 +340,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBackGroundColor(EventBackGroundColor event) {
         loadDataIfReady();
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI")) {
             // userAnswer always ends with a "、" separator, so the last character is cut off:
             // "A、C、" shows as "A、C". An empty answer shows "--".
             mTvQuestionUserAnswer.setText(!TextUtils.isEmpty(askRecord.getHistoryAnswer()) ? askRecord.getHistoryAnswer() : !TextUtils.isEmpty(askRecord.getUserAnswer()) ? askRecord.getUserAnswer().substring(0, askRecord.getUserAnswer().length() - 1) : "--");
@@ -465,7 +465,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
             String content = askRecord.getAnalysisRichText();
             // The page learns the night theme through the query string of the base URL, for
             // example "?isDark=true". The day theme leaves the query empty.
-            String htmlStyle = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Night") ? "isDark=true" : "";
+            String htmlStyle = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Night") ? "isDark=true" : "";
             String baseUrl = "http://www.baidu.com?" + htmlStyle;
             // Each ideographic space (U+3000) becomes two non-breaking spaces, and the shared
             // header HTML is prepended before loading.
@@ -624,7 +624,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
                 // status bar height and another 80 dp.
                 final CourseNoteDialog courseNoteDialog = new CourseNoteDialog(activity, DeviceUtil.dpToPxRoundedApp(14f), location[1] - StatusBarUtils.getStatusBarHeight() - DeviceUtil.dpToPxRoundedApp(80f));
                 courseNoteDialog.show();
-                courseNoteDialog.isNight(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Night"));
+                courseNoteDialog.isNight(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Night"));
                 courseNoteDialog.setOnButtonClickListener(new CourseNoteDialog.OnButtonClickListener() {
                     @Override
                     public void onModifyClick() {
@@ -699,7 +699,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
         progressBar = (ProgressBar) activity.findViewById(R.id.mProgressBar);
         submitButton = (TextView) activity.findViewById(R.id.tv_submit);
         titleView = (TextView) activity.findViewById(R.id.tv_title);
-        answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
 
         GlideUtils.loadUrlFitToView(askRecord.getImageUrl(), mIvQuestionPic);
         mConstraintLayout.setVisibility(TextUtils.isEmpty(askRecord.getImageUrl()) ? View.GONE : View.VISIBLE);
@@ -739,7 +739,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
         mLlSubject.setVisibility(StringUtil.isNullOrEmpty(askRecord.getSubject()) ? View.GONE : View.VISIBLE);
 
         mTvQuestionAnswer.setText(askRecord.getAnswer());
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI")) {
             mTvQuestionUserAnswer.setText(!StringUtil.isNullOrEmpty(askRecord.getHistoryAnswer()) ? askRecord.getHistoryAnswer() :
                     !StringUtil.isNullOrEmpty(askRecord.getUserAnswer()) ?
                             askRecord.getUserAnswer().substring(0, askRecord.getUserAnswer().length() - 1) : "--");

@@ -121,9 +121,9 @@ public class ChapterActivity extends BaseActivity {
                     // The free-question dialog appears only when the server's refresh time differs
                     // from the value kept under francoRefreshTime. The server's value is then
                     // passed under that key.
-                    if(!AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.francoRefreshTime,"").equals(response.getFrancoRefreshTime())){
+                    if(!AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.francoRefreshTime,"").equals(response.getFrancoRefreshTime())){
                         new FreeQuestionDialog(ChapterActivity.this).show();
-                        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.francoRefreshTime,response.getFrancoRefreshTime()).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.francoRefreshTime,response.getFrancoRefreshTime()).d();
                     }
                 }
                 @Override
@@ -200,7 +200,7 @@ public class ChapterActivity extends BaseActivity {
         mTvTotalCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(),"fonts/D-DINExp-Bold.otf"));
         mTvAnswerCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(),"fonts/D-DINExp-Bold.otf"));
         mTvRightCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(),"fonts/D-DINExp-Bold.otf"));
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi,false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi,false).d();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ChapterActivity.this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         chapterAdapter = new ChapterAdapter(ChapterActivity.this);
@@ -300,7 +300,7 @@ public class ChapterActivity extends BaseActivity {
             mTitleView.setTitle("历年真题");
         }else if (getIntent().getIntExtra(PATTERN_EXTRA,0)==4){
             mTitleView.setTitle("免费题库");
-            mClFreeOpen.setVisibility(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy,false)?View.GONE:View.VISIBLE);
+            mClFreeOpen.setVisibility(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy,false)?View.GONE:View.VISIBLE);
         }
         // Reloads on every resume so counts reflect answers given in the screens opened from here.
         loadChapterData();
@@ -395,8 +395,8 @@ public class ChapterActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     if (getIntent().getIntExtra(PATTERN_EXTRA, 0)==4){
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern,"DATI").d();
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType,11).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern,"DATI").d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType,11).d();
                         // lastNum is passed as a zero-based index, so 5 becomes 4. A lastNum of 0
                         // stays 0 instead of becoming -1.
                         AskQuestionActivity.startWithJumpHome(ChapterActivity.this,subjectList.get(position).getHouseName(),subjectList.get(position).getLastNum()==0?0:subjectList.get(position).getLastNum()-1,subjectList.get(position).getHouseId(),subjectList.get(position).getAnswerCount());

@@ -108,11 +108,11 @@ public class ChapterDetailActivity extends BaseActivity {
     private void openHouse(QuestionHouseList house) {
         String modeId = getIntent().getStringExtra(MODE_ID_EXTRA);
         boolean exam = "2".equals(modeId);
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, false).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, exam).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, exam ? "KAOSHI" : "DATI").d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, "8".equals(modeId)).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, exam).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, exam ? "KAOSHI" : "DATI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, "8".equals(modeId)).d();
         // lastNum 5 resumes at index 4; 0 starts at the first question.
         AskQuestionActivity.startWithJumpHome(this, house.getHouseName(),
                 house.getLastNum() == 0 ? 0 : house.getLastNum() - 1, house.getHouseId(), house.getAnswerCount());

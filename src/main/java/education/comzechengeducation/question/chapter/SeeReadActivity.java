@@ -107,8 +107,8 @@ public class SeeReadActivity extends BaseActivity {
 
         // Captured once here. onResume passes these two values back to the same keys that the
         // wrong-question click changes before it leaves.
-        savedAnswerPattern = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "");
-        savedAnswerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        savedAnswerPattern = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "");
+        savedAnswerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
         // Page code 2 for answer types 8 and 9, and 1 for every other type.
         setPageCode(savedAnswerType == 8 || savedAnswerType == 9 ? 2 : 1);
         mBtnSumit.setSelected(true);
@@ -172,8 +172,8 @@ public class SeeReadActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, including the first. Returning from the wrong-question screen
         // therefore passes the captured values back.
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, savedAnswerPattern).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, savedAnswerType);
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, savedAnswerPattern).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, savedAnswerType);
     }
 
     @OnClick({R.id.btn_submit, R.id.tv_see_wrong_question})
@@ -194,8 +194,8 @@ public class SeeReadActivity extends BaseActivity {
                     ToastUtil.showToast("暂无错题");
                     return;
                 }
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 13);
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 13);
                 AskQuestionActivity.startFromRecords(this, "查看错题", 0, null);
                 break;
 

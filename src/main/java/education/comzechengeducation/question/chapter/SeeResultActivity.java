@@ -128,16 +128,16 @@ public class SeeResultActivity extends BaseActivity  {
         // answerType 8 maps to 9, and every other value maps to 3; a recreated screen keeps the
         // stored value. The page code is 2 for 8 or 9, otherwise 1. loadAchievement and the submit
         // button later branch on this key being 9.
-        int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
         if (savedInstanceState == null) {
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, answerType == 8 ? 9 : 3).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, answerType == 8 ? 9 : 3).d();
         }
         setPageCode(answerType == 8 || answerType == 9 ? 2 : 1);
 
         // Captured once, because the next line passes false for the same key. The redo handlers
         // pass true back only when this captured value was set.
-        isKaoshi = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionKaoshi, false);
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
+        isKaoshi = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionKaoshi, false);
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
 
         // Confirming opens OpenQuestionActivity. The cancel handler does nothing.
         centreDialog  = new CentreDialog(this);
@@ -172,7 +172,7 @@ public class SeeResultActivity extends BaseActivity  {
 
     //加载答题成绩
     private void loadAchievement() {
-        int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
         if (answerType == 9) {
             // A missing house id is sent as 0.
             ApiRequest.getSpecialAchievement(
@@ -304,7 +304,7 @@ public class SeeResultActivity extends BaseActivity  {
                 // Set before the request and cleared only inside the delayed runnable, which runs
                 // 1500 ms after success.
                 AskQuestionActivity.loading = true;
-                if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 9) {
+                if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0) == 9) {
                     ApiRequest.againAnswerSpecialQuestion(getIntent().getIntExtra(HOUSE_ID_KEY, 0), new ApiRequestListener<AnswerBean>(){
                         @Override
                         public void onSuccess(@NonNull AnswerBean answerBean) {
@@ -314,12 +314,12 @@ public class SeeResultActivity extends BaseActivity  {
                                 public void run() {
                                     AskQuestionActivity.loading = false;
                                     if (isKaoshi) {
-                                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, true).d();
+                                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, true).d();
                                     }
                                     // The alternate redo passes 8. onCreate maps 8 to 9 for this
                                     // key, and 8 or 9 also gives page code 2.
-                                    AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 8).d();
-                                    AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout,isQuestionVideo).d();
+                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 8).d();
+                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout,isQuestionVideo).d();
                                     // showType reads as 0 when the screen was opened through
                                     // start(), which never puts it.
                                     AskQuestionActivity.startWithShowType(SeeResultActivity.this, getIntent().getIntExtra("showType", 0), getIntent().getStringExtra(TITLE_KEY), 0, getIntent().getIntExtra(HOUSE_ID_KEY, 0), 0);
@@ -341,12 +341,12 @@ public class SeeResultActivity extends BaseActivity  {
                                 public void run() {
                                     AskQuestionActivity.loading = false;
                                     if (isKaoshi) {
-                                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, true).d();
+                                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, true).d();
                                     }
                                     // The plain redo passes 1, and onCreate maps anything other
                                     // than 8 to 3.
-                                    AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
-                                    AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout,isQuestionVideo).d();
+                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
+                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout,isQuestionVideo).d();
                                     AskQuestionActivity.startWithShowType(SeeResultActivity.this, getIntent().getIntExtra("showType", 0), getIntent().getStringExtra(TITLE_KEY), 0, getIntent().getIntExtra(HOUSE_ID_KEY, 0), 0);
 
                                     ActivityManagerUtil.getInstance().finishAllOfClass(SeeResultActivity.class);
@@ -363,7 +363,7 @@ public class SeeResultActivity extends BaseActivity  {
                     return;
                 }
                 AskQuestionActivity.startWithJumpHome(this, "错题解析", 0, getIntent().getIntExtra(HOUSE_ID_KEY, 0), 0);
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
                 break;
             case R.id.rl_collection://本章收藏
                 if (achievement.getQuestionAchievementData().getStarCount() == 0) {

@@ -110,7 +110,7 @@ public class MyWrongQuestionsActivity extends BaseActivity {
                 .getAssets(), "fonts/D-DINExp-Bold.otf"));
         // Restores the switch from the same preference that onclick writes when the switch is
         // toggled.
-        mIvSwitchRemove.setSelected(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isAnswerWrong, false));
+        mIvSwitchRemove.setSelected(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isAnswerWrong, false));
         // keep the title bar below the status bar
         mConstraintLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -173,9 +173,9 @@ public class MyWrongQuestionsActivity extends BaseActivity {
         super.onResume();
         // These answering preferences are rewritten on every resume, before the reload, so they
         // are set again after returning from any screen opened here.
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 2).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 2).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
         loadWrongQuestions();
     }
 
@@ -373,7 +373,7 @@ public class MyWrongQuestionsActivity extends BaseActivity {
                 mIvSwitchRemove.setVisibility(View.INVISIBLE);
                 mAnimationRemove.setAnimation(mIvSwitchRemove.isSelected() ? "on_mine_set.json" : "off_mine_set.json");
                 mAnimationRemove.playAnimation();
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isAnswerWrong, mIvSwitchRemove.isSelected()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isAnswerWrong, mIvSwitchRemove.isSelected()).d();
                 break;
             //今日错题
             case R.id.tv_today_wrong:

@@ -196,7 +196,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
         // the remove texts then read bare "移除".
         gatherName = pageTitle.contains("错题") ? "错题" : pageTitle.contains("收藏") ? "收藏" : pageTitle.contains("笔记") ? "笔记" : "";
 //--------设置类型为答题
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
 
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -348,7 +348,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
         // listType is whatever the last loadQuestions set. A row can only be selected after a
         // load, so it is set by then. On success the selection labels reset and the list reloads
         // from page 1; on failure nothing changes.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 9) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0) == 9) {
             ApiRequest.batchDeleteSpecialAnswers(ids, listType, new ApiRequestListener<AnswerBean>() {
                 @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
@@ -460,10 +460,10 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
             }
 
 //--------设置类型为答题
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
             // The check against 9 only picks the TypeNine endpoint. All three requests handle the
             // response the same way.
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 9) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0) == 9) {
                 ApiRequest.getSpecialQuestionGatherList(pageIndex, houseId, queryParams, selectValueMap, moreSelectValueMap, listType, pageSize, new ResponseCallback<QuestionGatherBean>() {
 
                     @Override
@@ -568,7 +568,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
             }
         } else {
             //---不按大分类的收藏/错题/笔记/热点/易错请求
-            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 4).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 4).d();
             // This reads the title view, not pageTitle. After a response that title carries a
             // "(count)" suffix, which still contains the keyword. A title matching none of the
             // five keywords makes no request at all.

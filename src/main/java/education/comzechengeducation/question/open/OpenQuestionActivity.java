@@ -205,7 +205,7 @@ public class OpenQuestionActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPayResult(final PayResultEvent payResultEvent) {
         if (payResultEvent.resultCode == 1) {
-            AnyPref.a(AnyPrefConfig.sampleclean)
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                     .b(AnyPrefConfig.mIsQuestionBuy, true)
                     .d();
 
@@ -290,7 +290,7 @@ public class OpenQuestionActivity extends BaseActivity {
         ApiRequest.getBuyConfigList(new ResponseCallback<BuyConfigListBean>() {
             @Override
             public void onResponse(BuyConfigListBean response) {
-                boolean buy = !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false);
+                boolean buy = !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false);
 
                 buyConfigs = response.getBuyConfigList();
                 GlideUtils.loadRoundedUrl(response.getQuestionBuyData().getUserIcon(), mIvUserIcon, 100);

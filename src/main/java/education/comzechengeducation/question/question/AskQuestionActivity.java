@@ -392,7 +392,7 @@ public class AskQuestionActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventQuestionBatchSubmit(EventQuestionBatchSubmit event) {
-        int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
 
         // Answer types 5, 6 and 7 are sent together with the elapsed time by submitPendingAnswers.
         // Type 2 with a countLimit is sent by submitPracticeResult.
@@ -565,7 +565,7 @@ public class AskQuestionActivity extends BaseActivity {
                 ActivityManagerUtil.getInstance().finishAllOfClass(AskQuestionActivity.class);
                 return;
             }
-            int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+            int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
             // Types 1, 8, 11 and 12 close without a dialog, but pending answers are flushed first.
             // After success the close waits one second through finishAfterDelay; after an error it
             // closes at once. Both paths remove the batch timer.
@@ -651,7 +651,7 @@ public class AskQuestionActivity extends BaseActivity {
                 // hot, search and wrong-question review screens name favourites and notes as kept.
                 // Other screens that have questions, outside kaoshi mode, also name wrong
                 // questions; otherwise the line is empty.
-                centreDialog.setData("取消", "继续退出", "退出后将不保留您的答题记录", !mTitleView.getTitle().contains("我的收藏") && !mTitleView.getTitle().contains("我的笔记") && !mTitleView.getTitle().contains("易错试题") && !mTitleView.getTitle().contains("热点试题") && !mTitleView.getTitle().contains("搜索结果") && !mTitleView.getTitle().contains("查看错题") ? !records.isEmpty() && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionKaoshi, false) ? "但您的错题、收藏、笔记仍然保留" : "" : "但您的收藏、笔记仍然保留");
+                centreDialog.setData("取消", "继续退出", "退出后将不保留您的答题记录", !mTitleView.getTitle().contains("我的收藏") && !mTitleView.getTitle().contains("我的笔记") && !mTitleView.getTitle().contains("易错试题") && !mTitleView.getTitle().contains("热点试题") && !mTitleView.getTitle().contains("搜索结果") && !mTitleView.getTitle().contains("查看错题") ? !records.isEmpty() && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionKaoshi, false) ? "但您的错题、收藏、笔记仍然保留" : "" : "但您的收藏、笔记仍然保留");
                 centreDialog.setColor(R.color.color333333, R.color.color333333, 0, 0);
                 centreDialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                     @Override
@@ -676,7 +676,7 @@ public class AskQuestionActivity extends BaseActivity {
                             // correct reports 6. Unanswered questions stay in the count. records
                             // must hold at least countLimit entries.
                             int count = countLimit;
-                            if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isAnswerWrong, false)) {
+                            if (AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isAnswerWrong, false)) {
                                 for (int i = 0; i < countLimit; i++) {
                                     if (records.get(i).getUserAnswer() == null) {
                                         continue;
@@ -743,7 +743,7 @@ public class AskQuestionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean checkOutBean) {
                         super.onSuccess(checkOutBean);
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, checkOutBean.isHasAccess()).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, checkOutBean.isHasAccess()).d();
                     }
                 });
             }
@@ -764,15 +764,15 @@ public class AskQuestionActivity extends BaseActivity {
         isFullScreenPlay = !isTeaserMode && isLandscape;
 
         // Type 12 leaves the guidance overlay as it is.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) != 12) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0) != 12) {
             if (PolyvScreenUtils.isLandscape(this)) {
-                boolean hasShowedGuidance = AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.firstGuidance, false);
+                boolean hasShowedGuidance = AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.firstGuidance, false);
                 // The guidance shows once, only in full-screen landscape, and only while the
                 // firstGuidance setting is false. That setting is stored as soon as the guidance
                 // appears.
                 guidanceLayout.setVisibility(isFullScreenPlay && !hasShowedGuidance ? View.VISIBLE : View.GONE);
                 if (guidanceLayout.getVisibility() == View.VISIBLE) {
-                    AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
                 }
             } else {
                 guidanceLayout.setVisibility(View.GONE);
@@ -805,7 +805,7 @@ public class AskQuestionActivity extends BaseActivity {
         ButterKnife.bind(this);
         EventBus.getDefault().post(new EventPattern());
         landscapeHeight = DeviceUtil.getScreenShortSide();
-        int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
         // Types 8 and 9 use page code 2; all others use 1.
         setPageCode(answerType == 8 || answerType == 9 ? 2 : 1);
 
@@ -827,7 +827,7 @@ public class AskQuestionActivity extends BaseActivity {
         // Kaoshi mode hides collect, note and review. List screens (favourites, notes, wrong, hot,
         // error-prone, search) hide submit, timer and review. All other screens hide submit and
         // timer.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionKaoshi, false)) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionKaoshi, false)) {
             mRlBottomCollect.setVisibility(View.GONE);
             mRlBottomNote.setVisibility(View.GONE);
             mRlBottomReview.setVisibility(View.GONE);
@@ -862,7 +862,7 @@ public class AskQuestionActivity extends BaseActivity {
     private void checkAccess() {
 
         loading = true;
-        int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
         // A missing house id, or type 2, 8, 9, 11, 12 or 13, opens every question without asking
         // the server, and the pager is set up at once.
         if (getIntent().getIntExtra(EXTRA_HOUSE_ID, 0) <= 0 ||
@@ -872,7 +872,7 @@ public class AskQuestionActivity extends BaseActivity {
         } else {
             // Otherwise the pager is built only when the access reply arrives, asking with 2 in
             // exam mode and 1 otherwise. After an error the pager is never set up.
-            ApiRequest.checkoutAccess(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false) ? 2 : 1, new ResponseCallback<CheckOutBean>() {
+            ApiRequest.checkoutAccess(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false) ? 2 : 1, new ResponseCallback<CheckOutBean>() {
                 @Override
                 public void onResponse(CheckOutBean response) {
                     hasAccess = response.isHasAccess();
@@ -895,28 +895,28 @@ public class AskQuestionActivity extends BaseActivity {
      * answers. The reply is then stored in mIsQuestionBuy.
      */
     private void refreshAccess() {
-        int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
         if (getIntent().getIntExtra(EXTRA_HOUSE_ID, 0) <= 0 || answerType == 2 || answerType == 8 || answerType == 9 || answerType == 11 || answerType == 12) {
             hasAccess = true;
         } else {
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false)) {
-                if (hasAccess != AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false)) {
-                    hasAccess = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsCustomizedQuestionBuy, false);
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false)) {
+                if (hasAccess != AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false)) {
+                    hasAccess = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, false);
                     if (pagerAdapter != null)
                         pagerAdapter.notifyDataSetChanged();
                 }
             } else {
-                if (hasAccess != AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false)) {
-                    hasAccess = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false);
+                if (hasAccess != AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false)) {
+                    hasAccess = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false);
                     if (pagerAdapter != null)
                         pagerAdapter.notifyDataSetChanged();
                 }
             }
 
-            ApiRequest.checkoutAccess(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false) ? 2 : 1, new ResponseCallback<CheckOutBean>() {
+            ApiRequest.checkoutAccess(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false) ? 2 : 1, new ResponseCallback<CheckOutBean>() {
                 @Override
                 public void onResponse(CheckOutBean response) {
-                    AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, response.isHasAccess()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, response.isHasAccess()).d();
                     hasAccess = response.isHasAccess();
                     modeId = response.getModeId();
 
@@ -960,7 +960,7 @@ public class AskQuestionActivity extends BaseActivity {
      */
     private void submitPendingAnswers() {
         if (mTitleView.getTitle().equals("查看错题")) return;
-        int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
         if (answerType == 5 || answerType == 6 || answerType == 7) {
             if (ChronometerTime != null) {
                 elapsedSeconds = Integer.parseInt(ChronometerTime.getText().toString().split(":")[0]) * 60 + Integer.parseInt(ChronometerTime.getText().toString().split(":")[1]);
@@ -980,7 +980,7 @@ public class AskQuestionActivity extends BaseActivity {
         if (answerType == 2 && countLimit != -1) {
 
             int count = countLimit;
-            if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isAnswerWrong, false)) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isAnswerWrong, false)) {
                 for (int i = 0; i < countLimit; i++) {
                     if (records.get(i).getUserAnswer() == null) {
                         continue;
@@ -1043,8 +1043,8 @@ public class AskQuestionActivity extends BaseActivity {
 
         // Lock and speed return to unlocked and 1.0 whenever the screen stops. initVideoPlayer
         // reads them back from these settings.
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, false).d();
-        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, 1.0F).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, 1.0F).d();
         checkOutHandler.removeCallbacks(checkOutRunnable);
         playingOnStop = videoView.onActivityStop();
         if (mediaController != null) {
@@ -1062,7 +1062,7 @@ public class AskQuestionActivity extends BaseActivity {
         // by every instance of this activity. Clearing them also affects an instance that is still
         // open.
         pendingAnswers.clear();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, false).d();
         // studyDuration survives while another instance remains and returns to zero only with the
         // last one.
         if (!ActivityManagerUtil.hasActivity(AskQuestionActivity.class)) {
@@ -1086,9 +1086,9 @@ public class AskQuestionActivity extends BaseActivity {
         if (!records.isEmpty() && records.size() > currentIndex) {
             // In exam mode the customised purchase flag decides. The "我的错题", "我的收藏" and "我的笔记"
             // lists always count as paid; otherwise the question bank purchase flag decides.
-            boolean questionBuy = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false) ? AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsCustomizedQuestionBuy, false) :
+            boolean questionBuy = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false) ? AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, false) :
                     mTitleView.getTitle().contains("我的错题") || mTitleView.getTitle().contains("我的收藏") || mTitleView.getTitle().contains("我的笔记") ?
-                            true : AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy, false);
+                            true : AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false);
             switch (view.getId()) {
                 case R.id.rl_bottom_collect:
                     if (questionBuy) {
@@ -1261,7 +1261,7 @@ public class AskQuestionActivity extends BaseActivity {
         videoView.setPlayerBufferingIndicator(loadingLayout);
         loadingLayout.bindVideoView(videoView);
         loadingLayout.setPlayBotton(mediaController.getPlayBotton());
-        String nickName = (TextUtils.isEmpty(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mReallyName, "")) ? AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUsername, "") : AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mReallyName, "")) + "_" + AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "");
+        String nickName = (TextUtils.isEmpty(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mReallyName, "")) ? AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUsername, "") : AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mReallyName, "")) + "_" + AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "");
         PLVMarqueeModel marqueeModel = new PLVMarqueeModel()
                 .setUserName(nickName)
                 .setFontAlpha(150)
@@ -1418,7 +1418,7 @@ public class AskQuestionActivity extends BaseActivity {
             public void onTipClick(String tip) {
                 // The current speed is stored whatever the tip says.
                 if (videoView != null) {
-                    AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, videoView.getSpeed()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, videoView.getSpeed()).d();
                 }
                 if (TextUtils.isEmpty(tip)) {
                     tipText.setVisibility(View.GONE);
@@ -1451,7 +1451,7 @@ public class AskQuestionActivity extends BaseActivity {
             @Override
             public void onLockClick(boolean isLand) {
                 // Lock state is stored so initVideoPlayer can restore it; onStop resets it.
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, isLand).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, isLand).d();
             }
         });
 
@@ -2001,22 +2001,22 @@ public class AskQuestionActivity extends BaseActivity {
         if (!TextUtils.isEmpty(videoId)) {
             new Thread(loadFileSizeRunnable).start();
         }
-        networkDetection.allowMobile(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVideoWifiPlay, false));
-        mediaController.setLock(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isQuestionLock, false));
+        networkDetection.allowMobile(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mVideoWifiPlay, false));
+        mediaController.setLock(AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isQuestionLock, false));
         // Speed and lock come from the settings that onStop resets to 1.0 and unlocked.
-        mediaController.setSpeed(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.questionSpeed, 1.0F), isTeaserMode);
+        mediaController.setSpeed(AnyPref.getPrefs(AnyPrefConfig.sample).getFloat(AnyPrefConfig.questionSpeed, 1.0F), isTeaserMode);
         knowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 guidanceLayout.setVisibility(View.GONE);
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
             }
         });
         guidanceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 guidanceLayout.setVisibility(View.GONE);
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
             }
         });
         marqueeView.setVisibility(isTeaserMode ? View.GONE : View.VISIBLE);
@@ -2172,7 +2172,7 @@ public class AskQuestionActivity extends BaseActivity {
                                     // locally, so the pager jumps directly. Other lists load the
                                     // page holding the position, and loadQuestionPage(false) moves
                                     // there.
-                                    if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionKaoshi, false) || mTitleView.getTitle().equals("查看错题")) {
+                                    if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionKaoshi, false) || mTitleView.getTitle().equals("查看错题")) {
                                         if (pagerAdapter.getCount() > 0) {
                                             mViewPager.setCurrentItem(currentIndex, false);
                                         }
@@ -2186,12 +2186,12 @@ public class AskQuestionActivity extends BaseActivity {
                         }, 200);
                     }
                 });
-                int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+                int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
                 // Types 1, 8, 11 and 12 take the card from the server. Pending answers are sent
                 // first, and the card is fetched one second after that succeeds, so it includes
                 // them.
                 if (answerType == 1 || answerType == 8 || answerType == 11 || answerType == 12) {
-                    if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 8) {
+                    if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0) == 8) {
                         if (pendingAnswers.isEmpty()) {
                             ApiRequest.getQuestionCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
                                 @Override
@@ -2238,7 +2238,7 @@ public class AskQuestionActivity extends BaseActivity {
                                 }
                             });
                         }
-                    } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 11) {
+                    } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0) == 11) {
                         if (pendingAnswers.isEmpty()) {
                             ApiRequest.getFrancoCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
                                 @Override
@@ -2283,7 +2283,7 @@ public class AskQuestionActivity extends BaseActivity {
                                 }
                             });
                         }
-                    } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) == 12) {
+                    } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0) == 12) {
                         if (pendingAnswers.isEmpty()) {
                             ApiRequest.getExamPointQuestionCard(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), new ResponseCallback<QuestionCardBean>() {
                                 @Override
@@ -2444,7 +2444,7 @@ public class AskQuestionActivity extends BaseActivity {
                         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     }
 
-                    if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Night")) {
+                    if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Night")) {
                         StatusBarUtils.setFullScreenStatusBar(AskQuestionActivity.this);
                     } else {
                         StatusBarUtils.setStatusBarLightMode(AskQuestionActivity.this);
@@ -2515,7 +2515,7 @@ public class AskQuestionActivity extends BaseActivity {
                 // An idle state on the same page the drag began on means the swipe did not move.
                 // At the last free question (index 14, or 2 when modeId is 5 or 8) this opens the
                 // membership dialog, unless the mQuestionAnswerAnimation setting is on.
-                if (lastPage == mViewPager.getCurrentItem() && state == ViewPager.SCROLL_STATE_IDLE && !hasAccess && mViewPager.getCurrentItem() >= (modeId == 5 || modeId == 8 ? 3 - 1 : 15 - 1) && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerAnimation, false)) {
+                if (lastPage == mViewPager.getCurrentItem() && state == ViewPager.SCROLL_STATE_IDLE && !hasAccess && mViewPager.getCurrentItem() >= (modeId == 5 || modeId == 8 ? 3 - 1 : 15 - 1) && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAnswerAnimation, false)) {
                     if (vipDialog == null) return;
                     vipDialog.show();
                     vipDialog.setData("取消", "开通会员", "您当前为体验用户", "开通题库会员，解锁2w+题目及全部会员特权功能");
@@ -2556,7 +2556,7 @@ public class AskQuestionActivity extends BaseActivity {
         }
 
         // The two-minute check-out timer runs for every type except 1 and 2; onStop removes it.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) != 1 && AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0) != 2) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0) != 1 && AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0) != 2) {
             checkOutHandler.postDelayed(checkOutRunnable, 2 * 60 * 1000);
         }
     }
@@ -2611,8 +2611,8 @@ public class AskQuestionActivity extends BaseActivity {
      */
     private void loadQuestionPage(boolean preload) {
         EventBus.getDefault().post(new EventPattern());
-        int answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
-        boolean exam = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionExam, false);
+        int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
+        boolean exam = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
         ResponseCallback<AskQuestionBean> callback = new ResponseCallback<AskQuestionBean>() {
             @Override
             public void onResponse(AskQuestionBean response) {
@@ -2911,12 +2911,12 @@ public class AskQuestionActivity extends BaseActivity {
             previewView.setCallback(new PolyvPlayerPreviewView.Callback() {
                 @Override
                 public void onClickStart() {
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                         previewView.show(videoId);
                         LoginActivity.logoutAndOpen(AskQuestionActivity.this);
                         return;
                     }
-                    videoView.setVidWithStudentId(videoId, bitrate, fromDownloadFile, AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, ""));
+                    videoView.setVidWithStudentId(videoId, bitrate, fromDownloadFile, AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
                 }
             });
             previewView.show(videoId);
@@ -3033,7 +3033,7 @@ public class AskQuestionActivity extends BaseActivity {
     public static int currentIndex;
 
     private void applyTheme() {
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Night")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Night")) {
             StatusBarUtils.setFullScreenStatusBar(this);
             mTitleView.setLeftIcon(R.mipmap.top_btn_return_white);
             mTitleView.setBackgroundResource(R.color.color12151A);
@@ -3063,7 +3063,7 @@ public class AskQuestionActivity extends BaseActivity {
             mImageView7.setImageResource(R.mipmap.bottom_question_redo_night_nor);
             mProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_progress_night));
             EyeView.setBackgroundResource(android.R.color.transparent);
-        } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Eye")) {
+        } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Eye")) {
             StatusBarUtils.setStatusBarLightMode(this);
             EyeView.setBackgroundColor(getEyeColor(30));
             mTitleView.setLeftIcon(R.mipmap.top_btn_return_back);
@@ -3126,13 +3126,13 @@ public class AskQuestionActivity extends BaseActivity {
         }
         // nightTheme is read after the branches. It picks the selected and unselected colours used
         // for the collect and note buttons elsewhere.
-        nightTheme = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Night");
+        nightTheme = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Night");
     }
 
     private void applyTextSize() {
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTextSize, "").equals("Middle")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTextSize, "").equals("Middle")) {
             setTheme(R.style.Default_TextSize_Middle);
-        } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTextSize, "").equals("Big")) {
+        } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTextSize, "").equals("Big")) {
             setTheme(R.style.Default_TextSize_Big);
         } else {
             setTheme(R.style.Default_TextSize_Small);

@@ -313,7 +313,7 @@ public class AskQuestionFragment extends BaseFragment {
     public void EventBackGroundColor(EventBackGroundColor event) {
         applyTheme();
 //        监听用户切换模式，答案做变化
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI")) {
             // Same fallback chain as onViewCreated: BEITI prefers historyAnswer, then userAnswer,
             // then "--".
             mTvQuestionUserAnswer.setText(StringUtil.isNullOrEmpty(mRecords.getHistoryAnswer()) ? StringUtil.isNullOrEmpty(mRecords.getUserAnswer()) ? "--" : mRecords.getUserAnswer() : mRecords.getHistoryAnswer());
@@ -453,7 +453,7 @@ public class AskQuestionFragment extends BaseFragment {
         progressText = activity.findViewById(R.id.tv_question_pro);
         progressBar = activity.findViewById(R.id.mProgressBar);
         // Read once per view creation; a later change is not seen until the view is rebuilt.
-        answerType = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerType, 0);
+        answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
         GlideUtils.loadUrlFitToView(mRecords.getImageUrl(), mIvQuestionPic);
         mConstraintLayout.setVisibility(TextUtils.isEmpty(mRecords.getImageUrl()) ? View.GONE : View.VISIBLE);
         mTvQuestionExaminationPoint.setText(mRecords.getExaminationPoint());
@@ -472,7 +472,7 @@ public class AskQuestionFragment extends BaseFragment {
         mTvQuestionSubject.setText(mRecords.getSubject());
         mTvQuestionAnswer.setText(mRecords.getAnswer());
 
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI")) {
             mTvQuestionUserAnswer.setText(TextUtils.isEmpty(mRecords.getHistoryAnswer()) ? TextUtils.isEmpty(mRecords.getUserAnswer()) ? "--" : mRecords.getUserAnswer() : mRecords.getHistoryAnswer());
         } else {
             mTvQuestionUserAnswer.setText(TextUtils.isEmpty(mRecords.getUserAnswer()) ? "--" : mRecords.getUserAnswer());
@@ -570,7 +570,7 @@ public class AskQuestionFragment extends BaseFragment {
                 // and 80 dp, with a 14 dp x offset.
                 final CourseNoteDialog dialog = new CourseNoteDialog(activity, DeviceUtil.dpToPxRoundedApp(14), location[1] - StatusBarUtils.getStatusBarHeight() - DeviceUtil.dpToPxRoundedApp(80));
                 dialog.show();
-                dialog.isNight(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Night"));
+                dialog.isNight(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Night"));
                 dialog.setOnButtonClickListener(new CourseNoteDialog.OnButtonClickListener() {
                     @Override
                     public void onModifyClick() {
@@ -719,7 +719,7 @@ public class AskQuestionFragment extends BaseFragment {
 
             // DATI shows mLinearLayout only after an answer and KAOSHI always hides it. Any other
             // pattern, including BEITI and an unset value, shows it.
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("DATI")) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("DATI")) {
                 //做题和考试用户选择后才显示  其他的都默认显示
                 if (StringUtil.isNullOrEmpty(mRecords.getUserAnswer())) {
                     mLinearLayout.setVisibility(View.GONE);
@@ -734,7 +734,7 @@ public class AskQuestionFragment extends BaseFragment {
                 } else {
                     mLinearLayout.setVisibility(View.VISIBLE);
                 }
-            } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
+            } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
                 //做题和考试用户选择后才显示  其他的都默认显示
                 mLinearLayout.setVisibility(View.GONE);
 //        关闭解析视频播放
@@ -852,7 +852,7 @@ public class AskQuestionFragment extends BaseFragment {
      * time and rebuilds the title, options, layout visibility and analysis.
      */
     private void applyTheme() {
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Night")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Night")) {
             //夜间模式
             mTvQuestionTitle.setTextColor(getResources().getColor(R.color.white80));
             mView5.setBackgroundResource(R.color.black40);
@@ -955,14 +955,14 @@ public class AskQuestionFragment extends BaseFragment {
 
 
         //规定字号
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTextSize, "").equals("Middle")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTextSize, "").equals("Middle")) {
             mTvQuestionTitle.setTextSize(18);
             mTvQuestionExaminationPoint.setTextSize(18);
             mTvQuestionAnalysis.setTextSize(18);
             mTvQuestionAnalysis1.setTextSize(18);
             mTvQuestionSubject.setTextSize(18);
             mTvQuestionNote.setTextSize(18);
-        } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTextSize, "").equals("Big")) {
+        } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTextSize, "").equals("Big")) {
             mTvQuestionTitle.setTextSize(20);
             mTvQuestionExaminationPoint.setTextSize(20);
             mTvQuestionAnalysis.setTextSize(20);
@@ -1033,7 +1033,7 @@ public class AskQuestionFragment extends BaseFragment {
 
             // The page learns the theme only through this query: isDark=true at night, nothing in
             // day theme.
-            String baseUrl = "http://www.baidu.com?" + (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Night") ? "isDark=true" : "");
+            String baseUrl = "http://www.baidu.com?" + (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Night") ? "isDark=true" : "");
 
             // Each full-width space becomes two non-breaking spaces, keeping its width where HTML
             // collapses ordinary whitespace.
@@ -1120,7 +1120,7 @@ public class AskQuestionFragment extends BaseFragment {
             // any selection state is applied.
             holder.mIvSelect.setVisibility(View.GONE);
 
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Night")) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Night")) {
                 //夜间模式
                 holder.mTvQuestionOption.setTextColor(activity.getResources().getColor(R.color.white80));
                 holder.mTvQuestionOptionContent.setTextColor(activity.getResources().getColor(R.color.white80));
@@ -1138,10 +1138,10 @@ public class AskQuestionFragment extends BaseFragment {
 
             }
 //规定字号
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTextSize, "").equals("Middle")) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTextSize, "").equals("Middle")) {
                 holder.mTvQuestionOption.setTextSize(20);
                 holder.mTvQuestionOptionContent.setTextSize(18);
-            } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTextSize, "").equals("Big")) {
+            } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTextSize, "").equals("Big")) {
                 holder.mTvQuestionOption.setTextSize(22);
                 holder.mTvQuestionOptionContent.setTextSize(20);
             } else {
@@ -1149,7 +1149,7 @@ public class AskQuestionFragment extends BaseFragment {
                 holder.mTvQuestionOptionContent.setTextSize(16);
             }
 //根据答题模式处理当前条目的状态
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
                 //考试
                 //用户选中的答案
                 if (!TextUtils.isEmpty(mRecords.getUserAnswer()) && mRecords.getUserAnswer().equals(holder.mTvQuestionOption.getText().toString().replace(".", ""))) {
@@ -1162,7 +1162,7 @@ public class AskQuestionFragment extends BaseFragment {
                     holder.mIvSelect.setVisibility(View.GONE);
                 }
 
-            } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI")) {
+            } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI")) {
                 //背题
                 TitleView titleView = activity.findViewById(R.id.titleView);
                 // The chosen row is styled as wrong only while the title reads 查看答案. The
@@ -1209,7 +1209,7 @@ public class AskQuestionFragment extends BaseFragment {
                 public void onClick(View v) {
                     if (activity == null) return;
                     //背题模式下不可作答
-                    if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI"))
+                    if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI"))
                         return;
 
                     mRecords.setReview(true);
@@ -1246,7 +1246,7 @@ public class AskQuestionFragment extends BaseFragment {
                             org.greenrobot.eventbus.EventBus.getDefault().post(new EventQuestionBatchSubmit());
                     } else {
 
-                        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerAcoustics, false) && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
+                        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAnswerAcoustics, false) && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
                             // Sound feedback is skipped in KAOSHI, so exam mode gives no right or
                             // wrong hint.
                             if (holder.mTvQuestionOption.getText().toString().replace(".", "").equals(mRecords.getAnswer())) {
@@ -1267,7 +1267,7 @@ public class AskQuestionFragment extends BaseFragment {
                         OptionAdapter.this.notifyDataSetChanged();
                         // DATI auto-advances only when the animation setting is on and the choice
                         // is correct. KAOSHI always advances.
-                        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("DATI") && AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerAnimation, false)) {
+                        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("DATI") && AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAnswerAnimation, false)) {
                             if (mRecords.getAnswer().equals(mRecords.getUserAnswer())) {
                                 // This is posted 100 ms after the click's UI updates. On the last
                                 // question ViewPager clamps mIndex + 1, so the page stays and
@@ -1280,7 +1280,7 @@ public class AskQuestionFragment extends BaseFragment {
                                     }
                                 }, 100);
                             }
-                        } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
+                        } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1315,7 +1315,7 @@ public class AskQuestionFragment extends BaseFragment {
                         } else if (answerType == 2) {
                             // isAnswerWrong is read from the sample store, not sampleclean like
                             // the other settings. Ids are added only for correct choices.
-                            if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.isAnswerWrong, false) && holder.mTvQuestionOption.getText().toString().replace(".", "").equals(mRecords.getAnswer())) {
+                            if (AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.isAnswerWrong, false) && holder.mTvQuestionOption.getText().toString().replace(".", "").equals(mRecords.getAnswer())) {
                                 //答对的题目记录下来
                                 AskQuestionActivity.questionIds.add(mRecords.getId());
                             }
@@ -1334,7 +1334,7 @@ public class AskQuestionFragment extends BaseFragment {
         //记录当条答案
         private void recordHistoryAnswer(MyHolder holder) {
 
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerAcoustics, false) && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAnswerAcoustics, false) && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
                 if (holder.mTvQuestionOption.getText().toString().replace(".", "").equals(mRecords.getAnswer())) {
                     BeeAndVibrateManager.playRight(activity);
                 } else {
@@ -1364,7 +1364,7 @@ public class AskQuestionFragment extends BaseFragment {
             updateLayoutVisibility();
             this.notifyDataSetChanged();
 
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("DATI") && AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerAnimation, false)) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("DATI") && AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAnswerAnimation, false)) {
                 if (mRecords.getAnswer().equals(mRecords.getUserAnswer())) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -1376,7 +1376,7 @@ public class AskQuestionFragment extends BaseFragment {
                         }
                     }, 100);
                 }
-            } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
+            } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -78,10 +78,10 @@ public class QuestionSearchResultFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         showLoading();
 
-        AnyPref.a(AnyPrefConfig.sampleclean)
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                 .b(AnyPrefConfig.mQuestionAnswerType, 0)
                 .d();
-        AnyPref.a(AnyPrefConfig.sampleclean)
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                 .b(AnyPrefConfig.mQuestionAnswerPattern, "DATI")
                 .d();
 

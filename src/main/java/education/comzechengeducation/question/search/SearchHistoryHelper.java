@@ -35,7 +35,7 @@ public class SearchHistoryHelper {
             historyStr = newHistory + "," + historyStr;
         }
 
-        AnyPref.a(AnyPrefConfig.sample)
+        AnyPref.getPrefs(AnyPrefConfig.sample)
                 .b(key, historyStr)
                 .d();
     }
@@ -44,8 +44,8 @@ public class SearchHistoryHelper {
      * 获取到所有的历史记录
      */
     public static String getHistory(String key) {
-        return AnyPref.a(AnyPrefConfig.sample)
-                .a(key, "")
+        return AnyPref.getPrefs(AnyPrefConfig.sample)
+                .getString(key, "")
                 .toString();
     }
 
@@ -61,7 +61,7 @@ public class SearchHistoryHelper {
      */
     public static void clearHistory(String key) {
 
-        AnyPref.a(AnyPrefConfig.sample)
+        AnyPref.getPrefs(AnyPrefConfig.sample)
                 .b(key, "")
                 .d();
     }

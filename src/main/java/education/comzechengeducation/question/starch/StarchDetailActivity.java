@@ -181,7 +181,7 @@ public class StarchDetailActivity extends BaseActivity {
             }
         });
         // Stored value 1 means open, and any other value means closed.
-        mSlideSwitch.setOpen(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.uncoilingType, 0) == 1);
+        mSlideSwitch.setOpen(AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.uncoilingType, 0) == 1);
         //传过来的参数
         answerCount = getIntent().getIntExtra("answerCount", 0);
         unreadIndex = getIntent().getIntExtra("lastNum", 0);
@@ -237,7 +237,7 @@ public class StarchDetailActivity extends BaseActivity {
                     }
                     // In a non-zero play mode playback follows the swipe, but only while audio is
                     // already playing.
-                    if (lastScrollPage != mViewPager.getCurrentItem() && AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mPlayMode, 0) != 0) {//页面滑动了
+                    if (lastScrollPage != mViewPager.getCurrentItem() && AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.mPlayMode, 0) != 0) {//页面滑动了
                         playIndex = mViewPager.getCurrentItem();
                         if (isPlaying) {
                             playAudio(playIndex);
@@ -252,7 +252,7 @@ public class StarchDetailActivity extends BaseActivity {
             public void onStateChanged(SlideSwitch slideSwitch, boolean isOpen) {
                 // The switch state is saved so new pages from getItem read the same uncoilingType.
                 EventBus.getDefault().post(new EnabledEvent(!isOpen));
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.uncoilingType, isOpen ? 1 : 0).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.uncoilingType, isOpen ? 1 : 0).d();
             }
         });
         loadNotes();
@@ -607,7 +607,7 @@ public class StarchDetailActivity extends BaseActivity {
                         mViewPager.setCurrentItem(position, false);
                         // A chosen page changes playback only in a non-zero play mode, while
                         // playing, and when it differs from the current track.
-                        if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mPlayMode, 0) == 0 ||
+                        if (AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.mPlayMode, 0) == 0 ||
                                 position == playIndex || !isPlaying) {
                             return;
                         }
@@ -792,7 +792,7 @@ public class StarchDetailActivity extends BaseActivity {
         // up as "0". If there is no audio, url stays empty.
         if (!currentNotes.isEmpty() && !currentNotes.get(position).getAudioContentDataMap().isEmpty()) {
             url = currentNotes.get(position).getAudioContentDataMap().
-                    get(String.valueOf(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVoiceMode, 0))).getAudioUrl();
+                    get(String.valueOf(AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.mVoiceMode, 0))).getAudioUrl();
         }
         // The previous player is released before a new one is made. stopPlayer also clears its
         // listeners, so an old completion cannot advance playback.
@@ -831,7 +831,7 @@ public class StarchDetailActivity extends BaseActivity {
             });
             // In a non-zero play mode the track loops, so onCompletion does not fire and
             // auto-advance happens only in mode 0.
-            mediaPlayer.setLooping(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mPlayMode, 0)
+            mediaPlayer.setLooping(AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.mPlayMode, 0)
                     != 0);//根据保存的模式设置播放器是否循环播放
             //加载动画
             aiReadDialog.setLoadingState(View.VISIBLE);
@@ -956,7 +956,7 @@ public class StarchDetailActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             currentFragment = StarchDetailFragment.newInstance(currentNotes.get(position).getName(), currentNotes.get(position).getContent(),
-                    AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.uncoilingType, 0), currentNotes.get(position).getLastNum() + 1);
+                    AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.uncoilingType, 0), currentNotes.get(position).getLastNum() + 1);
             return currentFragment;
         }
 

@@ -93,7 +93,7 @@ public class StarchListActivity extends BaseActivity {
   @Override public void onResume() {
     super.onResume();
     // Without a login flag, the top activity is finished and no request is made.
-    if(!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin,false)){
+    if(!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin,false)){
       ActivityManagerUtil.getInstance().finishTopActivity();
       return;
     }

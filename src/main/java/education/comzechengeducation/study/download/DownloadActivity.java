@@ -365,7 +365,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                     totalSize = total;
                     // Unless the preference allows downloading off Wi-Fi, any progress reported
                     // while off Wi-Fi stops every download.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {
                         PolyvDownloaderManager.stopAll();
                         DownloadAdapter.this.notifyDataSetChanged();
                     }
@@ -482,7 +482,7 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
 
         @Override
         public void onClick(View v) {
-            boolean isDownLoadWifi = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false);
+            boolean isDownLoadWifi = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false);
             // Same Wi-Fi rule as the progress listener. Off Wi-Fi the user is sent to settings and
             // nothing starts.
             if (!isDownLoadWifi && !PolyvNetworkUtils.isWifi(BaseApplication.getAppInstance())) {

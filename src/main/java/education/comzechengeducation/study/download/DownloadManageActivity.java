@@ -366,7 +366,7 @@ public class DownloadManageActivity extends BaseActivity implements RefreshLoadM
                         Log.d("下载管理任务", downloadInfo.getTitle() + "---------------" + percent + "----------" + downloadTotal);
                         // When the mVideoWifiDownload preference reads false and no network is
                         // connected, every download is stopped and the rows are rebound.
-                        if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isNetworkConnected(BaseApplication.getAppInstance())) {
+                        if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isNetworkConnected(BaseApplication.getAppInstance())) {
                             PolyvDownloaderManager.stopAll();// 如果断网，则暂停
                             notifyDataSetChanged();
                         }

@@ -28,7 +28,7 @@ public class DownloadToken {
                 // token back.
                 final String[] result = new String[1];
                 final CountDownLatch latch = new CountDownLatch(1);
-                new Thread(() -> ApiRequest.getPlaySafeInfo(String.valueOf(videoId), AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId,""), new PlayInfoResponseListener(this,result,latch)),"t1").start();
+                new Thread(() -> ApiRequest.getPlaySafeInfo(String.valueOf(videoId), AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId,""), new PlayInfoResponseListener(this,result,latch)),"t1").start();
                 try {
                     // There is no timeout. The call returns only after the success or error
                     // callback counts down.

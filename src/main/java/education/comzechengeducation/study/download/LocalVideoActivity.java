@@ -285,7 +285,7 @@ public class LocalVideoActivity extends BaseActivity {
         setPageCode(2);
         downloadDbHelper = PolyvDownloadSQLiteHelper.getInstance(this);
         downloadInfo = (PolyvDownloadInfo) getIntent().getSerializableExtra("info");
-        isBackgroundPlay = AnyPref.a(sample).a(mIsBackgroundPlay, false);
+        isBackgroundPlay = AnyPref.getPrefs(sample).getBoolean(mIsBackgroundPlay, false);
         vid = downloadInfo.getVid();
         bindViews();
         setupPlayerListeners();
@@ -344,10 +344,10 @@ public class LocalVideoActivity extends BaseActivity {
         // The controller is put in local mode before the download details are passed to it.
         mediaController.setLocal(true);
         mediaController.setDownLoad(this, vid, downloadInfo.getTitle(),
-                AnyPref.a(sampleclean).a(mIsKechengBuy, false), AnyPref.a(sample).a(mIsBackgroundPlay, false), AnyPref.a(sampleclean).a(mVideoWifiDownload, false));
+                AnyPref.getPrefs(sampleclean).getBoolean(mIsKechengBuy, false), AnyPref.getPrefs(sample).getBoolean(mIsBackgroundPlay, false), AnyPref.getPrefs(sampleclean).getBoolean(mVideoWifiDownload, false));
         // Course notes and task data are loaded only when logged in and online. Without them,
         // courseTaskId stays 0 and no watch time is reported.
-        if (AnyPref.a(sampleclean).a(mIsLogin, false) && PolyvNetworkUtils.isConnected(PolyvApplication.mApplication)) {
+        if (AnyPref.getPrefs(sampleclean).getBoolean(mIsLogin, false) && PolyvNetworkUtils.isConnected(PolyvApplication.mApplication)) {
             loadCourseNotes(downloadInfo.getKechengid());
         }
         // This call must follow initNetworkDetection, because playVideo reads networkDetection for
@@ -495,7 +495,7 @@ public class LocalVideoActivity extends BaseActivity {
             // The marquee text is the real name, or the username when no real name is stored,
             // followed by "_" and the user id. For example, an empty real name, username "u" and
             // id "7" give "u_7".
-            String hiddenUser = (TextUtils.isEmpty(AnyPref.a(sampleclean).a(mReallyName, "")) ? AnyPref.a(sampleclean).a(mUsername, "") : AnyPref.a(sampleclean).a(mReallyName, "")) + "_" + AnyPref.a(sampleclean).a(mUserId, "");
+            String hiddenUser = (TextUtils.isEmpty(AnyPref.getPrefs(sampleclean).getString(mReallyName, "")) ? AnyPref.getPrefs(sampleclean).getString(mUsername, "") : AnyPref.getPrefs(sampleclean).getString(mReallyName, "")) + "_" + AnyPref.getPrefs(sampleclean).getString(mUserId, "");
             PLVMarqueeModel model = new PLVMarqueeModel()
                     .setUserName(hiddenUser)// 跑马灯的内容
                     .setFontAlpha(150)// 透明度
@@ -612,8 +612,8 @@ public class LocalVideoActivity extends BaseActivity {
             public void onBackClick(boolean isBackgroundPlay) {
                 // The back click persists the background-play choice. The field is then read back
                 // from the stored value, so the two cannot drift apart.
-                AnyPref.a(sample).b(mIsBackgroundPlay, isBackgroundPlay).d();
-                LocalVideoActivity.this.isBackgroundPlay = AnyPref.a(sample).a(mIsBackgroundPlay, false);
+                AnyPref.getPrefs(sample).b(mIsBackgroundPlay, isBackgroundPlay).d();
+                LocalVideoActivity.this.isBackgroundPlay = AnyPref.getPrefs(sample).getBoolean(mIsBackgroundPlay, false);
             }
 
             @Override
@@ -641,7 +641,7 @@ public class LocalVideoActivity extends BaseActivity {
             public void onCreateNote(String vid, Bitmap bitmap, String bizTitle, String bizBody, String editorBody) {
                 // Notes are created only when logged in and online. Otherwise the request is
                 // dropped without a message.
-                if (AnyPref.a(sampleclean).a(mIsLogin, false) && PolyvNetworkUtils.isConnected(PolyvApplication.mApplication)) {
+                if (AnyPref.getPrefs(sampleclean).getBoolean(mIsLogin, false) && PolyvNetworkUtils.isConnected(PolyvApplication.mApplication)) {
                     // The aspect ratio is taken before upload and stored with the note. For
                     // example, 1920x1080 gives about 1.78.
                     float scale = (float) bitmap.getWidth() / (float) bitmap.getHeight();
@@ -1513,7 +1513,7 @@ public class LocalVideoActivity extends BaseActivity {
 
                 @Override
                 public void onClickStart() {
-                    videoView.setVidWithStudentId(vid, bitRate, useSecurity, AnyPref.a(sampleclean).a(mUserId, ""));
+                    videoView.setVidWithStudentId(vid, bitRate, useSecurity, AnyPref.getPrefs(sampleclean).getString(mUserId, ""));
                     watchStartTime = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                 }
             });

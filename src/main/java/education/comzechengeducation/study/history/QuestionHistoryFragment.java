@@ -284,11 +284,11 @@ public class QuestionHistoryFragment extends BaseFragment implements RefreshLoad
                 myHolder.mTvGotoAnswer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
-                        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, questions.get(position).getExamId() != 0).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, questions.get(position).getExamId() != 0).d();
                         if (questions.get(position).getModelId() == 8) {
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, true).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, true).d();
                         }
                         // modelId 7 opens mode 2 and every other model opens mode 0. lastNum is
                         // passed reduced by one but never below 0: a lastNum of 5 passes 4, and 0

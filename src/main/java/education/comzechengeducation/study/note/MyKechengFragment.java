@@ -663,7 +663,7 @@ public class MyKechengFragment extends BaseFragment implements RefreshLoadMoreLa
             holder1.mTvTopping.setVisibility(mCourseNoteList.get(p).isTopping() ? View.VISIBLE : View.GONE);
             // The overflow icon appears only when the note's userId, as text, equals the stored
             // user id.
-            holder1.mIvNoteMore.setVisibility(String.valueOf(mCourseNoteList.get(p).getUserId()).equals(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "")) ? View.VISIBLE : View.GONE);
+            holder1.mIvNoteMore.setVisibility(String.valueOf(mCourseNoteList.get(p).getUserId()).equals(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "")) ? View.VISIBLE : View.GONE);
             // In edit mode a tap toggles this note's selection. Otherwise a sheet opens: action 1
             // edits the note with request 1000, and action 2 confirms, deletes this single note
             // and reloads from page 1.

@@ -117,7 +117,7 @@ public class MyNoteActivity extends BaseActivity
         setContentView(R.layout.activity_my_question_note);
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBarLightMode(this);
-        AnyPref.a(AnyPrefConfig.sampleclean)
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean)
                 .b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
 
         // Top padding equal to the status bar height keeps the title clear of it.

@@ -356,7 +356,7 @@ public class SignActivity extends BaseActivity {
         // First visit only. While the stored flag is false and notifications are on, push is
         // toggled silently from the switch's current state. The silent path (isDialog false) sets
         // the flag and reloads.
-        if (!AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mSingNotice, false)) {
+        if (!AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mSingNotice, false)) {
             if (NotificationManagerCompat.from(SignActivity.this).areNotificationsEnabled()) {
                 showNetworkStatus(false);
             }
@@ -670,7 +670,7 @@ public class SignActivity extends BaseActivity {
 
                 if (!mIvSwitchSign.isSelected() || !isDialog) {
                     if (!isDialog) {
-                        AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mSingNotice, true).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mSingNotice, true).d();
                         loadSignData();
                     }
                 } else {

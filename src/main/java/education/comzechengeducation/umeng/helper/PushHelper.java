@@ -209,10 +209,10 @@ public class PushHelper {
                         @Override
                         public void onResponse(LastAnswerBean response) {
                             // 刷题直接跳到AskQuestionActivity
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, response.getBreakpointData().getExamId() != 0).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
-                            AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, response.getBreakpointData().getSpecialButton() == 1).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, response.getBreakpointData().getExamId() != 0).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, response.getBreakpointData().getSpecialButton() == 1).d();
                             Intent intent = new Intent(context, AskQuestionActivity.class);
                             intent.putExtra("title", response.getBreakpointData().getHouseName());
                             // lastNum is converted to a zero-based index with a floor of 0. For
@@ -235,7 +235,7 @@ public class PushHelper {
                 } else if (msg.extra.get("sign") != null) {
                     // A user who is not logged in goes to login instead, and the sign-in event is
                     // not reported.
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, false)) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);

@@ -174,10 +174,10 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
         mRecyclerView.setNestedScrollingEnabled(false);
 
         // Saved mPlayMode 0 means order play; any other value means single play.
-        translateAnimation(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mPlayMode, 0) == 0 ? mTvOrderPlay : mTvSinglePlay, PlaybackMode, 250);
+        translateAnimation(AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.mPlayMode, 0) == 0 ? mTvOrderPlay : mTvSinglePlay, PlaybackMode, 250);
         // Saved mVoiceMode 0 is boy, 1 is girl, any other value is chengdu (onclick stores 2).
         // Duration 0 places the indicator with no visible slide.
-        translateAnimation(AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVoiceMode, 0) == 0 ? mTvBoy : AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mVoiceMode, 0) == 1 ? mTvGirl : mTvChengdu, voiceMode, 0);
+        translateAnimation(AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.mVoiceMode, 0) == 0 ? mTvBoy : AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.mVoiceMode, 0) == 1 ? mTvGirl : mTvChengdu, voiceMode, 0);
         return rootView;
     }
 
@@ -203,7 +203,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
                 mTvChengdu.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvBoy.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mTvGirl.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mVoiceMode, 2).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mVoiceMode, 2).d();
                 translateAnimation(mTvChengdu, voiceMode, 250);
                 // Only while playing does a voice change ask the listener to play the current item
                 // again; when paused nothing restarts.
@@ -220,7 +220,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
                 mTvBoy.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvGirl.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mTvChengdu.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mVoiceMode, 0).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mVoiceMode, 0).d();
                 translateAnimation(mTvBoy, voiceMode, 250);
                 if (StarchDetailActivity.isPlaying) {
                     if (listener != null) {
@@ -236,7 +236,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
                 mTvGirl.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvBoy.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mTvChengdu.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mVoiceMode, 1).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mVoiceMode, 1).d();
                 translateAnimation(mTvGirl, voiceMode, 250);
                 if (StarchDetailActivity.isPlaying) {
                     if (listener != null) {
@@ -250,7 +250,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
                 }
                 mTvSinglePlay.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvOrderPlay.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mPlayMode, 1).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mPlayMode, 1).d();
                 translateAnimation(mTvSinglePlay, PlaybackMode, 250);
                 // Single mode makes the player loop the current item; with no player yet, the
                 // saved mode applies when the player is created.
@@ -267,7 +267,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
                 }
                 mTvOrderPlay.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvSinglePlay.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                AnyPref.a(AnyPrefConfig.sample).b(AnyPrefConfig.mPlayMode, 0).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mPlayMode, 0).d();
                 translateAnimation(mTvOrderPlay, PlaybackMode, 250);
                 // Order mode turns looping off and does not notify the listener.
                 if (StarchDetailActivity.mediaPlayer != null) {
@@ -398,7 +398,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
             // Cleared on every bind because holders are reused between rows.
             holder.mTvName.setSelected(false);
             // Nonzero mPlayMode is single-chapter mode.
-            if (AnyPref.a(AnyPrefConfig.sample).a(AnyPrefConfig.mPlayMode, 0) != 0) {// single-chapter mode
+            if (AnyPref.getPrefs(AnyPrefConfig.sample).getInt(AnyPrefConfig.mPlayMode, 0) != 0) {// single-chapter mode
                 if (mVideoIndex != -1 && mVideoIndex == position) {
                     holder.mTvName.setSelected(true);
                     holder.mIvVoiceState.setImageResource(!StarchDetailActivity.isPlaying ? R.mipmap.video_pause_blue_list : R.mipmap.video_play_blue_list);

@@ -112,7 +112,7 @@ public class BottomQuestionCardDialog extends com.flyco.dialog.widget.base.Botto
     private void setThemeBackGroundColor() {
         // The night palette applies only when the theme is "Night" and colseNightMode(true) has
         // not been called. Any other theme value, or an empty one, gets the day palette.
-        String theme = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "");
+        String theme = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "");
         if (!theme.equals("Night") || isColseNightMode) {
             mLinearLayout.setBackgroundResource(R.drawable.bg_gray_short_top_18);
             mConstraintLayout.setBackgroundResource(R.drawable.bg_white_6);
@@ -136,7 +136,7 @@ public class BottomQuestionCardDialog extends com.flyco.dialog.widget.base.Botto
             mTextView5.setTextColor(mContext.getResources().getColor(R.color.color333333));
             // The eye-care overlay is set only in the day branch. The night branch leaves EyeView
             // as it was.
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Eye")&& !isColseNightMode) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Eye")&& !isColseNightMode) {
                 EyeView.setBackgroundColor(getFilterColor(30));//设置遮罩颜色以及透明度
             } else EyeView.setBackgroundResource(android.R.color.transparent);
         }else {
@@ -226,12 +226,12 @@ public class BottomQuestionCardDialog extends com.flyco.dialog.widget.base.Botto
         // not fall through.
         mLinearLayout.setOnClickListener(null);
         //考试模式
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && !mTitlt.equals("查看答案")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && !mTitlt.equals("查看答案")) {
             // Exam mode, unless the title is "查看答案", hides the wrong-answer and answer legend
             // rows.
             mRlWrongAnswer.setVisibility(View.GONE);
             mRlAnswer.setVisibility(View.GONE);
-        } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI") && !mTitlt.equals("查看答案")) {
+        } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI") && !mTitlt.equals("查看答案")) {
             // BEITI mode, unless the title is "查看答案", relabels the red legend and hides the
             // answer, answered and not-answered rows.
             mTextView3.setText("曾经答错");
@@ -328,11 +328,11 @@ public class BottomQuestionCardDialog extends com.flyco.dialog.widget.base.Botto
         public void onBindViewHolder(@NonNull MyHolder holder, int position) {
             // Labels are one-based: position 0 shows "1".
             holder.mTvQuestionCard.setText((position + 1) + "");
-            String theme = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "");
+            String theme = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "");
             // Uses the same theme rule as setThemeBackGroundColor, so cells match the legend.
             if (!theme.equals("Night") || isColseNightMode) {
 
-                if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI") && !mTitlt.equals("查看答案")) {
+                if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI") && !mTitlt.equals("查看答案")) {
                     // In BEITI mode only type -1 is marked red. Every other type looks unanswered.
                     if (mData.get(position).getQuestionCardType() == -1) {
                         holder.mTvQuestionCard.setBackgroundResource(R.color.colorFF3C1A_10);
@@ -345,20 +345,20 @@ public class BottomQuestionCardDialog extends com.flyco.dialog.widget.base.Botto
                     /**
                      * 答错模式
                      */
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && mData.get(position).getQuestionCardType() == -1) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && mData.get(position).getQuestionCardType() == -1) {
                         holder.mTvQuestionCard.setBackgroundResource(R.color.colorFF3C1A_10);
                         holder.mTvQuestionCard.setTextColor(mContent.getResources().getColor(R.color.colorFF3C1A));
                         /**
                          * 答对模式
                          */
-                    } else if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && mData.get(position).getQuestionCardType() == 1) {
+                    } else if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && mData.get(position).getQuestionCardType() == 1) {
                         holder.mTvQuestionCard.setBackgroundResource(R.color.color5b91ff_10);
                         holder.mTvQuestionCard.setTextColor(mContent.getResources().getColor(R.color.color5B91FF));
 
                         /**
                          * 考试模式
                          */
-                    } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && (mData.get(position).getQuestionCardType() == -1 || mData.get(position).getQuestionCardType() == 1)) {
+                    } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && (mData.get(position).getQuestionCardType() == -1 || mData.get(position).getQuestionCardType() == 1)) {
                         // In exam mode -1 and 1 get the same grey text, so the grid shows only
                         // that a question was answered, not whether it was right.
                         holder.mTvQuestionCard.setBackgroundResource(R.color.colorF5F7FA);
@@ -377,7 +377,7 @@ public class BottomQuestionCardDialog extends com.flyco.dialog.widget.base.Botto
                     holder.mTvQuestionCard.setTextColor(mContent.getResources().getColor(R.color.white));
                 }
             }else {
-                if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI") && !mTitlt.equals("查看答案")) {
+                if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("BEITI") && !mTitlt.equals("查看答案")) {
                     if (mData.get(position).getQuestionCardType() == -1) {
                         holder.mTvQuestionCard.setBackgroundResource(R.color.colorFF3C1A_20);
                         holder.mTvQuestionCard.setTextColor(mContent.getResources().getColor(R.color.colorFF3C1A));
@@ -389,20 +389,20 @@ public class BottomQuestionCardDialog extends com.flyco.dialog.widget.base.Botto
                     /**
                      * 答错模式
                      */
-                    if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && mData.get(position).getQuestionCardType() == -1) {
+                    if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && mData.get(position).getQuestionCardType() == -1) {
                         holder.mTvQuestionCard.setBackgroundResource(R.color.colorFF3C1A_20);
                         holder.mTvQuestionCard.setTextColor(mContent.getResources().getColor(R.color.colorFF3C1A));
                         /**
                          * 答对模式
                          */
-                    } else if (!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && mData.get(position).getQuestionCardType() == 1) {
+                    } else if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && mData.get(position).getQuestionCardType() == 1) {
                         holder.mTvQuestionCard.setBackgroundResource(R.color.color5b91ff_20);
                         holder.mTvQuestionCard.setTextColor(mContent.getResources().getColor(R.color.color5B91FF));
 
                         /**
                          * 考试模式
                          */
-                    } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && (mData.get(position).getQuestionCardType() == -1 || mData.get(position).getQuestionCardType() == 1)) {
+                    } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI") && (mData.get(position).getQuestionCardType() == -1 || mData.get(position).getQuestionCardType() == 1)) {
                         holder.mTvQuestionCard.setBackgroundResource(R.color.color3A414D);
                         holder.mTvQuestionCard.setTextColor(mContent.getResources().getColor(R.color.white20));
                     } else {

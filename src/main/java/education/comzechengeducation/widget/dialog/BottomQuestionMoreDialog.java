@@ -182,10 +182,10 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
 
         // Only DATI and KAOSHI select their own buttons. Any other stored value, including BEITI,
         // selects tv_back.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("DATI")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("DATI")) {
             mTvAnswer.setSelected(true);
             mLlAnswer.setVisibility(View.VISIBLE);
-        } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
+        } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionAnswerPattern, "").equals("KAOSHI")) {
             mTvTest.setSelected(true);
         } else {
             mTvBack.setSelected(true);
@@ -193,9 +193,9 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
 
         // Stored sizes map to fixed seek positions: Middle is 500, Big is 1000, and any other
         // value is 0. These must match the snap points in onStopTrackingTouch.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTextSize, "").equals("Middle")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTextSize, "").equals("Middle")) {
             mSbSize.setProgress(500);
-        } else if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTextSize, "").equals("Big")) {
+        } else if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTextSize, "").equals("Big")) {
             mSbSize.setProgress(1000);
         } else {
             mSbSize.setProgress(0);
@@ -205,10 +205,10 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
         // from mTvAnswer.
         setThemeBackGroundColor();
 
-        mIvAutomatic.setSelected(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerAnimation, false));
-        mIvVoice.setSelected(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerAcoustics, false));
-        mIvAutomaticPlay.setSelected(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAutomaticPlay, false));
-        mConstraintLayout.setVisibility(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mAutomaticPlayLayout, false) ? View.VISIBLE : View.GONE);
+        mIvAutomatic.setSelected(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAnswerAnimation, false));
+        mIvVoice.setSelected(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAnswerAcoustics, false));
+        mIvAutomaticPlay.setSelected(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAutomaticPlay, false));
+        mConstraintLayout.setVisibility(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mAutomaticPlayLayout, false) ? View.VISIBLE : View.GONE);
 
         // mTitle must be non-null here. When it contains that text, the exam-mode button is
         // hidden.
@@ -218,7 +218,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
 
         // This comes after setThemeBackGroundColor on purpose, so the exam-mode hiding is applied
         // last.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionKaoshi, false)) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionKaoshi, false)) {
             mLlAnswerType.setVisibility(View.GONE);
             mLlAnswer.setVisibility(View.GONE);
         }
@@ -242,7 +242,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
                 // is Big, and everything from 250 to 750 inclusive is Middle. The same thresholds
                 // must stay in step with the setProgress call below and with the 0/500/1000
                 // mapping in onCreateView.
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTextSize, seekBar.getProgress() < 250 ? "Small" : seekBar.getProgress() > 750 ? "Big" : "Middle").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTextSize, seekBar.getProgress() < 250 ? "Small" : seekBar.getProgress() > 750 ? "Big" : "Middle").d();
                 mSbSize.setProgress(seekBar.getProgress() < 250 ? 0 : seekBar.getProgress() > 750 ? 1000 : 500);
                 setThemeBackGroundColor();
             }
@@ -253,7 +253,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
     private void setThemeBackGroundColor() {
         // Only Night uses the dark resources. Every other stored theme value takes the light
         // branch, and there Eye highlights its own row while any other value highlights Day.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Night")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Night")) {
             mRlAtNight.setSelected(true);
 
             mLinearLayout.setBackgroundResource(R.drawable.bg_gray_short_top_18_night);
@@ -349,7 +349,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
             mImageView3.setBackgroundResource(R.drawable.bg_btn_at_night);
 
 
-            if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Eye")) {
+            if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Eye")) {
                 mRlEyeProtection.setSelected(true);
                 mTvEyeProtection.setTextColor(mContext.getResources().getColor(R.color.color5B91FF));
                 mTvDaytime.setTextColor(mContext.getResources().getColor(R.color.color333333));
@@ -364,7 +364,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
         }
         // The tinted overlay from getFilterColor(30) is applied only for the Eye theme. Any other
         // theme resets the overlay to transparent, so switching away from Eye removes the tint.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionTheme, "").equals("Eye")) {
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mQuestionTheme, "").equals("Eye")) {
             EyeView.setBackgroundColor(getFilterColor(30));
         } else {
             EyeView.setBackgroundResource(android.R.color.transparent);
@@ -373,7 +373,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
         // exam flag, which keeps the panel hidden. It
         // must therefore run after mTvAnswer is selected or deselected, or the panel will show the
         // previous mode.
-        if (mTvAnswer.isSelected() && !AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionKaoshi, false)) {
+        if (mTvAnswer.isSelected() && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionKaoshi, false)) {
             mLlAnswer.setVisibility(View.VISIBLE);
         } else {
             mLlAnswer.setVisibility(View.GONE);
@@ -403,27 +403,27 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
                 mTvAnswer.setSelected(true);
                 mTvTest.setSelected(false);
                 mTvBack.setSelected(false);
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
                 break;
             case R.id.tv_test:
                 mTvAnswer.setSelected(false);
                 mTvTest.setSelected(true);
                 mTvBack.setSelected(false);
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "KAOSHI").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "KAOSHI").d();
                 break;
             case R.id.tv_back:
                 mTvAnswer.setSelected(false);
                 mTvTest.setSelected(false);
                 mTvBack.setSelected(true);
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
                 break;
             case R.id.animation_voice:
             case R.id.iv_switch_voice:
                 // Writes the negation of the switch's current selected state, then reads the value
                 // back into setSelected. The switch therefore reflects what is stored under
                 // mQuestionAnswerAcoustics, not only the tap.
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerAcoustics, !mIvVoice.isSelected()).d();
-                mIvVoice.setSelected(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerAcoustics, false));
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerAcoustics, !mIvVoice.isSelected()).d();
+                mIvVoice.setSelected(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAnswerAcoustics, false));
                 // The static image is hidden and the Lottie view shown in its place. The asset
                 // matches the new state: on_mine_set.json when now selected, off_mine_set.json
                 // otherwise.
@@ -435,8 +435,8 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
             case R.id.animation_automatic:
             case R.id.iv_switch_automatic:
                 // Same read-back toggle as the voice switch, using mQuestionAnswerAnimation.
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerAnimation, !mIvAutomatic.isSelected()).d();
-                mIvAutomatic.setSelected(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAnswerAnimation, false));
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerAnimation, !mIvAutomatic.isSelected()).d();
+                mIvAutomatic.setSelected(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAnswerAnimation, false));
                 animationAutomatic.setVisibility(View.VISIBLE);
                 mIvAutomatic.setVisibility(View.INVISIBLE);
                 animationAutomatic.setAnimation(!mIvAutomatic.isSelected() ? "off_mine_set.json" : "on_mine_set.json");
@@ -445,8 +445,8 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
             case R.id.animation_automatic_play:
             case R.id.iv_switch_automatic_play:
                 // Same read-back toggle as the voice switch, using mQuestionAutomaticPlay.
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAutomaticPlay, !mIvAutomaticPlay.isSelected()).d();
-                mIvAutomaticPlay.setSelected(AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mQuestionAutomaticPlay, false));
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAutomaticPlay, !mIvAutomaticPlay.isSelected()).d();
+                mIvAutomaticPlay.setSelected(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAutomaticPlay, false));
                 animationAutomaticPlay.setVisibility(View.VISIBLE);
                 mIvAutomaticPlay.setVisibility(View.INVISIBLE);
                 animationAutomaticPlay.setAnimation(!mIvAutomaticPlay.isSelected() ? "off_mine_set.json" : "on_mine_set.json");
@@ -458,19 +458,19 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
                 mRlEyeProtection.setSelected(true);
                 mRlDaytime.setSelected(false);
                 mRlAtNight.setSelected(false);
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTheme, "Eye").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTheme, "Eye").d();
                 break;
             case R.id.rl_daytime:
                 mRlEyeProtection.setSelected(false);
                 mRlDaytime.setSelected(true);
                 mRlAtNight.setSelected(false);
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTheme, "Day").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTheme, "Day").d();
                 break;
             case R.id.rl_at_night:
                 mRlEyeProtection.setSelected(false);
                 mRlDaytime.setSelected(false);
                 mRlAtNight.setSelected(true);
-                AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTheme, "Night").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTheme, "Night").d();
                 break;
         }
         // Runs after every click, including the switch toggles. Colours, the eye filter and the

@@ -156,7 +156,7 @@ public class BottomTrendsMoreDialog extends BottomBaseDialog<BottomTrendsMoreDia
         this.commentUserId = commentUserId;
         this.replies = replies;
         // selfUserId is read again on every call and compared with both owner ids using equals.
-        selfUserId = AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mUserId, "");
+        selfUserId = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "");
         if (selfUserId.equals(trendsUserId)) {//作者自己，回复 or 评论
             if (StringUtil.isNullOrEmpty(commentUserId)) {//动态
                 mTvAction1.setText(action_1);

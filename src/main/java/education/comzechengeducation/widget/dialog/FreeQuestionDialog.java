@@ -47,7 +47,7 @@ public class FreeQuestionDialog extends BottomBaseDialog<FreeQuestionDialog> {
         getWindow().setDimAmount(0.8f);
 
         // With nothing stored, the flag reads false and the purchase path is shown.
-        if (AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsQuestionBuy,false)){
+        if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy,false)){
             mTvSubmit.setVisibility(View.GONE);
             // If purchased, submit is hidden and save-code becomes the blue primary button.
             mTvPushmessage.setText("本期免费题库题量：400题");

@@ -130,11 +130,11 @@ public class ApiRequestListenerTest {
 
     @Test
     public void http401WithAStoredTokenClearsItAndOpensLogin() {
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, "stale").d();
-        AnyPref.a(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, "stale").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
         fail(401, envelope(401, "登录已过期", "", false, "{}"));
-        assertEquals("", AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLoginToken, ""));
-        assertTrue(!AnyPref.a(AnyPrefConfig.sampleclean).a(AnyPrefConfig.mIsLogin, true));
+        assertEquals("", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, ""));
+        assertTrue(!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, true));
         startedLogin();
     }
 
