@@ -69,8 +69,8 @@ public class AppStartTest {
 
     @Test
     public void laterLaunchSkipsTheGuide() {
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isFirstIn, true).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isPrivacy, true).apply();
         WelcomeActivity welcome = launch(WelcomeActivity.class, launcher());
         follow(welcome, MainActivity.class);
     }

@@ -67,12 +67,12 @@ public final class TestApp {
         ApiServer s = server();
         s.setIdentity(phone, 1);
         String token = s.login(phone);
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).b(AnyPrefConfig.isPrivacy, true)
-                .b(AnyPrefConfig.identity, 1).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).b(AnyPrefConfig.mIsLoginToken, token)
-                .b(AnyPrefConfig.mUserId, String.valueOf(s.userId(phone))).b(AnyPrefConfig.mUsername, "学员")
-                .b(AnyPrefConfig.mIsReal, false).b(AnyPrefConfig.mIsQuestionBuy, false)
-                .b(AnyPrefConfig.mIsCustomizedQuestionBuy, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isFirstIn, true).putBoolean(AnyPrefConfig.isPrivacy, true)
+                .putInt(AnyPrefConfig.identity, 1).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsLogin, true).putString(AnyPrefConfig.mIsLoginToken, token)
+                .putString(AnyPrefConfig.mUserId, String.valueOf(s.userId(phone))).putString(AnyPrefConfig.mUsername, "学员")
+                .putBoolean(AnyPrefConfig.mIsReal, false).putBoolean(AnyPrefConfig.mIsQuestionBuy, false)
+                .putBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, false).apply();
         return token;
     }
 

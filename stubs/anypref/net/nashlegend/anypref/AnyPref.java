@@ -18,8 +18,8 @@ public class AnyPref {
     }
 
     /**
-     * The prefs file with this name. One instance per name, so a value put without d() is applied
-     * by the next d() on the same file.
+     * The prefs file with this name. One instance per name, so a value put without apply() is
+     * applied by the next apply() on the same file.
      */
     public static synchronized SharedPrefs getPrefs(String name) {
         SharedPrefs prefs = sPrefs.get(name);

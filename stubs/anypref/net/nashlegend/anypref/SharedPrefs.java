@@ -1,4 +1,4 @@
-// Stand-in for the AnyPref library (net.nashlegend.anypref): one prefs file; getBoolean/getString/getInt/getLong/getFloat(key, def) read, b(key, value) puts, d() applies, c() clears.
+// Stand-in for the AnyPref library (net.nashlegend.anypref): one prefs file; get*(key, def) reads, put*(key, value) puts, apply() applies, clear() clears.
 package net.nashlegend.anypref;
 
 import android.content.SharedPreferences;
@@ -36,33 +36,33 @@ public class SharedPrefs {
         return mPreferences.getFloat(key, def);
     }
 
-    public synchronized SharedPrefs b(String key, boolean value) {
+    public synchronized SharedPrefs putBoolean(String key, boolean value) {
         editor().putBoolean(key, value);
         return this;
     }
 
-    public synchronized SharedPrefs b(String key, String value) {
+    public synchronized SharedPrefs putString(String key, String value) {
         editor().putString(key, value);
         return this;
     }
 
-    public synchronized SharedPrefs b(String key, int value) {
+    public synchronized SharedPrefs putInt(String key, int value) {
         editor().putInt(key, value);
         return this;
     }
 
-    public synchronized SharedPrefs b(String key, long value) {
+    public synchronized SharedPrefs putLong(String key, long value) {
         editor().putLong(key, value);
         return this;
     }
 
-    public synchronized SharedPrefs b(String key, float value) {
+    public synchronized SharedPrefs putFloat(String key, float value) {
         editor().putFloat(key, value);
         return this;
     }
 
-    /** Applies what b() has put since the last d(). */
-    public synchronized void d() {
+    /** Applies what the put methods have put since the last apply(). */
+    public synchronized void apply() {
         if (mEditor != null) {
             mEditor.apply();
             mEditor = null;
@@ -70,10 +70,10 @@ public class SharedPrefs {
     }
 
     /** Removes every value of this file, together with anything put and not yet applied. */
-    public synchronized void c() {
+    public synchronized void clear() {
         mEditor = null;
         editor().clear();
-        d();
+        apply();
     }
 
     private SharedPreferences.Editor editor() {

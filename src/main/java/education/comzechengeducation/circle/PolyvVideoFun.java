@@ -416,7 +416,7 @@ public class PolyvVideoFun {
                         if (PolyvVideoFun.videoView!=null){
                             // The current speed is saved under questionSpeed on every tip click,
                             // and the start methods read it back with a default of 1.0.
-                            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, PolyvVideoFun.videoView.getSpeed()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sample).putFloat(AnyPrefConfig.questionSpeed, PolyvVideoFun.videoView.getSpeed()).apply();
                         }
                         if (TextUtils.isEmpty(tip)) {
                             tipTextView.setVisibility(View.GONE);
@@ -473,7 +473,7 @@ public class PolyvVideoFun {
             public void onLockClick(boolean lock) {
                 // The lock state is persisted under isQuestionLock and restored by the start
                 // methods.
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, lock).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isQuestionLock, lock).apply();
             }
         });
 

@@ -941,7 +941,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                     } else {
                         // The time is written before showing, even when the ad is only stored, so
                         // the interval counts from this response.
-                        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeJsonTime, System.currentTimeMillis()).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sample).putLong(AnyPrefConfig.mHomeJsonTime, System.currentTimeMillis()).apply();
 
                         // 将数据存储起来
                         if (MainActivity.updateDialog.isShowing() || !isUserVisible || MainActivity.currentTab != 0) {

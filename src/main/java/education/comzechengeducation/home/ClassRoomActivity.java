@@ -531,7 +531,7 @@ public class ClassRoomActivity extends BaseActivity {
             playBinder.clearNotification();
         }
         startTime = System.currentTimeMillis();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengBuy, true).apply();
         loadQuestionData();
         // courseDetail is filled asynchronously, so on the first resume it is usually still null.
         // loadCourseDetail then loads the chapter data itself, and later resumes refresh it here.
@@ -694,7 +694,7 @@ public class ClassRoomActivity extends BaseActivity {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean bean) {
                         super.onSuccess(bean);
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, bean.isHasAccess()).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsQuestionBuy, bean.isHasAccess()).apply();
                         // The response can arrive after the activity has begun finishing, and a
                         // dialog must not be shown then.
                         if (isFinishing()) return;
@@ -855,7 +855,7 @@ public class ClassRoomActivity extends BaseActivity {
             // The notes guide appears only the first time the notes tab is selected. The flag is
             // saved before the guide is shown, so it never repeats.
             if (position == 2 && !AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mKechengNoteGuide, false) && isSelected) {
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mKechengNoteGuide, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.mKechengNoteGuide, true).apply();
                 mConstraintLayout.setVisibility(View.VISIBLE);
             }
         }

@@ -304,7 +304,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
         if (requestCode == 1000) {
             if (resultCode == Activity.RESULT_OK) {
                 loadCourseDetail();
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengBuy, true).apply();
                 enrollStateDialog.show();
                 // A pushType of 0 passes through as 0, and any other value is shifted by 3; for
                 // example, 1 becomes 4.
@@ -608,7 +608,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                             EventBus.getDefault().post(new CollectEvent(0));
                             mLlCollect.setSelected(!mLlCollect.isSelected());
                             mTvCollect.setText(mLlCollect.isSelected() ? "已收藏" : "收藏");
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, mLlCollect.isSelected()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengCollect, mLlCollect.isSelected()).apply();
                             if (mLlCollect.isSelected()) {
                                 ToastUtil.showToast("收藏成功");
                             } else {
@@ -680,7 +680,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                             super.onSuccess(s);
                             BuriedPointUtil.reportPaySuccess("", mTvCoureName.getText().toString(), String.valueOf(getIntent().getIntExtra("courseId", 0)), "", price, LecturerFragment.teacherNames, parentTypeName);
                             loadCourseDetail();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengBuy, true).apply();
                             enrollStateDialog.show();
                             enrollStateDialog.setData(serviceData, pushType == 0 ? 0 : pushType + 3);
                         }
@@ -844,8 +844,8 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
                 Log.d("当前任务id", response.getTaskId() + "---------");
                 Glide.with(BaseApplication.getContext()).load(response.getCourseImg()).apply(RequestOptions.bitmapTransform(new BlurTransformation())).into(videoCover);//模糊处理
                 EventBus.getDefault().post(new CourseDetailEvent(coureDetail, getIntent().getIntExtra("courseId", 0)));
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, response.isBuy()).d();
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, response.isStar()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengBuy, response.isBuy()).apply();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengCollect, response.isStar()).apply();
                 if (response.isBuy()) {
                     // A buyer lands on the chapter tab.
                     mViewPager.setCurrentItem(1);

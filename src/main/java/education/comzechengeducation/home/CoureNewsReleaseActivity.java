@@ -239,17 +239,17 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                         public void onCancelClick() {
                             // These question draft keys are read back in onCreate and reset after
                             // a successful publish, so keep all three places in step.
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengTitle, "").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengContent, "").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengUrl, "").apply();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
 
                         @Override
                         public void onConfirmClick() {
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, mEtTitle.getText().toString()).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, mEtContent.getText().toString()).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, imageUrl).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengTitle, mEtTitle.getText().toString()).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengContent, mEtContent.getText().toString()).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengUrl, imageUrl).apply();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
                     });
@@ -267,17 +267,17 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             // The same keys are read in onCreate and reset after a successful
                             // answer, so keep them in step. mKechengId is what ties the draft to a
                             // question.
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putInt(AnyPrefConfig.mKechengId, 0).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerContent, "").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerUrl, "").apply();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
 
                         @Override
                         public void onConfirmClick() {
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, getIntent().getIntExtra("id", 0)).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, mEtContent.getText().toString()).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, imageUrl).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putInt(AnyPrefConfig.mKechengId, getIntent().getIntExtra("id", 0)).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerContent, mEtContent.getText().toString()).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerUrl, imageUrl).apply();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
                     });
@@ -317,17 +317,17 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                         public void onCancelClick() {
                             // These note draft keys are read in onCreate and reset after a note is
                             // created, so keep them in step.
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteTitle, "").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteContent, "").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteUrl, "").apply();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
 
                         @Override
                         public void onConfirmClick() {
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, mEtTitle.getText().toString()).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, mEtContent.getText().toString()).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, imageUrl).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteTitle, mEtTitle.getText().toString()).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteContent, mEtContent.getText().toString()).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteUrl, imageUrl).apply();
                             ActivityManagerUtil.getInstance().finishActivity();
                         }
                     });
@@ -543,9 +543,9 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             ActivityManagerUtil.getInstance().finishActivity();
                             // Draft keys are reset only after success, so a failed publish leaves
                             // the draft as it was.
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengTitle, "").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengContent, "").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengUrl, "").apply();
                             ToastUtil.showToast("发布成功");
                         }
 
@@ -564,9 +564,9 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             super.onSuccess(data);
                             EventBus.getDefault().post(new NewsReleaseEvent(2));
                             ActivityManagerUtil.getInstance().finishActivity();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putInt(AnyPrefConfig.mKechengId, 0).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerContent, "").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerUrl, "").apply();
                             ToastUtil.showToast("感谢您的回答");
                         }
 
@@ -606,9 +606,9 @@ public class CoureNewsReleaseActivity extends BaseActivity {
                             super.onSuccess(data);
                             EventBus.getDefault().post(new NewsReleaseEvent(3));
                             ActivityManagerUtil.getInstance().finishActivity();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteTitle, "").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteContent, "").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteUrl, "").apply();
                             ToastUtil.showToast("笔记创建成功");
                         }
 

@@ -374,7 +374,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                 });
                 loadCourseDetail();
                 //报名完成后刷新页面并通知报名状态
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengBuy, true).apply();
                 enrollStateDialog.show();
                 // Push type 0 maps to dialog style 0; any other value is shifted by 3, so push
                 // type 1 becomes style 4.
@@ -511,7 +511,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                                 BuriedPointUtil.reportPaySuccess("", mTvCourseName.getText().toString(), String.valueOf(getIntent().getIntExtra("courseId", 0)),
                                         selectedSubjectId, price, LecturerFragment.teacherNames, parentTypeName);
                                 loadCourseDetail();
-                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengBuy, true).apply();
                                 EventBus.getDefault().post(new IndexFlagEvent(getIntent().getIntExtra("courseId", 0), true));
                                 //横屏模式下只提示，竖屏模式下弹出报名成功弹窗
                                 if (PolyvScreenUtils.isLandscape(CourseDetailActivity.this)) {
@@ -768,7 +768,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                     EventBus.getDefault().post(new StatusEvent(0));
                     mLlCollect.setSelected(!mLlCollect.isSelected());
                     mTvCollect.setText(mLlCollect.isSelected() ? "已收藏" : "收藏");
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, mLlCollect.isSelected()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengCollect, mLlCollect.isSelected()).apply();
                     if (mLlCollect.isSelected()) {
                         ToastUtil.showToast("收藏成功");
                     } else {
@@ -905,7 +905,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                         BuriedPointUtil.reportPaySuccess("", mTvCourseName.getText().toString(), String.valueOf(getIntent().getIntExtra("courseId", 0)),
                                 selectedSubjectId, price, LecturerFragment.teacherNames, parentTypeName);
                         loadCourseDetail();
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, true).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengBuy, true).apply();
                         //报名完成后通知报名状态
                         EventBus.getDefault().post(new IndexFlagEvent(getIntent().getIntExtra("courseId", 0), true));
                         //横屏模式下只提示，竖屏模式下弹出报名成功弹窗
@@ -988,8 +988,8 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                 EventBus.getDefault().post(new CourseDetailEvent(courseDetail, getIntent().getIntExtra("courseId", 0)));
 
                 //课程状态放入缓存
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengBuy, result.isBuy()).d();
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengCollect, result.isStar()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengBuy, result.isBuy()).apply();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengCollect, result.isStar()).apply();
                 // The member row is hidden for bought member type 1 courses and shown for types 1
                 // and 2 otherwise.
                 if (result.isBuy() && result.getVideoVipType() == 1) {
@@ -1001,7 +1001,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
                 } else {
                     mLinearLayout2.setVisibility(View.GONE);
                 }
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, result.isBuyVideoVip()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsVideoVipBuy, result.isBuyVideoVip()).apply();
                 mTvCourseVipStates.setText(result.getVideoVipType() == 2 ? (result.isBuyVideoVip() ? "您已经是畅学会员，本课" : "成为畅学会员，本课") : result.isBuyVideoVip() ? "您已经是畅学会员，报名此课" : "成为畅学会员，报名此课");
                 mTvCourseVipStates1.setText(result.getVideoVipType() == 2 ? "免费学" : result.isBuyVideoVip() ? "立减" + PriceUtil.formatPrice(result.getDiscountMoney()) + "元" : result.getActivityPriceType() >= 1 ? "可再省" + PriceUtil.formatPrice(result.getDiscountMoney()) + "元" : "可省" + PriceUtil.formatPrice(result.getDiscountMoney()) + "元");
                 mTvCourseVipOpen.setVisibility(result.isBuyVideoVip() ? View.GONE : View.VISIBLE);

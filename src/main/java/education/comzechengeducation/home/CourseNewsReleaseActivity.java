@@ -439,9 +439,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                     super.onSuccess(data);
                     EventBus.getDefault().post(new LengthEvent(1));
                     ActivityManagerUtil.getInstance().finishTopActivity();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();//清空本地保存的title
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();//清空本地保存的content
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();//清空本地保存的url
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengTitle, "").apply();//清空本地保存的title
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengContent, "").apply();//清空本地保存的content
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengUrl, "").apply();//清空本地保存的url
                     ToastUtil.showToast("发布成功");
                 }
 
@@ -458,9 +458,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                     super.onSuccess(data);
                     EventBus.getDefault().post(new LengthEvent(2));
                     ActivityManagerUtil.getInstance().finishTopActivity();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();//清空本地保存的id
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();//清空本地保存的content
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();//清空本地保存的url
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putInt(AnyPrefConfig.mKechengId, 0).apply();//清空本地保存的id
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerContent, "").apply();//清空本地保存的content
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerUrl, "").apply();//清空本地保存的url
                     ToastUtil.showToast("感谢您的回答");
                 }
 
@@ -494,9 +494,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                     super.onSuccess(data);
                     EventBus.getDefault().post(new LengthEvent(3));
                     ActivityManagerUtil.getInstance().finishTopActivity();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();//清空本地保存的title
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();//清空本地保存的content
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();//清空本地保存的url
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteTitle, "").apply();//清空本地保存的title
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteContent, "").apply();//清空本地保存的content
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteUrl, "").apply();//清空本地保存的url
                     ToastUtil.showToast("笔记创建成功");
                 }
 
@@ -570,19 +570,19 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 centreDialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                     @Override
                     public void onCancelClick() {//关闭页面
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();//清空本地保存的title
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();//清空本地保存的content
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();//清空本地保存的url
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengTitle, "").apply();//清空本地保存的title
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengContent, "").apply();//清空本地保存的content
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengUrl, "").apply();//清空本地保存的url
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
 
                     @Override
                     public void onConfirmClick() {//保存问题内容
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, mEtTitle.getText().toString()).d();//保存title到本地
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, mEtContent.getText().toString()).d();//保存content到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengTitle, mEtTitle.getText().toString()).apply();//保存title到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengContent, mEtContent.getText().toString()).apply();//保存content到本地
                         // imageUrl may still be a local path here. On reopen it has no "http", so
                         // it is uploaded when the user saves.
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, imageUrl).d();//保存url到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengUrl, imageUrl).apply();//保存url到本地
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
                 });
@@ -597,9 +597,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 centreDialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                     @Override
                     public void onCancelClick() {//关闭页面
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, 0).d();//清空本地保存的id
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();//清空本地保存的content
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();//清空本地保存的url
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putInt(AnyPrefConfig.mKechengId, 0).apply();//清空本地保存的id
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerContent, "").apply();//清空本地保存的content
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerUrl, "").apply();//清空本地保存的url
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
 
@@ -607,9 +607,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                     public void onConfirmClick() {//保存回答内容
                         // Storing the id ties the draft to this id. Saving here replaces any draft
                         // kept for another id.
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengId, getIntent().getIntExtra("id", 0)).d();//保存id到本地
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, mEtContent.getText().toString()).d();//保存content到本地
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, imageUrl).d();//保存url到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putInt(AnyPrefConfig.mKechengId, getIntent().getIntExtra("id", 0)).apply();//保存id到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerContent, mEtContent.getText().toString()).apply();//保存content到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerUrl, imageUrl).apply();//保存url到本地
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
                 });
@@ -642,17 +642,17 @@ public class CourseNewsReleaseActivity extends BaseActivity {
                 centreDialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                     @Override
                     public void onCancelClick() {//关闭页面
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();//清空本地保存的title
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();//清空本地保存的content
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();//清空本地保存的url
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteTitle, "").apply();//清空本地保存的title
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteContent, "").apply();//清空本地保存的content
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteUrl, "").apply();//清空本地保存的url
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
 
                     @Override
                     public void onConfirmClick() {//保存笔记内容
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, mEtTitle.getText().toString()).d();//保存title到本地
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, mEtContent.getText().toString()).d();//保存content到本地
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, imageUrl).d();//保存url到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteTitle, mEtTitle.getText().toString()).apply();//保存title到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteContent, mEtContent.getText().toString()).apply();//保存content到本地
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteUrl, imageUrl).apply();//保存url到本地
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
                 });

@@ -275,9 +275,9 @@ public class ExplainIncisivelyDetailActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 12
-                    ).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 12
+                    ).apply();
                     // Passes the last question number minus one, floored at 0. For example, 5
                     // gives 4 and 0 gives 0, so the value handed over is never -1.
                     AskQuestionActivity.startWithJumpHome(ExplainIncisivelyDetailActivity.this, detailBean.getName(), detailBean.getLastQuestionNum() == 0 ? 0 : detailBean.getLastQuestionNum() - 1, detailBean.getId(), detailBean.getAnswerCount());

@@ -457,7 +457,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             public void onTipClick(String videoPoiTime) {
                 if (videoView != null) {
                     //保存速度
-                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, videoView.getSpeed()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).putFloat(AnyPrefConfig.questionSpeed, videoView.getSpeed()).apply();
                 }
                 if (TextUtils.isEmpty(videoPoiTime)) {
                     tipText.setVisibility(View.GONE);
@@ -535,7 +535,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         mediaController.onLockClicklistener(new PolyvPlayerMediaController.onLockClicklistener() {
             @Override
             public void onLockClick(boolean lock) {
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, lock).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isQuestionLock, lock).apply();
             }
         });
         // 视频播放准备的监听器
@@ -1060,7 +1060,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             if (firstGuidanceLayout.getVisibility() == View.VISIBLE) {
                 // The flag is stored as soon as the guidance is shown, so it never shows again
                 // even if it is not dismissed.
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.firstGuidance, true).apply();
             }
         } else {
             firstGuidanceLayout.setVisibility(View.GONE);
@@ -1203,14 +1203,14 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                 firstGuidanceLayout.setVisibility(View.GONE);
                 // Both dismiss paths store the same flag, so the guidance stays hidden on later
                 // rotations.
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.firstGuidance, true).apply();
             }
         });
         firstGuidanceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 firstGuidanceLayout.setVisibility(View.GONE);
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.firstGuidance, true).apply();
             }
         });
         //跑马灯

@@ -46,7 +46,7 @@ public class HomeScreenshotPopupWindow extends PopupWindow {
         dismiss();
         ChildHomeFragment.screenshotPopup = null;
         if (mTtextTitle.getText().toString().startsWith("您可以尝试滑动标签栏")) {
-            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstSkillId,true).d();
+            AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.firstSkillId,true).apply();
         } else {
             ApiRequest.closeOffExam(new ApiRequestListener<HomeWorkBean>() {
                 @Override

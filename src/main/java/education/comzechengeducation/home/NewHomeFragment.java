@@ -168,7 +168,7 @@ public class NewHomeFragment extends BaseFragment {
             case R.id.iv_live_close:
                 mClLiveTip.setVisibility(View.GONE);
                 //关闭了不在弹出
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, false).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsHomePoint, false).apply();
                 break;
             case R.id.constraint_live:
                 LiveCourseTypeActivity.start(activity);
@@ -282,9 +282,9 @@ public class NewHomeFragment extends BaseFragment {
                     // tip may reappear on scroll.
                     if (liveCourse.getName().equals(response.getCourseRecordData().getName()) && liveCourse.getNewNode() == response.getCourseRecordData().getNewNode()
                             && !AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsHomePoint, false)) {
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, false).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsHomePoint, false).apply();
                     } else {
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, true).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsHomePoint, true).apply();
                     }
                     mClLiveTip.setVisibility(View.VISIBLE);
                 }
@@ -327,7 +327,7 @@ public class NewHomeFragment extends BaseFragment {
             @Override
             public void onResponse(TargetSelectBean response) {
                 //首页刷新数据重置
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeRefreshData, false).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.mHomeRefreshData, false).apply();
                 // A userType of 2 shows 临床; every other value shows 执考.
                 if (response.getUserType() == 2)
                     mTextIdentitySelect.setText("临床");
@@ -336,10 +336,10 @@ public class NewHomeFragment extends BaseFragment {
                 // Logged-out and logged-in identities are kept under separate keys.
                 if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                     // 只存未登录之前的身份
-                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.notLoginIdentity, response.getUserType()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.notLoginIdentity, response.getUserType()).apply();
                 } else {
                     //登录后存正常身份
-                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.identity, response.getUserType()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.identity, response.getUserType()).apply();
                 }
                 labelList = response.getLabels();
                 //设置孩子
@@ -655,7 +655,7 @@ public class NewHomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventLogin(ZoomEvent zoomEvent) {
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsHomePoint, true).apply();
         mClLoginTip.setVisibility(View.GONE);
 
         //刷新首页-- 为了刷新登录后的数据

@@ -301,7 +301,7 @@ public class OpenExplainIncisivelyActivity extends BaseActivity {
 
         if (payResultEvent.resultCode == 1) {
             // The purchase flag is saved locally before any dialog is shown.
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, true).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsQuestionBuy, true).apply();
 
             // The dialog is posted to a later main-loop pass instead of being opened inside the
             // event delivery.

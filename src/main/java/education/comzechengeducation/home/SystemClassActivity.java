@@ -374,7 +374,7 @@ public class SystemClassActivity extends BaseActivity {
                 }
                 refreshDetail();
                 subjectAdapter.notifyDataSetChanged();
-                AnyPref.getPrefs(sampleclean).b(mIsKechengBuy, true).d();
+                AnyPref.getPrefs(sampleclean).putBoolean(mIsKechengBuy, true).apply();
                 initSelectSubjectDialog();
                 EventBus.getDefault().post(new IndexFlagEvent(getIntent().getIntExtra("courseId", 0), true));
                 enrollStateDialog.show();
@@ -479,7 +479,7 @@ public class SystemClassActivity extends BaseActivity {
                         EventBus.getDefault().post(new StatusEvent( 0));
                         mLlCollect.setSelected(!mLlCollect.isSelected());
                         mTvCollect.setText(mLlCollect.isSelected() ? "已收藏" : "收藏");
-                        AnyPref.getPrefs(sampleclean).b(mIsKechengCollect, mLlCollect.isSelected()).d();
+                        AnyPref.getPrefs(sampleclean).putBoolean(mIsKechengCollect, mLlCollect.isSelected()).apply();
                         if (mLlCollect.isSelected()) {
                             ToastUtil.showToast("收藏成功");
                         } else {
@@ -700,7 +700,7 @@ public class SystemClassActivity extends BaseActivity {
                             BuriedPointUtil.reportPaySuccess("", mTvCourseName.getText().toString(), String.valueOf(getIntent().getIntExtra("trainId", 0)), selectedSubjectIds, priceValue, LecturerFragment.teacherNames,parentTypeLabel);
                             refreshDetail();
                             EventBus.getDefault().post(new IndexFlagEvent(getIntent().getIntExtra("courseId", 0), true));
-                            AnyPref.getPrefs(sampleclean).b(mIsKechengBuy, true).d();
+                            AnyPref.getPrefs(sampleclean).putBoolean(mIsKechengBuy, true).apply();
                             enrollStateDialog.show();
                             // Same push type mapping as after a paid enrollment: 0 stays 0,
                             // anything else becomes pushType + 3.
@@ -795,7 +795,7 @@ public class SystemClassActivity extends BaseActivity {
                             isBuyStatus = true;
                         }
                     }
-                    AnyPref.getPrefs(sampleclean).b(mIsKechengBuy, isBuyStatus).d();
+                    AnyPref.getPrefs(sampleclean).putBoolean(mIsKechengBuy, isBuyStatus).apply();
                     GlideUtils.loadUrl(peixunbanDetailBean.getTrainDetailsData().getTrainImg(), mIvTrainImg);
                     if(peixunbanDetailBean.getTrainDetailsData().isBuy()){
                         // Bought classes open on the second tab, which is the catalog in the
@@ -848,7 +848,7 @@ public class SystemClassActivity extends BaseActivity {
                     }
                     mTvSubmit.setText(buttonTitle);
                     mTvSubmit.setTextColor(getResources().getColor(peixunbanDetailBean.getTrainDetailsData().isBuyVideoVip()?R.color.color663D14:R.color.white));
-                    AnyPref.getPrefs(sampleclean).b(mIsVideoVipBuy, peixunbanDetailBean.getTrainDetailsData().isBuyVideoVip()).d();
+                    AnyPref.getPrefs(sampleclean).putBoolean(mIsVideoVipBuy, peixunbanDetailBean.getTrainDetailsData().isBuyVideoVip()).apply();
                     mTvSubmit.setBackgroundResource(peixunbanDetailBean.getTrainDetailsData().isBuyVideoVip()? R.drawable.bg_course_open_vip_dialog_submit : R.drawable.bg_blue);
                     // The enrollment deadline is buyEndDate, or endTime when buyEndDate is 0. Both
                     // are compared with the server's current time, not the device clock. Once the
@@ -1147,7 +1147,7 @@ public class SystemClassActivity extends BaseActivity {
                 courseDetail = courseDetailBean;
                 mTvSubmit.setAlpha(1.0f);
                 // Unlike the training path, this reads purchase only from the course itself.
-                AnyPref.getPrefs(sampleclean).b(mIsKechengBuy, courseDetailBean.isBuy()).d();   //购买状态
+                AnyPref.getPrefs(sampleclean).putBoolean(mIsKechengBuy, courseDetailBean.isBuy()).apply();   //购买状态
                 GlideUtils.loadUrl(courseDetailBean.getCourseImg(), mIvTrainImg);
                 EventBus.getDefault().post(new BooleanFlagEvent(courseDetailBean.isBuy()));
                 mailEnabled = courseDetailBean.isMail();

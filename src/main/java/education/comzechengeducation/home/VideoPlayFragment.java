@@ -858,7 +858,7 @@ public class VideoPlayFragment extends BaseFragment {
             public void onBackClick(boolean isPlayBackground) {
                 // The choice is saved, then read back, so backgroundPlay always matches the stored
                 // preference.
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mIsBackgroundPlay, isPlayBackground).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.mIsBackgroundPlay, isPlayBackground).apply();
                 backgroundPlay = AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.mIsBackgroundPlay, false);
             }
 
@@ -1279,13 +1279,13 @@ public class VideoPlayFragment extends BaseFragment {
             if (guideStep3.getVisibility() == View.VISIBLE) {
                 guideLayout.setVisibility(View.GONE);
                 mediaController.show(5000);
-                AnyPref.getPrefs("sample").b(AnyPrefConfig.mKechengNoteGuideLand, true).d();
-                AnyPref.getPrefs("sample").b(AnyPrefConfig.mKechengChatPlaybackGuideLand, true).d();
+                AnyPref.getPrefs("sample").putBoolean(AnyPrefConfig.mKechengNoteGuideLand, true).apply();
+                AnyPref.getPrefs("sample").putBoolean(AnyPrefConfig.mKechengChatPlaybackGuideLand, true).apply();
             } else if (guideStep2.getVisibility() == View.VISIBLE) {
                 if (!chatPlayback) {
                     guideLayout.setVisibility(View.GONE);
                     mediaController.show(5000);
-                    AnyPref.getPrefs("sample").b(AnyPrefConfig.mKechengNoteGuideLand, true).d();
+                    AnyPref.getPrefs("sample").putBoolean(AnyPrefConfig.mKechengNoteGuideLand, true).apply();
                 } else {
                     guideStep1.setVisibility(View.GONE);
                     guideStep2.setVisibility(View.GONE);

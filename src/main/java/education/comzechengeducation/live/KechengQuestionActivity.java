@@ -178,9 +178,9 @@ public class KechengQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengTitle, "").apply();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengContent, "").apply();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengUrl, "").apply();
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
                 ToastUtil.showToast("发布成功");
             }
@@ -206,8 +206,8 @@ public class KechengQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerContent, "").apply();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerUrl, "").apply();
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
                 ToastUtil.showToast("感谢您的回答");
             }
@@ -256,9 +256,9 @@ public class KechengQuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull BuyOrderBran buyOrderBran) {
                 super.onSuccess(buyOrderBran);
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteTitle, "").apply();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteContent, "").apply();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteUrl, "").apply();
                 ToastUtil.showToast("笔记保存成功");
                 ActivityManagerUtil.getInstance().finishCurrentActivity();
             }
@@ -474,18 +474,18 @@ public class KechengQuestionActivity extends BaseActivity {
                 // Only question, answer and default-note modes touch their mKecheng* keys here.
                 // Selection mode and "修改笔记" just finish.
                 if (mTitleView.getTitle().equals("提问")){
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, "").d();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, "").d();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, "").d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengTitle, "").apply();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengContent, "").apply();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengUrl, "").apply();
                 }else if (mTitleView.getTitle().equals("回答详情")){
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, "").d();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, "").d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerContent, "").apply();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerUrl, "").apply();
                 } else if (mTitleView.getTitle().equals("添加笔记")){
                     // 选择文本过来的不处理草稿
                     if (getIntent().getIntExtra(EXTRA_RETURN_CODE, 0) != 1000){
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, "").d();
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, "").d();
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, "").d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteTitle, "").apply();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteContent, "").apply();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteUrl, "").apply();
                     }
                 }
 
@@ -496,20 +496,20 @@ public class KechengQuestionActivity extends BaseActivity {
             public void onConfirmClick() {
                 //保存草稿
                 if(mTitleView.getTitle().equals("提问")){
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengTitle, mEtQuestionTitle.getText().toString()).d();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengContent, mEtQuestionContent.getText().toString()).d();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengUrl, imageUrl).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengTitle, mEtQuestionTitle.getText().toString()).apply();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengContent, mEtQuestionContent.getText().toString()).apply();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengUrl, imageUrl).apply();
                     ActivityManagerUtil.getInstance().finishCurrentActivity();
                 }else if(mTitleView.getTitle().equals("回答详情")){
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerContent, mEtQuestionContent.getText().toString()).d();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengAnswerUrl, imageUrl).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerContent, mEtQuestionContent.getText().toString()).apply();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerUrl, imageUrl).apply();
                     ActivityManagerUtil.getInstance().finishCurrentActivity();
                 } else if (mTitleView.getTitle().equals("添加笔记")){
                     // 如果是添加默认笔记，则保存草稿
                     if (getIntent().getIntExtra(EXTRA_RETURN_CODE, 0) != 1000){
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteTitle, mEtQuestionTitle.getText().toString()).d();
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteContent, mEtQuestionContent.getText().toString()).d();
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).b(AnyPrefConfig.mKechengNoteUrl, imageUrl).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteTitle, mEtQuestionTitle.getText().toString()).apply();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteContent, mEtQuestionContent.getText().toString()).apply();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengNoteUrl, imageUrl).apply();
                         ActivityManagerUtil.getInstance().finishCurrentActivity();
                     } else {
                         // In selection mode, confirming submits instead of storing, which returns

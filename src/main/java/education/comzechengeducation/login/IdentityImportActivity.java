@@ -70,7 +70,7 @@ public class IdentityImportActivity extends BaseActivity {
         setContentView(R.layout.activity_identity_import);
         ButterKnife.bind(this);
 
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isGuideInHome, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isGuideInHome, true).apply();
 
         identityType = getIntent().getIntExtra("type", 0);
         // Type 1 is the edit mode: close button, "完成" label and a fully opaque button. Any other
@@ -158,9 +158,9 @@ public class IdentityImportActivity extends BaseActivity {
                     if (mTextNext.getAlpha() != 1)
                         return;
                     if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false))
-                        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.notLoginIdentity, mConstraintZhishou.isSelected() ? 1 : 2).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.notLoginIdentity, mConstraintZhishou.isSelected() ? 1 : 2).apply();
                     else
-                        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.identity, mConstraintZhishou.isSelected() ? 1 : 2).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.identity, mConstraintZhishou.isSelected() ? 1 : 2).apply();
                     // The identity sent is 1 for zhishou and 2 for jineng, the same codes saved
                     // locally just above. Navigation happens only in onSuccess.
                     final boolean zhishouSelected = mConstraintZhishou.isSelected();
@@ -177,7 +177,7 @@ public class IdentityImportActivity extends BaseActivity {
                                 else
                                     MainActivity.startWithItem(IdentityImportActivity.this, 0);
                                 ActivityManagerUtil.getInstance().finishActivity(IdentityImportActivity.this);
-                                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
+                                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isFirstIn, true).apply();
                             } else {
                                 TargetSelectActivity.start(IdentityImportActivity.this, 0, getIntent().getBooleanExtra("isBack", false));
                                 ActivityManagerUtil.getInstance().finishActivity(IdentityImportActivity.this);
@@ -188,9 +188,9 @@ public class IdentityImportActivity extends BaseActivity {
                     // Only switch when a different identity than the saved one is selected
                     if (!(!mConstraintZhishou.isSelected() && !mConstraintJineng.isSelected() || mConstraintZhishou.isSelected() && savedIdentity == 1 || mConstraintJineng.isSelected() && savedIdentity == 2)) {
                         if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false))
-                            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.notLoginIdentity, mConstraintZhishou.isSelected() ? 1 : 2).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.notLoginIdentity, mConstraintZhishou.isSelected() ? 1 : 2).apply();
                         else
-                            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.identity, mConstraintZhishou.isSelected() ? 1 : 2).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.identity, mConstraintZhishou.isSelected() ? 1 : 2).apply();
                         ApiRequest.switchUserType(mConstraintZhishou.isSelected() ? 1 : 2, new ApiRequestListener<TargetSelectBean>() {
                             @Override
                             public void onSuccess(@NonNull TargetSelectBean targetSelectBean) {

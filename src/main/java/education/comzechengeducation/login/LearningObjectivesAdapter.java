@@ -183,8 +183,8 @@ public class LearningObjectivesAdapter extends RecyclerView.Adapter<RecyclerView
                             // The [全部] state is read from the first other label, only when that
                             // list is non-empty.
                             AnyPref.getPrefs(AnyPrefConfig.sample)
-                                    .b(AnyPrefConfig.mSelectAll ,otherLabels.get(0).isSelect())
-                                    .d();
+                                    .putBoolean(AnyPrefConfig.mSelectAll ,otherLabels.get(0).isSelect())
+                                    .apply();
 
                         }
 
@@ -196,8 +196,8 @@ public class LearningObjectivesAdapter extends RecyclerView.Adapter<RecyclerView
                             // The trailing comma is dropped, so "a,b," becomes "a,b". An empty
                             // list gives an empty string.
                             AnyPref.getPrefs(AnyPrefConfig.sample)
-                                    .b(AnyPrefConfig.mSelectTab ,TextUtils.isEmpty(mVal)?mVal : mVal.substring(0,mVal.length() - 1))
-                                    .d();
+                                    .putString(AnyPrefConfig.mSelectTab ,TextUtils.isEmpty(mVal)?mVal : mVal.substring(0,mVal.length() - 1))
+                                    .apply();
 
                         }
 

@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
      * stored. loginType is read back in onCreate; 1 selects the SMS-code login.
      */
     public static void startWithLoginType(Activity activity, int loginType) {
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken , "").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mIsLoginToken , "").apply();
         Intent i = new Intent(activity, LoginActivity.class);
         i.putExtra("loginType", loginType);
         activity.startActivity(i);
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
         if (!FastClickUtils.isFastClick(200)) {
             return;
         }
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken , "").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mIsLoginToken , "").apply();
         // Other activities are finished only when MainActivity is in the stack. Without it, every
         // screen is kept.
         if (ActivityManagerUtil.hasActivity(MainActivity.class)) {
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity {
                     HomeAlbumDetailActivity.class, AllCourseActivity.class,
                     CourseOpenVipWebActivity.class);
         }
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin , false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsLogin , false).apply();
         // Compares class names as strings, which matches exact classes only. getTopActivity() must
         // not return null here.
         if (ActivityManagerUtil.getInstance().getTopActivity().getClass().toString().equals(MainActivity.class.toString())
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity {
         // Must bind before the setText below, so OnTextPhoneChanged fires for the prefilled number
         // and sets phoneValid.
         ButterKnife.bind(this);
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isGuideInHome , true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isGuideInHome , true).apply();
         EventBus.getDefault().post(new PlaybackEvent(false, false, 0.4f));
         StatusBarUtils.setStatusBarLightMode(this);
         // Must be read before refreshLoginMode at the end. A missing extra gives 0, which shows
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity {
         loginType = getIntent().getIntExtra("loginType", 0);
         //停止Downloader的全部下载
         PolyvDownloaderManager.stopAll();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).c();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).clear();
         PolyvDownloadSQLiteHelper.getInstance(this).release();
         // mUserAccount lives in the sample store and is written in doLogin, so the last typed
         // number is prefilled here.
@@ -485,7 +485,7 @@ public class LoginActivity extends BaseActivity {
         showLoading("正在登录...");
         // The account is saved before the request, so it is kept for the next prefill even if
         // login fails.
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).apply();
         // Types 0 and 1 log in by code; every other type uses the password call.
         if (loginType == 0 || loginType == 1) {
             ApiRequest.loginWithMobileCode(mLoginPhone.getText().toString(),
@@ -552,21 +552,21 @@ public class LoginActivity extends BaseActivity {
         ToastUtil.showToast("登录成功");
 
         // The role goes to the sample store; the session values below go to the sampleclean store.
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.identity, response.getReadyChooseRole()).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.identity, response.getReadyChooseRole()).apply();
 
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, response.isQuestionPower()).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, response.isVideoVipPower()).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, response.isCustomizePower()).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin , true).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken , response.getAccess_token()).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mReallyName, response.getReallyName()).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, response.getNickname()).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId , response.getUserId()).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, response.isAuthentication()).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, response.getIcon()).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mRefresh_token , response.getRefresh_token()).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIdentification , response.getIdentification()).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord , response.isInitPassWord()).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsQuestionBuy, response.isQuestionPower()).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsVideoVipBuy, response.isVideoVipPower()).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, response.isCustomizePower()).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsLogin , true).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mIsLoginToken , response.getAccess_token()).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mReallyName, response.getReallyName()).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mUsername, response.getNickname()).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mUserId , response.getUserId()).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsReal, response.isAuthentication()).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mUserIcon, response.getIcon()).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mRefresh_token , response.getRefresh_token()).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mIdentification , response.getIdentification()).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsInitPassWord , response.isInitPassWord()).apply();
         // The device token is uploaded only when one exists; an empty or null token skips the
         // call.
         if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {

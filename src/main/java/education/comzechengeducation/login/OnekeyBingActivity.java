@@ -94,47 +94,47 @@ public class OnekeyBingActivity extends BaseActivity {
                                 // sampleclean. MQLogin reads the name, nickname, id and icon from
                                 // sampleclean, so those keys must stay in that store.
                                 AnyPref.getPrefs(AnyPrefConfig.sample)
-                                        .b(AnyPrefConfig.identity, getTokenBean.getReadyChooseRole())
-                                        .d();
+                                        .putInt(AnyPrefConfig.identity, getTokenBean.getReadyChooseRole())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mIsQuestionBuy, getTokenBean.isQuestionPower())
-                                        .d();
+                                        .putBoolean(AnyPrefConfig.mIsQuestionBuy, getTokenBean.isQuestionPower())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mIsVideoVipBuy, getTokenBean.isVideoVipPower())
-                                        .d();
+                                        .putBoolean(AnyPrefConfig.mIsVideoVipBuy, getTokenBean.isVideoVipPower())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mIsCustomizedQuestionBuy, getTokenBean.isCustomizePower())
-                                        .d();
+                                        .putBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, getTokenBean.isCustomizePower())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mIsLogin, true)
-                                        .d();
+                                        .putBoolean(AnyPrefConfig.mIsLogin, true)
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mIsLoginToken, getTokenBean.getAccess_token())
-                                        .d();
+                                        .putString(AnyPrefConfig.mIsLoginToken, getTokenBean.getAccess_token())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mReallyName, getTokenBean.getReallyName())
-                                        .d();
+                                        .putString(AnyPrefConfig.mReallyName, getTokenBean.getReallyName())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mUsername, getTokenBean.getNickname())
-                                        .d();
+                                        .putString(AnyPrefConfig.mUsername, getTokenBean.getNickname())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mUserId, getTokenBean.getUserId())
-                                        .d();
+                                        .putString(AnyPrefConfig.mUserId, getTokenBean.getUserId())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mIsReal, getTokenBean.isAuthentication())
-                                        .d();
+                                        .putBoolean(AnyPrefConfig.mIsReal, getTokenBean.isAuthentication())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mUserIcon, getTokenBean.getIcon())
-                                        .d();
+                                        .putString(AnyPrefConfig.mUserIcon, getTokenBean.getIcon())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mRefresh_token, getTokenBean.getRefresh_token())
-                                        .d();
+                                        .putString(AnyPrefConfig.mRefresh_token, getTokenBean.getRefresh_token())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mIdentification, getTokenBean.getIdentification())
-                                        .d();
+                                        .putString(AnyPrefConfig.mIdentification, getTokenBean.getIdentification())
+                                        .apply();
                                 AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                                        .b(AnyPrefConfig.mIsInitPassWord, getTokenBean.isInitPassWord())
-                                        .d();
+                                        .putBoolean(AnyPrefConfig.mIsInitPassWord, getTokenBean.isInitPassWord())
+                                        .apply();
                                 // The device token is uploaded only when one is already known. The
                                 // empty listener leaves its result unhandled.
                                 if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {

@@ -184,7 +184,7 @@ public class PasswordActivity extends BaseActivity {
                 }
                 // The loading indicator is shown only once all local checks pass.
                 showLoading();
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).apply();
                 // On success the screen closes itself.
                 ApiRequest.resetPassword(mLoginPhone.getText().toString(), 3, mLoginCode.getText().toString(), mLoginPassword.getText().toString(), new ResponseCallback<GetTokenBean>() {
                     @Override
@@ -206,7 +206,7 @@ public class PasswordActivity extends BaseActivity {
                 // The SMS request stores the typed number as the saved account first. The timer
                 // starts only after a successful response. The second argument is 3 here, as in
                 // resetPassword.
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).apply();
                 ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 3, 2, new ResponseCallback<MyCourseList>() {
                     @Override
                     public void onResponse(@Nullable MyCourseList response) {

@@ -19,9 +19,9 @@ import net.nashlegend.anypref.AnyPref;
 public class RefreshToken {
 
     public static void redirectToLogin() {
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, "").d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mRefresh_token, "").d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mIsLoginToken, "").apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mRefresh_token, "").apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsLogin, false).apply();
         LoginActivity.logoutAndOpen(ActivityManagerUtil.getInstance().getTopActivity());
     }
 

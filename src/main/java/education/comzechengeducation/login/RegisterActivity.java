@@ -116,13 +116,13 @@ public class RegisterActivity extends BaseActivity {
                 showLoading("正在提交...");
                 // The account is saved before the request is sent, so it is kept even if
                 // registration fails.
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).apply();
                 ApiRequest.resetPassword(mLoginPhone.getText().toString(), 2, mLoginCode.getText().toString(), mLoginPassword.getText().toString(), new RegisterCallback(this));
                 break;
             case R.id.tv_login_getcode://获取验证码
                 // Only the text-code path saves the account here. The voice-code path below does
                 // not.
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).apply();
                 ApiRequest.generateCaptcha(mLoginPhone.getText().toString(), 2, 2, new RegisterGetCodeCallback(this));
                 break;
             case R.id.tv_login_voice_getcode://获取语音验证码

@@ -98,7 +98,7 @@ public class SmsLoginActivity extends BaseActivity {
                 showLoading("正在登录...");
                 // The account is saved before the request is sent, so it is kept even if the login
                 // fails.
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.mUserAccount, mLoginPhone.getText().toString()).apply();
                 ApiRequest.loginWithMobileCode(mLoginPhone.getText().toString(), mLoginCode.getText().toString(), 1, new SmsLoginCallback(this));
                 break;
             case R.id.tv_login_forget_pass://忘记密码

@@ -159,7 +159,7 @@ public class TargetSelectActivity extends BaseActivity {
                 super.onSuccess(targetSelectBean);
                 EventBus.getDefault().post(new EventSwitchIdentity());
                 if (type == 0) {
-                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isFirstIn, true).apply();
                     if (ActivityManagerUtil.hasActivity(MainActivity.class))
                         EventBus.getDefault().post(new ZoomEvent(0));
                     else

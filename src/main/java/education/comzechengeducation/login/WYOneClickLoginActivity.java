@@ -57,7 +57,7 @@ public class WYOneClickLoginActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnyPref.getPrefs(sample).b(isGuideInHome, true).d();
+        AnyPref.getPrefs(sample).putBoolean(isGuideInHome, true).apply();
         // A QuickLogin left by an earlier visit is quit before a new instance is taken, so two
         // login pages are not left open.
         if (quickLogin != null){
@@ -126,20 +126,20 @@ public class WYOneClickLoginActivity extends BaseActivity {
                                         retryCount = 0;
                                         BuriedPointUtil.sessionStartTime = 0L;
                                         ToastUtil.showToast("登录成功");
-                                        AnyPref.getPrefs(sample).b(AnyPrefConfig.identity, response.getReadyChooseRole()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mIsQuestionBuy, response.isQuestionPower()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, response.isVideoVipPower()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, response.isCustomizePower()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mIsLoginToken, response.getAccess_token()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mReallyName, response.getReallyName()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mUsername, response.getNickname()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mUserId, response.getUserId()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mIsReal, response.isAuthentication()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mUserIcon, response.getIcon()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mRefresh_token, response.getRefresh_token()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mIdentification, response.getIdentification()).d();
-                                        AnyPref.getPrefs(sampleclean).b(AnyPrefConfig.mIsInitPassWord, response.isInitPassWord()).d();
+                                        AnyPref.getPrefs(sample).putInt(AnyPrefConfig.identity, response.getReadyChooseRole()).apply();
+                                        AnyPref.getPrefs(sampleclean).putBoolean(AnyPrefConfig.mIsQuestionBuy, response.isQuestionPower()).apply();
+                                        AnyPref.getPrefs(sampleclean).putBoolean(AnyPrefConfig.mIsVideoVipBuy, response.isVideoVipPower()).apply();
+                                        AnyPref.getPrefs(sampleclean).putBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, response.isCustomizePower()).apply();
+                                        AnyPref.getPrefs(sampleclean).putBoolean(AnyPrefConfig.mIsLogin, true).apply();
+                                        AnyPref.getPrefs(sampleclean).putString(AnyPrefConfig.mIsLoginToken, response.getAccess_token()).apply();
+                                        AnyPref.getPrefs(sampleclean).putString(AnyPrefConfig.mReallyName, response.getReallyName()).apply();
+                                        AnyPref.getPrefs(sampleclean).putString(AnyPrefConfig.mUsername, response.getNickname()).apply();
+                                        AnyPref.getPrefs(sampleclean).putString(AnyPrefConfig.mUserId, response.getUserId()).apply();
+                                        AnyPref.getPrefs(sampleclean).putBoolean(AnyPrefConfig.mIsReal, response.isAuthentication()).apply();
+                                        AnyPref.getPrefs(sampleclean).putString(AnyPrefConfig.mUserIcon, response.getIcon()).apply();
+                                        AnyPref.getPrefs(sampleclean).putString(AnyPrefConfig.mRefresh_token, response.getRefresh_token()).apply();
+                                        AnyPref.getPrefs(sampleclean).putString(AnyPrefConfig.mIdentification, response.getIdentification()).apply();
+                                        AnyPref.getPrefs(sampleclean).putBoolean(AnyPrefConfig.mIsInitPassWord, response.isInitPassWord()).apply();
                                         BuriedPointUtil.reportLogin("一键登录");
                                         // The register event is reported in addition to the login
                                         // event, and only for new accounts.

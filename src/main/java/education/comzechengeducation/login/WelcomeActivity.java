@@ -113,14 +113,14 @@ public class WelcomeActivity extends BaseWelcomeActivity {
     private void showNoNetworkView() {
         // isGuideInHome is given true here and false in enterMain, so it records which path the
         // launch took.
-        AnyPref.getPrefs(sample).b(isGuideInHome, true).d();
+        AnyPref.getPrefs(sample).putBoolean(isGuideInHome, true).apply();
         GuideActivity.start6(this);
         finish();
 
     }
 
     private void enterMain() {
-        AnyPref.getPrefs(sample).b(isGuideInHome, false).d();
+        AnyPref.getPrefs(sample).putBoolean(isGuideInHome, false).apply();
         // The profile is fetched again only when all three hold: logged in, no stored username,
         // and mIsReal true. Errors are ignored, and the activity finishes without waiting for the
         // reply.
@@ -129,11 +129,11 @@ public class WelcomeActivity extends BaseWelcomeActivity {
             ApiRequest.getUserInfo(new ResponseCallback<SystemUserBean>() {
                 @Override
                 public void onResponse(SystemUserBean response) {
-                    AnyPref.getPrefs(sampleclean).b(mIsInitPassWord, response.isInitPassWord()).d();
-                    AnyPref.getPrefs(sampleclean).b(mIsReal, response.getSystemUser().isRealName()).d();
-                    AnyPref.getPrefs(sampleclean).b(mIdentification, response.getSystemUser().getIdentification()).d();
-                    AnyPref.getPrefs(sampleclean).b(mUserIcon, response.getSystemUser().getIcon()).d();
-                    AnyPref.getPrefs(sampleclean).b(mUsername, response.getSystemUser().getNickname()).d();
+                    AnyPref.getPrefs(sampleclean).putBoolean(mIsInitPassWord, response.isInitPassWord()).apply();
+                    AnyPref.getPrefs(sampleclean).putBoolean(mIsReal, response.getSystemUser().isRealName()).apply();
+                    AnyPref.getPrefs(sampleclean).putString(mIdentification, response.getSystemUser().getIdentification()).apply();
+                    AnyPref.getPrefs(sampleclean).putString(mUserIcon, response.getSystemUser().getIcon()).apply();
+                    AnyPref.getPrefs(sampleclean).putString(mUsername, response.getSystemUser().getNickname()).apply();
                 }
 
                 @Override

@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity{
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);//震动
 
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsHomePoint, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsHomePoint, true).apply();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -458,9 +458,9 @@ public class MainActivity extends BaseActivity{
         checkAppUpdate(this, false);
 
         if (TextUtils.isEmpty(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, ""))) {
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsLogin, false).apply();
         } else {
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsLogin, true).apply();
         }
 
         if (getIntent().getStringExtra("boby") != null) {
@@ -514,10 +514,10 @@ public class MainActivity extends BaseActivity{
                     ApiRequest.getQuestionLocation(msg.extra.get("questionId"), new ResponseCallback<LastAnswerBean>() {
                         @Override
                         public void onResponse(LastAnswerBean body) {
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, body.getBreakpointData().getExamId() != 0).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, body.getBreakpointData().getSpecialButton() == 1).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionExam, body.getBreakpointData().getExamId() != 0).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 1).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mAutomaticPlayLayout, body.getBreakpointData().getSpecialButton() == 1).apply();
 
                             Intent intent = new Intent(MainActivity.this, AskQuestionActivity.class);
                             intent.putExtra("title", body.getBreakpointData().getHouseName());
@@ -744,14 +744,14 @@ public class MainActivity extends BaseActivity{
     }
 
     public static void startWithBody(Activity context, String body) {
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeRefreshData, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.mHomeRefreshData, true).apply();
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("boby", body);
         context.startActivity(intent);
     }
 
     public static void startWithItem(Activity context, int item) {
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mHomeRefreshData, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.mHomeRefreshData, true).apply();
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("item", item);
         context.startActivity(intent);
@@ -836,7 +836,7 @@ public class MainActivity extends BaseActivity{
                 }
 
                 if (versionInfo.getAppVersionData().getIsMandatory() != 1) {
-                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.updateTime, DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.updateTime, DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")).apply();
                 }
             }
 

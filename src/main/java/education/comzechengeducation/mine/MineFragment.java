@@ -260,14 +260,14 @@ public class MineFragment extends BaseFragment implements RefreshLoadMoreLayout.
                 mRefreshLoadMoreLayout.stopRefresh();
                 // Prefs are written before refreshUi because refreshUi reads the mIsReal and
                 // mIsLogin flags.
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, response.isInitPassWord()).d();//是否初始化密码
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsInitPassWord, response.isInitPassWord()).apply();//是否初始化密码
                 // Any positive expiry value counts as bought here; zero or negative counts as not
                 // bought.
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, response.getVideoVipExpiredTime() > 0).d();//是否已购买视频会员
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, response.getSystemUser().isRealName()).d();//是否实名认证(false  需要认证  true 已经认证)
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIdentification, response.getSystemUser().getIdentification()).d();//实名信息
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, userInfo.getSystemUser().getIcon()).d();//头像
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, userInfo.getSystemUser().getNickname()).d();//昵称
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsVideoVipBuy, response.getVideoVipExpiredTime() > 0).apply();//是否已购买视频会员
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsReal, response.getSystemUser().isRealName()).apply();//是否实名认证(false  需要认证  true 已经认证)
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mIdentification, response.getSystemUser().getIdentification()).apply();//实名信息
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mUserIcon, userInfo.getSystemUser().getIcon()).apply();//头像
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mUsername, userInfo.getSystemUser().getNickname()).apply();//昵称
                 refreshUi();
                 // On success mRelativeLayout is hidden 500ms after the redraw. On error it is
                 // hidden at once and userInfo keeps its previous value.

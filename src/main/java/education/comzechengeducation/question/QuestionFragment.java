@@ -174,7 +174,7 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
     public void onResume() {
         super.onResume();
         // This flag is reset to false on every resume, before any refresh.
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionKaoshi, false).apply();
 
         // A hidden fragment skips the refresh and reloads in onHiddenChanged when shown instead.
         if (visible) {
@@ -410,9 +410,9 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                         : "开通题库会员，解锁2w+题目及会员功能");
 
                 // 保存是否购买了题库
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, response.isHasAccess()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsQuestionBuy, response.isHasAccess()).apply();
                 // 保存是否购买了定制题库
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, response.isCustomizePower()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, response.isCustomizePower()).apply();
 
                 topAdapter.setData(lastAnswer);
                 sprintAdapter.setItems(response.getCustomizeHouseList());
@@ -437,7 +437,7 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                         // arrives while hidden leaves the interval unused.
                         if (MainActivity.currentTab == 2 && visible) {
                             // 存储现在时间，用来判断多久展示一次弹窗--单位：ms
-                            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mQuestionJsonTime, System.currentTimeMillis()).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sample).putLong(AnyPrefConfig.mQuestionJsonTime, System.currentTimeMillis()).apply();
 
                             // Each due response builds a new dialog. Only the latest one is kept
                             // in popDialog and dismissed when the fragment is hidden.

@@ -150,9 +150,9 @@ public class RealActivity extends BaseActivity {
                             // Name and ID are read from the fields when the response arrives, not
                             // when the form was sent.
                             if (data.isStatus()) {
-                                AnyPref.getPrefs(sampleclean).b(mIsReal, data.isStatus()).d();
-                                AnyPref.getPrefs(sampleclean).b(mReallyName, mEtName.getText().toString()).d();
-                                AnyPref.getPrefs(sampleclean).b(mIdentification, mEtId.getText().toString()).d();
+                                AnyPref.getPrefs(sampleclean).putBoolean(mIsReal, data.isStatus()).apply();
+                                AnyPref.getPrefs(sampleclean).putString(mReallyName, mEtName.getText().toString()).apply();
+                                AnyPref.getPrefs(sampleclean).putString(mIdentification, mEtId.getText().toString()).apply();
 
                             }
                             RealStateDialog dialog = new RealStateDialog(RealActivity.this);

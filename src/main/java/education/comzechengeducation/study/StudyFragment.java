@@ -793,7 +793,7 @@ public class StudyFragment extends BaseFragment implements RefreshLoadMoreLayout
         // preference.
         mLinearManage.setSelected(event.playing);
         if(!mLinearManage.isSelected()){
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mStudyPlan, "").d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mStudyPlan, "").apply();
         }
     }
 }

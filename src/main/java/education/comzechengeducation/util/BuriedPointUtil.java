@@ -272,18 +272,18 @@ public class BuriedPointUtil {
         // and location are decided independently.
         if (TextUtils.isEmpty(pendingPageName)) {
             // 没有待保存的来源页，保存当前页
-            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageName, currentPageName).d();
+            AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.previousPageName, currentPageName).apply();
         } else {
             // 保存待保存的来源页并清空
-            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageName, pendingPageName).d();
+            AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.previousPageName, pendingPageName).apply();
             pendingPageName = "";
         }
 
         // 同样处理 location
         if (TextUtils.isEmpty(pendingPageLocation)) {
-            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageLocation, currentPageLocation).d();
+            AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.previousPageLocation, currentPageLocation).apply();
         } else {
-            AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.previousPageLocation, pendingPageLocation).d();
+            AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.previousPageLocation, pendingPageLocation).apply();
             pendingPageLocation = "";
         }
 

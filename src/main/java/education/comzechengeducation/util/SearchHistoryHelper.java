@@ -43,7 +43,7 @@ public class SearchHistoryHelper {
             }
         }
         list.add(0, bean);
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(key, GsonUtil.toJson(list)).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putString(key, GsonUtil.toJson(list)).apply();
     }
 
     public static void saveHistory(AdBean bean, String key) {
@@ -70,6 +70,6 @@ public class SearchHistoryHelper {
     }
 
     public static void clearHistory(String key) {
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(key, "").d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putString(key, "").apply();
     }
 }

@@ -91,7 +91,7 @@ public class DeleteAccountWebActivity extends BaseActivity {
                             // finished.
                             super.onSuccess(data);
                             ToastUtil.showToast("账号已注销");
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).c();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).clear();
                             PolyvDownloadSQLiteHelper.getInstance(DeleteAccountWebActivity.this).release();
                             ActivityManagerUtil.getInstance().finishAllExcept(MainActivity.class);
                         }

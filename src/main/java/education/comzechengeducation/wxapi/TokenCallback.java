@@ -45,19 +45,19 @@ class TokenCallback extends ApiRequestListener<GetTokenBean> {
             // what WXEntryActivity checks on the next authorisation.
             BuriedPointUtil.sessionStartTime = 0;
             ToastUtil.showToast("登录成功");
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, body.isQuestionPower()).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, body.isVideoVipPower()).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, body.isCustomizePower()).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, true).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, body.getAccess_token()).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mReallyName, body.getReallyName()).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUsername, body.getNickname()).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserId, body.getUserId()).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, body.isAuthentication()).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, body.getIcon()).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mRefresh_token, body.getRefresh_token()).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIdentification, body.getIdentification()).d();
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, body.isInitPassWord()).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsQuestionBuy, body.isQuestionPower()).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsVideoVipBuy, body.isVideoVipPower()).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, body.isCustomizePower()).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsLogin, true).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mIsLoginToken, body.getAccess_token()).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mReallyName, body.getReallyName()).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mUsername, body.getNickname()).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mUserId, body.getUserId()).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsReal, body.isAuthentication()).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mUserIcon, body.getIcon()).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mRefresh_token, body.getRefresh_token()).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mIdentification, body.getIdentification()).apply();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsInitPassWord, body.isInitPassWord()).apply();
             // The device token is only uploaded when it is non-empty.
             if (!TextUtils.isEmpty(BaseApplication.deviceToken)) {
                 ApiRequest.updateDeviceToken(BaseApplication.deviceToken, new BindCallback(this));

@@ -71,8 +71,8 @@ public class DialogRulesTest {
 
     @Test
     public void answerCardShowsEachQuestionsState() {
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTheme, "").d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "LIANXI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionTheme, "").apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "LIANXI").apply();
         // right, wrong, current, not answered
         BottomQuestionCardDialog dialog = card(List.of(1, -1, 0, 0), 2);
         int[] colors = cellColors(dialog);
@@ -85,7 +85,7 @@ public class DialogRulesTest {
         dialog.dismiss();
 
         // the exam shows only that a question was answered, not whether it was right
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "KAOSHI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "KAOSHI").apply();
         dialog = card(List.of(1, -1, 0), 0);
         colors = cellColors(dialog);
         assertEquals(color(R.color.white), colors[0]);
@@ -95,7 +95,7 @@ public class DialogRulesTest {
         dialog.dismiss();
 
         // reciting marks only the questions once answered wrong
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").apply();
         dialog = card(List.of(1, -1, 0), 2);
         colors = cellColors(dialog);
         assertEquals(color(R.color.color333333), colors[0]);

@@ -26,8 +26,8 @@ public final class Home {
     static String login() {
         education.comzechengeducation.util.ActivityManagerUtil.getInstance().finishAll();
         token = TestApp.login("13800001000");
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, true).d();
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mVideoWifiPlay, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsReal, true).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.mVideoWifiPlay, true).apply();
         return "13800001000";
     }
 

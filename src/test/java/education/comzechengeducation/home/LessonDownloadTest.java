@@ -35,7 +35,7 @@ public class LessonDownloadTest {
         String phone = Home.login();
         TestApp.server().grantAccess(phone, 1, 1);
         // The test device is on mobile data; the user allowed downloads there in the settings.
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiDownload, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mVideoWifiDownload, true).apply();
         // The main screen sets the user's download folder when the app starts.
         PolyvApplication.initDownloadDir(String.valueOf(TestApp.server().userId(phone)), RuntimeEnvironment.getApplication());
     }

@@ -43,7 +43,7 @@ public class QuestionNoteTest {
         String phone = "13700000880";
         String token = TestApp.login(phone);
         server.grantAccess(phone, 3);
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsQuestionBuy, true).apply();
         // An earlier note on the first question, as the page's own note button saves it.
         TestApp.call(token, "PUT", "mobile-question-operation/update-user-question-note", "{\"houseId\":1,\"questionId\":\"1001\",\"answerNote\":\"骨干内是骨髓腔\",\"questionType\":\"1\"}");
 

@@ -94,8 +94,8 @@ public class WeChatLoginTest {
         assertEquals(IdentityImportActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
 
         // logged out, the same WeChat account now logs straight in
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLoginToken, "").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsLogin, false).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mIsLoginToken, "").apply();
         launch(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)).onResp(granted("wx-code-10"));
         waitFor(() -> !token().isEmpty());
         assertEquals(String.valueOf(server.userId("13800000010")), AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));

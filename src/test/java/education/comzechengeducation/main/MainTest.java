@@ -50,8 +50,8 @@ public class MainTest {
     @Before
     public void setUp() {
         server = TestApp.server();
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isFirstIn, true).d();
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isPrivacy, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isFirstIn, true).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isPrivacy, true).apply();
     }
 
     private static MainActivity main(Intent intent) {

@@ -76,7 +76,7 @@ public class OrderTest {
     public void checkoutWithAnAddressAndACouponLeavesTheOrderUnpaid() {
         String phone = "13400000051";
         login(phone);
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsReal, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsReal, true).apply();
         // course 3 mails its books: its page (home feed's 全部课程, then its card) has 立即报名 open the checkout with no
         // address yet, so no price and no submitting
         AllCourseActivity all = Home.fromFeed("全部课程", AllCourseActivity.class);

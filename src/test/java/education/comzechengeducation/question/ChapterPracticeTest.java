@@ -175,7 +175,7 @@ public class ChapterPracticeTest {
     public void videoQuestionStopsAtThreeAndPlaysItsAnalysisVideo() {
         new QuestionUser();
         // The player may play on mobile data (the test device's network).
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mVideoWifiPlay, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.mVideoWifiPlay, true).apply();
         ChapterDetailActivity detail = openEntry(openQuestionTab(), "视频题型", ChapterDetailActivity.class);
         waitText(detail, "视频题 第一套");
         touch(screen(detail), "视频题 第一套");

@@ -31,7 +31,7 @@ final class QuestionUser {
     /** Question-bank membership bought (server) and known to the app, as the login answer would store it. */
     QuestionUser member() {
         server.grantAccess(phone, 3);
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsQuestionBuy, true).apply();
         return this;
     }
 

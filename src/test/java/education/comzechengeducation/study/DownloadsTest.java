@@ -147,7 +147,7 @@ public class DownloadsTest {
     public void pausedDownloadResumesAndADownloadedLessonIsDeleted() throws Exception {
         TestApp.login("13800000262");
         TestApp.server().grantAccess("13800000262", 1, 1);
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiDownload, true).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mVideoWifiDownload, true).apply();
         download("13800000262", "v101", "1.1 骨的构造");
         record("13800000262", "v102", "1.2 骨的连接");
         File file = new File(PolyvSDKClient.getInstance().getDownloadDir(), "v102_3.mp4");

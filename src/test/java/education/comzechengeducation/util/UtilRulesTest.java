@@ -179,7 +179,7 @@ public class UtilRulesTest {
         TestApp.waitFor(() -> studies(uid) == before + 2);
         assertTrue(server.dump("studies"), server.dump("studies").contains("\"duration\":120,\"type\":\"4\""));
 
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsLogin, false).apply();
         endSessionStartedAgo(300_000, 1);
         assertEquals(before + 2, studies(uid));
     }

@@ -359,7 +359,7 @@ public class CourseOpenVipActivity extends BaseActivity {
 
                 isVideoVip = response.isVideoVip();
                 isPower = response.isPower();
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, response.isVideoVip()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsVideoVipBuy, response.isVideoVip()).apply();
                 int studyDay = 0;
                 // Keeps only the part before the first space, so "yyyy-MM-dd HH:mm:ss" becomes
                 // "yyyy-MM-dd". With no expiry time it is "0".
@@ -485,7 +485,7 @@ public static void   start(Activity activity) {
         if (payResultEvent.resultCode == 1) {
             isPower = true;
             ToastUtil.showToast("支付成功");
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsVideoVipBuy, isPower).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsVideoVipBuy, isPower).apply();
             loadVipInfo();
         } else {
             ToastUtil.showToast("支付失败");

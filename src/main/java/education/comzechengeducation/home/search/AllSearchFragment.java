@@ -630,7 +630,7 @@ public class AllSearchFragment extends BaseFragment {
                                 return;
                             }
                             // The answer-pattern preference is written before the launch.
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").apply();
                             // This is the 0-based index within the question records, worked out
                             // from questionStartIndex. It only holds if no rows were inserted
                             // between the question header and this row after the list was built.

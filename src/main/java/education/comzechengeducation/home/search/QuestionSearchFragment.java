@@ -279,10 +279,10 @@ public class QuestionSearchFragment extends BaseFragment {
                         // Users with the purchase flag open the question at its adapter position
                         // in the full result list.
                         if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false)) {
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").apply();
                             // Answer type is 10 when QuestionSearchActivity.sourceType is 4,
                             // otherwise 0.
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, QuestionSearchActivity.sourceType == 4 ? 10 : 0).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, QuestionSearchActivity.sourceType == 4 ? 10 : 0).apply();
                             AskQuestionActivity.startFullText(activity, "搜索结果", selectedCustomizeId, mRecyclerView.getChildAdapterPosition(v), selectedModeId, AllSearchResultFragment.searchKeyword, true);
                         } else {
                             // A questionPower of 0 shows the purchase dialog instead of opening
@@ -302,7 +302,7 @@ public class QuestionSearchFragment extends BaseFragment {
                                     // With a mode selected, the plain adapter position is used.
                                     i = mRecyclerView.getChildAdapterPosition(v);
                                 }
-                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").apply();
                                 AskQuestionActivity.startFullText(activity, "搜索结果", selectedCustomizeId, i, selectedModeId, AllSearchResultFragment.searchKeyword, true);
                             } else {
                                 // The dialog was made non-cancellable in onViewCreated, so it

@@ -187,7 +187,7 @@ public class InformationActivity extends BaseActivity {
                         public void onSuccess(@NonNull UploadImg data) {
                             super.onSuccess(data);
                             iconUrl = data.getImgUrl();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mUserIcon, iconUrl).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mUserIcon, iconUrl).apply();
                             GlideUtils.loadRoundedUrl(iconUrl, mIvUserIcon, 100);
                             submitUserInfo();
                         }

@@ -172,7 +172,7 @@ public class ModifyUserPassActivity extends BaseActivity {
                         ToastUtil.showToast(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsInitPassWord, false) ? "密码设置成功" : "修改成功");
                         // Clears the flag so that later visits show the change form with the
                         // old-password row.
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsInitPassWord, false).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsInitPassWord, false).apply();
                         ActivityManagerUtil.getInstance().finishTopActivity();
                     }
                 });

@@ -154,7 +154,7 @@ public class ModifyUserPhoneActivity extends BaseActivity {
                                 public void onResponse(GetTokenBean bean) {
                                     // The new number is saved as mUserAccount before type 3 opens,
                                     // so the stored account already holds it on the final screen.
-                                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mUserAccount, mEtUserPhone.getText().toString()).d();
+                                    AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.mUserAccount, mEtUserPhone.getText().toString()).apply();
                                     ModifyUserPhoneActivity.start(ModifyUserPhoneActivity.this, 3);
                                     ActivityManagerUtil.getInstance().finishTopActivity();
                                 }
@@ -170,7 +170,7 @@ public class ModifyUserPhoneActivity extends BaseActivity {
                 // Same logout as pressing back in type 3: every activity except MainActivity is
                 // closed, mIsLogin is cleared, and login opens.
                 ActivityManagerUtil.getInstance().finishAllExcept(MainActivity.class);
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsLogin, false).apply();
                 LoginActivity.logoutAndOpen(this);
                 break;
         }
@@ -222,7 +222,7 @@ public class ModifyUserPhoneActivity extends BaseActivity {
         // step.
         if (getIntent().getIntExtra(typeExtraKey, 0) == 3) {
             ActivityManagerUtil.getInstance().finishAllExcept(MainActivity.class);
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsLogin, false).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsLogin, false).apply();
             LoginActivity.logoutAndOpen(this);
         } else {
             ActivityManagerUtil.getInstance().finishTopActivity();

@@ -260,10 +260,10 @@ public class NoticeActivity extends BaseActivity implements RefreshLoadMoreLayou
                             public void onResponse(LastAnswerBean lastAnswerBean) {
                                 // examId 0 decides both this stored flag and whether houseId or
                                 // examId is sent below.
-                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, lastAnswerBean.getBreakpointData().getExamId() == 0 ? false : true).d();
-                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
-                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, lastAnswerBean.getBreakpointData().getSpecialButton() == 1 ? true : false).d();
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionExam, lastAnswerBean.getBreakpointData().getExamId() == 0 ? false : true).apply();
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 1).apply();
+                                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mAutomaticPlayLayout, lastAnswerBean.getBreakpointData().getSpecialButton() == 1 ? true : false).apply();
                                 Intent intent = new Intent(NoticeActivity.this, AskQuestionActivity.class);
                                 intent.putExtra("title", lastAnswerBean.getBreakpointData().getHouseName());
                                 // Converts the stored count to a zero-based index, clamped at 0:

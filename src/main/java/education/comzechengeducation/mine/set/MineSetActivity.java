@@ -134,7 +134,7 @@ public class MineSetActivity extends BaseActivity {
                         super.onSuccess(bean);
                         AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mIsLoginToken, "");
                         AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, "");
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).c();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).clear();
                         // The download database helper is released after the stored user data is
                         // overwritten, and before the event is posted and the top activity is
                         // finished.
@@ -175,7 +175,7 @@ public class MineSetActivity extends BaseActivity {
                 mIvWifiVideoAutomaticPlay.setSelected(!mIvWifiVideoAutomaticPlay.isSelected());
                 // This switch has no animation. The new selected state is the saved value, written
                 // to the sampleclean store that initView reads it from.
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiAutomaticPlay, mIvWifiVideoAutomaticPlay.isSelected()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mVideoWifiAutomaticPlay, mIvWifiVideoAutomaticPlay.isSelected()).apply();
                 break;
             case R.id.animation_play:
             // The switch image and its animation view share one case, so a tap on either toggles
@@ -192,7 +192,7 @@ public class MineSetActivity extends BaseActivity {
                 mIvWifiVideoPlay.setSelected(!mIvWifiVideoPlay.isSelected());
                 // This setting lives in the sample store, not sampleclean. initView reads it back
                 // from the same store.
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mVideoWifiPlay, mIvWifiVideoPlay.isSelected()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.mVideoWifiPlay, mIvWifiVideoPlay.isSelected()).apply();
                 break;
             case R.id.iv_wifi_video_download:
             case R.id.animation_download:
@@ -204,7 +204,7 @@ public class MineSetActivity extends BaseActivity {
                 mAnimationDownload.setAnimation(!mIvWifiVideoAutomaticDownload.isSelected() ? "on_switch.json" : "off_switch.json");
                 mAnimationDownload.playAnimation();
                 mIvWifiVideoAutomaticDownload.setSelected(!mIvWifiVideoAutomaticDownload.isSelected());
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mVideoWifiDownload, mIvWifiVideoAutomaticDownload.isSelected()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mVideoWifiDownload, mIvWifiVideoAutomaticDownload.isSelected()).apply();
                 break;
             case R.id.cl_clear_system_cache:
                 //清除缓存

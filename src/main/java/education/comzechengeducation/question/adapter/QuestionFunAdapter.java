@@ -97,8 +97,8 @@ public class QuestionFunAdapter extends RecyclerView.Adapter<QuestionFunAdapter.
                         if (isQuestionBuy){
                             // Answer type 5 and pattern "DATI" are stored in prefs before the
                             // practice screen is started.
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType,5).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType,5).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
                             AskQuestionActivity.startWithJumpHome((Activity) context,"随机练习",0,-1,0);
                         }else {
                             final CentreDialog dialog = new CentreDialog((Activity) context);
@@ -121,13 +121,13 @@ public class QuestionFunAdapter extends RecyclerView.Adapter<QuestionFunAdapter.
                     case 4:
                         // Cases 4 and 5 differ only in the id pair and title they pass. Both clear
                         // the exam flag and set the answering pattern first.
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionKaoshi, false).apply();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
                         ChapterDetailActivity.launch((Activity) context, "5", "5", "图文题型");
                         break;
                     case 5:
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionKaoshi, false).apply();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
                         ChapterDetailActivity.launch((Activity) context, "8", "8", "视频题型");
                         break;
                     case 6:

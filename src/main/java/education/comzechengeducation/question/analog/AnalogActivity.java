@@ -51,7 +51,7 @@ public class AnalogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analog);
         ButterKnife.bind(this);
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionExam, false).apply();
 
         // Confirm opens OpenQuestionActivity. Cancel adds no action of its own.
         dialog = new CentreDialog(this);

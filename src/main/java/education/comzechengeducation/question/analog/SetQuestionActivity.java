@@ -263,7 +263,7 @@ public class SetQuestionActivity extends BaseActivity {
         // stored first, then the top activity is finished, then the exam starts with counts in A1,
         // A2, A3/A4, B1 order.
         if (!TextUtils.isEmpty(classId) && x1 <= 100 && x2 <= 100 && x3 <= 100 && x4 <= 100) {
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 6).d(); // 随机模考
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 6).apply(); // 随机模考
             ActivityManagerUtil.getInstance().finishTopActivity();
             // classId is non-empty here, so the substring only drops the trailing comma.
             AskQuestionActivity.startWithTypes(SetQuestionActivity.this, "随机模考", 0, classId.substring(0, classId.length() - 1), String.valueOf(x1), String.valueOf(x2), String.valueOf(x3), String.valueOf(x4));
@@ -281,7 +281,7 @@ public class SetQuestionActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Rewrites the exam pattern preference every time the page returns to the front.
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "KAOSHI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "KAOSHI").apply();
     }
 
     private void loadQuestionSets() {

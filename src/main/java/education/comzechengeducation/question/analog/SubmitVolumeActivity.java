@@ -112,8 +112,8 @@ public class SubmitVolumeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, savedAnswerPattern).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, savedAnswerType).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, savedAnswerPattern).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, savedAnswerType).apply();
     }
 
     @Override
@@ -147,8 +147,8 @@ public class SubmitVolumeActivity extends BaseActivity {
      * Opens the handed-in question with its number, 1-based, in reading mode.
      */
     private void openQuestion(int rownum) {
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 13).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 13).apply();
         AskQuestionActivity.startFromRecords(this, "查看答案", rownum - 1, askRecords);
     }
 

@@ -334,8 +334,8 @@ public class CertificateAskQuestionActivity extends BaseActivity {
         firstGuidanceLayout.setVisibility(View.VISIBLE);
       }
       if (firstGuidanceLayout.getVisibility() == View.VISIBLE) {
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true)
-            .d();//第一次引导设置标识
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.firstGuidance, true)
+            .apply();//第一次引导设置标识
       }
     } else {
       firstGuidanceLayout.setVisibility(View.GONE);
@@ -952,7 +952,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
             if (videoView != null) {
               // The current speed is saved on every tip so initPlayer can restore it next time.
               AnyPref.getPrefs(AnyPrefConfig.sample)
-                  .b(AnyPrefConfig.questionSpeed, videoView.getSpeed()).d();
+                  .putFloat(AnyPrefConfig.questionSpeed, videoView.getSpeed()).apply();
             }
             //设置弹出框
             if (TextUtils.isEmpty(tip)) {
@@ -1047,7 +1047,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
     mediaController.onLockClicklistener(new PolyvPlayerMediaController.onLockClicklistener() {
       @Override
       public void onLockClick(boolean isLock) {
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, isLock).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isQuestionLock, isLock).apply();
       }
     });
 
@@ -1687,8 +1687,8 @@ public class CertificateAskQuestionActivity extends BaseActivity {
       @Override
       public void onClick(View v) {
         firstGuidanceLayout.setVisibility(View.GONE);
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true)
-            .d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.firstGuidance, true)
+            .apply();
       }
     });
     //第一次引导设置
@@ -1696,8 +1696,8 @@ public class CertificateAskQuestionActivity extends BaseActivity {
       @Override
       public void onClick(View v) {
         firstGuidanceLayout.setVisibility(View.GONE);
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true)
-            .d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.firstGuidance, true)
+            .apply();
       }
     });
 

@@ -123,7 +123,7 @@ public class ChapterActivity extends BaseActivity {
                     // passed under that key.
                     if(!AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.francoRefreshTime,"").equals(response.getFrancoRefreshTime())){
                         new FreeQuestionDialog(ChapterActivity.this).show();
-                        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.francoRefreshTime,response.getFrancoRefreshTime()).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.francoRefreshTime,response.getFrancoRefreshTime()).apply();
                     }
                 }
                 @Override
@@ -200,7 +200,7 @@ public class ChapterActivity extends BaseActivity {
         mTvTotalCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(),"fonts/D-DINExp-Bold.otf"));
         mTvAnswerCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(),"fonts/D-DINExp-Bold.otf"));
         mTvRightCount.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(),"fonts/D-DINExp-Bold.otf"));
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi,false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionKaoshi,false).apply();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ChapterActivity.this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         chapterAdapter = new ChapterAdapter(ChapterActivity.this);
@@ -395,8 +395,8 @@ public class ChapterActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     if (getIntent().getIntExtra(PATTERN_EXTRA, 0)==4){
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern,"DATI").d();
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType,11).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern,"DATI").apply();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType,11).apply();
                         // lastNum is passed as a zero-based index, so 5 becomes 4. A lastNum of 0
                         // stays 0 instead of becoming -1.
                         AskQuestionActivity.startWithJumpHome(ChapterActivity.this,subjectList.get(position).getHouseName(),subjectList.get(position).getLastNum()==0?0:subjectList.get(position).getLastNum()-1,subjectList.get(position).getHouseId(),subjectList.get(position).getAnswerCount());

@@ -108,11 +108,11 @@ public class ChapterDetailActivity extends BaseActivity {
     private void openHouse(QuestionHouseList house) {
         String modeId = getIntent().getStringExtra(MODE_ID_EXTRA);
         boolean exam = "2".equals(modeId);
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, false).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, exam).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, exam ? "KAOSHI" : "DATI").d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, "8".equals(modeId)).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 1).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionExam, false).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionKaoshi, exam).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, exam ? "KAOSHI" : "DATI").apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mAutomaticPlayLayout, "8".equals(modeId)).apply();
         // lastNum 5 resumes at index 4; 0 starts at the first question.
         AskQuestionActivity.startWithJumpHome(this, house.getHouseName(),
                 house.getLastNum() == 0 ? 0 : house.getLastNum() - 1, house.getHouseId(), house.getAnswerCount());

@@ -172,8 +172,8 @@ public class SeeReadActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, including the first. Returning from the wrong-question screen
         // therefore passes the captured values back.
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, savedAnswerPattern).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, savedAnswerType);
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, savedAnswerPattern).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, savedAnswerType);
     }
 
     @OnClick({R.id.btn_submit, R.id.tv_see_wrong_question})
@@ -194,8 +194,8 @@ public class SeeReadActivity extends BaseActivity {
                     ToastUtil.showToast("暂无错题");
                     return;
                 }
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 13);
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").apply();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 13);
                 AskQuestionActivity.startFromRecords(this, "查看错题", 0, null);
                 break;
 

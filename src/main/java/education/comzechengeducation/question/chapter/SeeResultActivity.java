@@ -130,14 +130,14 @@ public class SeeResultActivity extends BaseActivity  {
         // button later branch on this key being 9.
         int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
         if (savedInstanceState == null) {
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, answerType == 8 ? 9 : 3).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, answerType == 8 ? 9 : 3).apply();
         }
         setPageCode(answerType == 8 || answerType == 9 ? 2 : 1);
 
         // Captured once, because the next line passes false for the same key. The redo handlers
         // pass true back only when this captured value was set.
         isKaoshi = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionKaoshi, false);
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionKaoshi, false).apply();
 
         // Confirming opens OpenQuestionActivity. The cancel handler does nothing.
         centreDialog  = new CentreDialog(this);
@@ -314,12 +314,12 @@ public class SeeResultActivity extends BaseActivity  {
                                 public void run() {
                                     AskQuestionActivity.loading = false;
                                     if (isKaoshi) {
-                                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, true).d();
+                                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionKaoshi, true).apply();
                                     }
                                     // The alternate redo passes 8. onCreate maps 8 to 9 for this
                                     // key, and 8 or 9 also gives page code 2.
-                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 8).d();
-                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout,isQuestionVideo).d();
+                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 8).apply();
+                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mAutomaticPlayLayout,isQuestionVideo).apply();
                                     // showType reads as 0 when the screen was opened through
                                     // start(), which never puts it.
                                     AskQuestionActivity.startWithShowType(SeeResultActivity.this, getIntent().getIntExtra("showType", 0), getIntent().getStringExtra(TITLE_KEY), 0, getIntent().getIntExtra(HOUSE_ID_KEY, 0), 0);
@@ -341,12 +341,12 @@ public class SeeResultActivity extends BaseActivity  {
                                 public void run() {
                                     AskQuestionActivity.loading = false;
                                     if (isKaoshi) {
-                                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, true).d();
+                                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionKaoshi, true).apply();
                                     }
                                     // The plain redo passes 1, and onCreate maps anything other
                                     // than 8 to 3.
-                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
-                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout,isQuestionVideo).d();
+                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 1).apply();
+                                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mAutomaticPlayLayout,isQuestionVideo).apply();
                                     AskQuestionActivity.startWithShowType(SeeResultActivity.this, getIntent().getIntExtra("showType", 0), getIntent().getStringExtra(TITLE_KEY), 0, getIntent().getIntExtra(HOUSE_ID_KEY, 0), 0);
 
                                     ActivityManagerUtil.getInstance().finishAllOfClass(SeeResultActivity.class);
@@ -363,7 +363,7 @@ public class SeeResultActivity extends BaseActivity  {
                     return;
                 }
                 AskQuestionActivity.startWithJumpHome(this, "错题解析", 0, getIntent().getIntExtra(HOUSE_ID_KEY, 0), 0);
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").apply();
                 break;
             case R.id.rl_collection://本章收藏
                 if (achievement.getQuestionAchievementData().getStarCount() == 0) {

@@ -102,12 +102,12 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
 
                 // The answer pattern is written before the empty check, so it changes even when
                 // nothing opens.
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
                 // A house with no questions opens nothing.
                 if (houseList.get(position).getTotalCount() == 0) {
                     return;
                 }
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, houseList.get(position).getExamId() != 0).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionExam, houseList.get(position).getExamId() != 0).apply();
                 // lastNum 5 passes 4, and 0 passes 0 instead of -1. The id prefers houseId and
                 // falls back to examId.
                 AskQuestionActivity.startWithShowType((Activity) context, showType, holder.mTvTitle.getText().toString(),
@@ -120,11 +120,11 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
             @Override
             public void onClick(View view) {
 
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
                 if (houseList.get(position).getTotalCount() == 0) {
                     return;
                 }
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, houseList.get(position).getExamId() != 0).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionExam, houseList.get(position).getExamId() != 0).apply();
                 AskQuestionActivity.startWithShowType((Activity) context, showType, holder.mTvTitle.getText().toString(),
                         houseList.get(position).getLastNum() == 0 ? 0 : houseList.get(position).getLastNum() - 1,
                         houseList.get(position).getHouseId() != 0 ? houseList.get(position).getHouseId() : houseList.get(position).getExamId(),
@@ -135,7 +135,7 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
         holder.mBtnSeeResult.setOnClickListener(new View.OnClickListener() {//查看结果
             @Override
             public void onClick(View view) {
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, houseList.get(position).getExamId() != 0).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionExam, houseList.get(position).getExamId() != 0).apply();
                 SeeResultActivity.startWithShowType((Activity) context, showType, houseList.get(position).getExamId() != 0 ? houseList.get(position).getExamId() : houseList.get(position).getHouseId(), holder.mTvTitle.getText().toString());
             }
         });

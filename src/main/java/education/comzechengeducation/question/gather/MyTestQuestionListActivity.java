@@ -88,8 +88,8 @@ public class MyTestQuestionListActivity extends BaseActivity {
         mClTitleView.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
         // Both stored preferences are overwritten every time this screen is created, whatever
         // earlier screens left there.
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionKaoshi, false).apply();
         title = getIntent().getStringExtra("title");
         setupViewPager();
         findViewById(R.id.iv_title_left).setOnClickListener(new View.OnClickListener() {

@@ -168,7 +168,7 @@ public class MyTestQuestionListFragment extends BaseFragment implements RefreshL
         mRefreshLoadMoreLayout.init(new RefreshLoadMoreLayout.Config(this)
                 .canRefresh(true)
                 .canLoadMore(false));
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
         layoutManager = new LinearLayoutManager(activity);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new QuestionListAdapter(activity);
@@ -381,7 +381,7 @@ public class MyTestQuestionListFragment extends BaseFragment implements RefreshL
                 public void onClick(View v) {
                     // Stores answer type 4 before opening the question screen. That screen
                     // receives this row's position and the current filters.
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 4).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 4).apply();
                     AskQuestionActivity.startWithFilter(activity, title.contains("易错试题") ? "易错试题" : "热点试题", position, -1, keyword, extraParams, filterParams);
                 }
             });

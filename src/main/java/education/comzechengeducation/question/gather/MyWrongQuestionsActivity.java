@@ -173,9 +173,9 @@ public class MyWrongQuestionsActivity extends BaseActivity {
         super.onResume();
         // These answering preferences are rewritten on every resume, before the reload, so they
         // are set again after returning from any screen opened here.
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 2).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionKaoshi, false).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 2).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionKaoshi, false).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
         loadWrongQuestions();
     }
 
@@ -373,7 +373,7 @@ public class MyWrongQuestionsActivity extends BaseActivity {
                 mIvSwitchRemove.setVisibility(View.INVISIBLE);
                 mAnimationRemove.setAnimation(mIvSwitchRemove.isSelected() ? "on_mine_set.json" : "off_mine_set.json");
                 mAnimationRemove.playAnimation();
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isAnswerWrong, mIvSwitchRemove.isSelected()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isAnswerWrong, mIvSwitchRemove.isSelected()).apply();
                 break;
             //今日错题
             case R.id.tv_today_wrong:

@@ -196,7 +196,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
         // the remove texts then read bare "移除".
         gatherName = pageTitle.contains("错题") ? "错题" : pageTitle.contains("收藏") ? "收藏" : pageTitle.contains("笔记") ? "笔记" : "";
 //--------设置类型为答题
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
 
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -460,7 +460,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
             }
 
 //--------设置类型为答题
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
             // The check against 9 only picks the TypeNine endpoint. All three requests handle the
             // response the same way.
             if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0) == 9) {
@@ -568,7 +568,7 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
             }
         } else {
             //---不按大分类的收藏/错题/笔记/热点/易错请求
-            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 4).d();
+            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 4).apply();
             // This reads the title view, not pageTitle. After a response that title carries a
             // "(count)" suffix, which still contains the keyword. A title matching none of the
             // five keywords makes no request at all.

@@ -237,7 +237,7 @@ public class HomeWorkDetailActivity extends BaseActivity {
                 // Builds one card state per question: 0 unanswered, 1 correct, -1 wrong. The "、"
                 // separators are removed before comparing.
                 if (analysisMode) {
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
                     for (int i = 0; i < questions.size(); i++) {
                         int answerState;
                         String rightesult = StringUtil.isNullOrEmpty(questions.get(i).getAnswer()) ? "" : questions.get(i).getAnswer().replace("、", "");
@@ -287,7 +287,7 @@ public class HomeWorkDetailActivity extends BaseActivity {
                         list.add(new QuestionCardList(answerState, mViewPager.getCurrentItem()));
                     }
                 } else {
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "KAOSHI").d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "KAOSHI").apply();
                     // Outside analysis mode the card shows only answered (1) or not (0), with no
                     // correctness.
                     for (int i = 0; i < questions.size(); i++) {

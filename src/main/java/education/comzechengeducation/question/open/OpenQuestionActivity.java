@@ -206,8 +206,8 @@ public class OpenQuestionActivity extends BaseActivity {
     public void onEventPayResult(final PayResultEvent payResultEvent) {
         if (payResultEvent.resultCode == 1) {
             AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                    .b(AnyPrefConfig.mIsQuestionBuy, true)
-                    .d();
+                    .putBoolean(AnyPrefConfig.mIsQuestionBuy, true)
+                    .apply();
 
             new Handler().post(new Runnable() {
                 @Override

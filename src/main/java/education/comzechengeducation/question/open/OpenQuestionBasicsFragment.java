@@ -130,10 +130,10 @@ public class OpenQuestionBasicsFragment extends BaseFragment {
         }
         if (event.code == 1) {
             if (status == 0) {
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsQuestionBuy, true).apply();
                 ToastUtil.showToast("支付成功");
             } else {
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsCustomizedQuestionBuy, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsCustomizedQuestionBuy, true).apply();
                 ToastUtil.showToast("您已成功解锁" + selectedName);
                 CustomizedListActivity.start(activity, selectedId == -1 ? configList.get(0).getId() : selectedId, selectedName);
             }

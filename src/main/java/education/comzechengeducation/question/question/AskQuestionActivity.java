@@ -743,7 +743,7 @@ public class AskQuestionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(@NonNull CheckOutBean checkOutBean) {
                         super.onSuccess(checkOutBean);
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, checkOutBean.isHasAccess()).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsQuestionBuy, checkOutBean.isHasAccess()).apply();
                     }
                 });
             }
@@ -772,7 +772,7 @@ public class AskQuestionActivity extends BaseActivity {
                 // appears.
                 guidanceLayout.setVisibility(isFullScreenPlay && !hasShowedGuidance ? View.VISIBLE : View.GONE);
                 if (guidanceLayout.getVisibility() == View.VISIBLE) {
-                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.firstGuidance, true).apply();
                 }
             } else {
                 guidanceLayout.setVisibility(View.GONE);
@@ -916,7 +916,7 @@ public class AskQuestionActivity extends BaseActivity {
             ApiRequest.checkoutAccess(getIntent().getIntExtra(EXTRA_HOUSE_ID, 0), AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false) ? 2 : 1, new ResponseCallback<CheckOutBean>() {
                 @Override
                 public void onResponse(CheckOutBean response) {
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsQuestionBuy, response.isHasAccess()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsQuestionBuy, response.isHasAccess()).apply();
                     hasAccess = response.isHasAccess();
                     modeId = response.getModeId();
 
@@ -1043,8 +1043,8 @@ public class AskQuestionActivity extends BaseActivity {
 
         // Lock and speed return to unlocked and 1.0 whenever the screen stops. initVideoPlayer
         // reads them back from these settings.
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, false).d();
-        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, 1.0F).d();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isQuestionLock, false).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sample).putFloat(AnyPrefConfig.questionSpeed, 1.0F).apply();
         checkOutHandler.removeCallbacks(checkOutRunnable);
         playingOnStop = videoView.onActivityStop();
         if (mediaController != null) {
@@ -1062,7 +1062,7 @@ public class AskQuestionActivity extends BaseActivity {
         // by every instance of this activity. Clearing them also affects an instance that is still
         // open.
         pendingAnswers.clear();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, false).d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mAutomaticPlayLayout, false).apply();
         // studyDuration survives while another instance remains and returns to zero only with the
         // last one.
         if (!ActivityManagerUtil.hasActivity(AskQuestionActivity.class)) {
@@ -1418,7 +1418,7 @@ public class AskQuestionActivity extends BaseActivity {
             public void onTipClick(String tip) {
                 // The current speed is stored whatever the tip says.
                 if (videoView != null) {
-                    AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.questionSpeed, videoView.getSpeed()).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sample).putFloat(AnyPrefConfig.questionSpeed, videoView.getSpeed()).apply();
                 }
                 if (TextUtils.isEmpty(tip)) {
                     tipText.setVisibility(View.GONE);
@@ -1451,7 +1451,7 @@ public class AskQuestionActivity extends BaseActivity {
             @Override
             public void onLockClick(boolean isLand) {
                 // Lock state is stored so initVideoPlayer can restore it; onStop resets it.
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.isQuestionLock, isLand).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.isQuestionLock, isLand).apply();
             }
         });
 
@@ -2009,14 +2009,14 @@ public class AskQuestionActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 guidanceLayout.setVisibility(View.GONE);
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.firstGuidance, true).apply();
             }
         });
         guidanceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 guidanceLayout.setVisibility(View.GONE);
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.firstGuidance, true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.firstGuidance, true).apply();
             }
         });
         marqueeView.setVisibility(isTeaserMode ? View.GONE : View.VISIBLE);

@@ -79,11 +79,11 @@ public class QuestionSearchResultFragment extends BaseFragment {
         showLoading();
 
         AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                .b(AnyPrefConfig.mQuestionAnswerType, 0)
-                .d();
+                .putInt(AnyPrefConfig.mQuestionAnswerType, 0)
+                .apply();
         AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                .b(AnyPrefConfig.mQuestionAnswerPattern, "DATI")
-                .d();
+                .putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI")
+                .apply();
 
         searchInput = activity.findViewById(R.id.et_search);
         keyword = searchInput.getText().toString();

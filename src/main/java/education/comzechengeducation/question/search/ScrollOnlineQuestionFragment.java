@@ -310,9 +310,9 @@ public class ScrollOnlineQuestionFragment extends BaseFragment implements Refres
                     // tapped adapter position.
                     if (AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsQuestionBuy, false) || QuestionSearchActivity.sourceType == 4) {
                         //已购买题库或来源类型为4，从点击的位置开始答题
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").apply();
                         // Answer type is 10 for sourceType 4, otherwise 0.
-                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, QuestionSearchActivity.sourceType == 4 ? 10 : 0).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, QuestionSearchActivity.sourceType == 4 ? 10 : 0).apply();
                         // The position is taken at click time from the view, not from the bound
                         // position, which can be stale after the list changes.
                         AskQuestionActivity.startCustomized(activity, "搜索结果", customizeId, mRecyclerView.getChildAdapterPosition(v), keyword, QuestionSearchResultFragment.keyword);
@@ -335,7 +335,7 @@ public class ScrollOnlineQuestionFragment extends BaseFragment implements Refres
                                 // With a type set, the adapter position is used as is.
                                 num = mRecyclerView.getChildAdapterPosition(v);
                             }
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").apply();
                             AskQuestionActivity.startCustomized(activity, "搜索结果", customizeId, num, keyword, QuestionSearchResultFragment.keyword);
 
                         } else {

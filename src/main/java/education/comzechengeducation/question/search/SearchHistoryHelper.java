@@ -36,8 +36,8 @@ public class SearchHistoryHelper {
         }
 
         AnyPref.getPrefs(AnyPrefConfig.sample)
-                .b(key, historyStr)
-                .d();
+                .putString(key, historyStr)
+                .apply();
     }
 
     /**
@@ -62,7 +62,7 @@ public class SearchHistoryHelper {
     public static void clearHistory(String key) {
 
         AnyPref.getPrefs(AnyPrefConfig.sample)
-                .b(key, "")
-                .d();
+                .putString(key, "")
+                .apply();
     }
 }

@@ -252,7 +252,7 @@ public class StarchDetailActivity extends BaseActivity {
             public void onStateChanged(SlideSwitch slideSwitch, boolean isOpen) {
                 // The switch state is saved so new pages from getItem read the same uncoilingType.
                 EventBus.getDefault().post(new EnabledEvent(!isOpen));
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.uncoilingType, isOpen ? 1 : 0).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.uncoilingType, isOpen ? 1 : 0).apply();
             }
         });
         loadNotes();

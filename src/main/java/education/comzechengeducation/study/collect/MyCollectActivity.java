@@ -108,7 +108,7 @@ public class MyCollectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_question);
         StatusBarUtils.setStatusBarLightMode(this);
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
         // The binding must run before any @BindView field is used below.
         ButterKnife.bind(this);
         mTvEdit.setVisibility(View.VISIBLE);

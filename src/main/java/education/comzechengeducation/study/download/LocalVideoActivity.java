@@ -612,7 +612,7 @@ public class LocalVideoActivity extends BaseActivity {
             public void onBackClick(boolean isBackgroundPlay) {
                 // The back click persists the background-play choice. The field is then read back
                 // from the stored value, so the two cannot drift apart.
-                AnyPref.getPrefs(sample).b(mIsBackgroundPlay, isBackgroundPlay).d();
+                AnyPref.getPrefs(sample).putBoolean(mIsBackgroundPlay, isBackgroundPlay).apply();
                 LocalVideoActivity.this.isBackgroundPlay = AnyPref.getPrefs(sample).getBoolean(mIsBackgroundPlay, false);
             }
 

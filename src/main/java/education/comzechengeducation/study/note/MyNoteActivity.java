@@ -118,7 +118,7 @@ public class MyNoteActivity extends BaseActivity
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBarLightMode(this);
         AnyPref.getPrefs(AnyPrefConfig.sampleclean)
-                .b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                .putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
 
         // Top padding equal to the status bar height keeps the title clear of it.
         mClTitleView.setPadding(0,StatusBarUtils.getStatusBarHeight(),0,0);

@@ -188,8 +188,8 @@ public class MyQuestionFragment extends BaseFragment implements RefreshLoadMoreL
         // and the view can be recreated for this instance.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 4).d();
-        AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 4).apply();
+        AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
         tabIndicator = (NewTabPageIndicator) activity.findViewById(R.id.indicator);
         mTitleView.setVisibility(View.GONE);
         mTvContent.setText("您暂无任何题库笔记");

@@ -670,7 +670,7 @@ public class SignActivity extends BaseActivity {
 
                 if (!mIvSwitchSign.isSelected() || !isDialog) {
                     if (!isDialog) {
-                        AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mSingNotice, true).d();
+                        AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.mSingNotice, true).apply();
                         loadSignData();
                     }
                 } else {

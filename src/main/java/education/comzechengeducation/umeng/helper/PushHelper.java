@@ -209,10 +209,10 @@ public class PushHelper {
                         @Override
                         public void onResponse(LastAnswerBean response) {
                             // 刷题直接跳到AskQuestionActivity
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, response.getBreakpointData().getExamId() != 0).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
-                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, response.getBreakpointData().getSpecialButton() == 1).d();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionExam, response.getBreakpointData().getExamId() != 0).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 1).apply();
+                            AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mAutomaticPlayLayout, response.getBreakpointData().getSpecialButton() == 1).apply();
                             Intent intent = new Intent(context, AskQuestionActivity.class);
                             intent.putExtra("title", response.getBreakpointData().getHouseName());
                             // lastNum is converted to a zero-based index with a floor of 0. For

@@ -203,7 +203,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
                 mTvChengdu.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvBoy.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mTvGirl.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mVoiceMode, 2).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.mVoiceMode, 2).apply();
                 translateAnimation(mTvChengdu, voiceMode, 250);
                 // Only while playing does a voice change ask the listener to play the current item
                 // again; when paused nothing restarts.
@@ -220,7 +220,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
                 mTvBoy.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvGirl.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mTvChengdu.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mVoiceMode, 0).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.mVoiceMode, 0).apply();
                 translateAnimation(mTvBoy, voiceMode, 250);
                 if (StarchDetailActivity.isPlaying) {
                     if (listener != null) {
@@ -236,7 +236,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
                 mTvGirl.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvBoy.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 mTvChengdu.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mVoiceMode, 1).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.mVoiceMode, 1).apply();
                 translateAnimation(mTvGirl, voiceMode, 250);
                 if (StarchDetailActivity.isPlaying) {
                     if (listener != null) {
@@ -250,7 +250,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
                 }
                 mTvSinglePlay.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvOrderPlay.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mPlayMode, 1).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.mPlayMode, 1).apply();
                 translateAnimation(mTvSinglePlay, PlaybackMode, 250);
                 // Single mode makes the player loop the current item; with no player yet, the
                 // saved mode applies when the player is created.
@@ -267,7 +267,7 @@ public class BottomAiReadDialog extends com.flyco.dialog.widget.base.BottomBaseD
                 }
                 mTvOrderPlay.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mTvSinglePlay.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                AnyPref.getPrefs(AnyPrefConfig.sample).b(AnyPrefConfig.mPlayMode, 0).d();
+                AnyPref.getPrefs(AnyPrefConfig.sample).putInt(AnyPrefConfig.mPlayMode, 0).apply();
                 translateAnimation(mTvOrderPlay, PlaybackMode, 250);
                 // Order mode turns looping off and does not notify the listener.
                 if (StarchDetailActivity.mediaPlayer != null) {

@@ -70,12 +70,12 @@ public class BottomQuestionGoOnDialog extends com.flyco.dialog.widget.base.Botto
                 // With no data, the go-on button does nothing, not even dismiss.
                 if (mLastAnswerData != null) {
                     dismiss();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();   //将答题模式储存为答题
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 1).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();   //将答题模式储存为答题
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 1).apply();
                     // A nonzero examId both sets this flag and is passed below as the id in place
                     // of houseId.
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, mLastAnswerData.getExamId() != 0).d();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mAutomaticPlayLayout, mLastAnswerData.getSpecialButton() == 1).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionExam, mLastAnswerData.getExamId() != 0).apply();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mAutomaticPlayLayout, mLastAnswerData.getSpecialButton() == 1).apply();
                     // mContext must be an Activity or the cast throws. lastNum 5 gives index 4,
                     // lastNum 0 stays 0, and answerCount 0 passes -1.
                     AskQuestionActivity.startWithShowType((Activity) mContext, mLastAnswerData.getShowType(), mLastAnswerData.getHouseName(), mLastAnswerData.getLastNum() == 0 ? 0 : mLastAnswerData.getLastNum() - 1, mLastAnswerData.getExamId() == 0 ? mLastAnswerData.getHouseId() : mLastAnswerData.getExamId(), mLastAnswerData.getAnswerCount() - 1);

@@ -242,7 +242,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
                 // is Big, and everything from 250 to 750 inclusive is Middle. The same thresholds
                 // must stay in step with the setProgress call below and with the 0/500/1000
                 // mapping in onCreateView.
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTextSize, seekBar.getProgress() < 250 ? "Small" : seekBar.getProgress() > 750 ? "Big" : "Middle").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionTextSize, seekBar.getProgress() < 250 ? "Small" : seekBar.getProgress() > 750 ? "Big" : "Middle").apply();
                 mSbSize.setProgress(seekBar.getProgress() < 250 ? 0 : seekBar.getProgress() > 750 ? 1000 : 500);
                 setThemeBackGroundColor();
             }
@@ -403,26 +403,26 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
                 mTvAnswer.setSelected(true);
                 mTvTest.setSelected(false);
                 mTvBack.setSelected(false);
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
                 break;
             case R.id.tv_test:
                 mTvAnswer.setSelected(false);
                 mTvTest.setSelected(true);
                 mTvBack.setSelected(false);
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "KAOSHI").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "KAOSHI").apply();
                 break;
             case R.id.tv_back:
                 mTvAnswer.setSelected(false);
                 mTvTest.setSelected(false);
                 mTvBack.setSelected(true);
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "BEITI").apply();
                 break;
             case R.id.animation_voice:
             case R.id.iv_switch_voice:
                 // Writes the negation of the switch's current selected state, then reads the value
                 // back into setSelected. The switch therefore reflects what is stored under
                 // mQuestionAnswerAcoustics, not only the tap.
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerAcoustics, !mIvVoice.isSelected()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionAnswerAcoustics, !mIvVoice.isSelected()).apply();
                 mIvVoice.setSelected(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAnswerAcoustics, false));
                 // The static image is hidden and the Lottie view shown in its place. The asset
                 // matches the new state: on_mine_set.json when now selected, off_mine_set.json
@@ -435,7 +435,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
             case R.id.animation_automatic:
             case R.id.iv_switch_automatic:
                 // Same read-back toggle as the voice switch, using mQuestionAnswerAnimation.
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerAnimation, !mIvAutomatic.isSelected()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionAnswerAnimation, !mIvAutomatic.isSelected()).apply();
                 mIvAutomatic.setSelected(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAnswerAnimation, false));
                 animationAutomatic.setVisibility(View.VISIBLE);
                 mIvAutomatic.setVisibility(View.INVISIBLE);
@@ -445,7 +445,7 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
             case R.id.animation_automatic_play:
             case R.id.iv_switch_automatic_play:
                 // Same read-back toggle as the voice switch, using mQuestionAutomaticPlay.
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAutomaticPlay, !mIvAutomaticPlay.isSelected()).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionAutomaticPlay, !mIvAutomaticPlay.isSelected()).apply();
                 mIvAutomaticPlay.setSelected(AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionAutomaticPlay, false));
                 animationAutomaticPlay.setVisibility(View.VISIBLE);
                 mIvAutomaticPlay.setVisibility(View.INVISIBLE);
@@ -458,19 +458,19 @@ public class BottomQuestionMoreDialog extends com.flyco.dialog.widget.base.Botto
                 mRlEyeProtection.setSelected(true);
                 mRlDaytime.setSelected(false);
                 mRlAtNight.setSelected(false);
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTheme, "Eye").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionTheme, "Eye").apply();
                 break;
             case R.id.rl_daytime:
                 mRlEyeProtection.setSelected(false);
                 mRlDaytime.setSelected(true);
                 mRlAtNight.setSelected(false);
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTheme, "Day").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionTheme, "Day").apply();
                 break;
             case R.id.rl_at_night:
                 mRlEyeProtection.setSelected(false);
                 mRlDaytime.setSelected(false);
                 mRlAtNight.setSelected(true);
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionTheme, "Night").d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionTheme, "Night").apply();
                 break;
         }
         // Runs after every click, including the switch toggles. Colours, the eye filter and the

@@ -92,7 +92,7 @@ public class KechengPinglunDialog extends BaseDialog<KechengPinglunDialog> {
                 // The text view is still bound after dismiss, so the content can be read below.
                 dismiss();
                 //存储一下  不再评论
-                AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mIsKechengPinglun,true).d();
+                AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mIsKechengPinglun,true).apply();
                 // The listener is optional. Without it, the rating is discarded after the flag is
                 // saved.
                 if (listener != null) {

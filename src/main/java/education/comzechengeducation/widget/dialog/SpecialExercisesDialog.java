@@ -87,9 +87,9 @@ public class SpecialExercisesDialog extends BottomBaseDialog<SpecialExercisesDia
                         return;
                     }
                     dismiss();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerPattern, "DATI").d();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionAnswerType, 8).d();
-                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).b(AnyPrefConfig.mQuestionExam, false).d();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putString(AnyPrefConfig.mQuestionAnswerPattern, "DATI").apply();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putInt(AnyPrefConfig.mQuestionAnswerType, 8).apply();
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mQuestionExam, false).apply();
                     AskQuestionActivity.startWithJumpHome((Activity) mContext, house.getHouseName(),
                             house.getLastNum() == 0 ? 0 : house.getLastNum() - 1, house.getHouseId(), house.getAnswerCount());
                 }
