@@ -266,7 +266,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
             case R.id.ll_share:
                 // Request code 1002 must match the check in onRequestPermissionsResult, which
                 // opens the share dialog once permission is granted.
-                if (PermissionUtils.a(this, 1002,
+                if (PermissionUtils.checkPermissionFirst(this, 1002,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     // 有权限
                     shareDialog.show();

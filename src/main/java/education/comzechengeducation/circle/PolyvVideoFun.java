@@ -397,7 +397,7 @@ public class PolyvVideoFun {
                     @Override
                     public void onSaveBitmip(Bitmap bitmap) {
                         //有存储权限时保存截图，否则显示权限说明
-                        if (PermissionUtils.a(PolyvVideoFun.videoView.getContext(), 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
+                        if (PermissionUtils.checkPermissionFirst(PolyvVideoFun.videoView.getContext(), 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
                             Bitmap bitmap2 = PolyvVideoFun.videoView.screenshot();
                             SavePhoto.a(videoView.getContext(), bitmap2, "截图已保存到系统相册");
                         } else {

@@ -185,7 +185,7 @@ public class SeeAlbumActivity extends BaseActivity implements RefreshLoadMoreLay
             public void onClick(View v) {
                 // Request code 1002 is matched in onRequestPermissionsResult, so the dialog still
                 // opens once the permissions are granted there.
-                if (PermissionUtils.a(SeeAlbumActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                if (PermissionUtils.checkPermissionFirst(SeeAlbumActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     shareDialog.show();
                 } else {
                     TipPermissionsUtil.showPermissionTip(SeeAlbumActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");

@@ -631,7 +631,7 @@ public class ClassRoomActivity extends BaseActivity {
                     public void onModifyClick() {
                         // Request code 1002 must match the check in onRequestPermissionsResult,
                         // which opens the share dialog once the permissions are granted.
-                        if (PermissionUtils.a(ClassRoomActivity.this, 1002, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
+                        if (PermissionUtils.checkPermissionFirst(ClassRoomActivity.this, 1002, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
                             showShareDialog();
                         } else {
                             TipPermissionsUtil.showPermissionTip(ClassRoomActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");

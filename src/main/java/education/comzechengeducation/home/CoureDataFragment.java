@@ -136,7 +136,7 @@ public class CoureDataFragment extends BaseFragment {
                 // Static, so the code chosen most recently in any instance overwrites it.
                 savedCode = data;
                 // The file is saved here only when this call returns true.
-                if (PermissionUtils.a(activity, 1000, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})) {
+                if (PermissionUtils.checkPermissionFirst(activity, 1000, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})) {
                     FileUtils.saveFile(savedCode);
                 }
             }

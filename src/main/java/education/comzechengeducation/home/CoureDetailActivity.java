@@ -383,7 +383,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
             @Override
             public void onSaveCodeItemClick(String url) {
                 saveCode = url;
-                if (PermissionUtils.a(CoureDetailActivity.this, 1000, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA})) {
+                if (PermissionUtils.checkPermissionFirst(CoureDetailActivity.this, 1000, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA})) {
                     FileUtils.saveImage(saveCode);
                 }
             }
@@ -1008,7 +1008,7 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
             this.saveCode = saveCode;
             // 1000 is the permission request code. When permission is not yet granted, saving
             // continues in onRequestPermissionsResult.
-            if (PermissionUtils.a(CoureDetailActivity.this, 1000, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA})) {
+            if (PermissionUtils.checkPermissionFirst(CoureDetailActivity.this, 1000, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA})) {
                 FileUtils.saveImage(this.saveCode);
             }
         } else {

@@ -179,7 +179,7 @@ public class CourseDataFragment extends BaseFragment {
                 // Kept in a static field, so it is shared by all instances and the latest code
                 // wins.
                 savedCode = code;
-                boolean permissionResult = PermissionUtils.a(activity, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                boolean permissionResult = PermissionUtils.checkPermissionFirst(activity, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"});
                 // The file is saved only when the check returns true. Otherwise only a usage tip
                 // is shown and nothing is saved in this call.

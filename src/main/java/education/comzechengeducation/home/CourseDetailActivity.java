@@ -470,7 +470,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             @Override
             public void onSaveCodeItemClick(String savePath) {
                 CourseDetailActivity.this.savePath = savePath;
-                if (!PermissionUtils.a(CourseDetailActivity.this, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
+                if (!PermissionUtils.checkPermissionFirst(CourseDetailActivity.this, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
                     TipPermissionsUtil.showPermissionTip(CourseDetailActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                     return;
                 }
@@ -713,7 +713,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             ActivityManagerUtil.getInstance().finishTopActivity();//关闭当前activity
 
         } else if (view.getId() == R.id.iv_title_right1) {
-            if (!PermissionUtils.a(this, 1002, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
+            if (!PermissionUtils.checkPermissionFirst(this, 1002, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
                 TipPermissionsUtil.showPermissionTip(CourseDetailActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 return;
             }
@@ -1175,7 +1175,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
             loadCourseDetail();
         } else if (!TextUtils.isEmpty(code)) {
             savePath = code;
-            if (!PermissionUtils.a(CourseDetailActivity.this, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
+            if (!PermissionUtils.checkPermissionFirst(CourseDetailActivity.this, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
                 TipPermissionsUtil.showPermissionTip(CourseDetailActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 return;
             }

@@ -195,7 +195,7 @@ public class ExplainIncisivelyDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Request code 1002 must match the one checked in onRequestPermissionsResult.
-                if (PermissionUtils.a(ExplainIncisivelyDetailActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                if (PermissionUtils.checkPermissionFirst(ExplainIncisivelyDetailActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     share2();
                 } else {
                     TipPermissionsUtil.showPermissionTip(ExplainIncisivelyDetailActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");

@@ -520,7 +520,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             public void onSaveBitmip(Bitmap bitmap) {
                 // The screenshot is taken only when the storage permissions are already granted.
                 // Otherwise an explanation is shown instead of saving.
-                if (PermissionUtils.a(activity2, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                if (PermissionUtils.checkPermissionFirst(activity2, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"})) {
                     Bitmap screenshot = videoView.screenshot();
                     SavePhoto.a(videoView.getContext(), screenshot, "截图已保存到系统相册");

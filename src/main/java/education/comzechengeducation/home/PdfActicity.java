@@ -126,7 +126,7 @@ public class PdfActicity extends BaseActivity{
 
         // The download starts here only when this call returns true. Otherwise a usage tip is
         // shown, and the download waits for onRequestPermissionsResult.
-        if (PermissionUtils.a(this, permissionRequestCode,
+        if (PermissionUtils.checkPermissionFirst(this, permissionRequestCode,
                 new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE})) {

@@ -257,7 +257,7 @@ public class SystemClassActivity extends BaseActivity {
             public void onClick(View v) {
                 // Request code 1002 marks a share request, so onRequestPermissionsResult can tell
                 // it apart from saving the code image (1000).
-                if (PermissionUtils.a(SystemClassActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                if (PermissionUtils.checkPermissionFirst(SystemClassActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     shareCourse();
                 } else {
                     TipPermissionsUtil.showPermissionTip(SystemClassActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
@@ -270,7 +270,7 @@ public class SystemClassActivity extends BaseActivity {
                 saveCodeUrl = url;
                 // The url is kept so that, once permission is granted, onRequestPermissionsResult
                 // can save the same image.
-                if (PermissionUtils.a(SystemClassActivity.this, 1000, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                if (PermissionUtils.checkPermissionFirst(SystemClassActivity.this, 1000, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     FileUtils.saveImage(saveCodeUrl);
                 } else {
                     TipPermissionsUtil.showPermissionTip(SystemClassActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");

@@ -870,7 +870,7 @@ public class VideoPlayFragment extends BaseFragment {
             @Override
             public void onSaveBitmip(Bitmap bitmap) {
                 // When this call returns false, a storage tip is shown and no screenshot is saved.
-                if (!PermissionUtils.a(activity, 1000, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                if (!PermissionUtils.checkPermissionFirst(activity, 1000, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     TipPermissionsUtil.showPermissionTip(activity, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 } else {
                     Bitmap bitmap1 = videoView.screenshot();
@@ -880,7 +880,7 @@ public class VideoPlayFragment extends BaseFragment {
 
             @Override
             public void onShareClick(int which) {
-                if (!PermissionUtils.a(rootView.getContext(), 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                if (!PermissionUtils.checkPermissionFirst(rootView.getContext(), 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     TipPermissionsUtil.showPermissionTip(activity, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                     return;
                 }

@@ -167,7 +167,7 @@ public class CourseOpenVipWebActivity extends BaseActivity {
                     // A grant under request code 1002 triggers no follow-up in
                     // onRequestPermissionsResult, so the share dialog opens only on a later
                     // message.
-                    if (PermissionUtils.a(CourseOpenVipWebActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                    if (PermissionUtils.checkPermissionFirst(CourseOpenVipWebActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                         shareDialog.show();
                     } else {
                         TipPermissionsUtil.showPermissionTip(CourseOpenVipWebActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
@@ -212,7 +212,7 @@ public class CourseOpenVipWebActivity extends BaseActivity {
                     dialog.setOnButtonClickListener(new CentreDialog.OnButtonClickListener() {
                         @Override
                         public void onConfirmClick() {
-                            if (PermissionUtils.a(CourseOpenVipWebActivity.this, 1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                            if (PermissionUtils.checkPermissionFirst(CourseOpenVipWebActivity.this, 1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                                 SavePhoto.downloadToGallery(imageUrl, "图片已保存～");
                             } else {
                                 TipPermissionsUtil.showPermissionTip(CourseOpenVipWebActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");

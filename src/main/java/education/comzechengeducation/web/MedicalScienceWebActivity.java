@@ -198,7 +198,7 @@ public class MedicalScienceWebActivity extends BaseActivity {
         titleView.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PermissionUtils.a(MedicalScienceWebActivity.this, 1002,
+                if (PermissionUtils.checkPermissionFirst(MedicalScienceWebActivity.this, 1002,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     shareDialog.show();
                 } else {

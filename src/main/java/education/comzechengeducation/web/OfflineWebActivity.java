@@ -241,7 +241,7 @@ public class OfflineWebActivity extends BaseActivity {
                 } else if (medicalScience != null && medicalScience.getType() != null && medicalScience.getType().equals("offline-share")) {
                     // 1002 must match the case in onRequestPermissionsResult that opens the share
                     // dialog once access is granted.
-                    if (PermissionUtils.a(OfflineWebActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    if (PermissionUtils.checkPermissionFirst(OfflineWebActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE})) {
                         shareDialog.show();
                     } else {

@@ -11,7 +11,7 @@ import java.io.OutputStream;
 public class ImageUtils {
 
     /** Decodes an NV21 preview frame of the given size; null if the data is shorter than such a frame. */
-    public static Bitmap a(byte[] data, int width, int height) {
+    public static Bitmap getBitmapFromByte(byte[] data, int width, int height) {
         if (data == null || data.length < width * height * 3 / 2) {
             return null;
         }
@@ -33,7 +33,7 @@ public class ImageUtils {
     }
 
     /** Writes the bitmap to the file in the given format; false if it could not be written. */
-    public static boolean a(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
+    public static boolean save(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
         if (bitmap == null || bitmap.isRecycled()) {
             return false;
         }

@@ -1,4 +1,4 @@
-// Stand-in for IDCardCamera's PermissionUtils (com.wildma.idcardcamera.utils): a() checks permissions and asks for the missing ones.
+// Stand-in for IDCardCamera's PermissionUtils (com.wildma.idcardcamera.utils): checkPermissionFirst() checks permissions and asks for the missing ones.
 package com.wildma.idcardcamera.utils;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ public class PermissionUtils {
      * True when every permission is granted. Otherwise the missing ones are requested under
      * requestCode (when context is an Activity) and the answer comes to onRequestPermissionsResult.
      */
-    public static boolean a(Context context, int requestCode, String[] permissions) {
+    public static boolean checkPermissionFirst(Context context, int requestCode, String[] permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -308,7 +308,7 @@ public class CertificateDetailActivity extends BaseActivity {
                 break;
             case R.id.rl_save:
                 //申请权限
-                if (PermissionUtils.a(this, 1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                if (PermissionUtils.checkPermissionFirst(this, 1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     //说明已经得到权限了
                     Bitmap bitmap2 = Bitmap.createBitmap(mConstraintLayout.getWidth(), mConstraintLayout.getHeight() - DeviceUtil.dpToPxRoundedApp(27), Bitmap.Config.ARGB_8888);
                     Canvas canvas2 = new Canvas(bitmap2);

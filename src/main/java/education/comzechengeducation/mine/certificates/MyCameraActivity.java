@@ -166,7 +166,7 @@ public class MyCameraActivity extends BaseActivity {
                 // picture size.
                 Camera.Size size = camera.getParameters().getPreviewSize();
                 camera.startPreview();
-                Bitmap bitmap = ImageUtils.a(data, size.width, size.height);//data是字节数据，将其解析成位图
+                Bitmap bitmap = ImageUtils.getBitmapFromByte(data, size.width, size.height);//data是字节数据，将其解析成位图
 
                 String savePhotoPath = SavePhoto.getDcimDirPath("示例应用");
                 // A millisecond timestamp names the file, so two shots in the same millisecond
@@ -181,7 +181,7 @@ public class MyCameraActivity extends BaseActivity {
 
                 File file = new File(savePhotoPath, saveFileName);
                 //设置保存参数，并保存
-                if (ImageUtils.a(bitmap, file, Bitmap.CompressFormat.JPEG)) {
+                if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG)) {
                     // The path is built by string concatenation, so it names the saved file only
                     // if the directory path ends with a separator.
                     loadPhoneStates(savePhotoPath + saveFileName);
@@ -233,7 +233,7 @@ public class MyCameraActivity extends BaseActivity {
         };
         // Views are bound only when every permission is already granted. Otherwise init waits for
         // onRequestPermissionsResult.
-        if (PermissionUtils.a(this, permissionRequestCode, permissions)) {
+        if (PermissionUtils.checkPermissionFirst(this, permissionRequestCode, permissions)) {
             init();
         } else {
             TipPermissionsUtil.showPermissionTip(this, "存储、拍照权限使用说明", "用于分享、拍照、图片保存等场景");

@@ -389,7 +389,7 @@ public class MyCertificatesPhotoOrderActivity extends BaseActivity implements Re
                 // When this check passes, the save dialog opens at once. Otherwise a storage tip is shown, and
                 // the dialog can still open from the activity's onRequestPermissionsResult once every
                 // permission is granted.
-                if (PermissionUtils.a(adapter.activity, 18
+                if (PermissionUtils.checkPermissionFirst(adapter.activity, 18
                         , new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}
 
                 )) {

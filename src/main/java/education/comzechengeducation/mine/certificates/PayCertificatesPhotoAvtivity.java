@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PayCertificatesPhotoAvtivity extends BaseActivity {
     /**
-     * Request code passed to PermissionUtils.a. onRequestPermissionsResult does not check it, so
+     * Request code passed to PermissionUtils.checkPermissionFirst. onRequestPermissionsResult does not check it, so
      * every permission result on this page gets the same handling.
      */
     private final int requestCode = 18;   //请求码
@@ -135,7 +135,7 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
                 if (tradeId != 0) {
                     startPayment(tradeId);
                 } else {//尚无订单：下载并上传照片后下单
-                    if (PermissionUtils.a(PayCertificatesPhotoAvtivity.this, requestCode, new String[]{
+                    if (PermissionUtils.checkPermissionFirst(PayCertificatesPhotoAvtivity.this, requestCode, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA})

@@ -1002,7 +1002,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
           @Override
           public void onSaveBitmip(Bitmap bitmap) {
             if (PermissionUtils
-                .a(CertificateAskQuestionActivity.this, 1000, new String[]{
+                .checkPermissionFirst(CertificateAskQuestionActivity.this, 1000, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE})) {
               Bitmap bitmap1 = videoView.screenshot();

@@ -1374,7 +1374,7 @@ public class AskQuestionActivity extends BaseActivity {
 
             @Override
             public void onSaveBitmip(Bitmap bitmap) {
-                if (PermissionUtils.a(AskQuestionActivity.this, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
+                if (PermissionUtils.checkPermissionFirst(AskQuestionActivity.this, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
                     Bitmap bitmap1 = videoView.screenshot();
                     SavePhoto.a(videoView.getContext(), bitmap1, "截图已保存到系统相册");
                 } else {

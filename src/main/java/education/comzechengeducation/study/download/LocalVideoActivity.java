@@ -667,7 +667,7 @@ public class LocalVideoActivity extends BaseActivity {
 
             @Override
             public void onSaveBitmip(Bitmap bitmap) {
-                if (PermissionUtils.a(LocalVideoActivity.this, 1000, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                if (PermissionUtils.checkPermissionFirst(LocalVideoActivity.this, 1000, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     // The bitmap passed in is replaced by a fresh screenshot of the player.
                     bitmap = videoView.screenshot();
                     SavePhoto.a(videoView.getContext(), bitmap, "截图已保存到系统相册");

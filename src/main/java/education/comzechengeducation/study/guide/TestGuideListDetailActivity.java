@@ -155,9 +155,9 @@ public class TestGuideListDetailActivity extends BaseActivity {
 		if (getIntent().getIntExtra(typeExtra, 0)==1) {
 			pdfView.setVisibility(View.VISIBLE);
 			mWebHtml.setVisibility(View.GONE);
-			// When PermissionUtils.a returns true the download starts at once. Otherwise a storage
+			// When PermissionUtils.checkPermissionFirst returns true the download starts at once. Otherwise a storage
 			// tip is shown, which onRequestPermissionsResult dismisses.
-			if (PermissionUtils.a(TestGuideListDetailActivity.this,
+			if (PermissionUtils.checkPermissionFirst(TestGuideListDetailActivity.this,
 					permissionRequestCode, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
 							"android.permission.READ_EXTERNAL_STORAGE"})) {
 				downloadPdf();

@@ -165,7 +165,7 @@ public class MedalDetailActivity extends BaseActivity {
             public void onSaveClick(Bitmap bitmap) {
                 // Request code 1001 sends onRequestPermissionsResult down the save path. The
                 // dialog's bitmap is saved here only when the call returns true.
-                if (PermissionUtils.a(MedalDetailActivity.this, 1001,
+                if (PermissionUtils.checkPermissionFirst(MedalDetailActivity.this, 1001,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     SavePhoto.saveBitmap(bitmap, "照片已保存～");
                 } else {
@@ -178,7 +178,7 @@ public class MedalDetailActivity extends BaseActivity {
                 // Stored before the check so onRequestPermissionsResult can resume the share to
                 // this platform under request code 1002.
                 shareMedia = share_media;
-                if (PermissionUtils.a(MedalDetailActivity.this, 1002,
+                if (PermissionUtils.checkPermissionFirst(MedalDetailActivity.this, 1002,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     UMImage shareImage = new UMImage(MedalDetailActivity.this, bitmap);
                     // The same image serves as its own thumbnail.

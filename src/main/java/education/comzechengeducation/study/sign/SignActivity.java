@@ -289,7 +289,7 @@ public class SignActivity extends BaseActivity {
             @Override
             public void onSaveClick(Bitmap bitmap) {
                 // Request code 1001 must match the save branch in onRequestPermissionsResult.
-                if (PermissionUtils.a(SignActivity.this, 1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                if (PermissionUtils.checkPermissionFirst(SignActivity.this, 1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     SavePhoto.saveBitmap(bitmap, "照片已保存～");
                 } else {
                     TipPermissionsUtil.showPermissionTip(SignActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
@@ -303,7 +303,7 @@ public class SignActivity extends BaseActivity {
                 SignActivity.this.shareMedia = shareMedia;
 
                 // Request code 1002 falls into the share branch of onRequestPermissionsResult.
-                if (PermissionUtils.a(SignActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                if (PermissionUtils.checkPermissionFirst(SignActivity.this, 1002, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     UMImage shareImage = new UMImage(SignActivity.this, bitmap);
                     // The image is used as its own thumbnail.
                     shareImage.setThumb(shareImage);
