@@ -26,6 +26,11 @@ public class CompressHelper {
         mQuality = quality;
     }
 
+    /** 720 x 960 px at most, quality 80. */
+    public static CompressHelper getDefault(Context context) {
+        return new Builder(context).build();
+    }
+
     /**
      * Writes the image, turned upright and scaled to fit maxWidth x maxHeight (never enlarged), as
      * a JPEG of the set quality; returns the new file, or null when the image cannot be read or
@@ -103,19 +108,19 @@ public class CompressHelper {
         }
 
         /** Largest width, in px. */
-        public Builder b(float maxWidth) {
+        public Builder setMaxWidth(float maxWidth) {
             mMaxWidth = maxWidth;
             return this;
         }
 
         /** Largest height, in px. */
-        public Builder a(float maxHeight) {
+        public Builder setMaxHeight(float maxHeight) {
             mMaxHeight = maxHeight;
             return this;
         }
 
         /** JPEG quality, 0 to 100. */
-        public Builder a(int quality) {
+        public Builder setQuality(int quality) {
             mQuality = quality;
             return this;
         }

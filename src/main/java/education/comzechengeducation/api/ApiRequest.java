@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.nanchen.compresshelper.a_2;
+import com.nanchen.compresshelper.CompressHelper;
 
 import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.R;
@@ -884,7 +884,7 @@ public class ApiRequest {
             params.put("is_fair", is_fair);
             params.put("fair_level", "5");
         }
-        params.put("file", BitmapUtil.fileToBase64(a_2.a(BaseApplication.getAppInstance()).b(new File(base64)).getPath()));
+        params.put("file", BitmapUtil.fileToBase64(CompressHelper.getDefault(BaseApplication.getAppInstance()).compressToFile(new File(base64)).getPath()));
         params.put("app_key", "YOUR_APP_KEY");
         MyVolley.requestWithListener(1, "http://apicall.id-photo-verify.com/api/cut_pic", params, callback);
     }
@@ -976,12 +976,12 @@ public class ApiRequest {
         HashMap<String, String> params = new HashMap<>();
         try {
             params.put("base64", BitmapUtil.fileToBase64(
-                    new a_2.b_2(BaseApplication.getAppInstance())
-                            .b(1080.0F)
-                            .a(19200.0F)
-                            .a(80)
-                            .a()
-                            .b(new File(path))
+                    new CompressHelper.Builder(BaseApplication.getAppInstance())
+                            .setMaxWidth(1080.0F)
+                            .setMaxHeight(19200.0F)
+                            .setQuality(80)
+                            .build()
+                            .compressToFile(new File(path))
                             .getPath()));
             params.put("tradeId", String.valueOf(tag));
         } catch (NullPointerException e) {
@@ -1002,12 +1002,12 @@ public class ApiRequest {
         try {
             // the bitmap is saved to a file, compressed and sent as base64
             params.put("base64", BitmapUtil.fileToBase64(
-                    new a_2.b_2(BaseApplication.getAppInstance())
-                            .b(1080.0F)
-                            .a(19200.0F)
-                            .a(80)
-                            .a()
-                            .b(SavePhoto.saveBitmapToFile(bitmap))
+                    new CompressHelper.Builder(BaseApplication.getAppInstance())
+                            .setMaxWidth(1080.0F)
+                            .setMaxHeight(19200.0F)
+                            .setQuality(80)
+                            .build()
+                            .compressToFile(SavePhoto.saveBitmapToFile(bitmap))
                             .getPath()));
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -1026,12 +1026,12 @@ public class ApiRequest {
                 params.put("imgFormat", "gif");
             } else {
                 params.put("base64", BitmapUtil.fileToBase64(
-                        new a_2.b_2(BaseApplication.getAppInstance())
-                                .b(1080.0F)
-                                .a(19200.0F)
-                                .a(80)
-                                .a()
-                                .b(new File(path))
+                        new CompressHelper.Builder(BaseApplication.getAppInstance())
+                                .setMaxWidth(1080.0F)
+                                .setMaxHeight(19200.0F)
+                                .setQuality(80)
+                                .build()
+                                .compressToFile(new File(path))
                                 .getPath()));
             }
         } catch (NullPointerException e) {

@@ -90,9 +90,9 @@ public class SeePictureFragment extends BaseFragment {
             if (!((String) getArguments().get("url")).startsWith("http")) {
                 // 本地图片先压缩再显示
                 File file = new CompressHelper.Builder(activity)
-                        .b(1080f)
-                        .a(19200f)
-                        .a(80)
+                        .setMaxWidth(1080f)
+                        .setMaxHeight(19200f)
+                        .setQuality(80)
                         .build()
                         .compressToFile(new File((String) getArguments().get("url")));
                 Glide.with(BaseApplication.getAppInstance()).load(file.getPath()).into(mIvPic);
