@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meiqia.meiqiasdk.util.g_2;
+import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 
 import education.comzechengeducation.bean.AnyPrefConfig;
 
@@ -26,14 +26,14 @@ public class MQLogin {
         // Equals "_" only when both the chosen name and the id are empty. A name with no id
         // ("nick_") still takes the else branch.
         if (customServiceCurrentName.equals("_")) {
-            activity.startActivity(new g_2(activity).a());
+            activity.startActivity(new MQIntentBuilder(activity).build());
         } else {
             HashMap<String, String> clientInfo = new HashMap<>();
             clientInfo.put("name", customServiceCurrentName);
             clientInfo.put("avatar", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserIcon, ""));
-            Intent intent = new g_2(activity).a(clientInfo)
-                    .b(customServiceCurrentName)
-                    .a();
+            Intent intent = new MQIntentBuilder(activity).setClientInfo(clientInfo)
+                    .setCustomizedId(customServiceCurrentName)
+                    .build();
             Log.e("name", customServiceCurrentName);
             activity.startActivity(intent);
         }

@@ -1,4 +1,4 @@
-// Stand-in for the Meiqia chat SDK's intent builder (com.meiqia.meiqiasdk.util), under its short name: the intent opens a screen saying the chat is not available.
+// Stand-in for the Meiqia chat SDK's intent builder (com.meiqia.meiqiasdk.util): the intent opens a screen saying the chat is not available.
 package com.meiqia.meiqiasdk.util;
 
 import android.content.Context;
@@ -8,29 +8,29 @@ import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import java.util.HashMap;
 
-public class g_2 {
+public class MQIntentBuilder {
 
     private final Context mContext;
     private HashMap<String, String> mClientInfo;
     private String mCustomizedId;
 
-    public g_2(Context context) {
+    public MQIntentBuilder(Context context) {
         mContext = context;
     }
 
     /** The user's name and avatar, shown to the agent. */
-    public g_2 a(HashMap<String, String> clientInfo) {
+    public MQIntentBuilder setClientInfo(HashMap<String, String> clientInfo) {
         mClientInfo = clientInfo;
         return this;
     }
 
     /** The app's own id for the user. */
-    public g_2 b(String customizedId) {
+    public MQIntentBuilder setCustomizedId(String customizedId) {
         mCustomizedId = customizedId;
         return this;
     }
 
-    public Intent a() {
+    public Intent build() {
         Intent intent = new Intent(mContext, MQConversationActivity.class);
         if (mClientInfo != null) {
             intent.putExtra(MQConversationActivity.EXTRA_CLIENT_INFO, mClientInfo);
