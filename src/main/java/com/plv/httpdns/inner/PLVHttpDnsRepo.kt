@@ -1,6 +1,6 @@
 package com.plv.httpdns.inner
 
-import com.alibaba.sdk.android.httpdns.net.c_2
+import com.alibaba.sdk.android.httpdns.net.NetworkStateManager
 import java.net.Inet4Address
 import java.net.InetAddress
 import java.util.Collections
@@ -41,8 +41,8 @@ class PLVHttpDnsRepo {
     }
 
     private fun registerListener() {
-        c_2.a().a(object : c_2.b_2 {
-            override fun f(p0: String?) {
+        NetworkStateManager.getInstance().addListener(object : NetworkStateManager.OnNetworkChange {
+            override fun onNetworkChange(p0: String?) {
                 launchPingTasks()
             }
         })
