@@ -1,4 +1,4 @@
-// Stand-in for Pinger (com.potterhsu): a() checks whether a host answers, with InetAddress.isReachable.
+// Stand-in for Pinger (com.potterhsu): ping() checks whether a host answers, with InetAddress.isReachable.
 package com.potterhsu;
 
 import java.io.IOException;
@@ -12,7 +12,7 @@ public class Pinger {
      * True if the host answers one of count attempts (up to 3 s each). The check runs on its own
      * thread, since network calls are not allowed on the main thread; the caller waits for it.
      */
-    public boolean a(final String host, final int count) throws InterruptedException {
+    public boolean ping(final String host, final int count) throws InterruptedException {
         final boolean[] reachable = new boolean[1];
         Thread thread = new Thread(new Runnable() {
             @Override

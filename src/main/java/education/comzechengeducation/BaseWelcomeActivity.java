@@ -116,7 +116,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
                     public void run() {
                         boolean result;
                         try {
-                            result = pinger.a(Uri.parse(MyVolley.apiHost()).getHost(), 1);
+                            result = pinger.ping(Uri.parse(MyVolley.apiHost()).getHost(), 1);
                             // Only a false result shows the overlay; an InterruptedException
                             // leaves it hidden.
                             if (!result) {
