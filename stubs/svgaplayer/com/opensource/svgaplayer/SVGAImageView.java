@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer (com.opensource.svgaplayer): an ImageView for SVGA animations; e() starts the drawable if it animates.
+// Stand-in for SVGAPlayer (com.opensource.svgaplayer): an ImageView for SVGA animations; startAnimation() starts the drawable if it animates.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public class SVGAImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void e() {
+    public void startAnimation() {
         Drawable drawable = getDrawable();
         if (drawable instanceof Animatable) {
             ((Animatable) drawable).start();

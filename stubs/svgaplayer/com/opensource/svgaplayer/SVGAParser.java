@@ -29,7 +29,7 @@ public class SVGAParser {
     }
 
     /** Parses an animation from the assets folder; answers onError on the main thread. */
-    public void a(String assetName, final ParseCompletion callback) {
+    public void decodeFromAssets(String assetName, final ParseCompletion callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

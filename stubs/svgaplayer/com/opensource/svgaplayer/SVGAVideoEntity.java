@@ -1,4 +1,4 @@
-// Stand-in for SVGAPlayer (com.opensource.svgaplayer): a parsed animation; a() frees it. Never produced here, as nothing can parse SVGA.
+// Stand-in for SVGAPlayer (com.opensource.svgaplayer): a parsed animation; clear() frees it. Never produced here, as nothing can parse SVGA.
 package com.opensource.svgaplayer;
 
 public class SVGAVideoEntity {
@@ -7,6 +7,6 @@ public class SVGAVideoEntity {
     }
 
     /** Frees the animation's images and sounds; this stand-in holds none. */
-    public void a() {
+    public void clear() {
     }
 }

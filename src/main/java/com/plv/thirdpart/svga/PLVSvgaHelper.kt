@@ -45,7 +45,7 @@ object PLVSvgaHelper {
     @JvmStatic
     @JvmOverloads
     fun loadFromAssets(fileName: String, onSuccess: PLVSugarUtil.Consumer<SVGADrawable>, onError: PLVSugarUtil.Callback? = null) {
-        SVGAParser.shareParser().a(
+        SVGAParser.shareParser().decodeFromAssets(
             fileName,
             object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -70,7 +70,7 @@ object PLVSvgaHelper {
         val setup = PLVSugarUtil.Consumer<SVGADrawable> { drawable ->
             this_.setImageDrawable(drawable)
             if (autoStart) {
-                this_.e()
+                this_.startAnimation()
             }
         }
         // On a cache hit, setup runs synchronously, and every view gets its own SVGADrawable over
@@ -78,7 +78,7 @@ object PLVSvgaHelper {
         if (svgaVideoEntityMap.containsKey(fileName)) {
             setup.accept(SVGADrawable(svgaVideoEntityMap[fileName]!!))
         } else {
-            SVGAParser.shareParser().a(
+            SVGAParser.shareParser().decodeFromAssets(
                 fileName,
                 object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -102,7 +102,7 @@ object PLVSvgaHelper {
             svgaUseCountMap[fileName] = (svgaUseCountMap[fileName] ?: 0) + 1
             context.lifecycle.addObserver(object : GenericLifecycleObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                    // Once the last counted owner is destroyed, the entry leaves the cache and a()
+                    // Once the last counted owner is destroyed, the entry leaves the cache and clear()
                     // is called on it. The next load parses again.
                     if (source?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
                         val count = (svgaUseCountMap[fileName] ?: 1) - 1
@@ -110,7 +110,7 @@ object PLVSvgaHelper {
                             svgaUseCountMap[fileName] = count
                         } else {
                             svgaUseCountMap.remove(fileName)
-                            svgaVideoEntityMap.remove(fileName)?.a()
+                            svgaVideoEntityMap.remove(fileName)?.clear()
                         }
                     }
                 }
