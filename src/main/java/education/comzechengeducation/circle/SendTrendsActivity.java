@@ -38,7 +38,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.luck.picture.lib.interfaces.g_2;
+import com.luck.picture.lib.interfaces.OnPreviewResultListener;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.luck.picture.lib.style.SelectMainStyle;
 
@@ -452,18 +452,18 @@ public class SendTrendsActivity extends BaseActivity implements IBridgePictureBe
      * Used by the preview. Its list callback drops from selectedMedia every item missing from the
      * preview's result.
      */
-    private class SelectedMediaFilter implements g_2 {
+    private class SelectedMediaFilter implements OnPreviewResultListener {
 
         public SelectedMediaFilter() {
         }
         @Override
-        public boolean a(Context context, LocalMedia localMedia) {
+        public boolean onLongPress(Context context, LocalMedia localMedia) {
 
             return false;
         }
 
         @Override
-        public void a(ArrayList<LocalMedia> resultList) {
+        public void onPreviewResult(ArrayList<LocalMedia> resultList) {
             // Only hides the strip; a non-empty result leaves visibility as is.
             if (resultList.isEmpty()) {
                 mRecyclerSelectPicturn.setVisibility(View.GONE);

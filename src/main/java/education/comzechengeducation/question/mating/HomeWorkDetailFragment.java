@@ -49,7 +49,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.luck.picture.lib.interfaces.g_2;
+import com.luck.picture.lib.interfaces.OnPreviewResultListener;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.luck.picture.lib.style.SelectMainStyle;
 
@@ -1565,15 +1565,15 @@ public class HomeWorkDetailFragment extends BaseFragment {
         }
     }
 
-        private class PreviewPictureListener implements g_2 {
+        private class PreviewPictureListener implements OnPreviewResultListener {
 
         @Override
-        public void a(ArrayList<LocalMedia> list) {
+        public void onPreviewResult(ArrayList<LocalMedia> list) {
             shortAnswerDialog.setPreviewResult(list);
         }
 
         @Override
-        public boolean a(Context context, LocalMedia media) {
+        public boolean onLongPress(Context context, LocalMedia media) {
             return false;
         }
     }

@@ -7,17 +7,17 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-public interface g_2 extends OnExternalPreviewEventListener {
+public interface OnPreviewResultListener extends OnExternalPreviewEventListener {
 
     /** The images left after deleting in the preview. */
-    void a(ArrayList<LocalMedia> result);
+    void onPreviewResult(ArrayList<LocalMedia> result);
 
     /** A long press on an image; true if handled. */
-    boolean a(Context context, LocalMedia media);
+    boolean onLongPress(Context context, LocalMedia media);
 
     @Override
     default boolean onLongPressDownload(Context context, LocalMedia media) {
-        return a(context, media);
+        return onLongPress(context, media);
     }
 
     /**
