@@ -7,7 +7,7 @@ import com.easefun.polyv.livecloudclass.modules.chatroom.utils.ToastUtil;
 import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
 import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
 import com.easefun.polyv.livecommon.module.modules.player.floating.PLVFloatingPlayerManager;
-import com.easefun.polyv.livecommon.module.utils.c.a_2;
+import com.easefun.polyv.livecommon.module.utils.c.PLVLaunchResult;
 import com.plv.foundationsdk.log.PLVCommonLog;
 import com.plv.livescenes.config.PLVLiveChannelType;
 import com.plv.livescenes.feature.login.IPLVSceneLoginManager;
@@ -69,10 +69,10 @@ public class LiveRoomLogin {
                             PLVLiveChannelType channelTypeNew = result.getChannelTypeNew();
                             //判断频道类型
                             if (PLVLiveScene.isCloudClassSceneSupportType(channelTypeNew)) {//直播间类型为三分屏、纯视频频道类型：进入云课堂场景
-                                a_2 result1 = PLVLCCloudClassActivity.launchLive(LiveRoomLogin.activity, appId, channelTypeNew,
+                                PLVLaunchResult result1 = PLVLCCloudClassActivity.launchLive(LiveRoomLogin.activity, appId, channelTypeNew,
                                         getUserIdCode(), getLoginUsername(), getUserAvatarUrl(), liveNotice,sourceType);
-                                if (!result1.c()) {
-                                    ToastUtil.a(LiveRoomLogin.activity, result1.b());
+                                if (!result1.isSuccess()) {
+                                    ToastUtil.a(LiveRoomLogin.activity, result1.getErrorMessage());
                                 }
                             } else {
                                 ToastUtil.a(LiveRoomLogin.activity, "云课堂场景仅支持三分屏和纯视频频道类型");

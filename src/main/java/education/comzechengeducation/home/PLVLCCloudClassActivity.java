@@ -3,15 +3,15 @@ package education.comzechengeducation.home;
 
 import android.app.Activity;
 
-import com.easefun.polyv.livecommon.module.utils.c.a_2;
+import com.easefun.polyv.livecommon.module.utils.c.PLVLaunchResult;
 import com.plv.livescenes.config.PLVLiveChannelType;
 
 import education.comzechengeducation.BaseActivity;
 
 public class PLVLCCloudClassActivity extends BaseActivity {
 
-    public static a_2 launchLive(Activity activity, String channelId, PLVLiveChannelType channelType, String viewerId,
+    public static PLVLaunchResult launchLive(Activity activity, String channelId, PLVLiveChannelType channelType, String viewerId,
                                  String viewerName, String viewerAvatar, String notice, int sourceType) {
-        return new a_2(false, "直播服务不可用");
+        return new PLVLaunchResult(false, "直播服务不可用");
     }
 }

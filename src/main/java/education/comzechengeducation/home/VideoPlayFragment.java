@@ -39,10 +39,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.easefun.polyv.livecloudclass.modules.pagemenu.b_2;
+import com.easefun.polyv.livecloudclass.modules.pagemenu.PLVLCLivePageMenuLayout;
 import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
 import com.easefun.polyv.livecommon.module.data.PLVLiveRoomDataManager;
-import com.easefun.polyv.livecommon.module.data.a_2;
+import com.easefun.polyv.livecommon.module.data.IPLVLiveRoomDataManager;
 import com.easefun.polyv.livecommon.module.modules.chapter.di.PLVPlaybackChapterModule;
 import com.easefun.polyv.livecommon.module.modules.commodity.di.PLVCommodityModule;
 import com.easefun.polyv.livecommon.module.modules.player.playback.di.PLVPlaybackCacheModule;
@@ -246,7 +246,7 @@ public class VideoPlayFragment extends BaseFragment {
     private PolyvScreencastStatusLayout screencastStatusLayout;
     private float longPressSpeed;
     private PolyvScreencastSearchLayout screencastSearchLayout;
-    private b_2 pageMenuLayout;
+    private PLVLCLivePageMenuLayout pageMenuLayout;
     private PolyvScreencastSearchLayout screencastSearchLayoutLand;
     private View rootView;
     private CentreDialog orderDialog;
@@ -258,9 +258,9 @@ public class VideoPlayFragment extends BaseFragment {
     private String chatFileId;
     private String chatSessionId;
     private String chatChannelId;
-    private a_2 liveRoomDataManager;
+    private IPLVLiveRoomDataManager liveRoomDataManager;
     private ImageView titleRightIcon;
-    private com.easefun.polyv.livecommon.module.modules.player.c.c.a_2 chapterModule;
+    private com.easefun.polyv.livecommon.module.modules.player.c.c.PLVPlaybackChapterData chapterModule;
     private ImageView videoCoverImage;
     private ImageView blurBackgroundImage;
     private RelativeLayout viewLayout = null;
@@ -463,7 +463,7 @@ public class VideoPlayFragment extends BaseFragment {
         contentText.setText("当前课程暂无任何聊天记录");
         liveRoomDataManager = new PLVLiveRoomDataManager(PLVLiveChannelConfigFiller.a());
         pageMenuLayout = rootView.findViewById(R.id.plvlc_live_page_menu_layout1);
-        pageMenuLayout.a(liveRoomDataManager);
+        pageMenuLayout.init(liveRoomDataManager);
         // Only the first entry of the returned array is sent as the signature.
         String[] encryptKeyValues = PLVSignCreator.createSignWithSignatureNonceEncrypt("torlevo_vod_api_innor", requestParams);
         PLVResponseExcutor.excuteResponseBodyData(
@@ -2211,7 +2211,7 @@ public class VideoPlayFragment extends BaseFragment {
 
     private void setupChatPlayback() {
         // The title and channel come from LiveRoomLogin's static fields, not from this fragment.
-        pageMenuLayout.a(LiveRoomLogin.courseTitle, LiveRoomLogin.channelId, contentLayout);
+        pageMenuLayout.setChannelParams(LiveRoomLogin.courseTitle, LiveRoomLogin.channelId, contentLayout);
         pageMenuLayout.setChatPlaybackEnabled(chatPlaybackEnabled);
         setupChatPlaybackListener();
     }
@@ -2239,7 +2239,7 @@ public class VideoPlayFragment extends BaseFragment {
     }
 
     private void initChapterModule() {
-        chapterModule = PLVDependManager.getInstance().get(com.easefun.polyv.livecommon.module.modules.player.c.c.a_2.class);
+        chapterModule = PLVDependManager.getInstance().get(com.easefun.polyv.livecommon.module.modules.player.c.c.PLVPlaybackChapterData.class);
     }
 
     private void setupPlayRouteListener() {
@@ -2343,9 +2343,9 @@ public class VideoPlayFragment extends BaseFragment {
     }
 
     private void setupChatPlaybackListener() {
-        pageMenuLayout.setOnViewActionListener(new b_2.a_2() {
+        pageMenuLayout.setOnViewActionListener(new PLVLCLivePageMenuLayout.OnViewActionListener() {
             @Override
-            public void b() {
+            public void onMenuClick() {
                 if (mediaController.getShow() == View.GONE) {
                     mediaController.show(5000);
                 } else {
@@ -2354,11 +2354,11 @@ public class VideoPlayFragment extends BaseFragment {
             }
 
             @Override
-            public void b(boolean isChatMode) {
+            public void onChatPlaybackEnabledChanged(boolean isChatMode) {
             }
 
             @Override
-            public void a(int state) {
+            public void onStateChanged(int state) {
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.easefun.polyv.livecommon.module.data;
 
 import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfig;
 
-public class PLVLiveRoomDataManager implements a_2 {
+public class PLVLiveRoomDataManager implements IPLVLiveRoomDataManager {
     private final PLVLiveChannelConfig config;
 
     public PLVLiveRoomDataManager(PLVLiveChannelConfig config) {

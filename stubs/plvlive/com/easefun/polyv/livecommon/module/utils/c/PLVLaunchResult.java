@@ -1,20 +1,20 @@
 // Stand-in for the live module's launch result (the module is not available).
 package com.easefun.polyv.livecommon.module.utils.c;
 
-public class a_2 {
+public class PLVLaunchResult {
     private final boolean success;
     private final String errorMessage;
 
-    public a_2(boolean success, String errorMessage) {
+    public PLVLaunchResult(boolean success, String errorMessage) {
         this.success = success;
         this.errorMessage = errorMessage;
     }
 
-    public String b() {
+    public String getErrorMessage() {
         return errorMessage;
     }
 
-    public boolean c() {
+    public boolean isSuccess() {
         return success;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the live module's replay chapter data (the module is not available): a type only.
 package com.easefun.polyv.livecommon.module.modules.player.c.c;
 
-public class a_2 {
+public class PLVPlaybackChapterData {
 }

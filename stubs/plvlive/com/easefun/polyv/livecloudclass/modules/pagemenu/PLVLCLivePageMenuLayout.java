@@ -6,48 +6,49 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.easefun.polyv.livecommon.module.data.IPLVLiveRoomDataManager;
 import com.plv.livescenes.playback.chat.IPLVChatPlaybackManager;
 import com.plv.livescenes.playback.chat.PLVChatPlaybackManager;
 
-public class b_2 extends FrameLayout {
-    private com.easefun.polyv.livecommon.module.data.a_2 liveRoomDataManager;
+public class PLVLCLivePageMenuLayout extends FrameLayout {
+    private IPLVLiveRoomDataManager liveRoomDataManager;
     private IPLVChatPlaybackManager chatPlaybackManager = new PLVChatPlaybackManager();
     private boolean chatPlaybackEnabled;
     private String courseTitle;
     private String channelId;
     private LinearLayout textLayout;
-    private a_2 onViewActionListener;
+    private OnViewActionListener onViewActionListener;
 
     /** What the page menu tells its host. */
-    public interface a_2 {
+    public interface OnViewActionListener {
         /** A tap on the menu: show or hide the player controls. */
-        void b();
+        void onMenuClick();
 
         /** Chat replay turned on or off. */
-        void b(boolean enabled);
+        void onChatPlaybackEnabledChanged(boolean enabled);
 
-        void a(int state);
+        void onStateChanged(int state);
 
         int getVideoCurrentPosition();
     }
 
-    public b_2(Context context) {
+    public PLVLCLivePageMenuLayout(Context context) {
         super(context);
     }
 
-    public b_2(Context context, AttributeSet attrs) {
+    public PLVLCLivePageMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public b_2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public PLVLCLivePageMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public void a(com.easefun.polyv.livecommon.module.data.a_2 liveRoomDataManager) {
+    public void init(IPLVLiveRoomDataManager liveRoomDataManager) {
         this.liveRoomDataManager = liveRoomDataManager;
     }
 
-    public void a(String courseTitle, String channelId, LinearLayout textLayout) {
+    public void setChannelParams(String courseTitle, String channelId, LinearLayout textLayout) {
         this.courseTitle = courseTitle;
         this.channelId = channelId;
         this.textLayout = textLayout;
@@ -56,11 +57,11 @@ public class b_2 extends FrameLayout {
     public void setChatPlaybackEnabled(boolean enabled) {
         chatPlaybackEnabled = enabled;
         if (onViewActionListener != null) {
-            onViewActionListener.b(enabled);
+            onViewActionListener.onChatPlaybackEnabledChanged(enabled);
         }
     }
 
-    public void setOnViewActionListener(a_2 listener) {
+    public void setOnViewActionListener(OnViewActionListener listener) {
         onViewActionListener = listener;
     }
 

@@ -3,6 +3,6 @@ package com.easefun.polyv.livecommon.module.data;
 
 import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfig;
 
-public interface a_2 {
+public interface IPLVLiveRoomDataManager {
     PLVLiveChannelConfig getConfig();
 }
