@@ -72,16 +72,16 @@ public class LiveRoomLogin {
                                 PLVLaunchResult result1 = PLVLCCloudClassActivity.launchLive(LiveRoomLogin.activity, appId, channelTypeNew,
                                         getUserIdCode(), getLoginUsername(), getUserAvatarUrl(), liveNotice,sourceType);
                                 if (!result1.isSuccess()) {
-                                    ToastUtil.a(LiveRoomLogin.activity, result1.getErrorMessage());
+                                    ToastUtil.show(LiveRoomLogin.activity, result1.getErrorMessage());
                                 }
                             } else {
-                                ToastUtil.a(LiveRoomLogin.activity, "云课堂场景仅支持三分屏和纯视频频道类型");
+                                ToastUtil.show(LiveRoomLogin.activity, "云课堂场景仅支持三分屏和纯视频频道类型");
                             }
                         }
 
                         @Override
                         public void onLoginFailed(String errorMsg, Throwable error) {
-                            ToastUtil.a(LiveRoomLogin.activity, errorMsg);
+                            ToastUtil.show(LiveRoomLogin.activity, errorMsg);
                             PLVCommonLog.e(TAG, "loginLive onLoginFailed:" + error.getMessage());
                         }
                     });

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class ToastUtil {
-    public static void a(Context context, String message) {
+    public static void show(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }
