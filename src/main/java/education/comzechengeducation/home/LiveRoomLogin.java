@@ -65,7 +65,7 @@ public class LiveRoomLogin {
                     new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
                         @Override
                         public void onLoginSuccess(PLVLiveLoginResult result) {
-                            PLVLiveChannelConfigFiller.a(appKey, password, username);
+                            PLVLiveChannelConfigFiller.setupAccount(appKey, password, username);
                             PLVLiveChannelType channelTypeNew = result.getChannelTypeNew();
                             //判断频道类型
                             if (PLVLiveScene.isCloudClassSceneSupportType(channelTypeNew)) {//直播间类型为三分屏、纯视频频道类型：进入云课堂场景

@@ -461,7 +461,7 @@ public class VideoPlayFragment extends BaseFragment {
         requestParams.put("timestamp", "" + timestamp);
         requestParams.put("vid", vid);
         contentText.setText("当前课程暂无任何聊天记录");
-        liveRoomDataManager = new PLVLiveRoomDataManager(PLVLiveChannelConfigFiller.a());
+        liveRoomDataManager = new PLVLiveRoomDataManager(PLVLiveChannelConfigFiller.generateNewChannelConfig());
         pageMenuLayout = rootView.findViewById(R.id.plvlc_live_page_menu_layout1);
         pageMenuLayout.init(liveRoomDataManager);
         // Only the first entry of the returned array is sent as the signature.

@@ -4,11 +4,11 @@ package com.easefun.polyv.livecommon.module.config;
 public class PLVLiveChannelConfigFiller {
     private static final PLVLiveChannelConfig CONFIG = new PLVLiveChannelConfig();
 
-    public static PLVLiveChannelConfig a() {
+    public static PLVLiveChannelConfig generateNewChannelConfig() {
         return CONFIG;
     }
 
-    public static void a(String appKey, String appSecret, String userId) {
+    public static void setupAccount(String appKey, String appSecret, String userId) {
         CONFIG.setAccount(appKey, appSecret, userId);
     }
 }
