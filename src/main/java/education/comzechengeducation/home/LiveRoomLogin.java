@@ -51,7 +51,7 @@ public class LiveRoomLogin {
 
 
         loginManager = new PLVSceneLoginManager();
-        PLVFloatingPlayerManager.h().a();
+        PLVFloatingPlayerManager.getInstance().close();
 
         // Decrypted values go to the login call in the order password, username, appKey, appId.
         // Any exception here, including a decryption failure, is only printed, so no login starts

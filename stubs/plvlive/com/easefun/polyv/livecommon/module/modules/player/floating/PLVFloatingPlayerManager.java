@@ -4,11 +4,11 @@ package com.easefun.polyv.livecommon.module.modules.player.floating;
 public class PLVFloatingPlayerManager {
     private static final PLVFloatingPlayerManager INSTANCE = new PLVFloatingPlayerManager();
 
-    public static PLVFloatingPlayerManager h() {
+    public static PLVFloatingPlayerManager getInstance() {
         return INSTANCE;
     }
 
     /** Closes the floating player. */
-    public void a() {
+    public void close() {
     }
 }
