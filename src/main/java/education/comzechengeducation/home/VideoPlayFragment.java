@@ -2233,9 +2233,9 @@ public class VideoPlayFragment extends BaseFragment {
 
     private void initPlaybackCache() {
         PLVDependManager.getInstance().get(PLVPlaybackCacheConfig.class)
-                .a(BaseApplication.getAppInstance())
-                .a(formatUserIdMask())
-                .a(new File(PLVPlaybackCacheConfig.b(activity)));
+                .setApplication(BaseApplication.getAppInstance())
+                .setUserMask(formatUserIdMask())
+                .setCacheDir(new File(PLVPlaybackCacheConfig.getDefaultCacheDirPath(activity)));
     }
 
     private void initChapterModule() {

@@ -11,21 +11,21 @@ public class PLVPlaybackCacheConfig {
     private String userMask;
     private File cacheDir;
 
-    public static String b(Activity activity) {
+    public static String getDefaultCacheDirPath(Activity activity) {
         return new File(activity.getCacheDir(), "plv_playback_cache").getAbsolutePath();
     }
 
-    public PLVPlaybackCacheConfig a(Application application) {
+    public PLVPlaybackCacheConfig setApplication(Application application) {
         this.application = application;
         return this;
     }
 
-    public PLVPlaybackCacheConfig a(String userMask) {
+    public PLVPlaybackCacheConfig setUserMask(String userMask) {
         this.userMask = userMask;
         return this;
     }
 
-    public PLVPlaybackCacheConfig a(File cacheDir) {
+    public PLVPlaybackCacheConfig setCacheDir(File cacheDir) {
         this.cacheDir = cacheDir;
         return this;
     }
