@@ -399,7 +399,7 @@ public class PolyvVideoFun {
                         //有存储权限时保存截图，否则显示权限说明
                         if (PermissionUtils.checkPermissionFirst(PolyvVideoFun.videoView.getContext(), 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
                             Bitmap bitmap2 = PolyvVideoFun.videoView.screenshot();
-                            SavePhoto.a(videoView.getContext(), bitmap2, "截图已保存到系统相册");
+                            SavePhoto.saveBitmap(videoView.getContext(), bitmap2, "截图已保存到系统相册");
                         } else {
                             TipPermissionsUtil.showPermissionTip(PolyvVideoFun.videoView.getContext(), "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                         }

@@ -523,7 +523,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                 if (PermissionUtils.checkPermissionFirst(activity2, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"})) {
                     Bitmap screenshot = videoView.screenshot();
-                    SavePhoto.a(videoView.getContext(), screenshot, "截图已保存到系统相册");
+                    SavePhoto.saveBitmap(videoView.getContext(), screenshot, "截图已保存到系统相册");
                 } else {
                     TipPermissionsUtil.showPermissionTip(activity2, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 }

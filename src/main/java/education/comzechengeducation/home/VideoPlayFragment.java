@@ -874,7 +874,7 @@ public class VideoPlayFragment extends BaseFragment {
                     TipPermissionsUtil.showPermissionTip(activity, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 } else {
                     Bitmap bitmap1 = videoView.screenshot();
-                    SavePhoto.a(videoView.getContext(), bitmap1, "截图已保存到系统相册");
+                    SavePhoto.saveBitmap(videoView.getContext(), bitmap1, "截图已保存到系统相册");
                 }
             }
 

@@ -1006,7 +1006,7 @@ public class CertificateAskQuestionActivity extends BaseActivity {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE})) {
               Bitmap bitmap1 = videoView.screenshot();
-              SavePhoto.a(videoView.getContext(),
+              SavePhoto.saveBitmap(videoView.getContext(),
                   bitmap1, "截图已保存到系统相册");
             } else {
               TipPermissionsUtil

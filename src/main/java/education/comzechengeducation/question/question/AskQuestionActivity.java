@@ -1376,7 +1376,7 @@ public class AskQuestionActivity extends BaseActivity {
             public void onSaveBitmip(Bitmap bitmap) {
                 if (PermissionUtils.checkPermissionFirst(AskQuestionActivity.this, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})) {
                     Bitmap bitmap1 = videoView.screenshot();
-                    SavePhoto.a(videoView.getContext(), bitmap1, "截图已保存到系统相册");
+                    SavePhoto.saveBitmap(videoView.getContext(), bitmap1, "截图已保存到系统相册");
                 } else {
                     TipPermissionsUtil.showPermissionTip(AskQuestionActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 }

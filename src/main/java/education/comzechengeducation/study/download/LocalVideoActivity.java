@@ -670,7 +670,7 @@ public class LocalVideoActivity extends BaseActivity {
                 if (PermissionUtils.checkPermissionFirst(LocalVideoActivity.this, 1000, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     // The bitmap passed in is replaced by a fresh screenshot of the player.
                     bitmap = videoView.screenshot();
-                    SavePhoto.a(videoView.getContext(), bitmap, "截图已保存到系统相册");
+                    SavePhoto.saveBitmap(videoView.getContext(), bitmap, "截图已保存到系统相册");
                 } else {
                     TipPermissionsUtil.showPermissionTip(LocalVideoActivity.this, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 }

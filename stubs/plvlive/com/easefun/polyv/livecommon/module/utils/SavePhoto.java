@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 public class SavePhoto {
-    public static void a(Context context, Bitmap bitmap, String message) {
+    public static void saveBitmap(Context context, Bitmap bitmap, String message) {
         if (bitmap == null) {
             Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
             return;
