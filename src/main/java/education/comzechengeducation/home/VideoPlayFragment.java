@@ -2269,9 +2269,9 @@ public class VideoPlayFragment extends BaseFragment {
         // Registers the playback cache, chapter and commodity modules in a store switched to this
         // fragment.
         PLVDependManager.getInstance().switchStore(this)
-                .addModule(PLVPlaybackCacheModule.a)
-                .addModule(PLVPlaybackChapterModule.a)
-                .addModule(PLVCommodityModule.a);
+                .addModule(PLVPlaybackCacheModule.instance)
+                .addModule(PLVPlaybackChapterModule.instance)
+                .addModule(PLVCommodityModule.instance);
     }
 
     private void showRealNameDialog() {

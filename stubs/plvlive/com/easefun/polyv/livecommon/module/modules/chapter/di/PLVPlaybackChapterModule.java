@@ -2,5 +2,5 @@
 package com.easefun.polyv.livecommon.module.modules.chapter.di;
 
 public class PLVPlaybackChapterModule {
-    public static final PLVPlaybackChapterModule a = new PLVPlaybackChapterModule();
+    public static final PLVPlaybackChapterModule instance = new PLVPlaybackChapterModule();
 }

@@ -2,5 +2,5 @@
 package com.easefun.polyv.livecommon.module.modules.commodity.di;
 
 public class PLVCommodityModule {
-    public static final PLVCommodityModule a = new PLVCommodityModule();
+    public static final PLVCommodityModule instance = new PLVCommodityModule();
 }

@@ -2,5 +2,5 @@
 package com.easefun.polyv.livecommon.module.modules.player.playback.di;
 
 public class PLVPlaybackCacheModule {
-    public static final PLVPlaybackCacheModule a = new PLVPlaybackCacheModule();
+    public static final PLVPlaybackCacheModule instance = new PLVPlaybackCacheModule();
 }
