@@ -7,7 +7,7 @@ import com.easefun.polyv.livecloudclass.modules.chatroom.utils.ToastUtil;
 import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
 import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
 import com.easefun.polyv.livecommon.module.modules.player.floating.PLVFloatingPlayerManager;
-import com.easefun.polyv.livecommon.module.utils.c.PLVLaunchResult;
+import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
 import com.plv.foundationsdk.log.PLVCommonLog;
 import com.plv.livescenes.config.PLVLiveChannelType;
 import com.plv.livescenes.feature.login.IPLVSceneLoginManager;

@@ -3,7 +3,7 @@ package education.comzechengeducation.home;
 
 import android.app.Activity;
 
-import com.easefun.polyv.livecommon.module.utils.c.PLVLaunchResult;
+import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
 import com.plv.livescenes.config.PLVLiveChannelType;
 
 import education.comzechengeducation.BaseActivity;

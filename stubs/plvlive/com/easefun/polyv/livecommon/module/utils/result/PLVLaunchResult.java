@@ -1,5 +1,5 @@
 // Stand-in for the live module's launch result (the module is not available).
-package com.easefun.polyv.livecommon.module.utils.c;
+package com.easefun.polyv.livecommon.module.utils.result;
 
 public class PLVLaunchResult {
     private final boolean success;
