@@ -260,7 +260,7 @@ public class VideoPlayFragment extends BaseFragment {
     private String chatChannelId;
     private IPLVLiveRoomDataManager liveRoomDataManager;
     private ImageView titleRightIcon;
-    private com.easefun.polyv.livecommon.module.modules.player.c.c.PLVPlaybackChapterData chapterModule;
+    private com.easefun.polyv.livecommon.module.modules.player.chapter.PLVPlaybackChapterData chapterModule;
     private ImageView videoCoverImage;
     private ImageView blurBackgroundImage;
     private RelativeLayout viewLayout = null;
@@ -2239,7 +2239,7 @@ public class VideoPlayFragment extends BaseFragment {
     }
 
     private void initChapterModule() {
-        chapterModule = PLVDependManager.getInstance().get(com.easefun.polyv.livecommon.module.modules.player.c.c.PLVPlaybackChapterData.class);
+        chapterModule = PLVDependManager.getInstance().get(com.easefun.polyv.livecommon.module.modules.player.chapter.PLVPlaybackChapterData.class);
     }
 
     private void setupPlayRouteListener() {

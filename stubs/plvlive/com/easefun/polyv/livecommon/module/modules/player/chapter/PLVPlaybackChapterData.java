@@ -1,5 +1,5 @@
 // Stand-in for the live module's replay chapter data (the module is not available): a type only.
-package com.easefun.polyv.livecommon.module.modules.player.c.c;
+package com.easefun.polyv.livecommon.module.modules.player.chapter;
 
 public class PLVPlaybackChapterData {
 }
