@@ -856,7 +856,7 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemZhishouHolder.mIvHomeTop.getLayoutParams();
                 // The image height keeps a 263:149 ratio to the width left after 112 dp. For a
                 // 1080 px short side at density 3: (1080 − 336) × 149 / 263 ≈ 421 px.
-                params.height = (int) (((DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(112)) * 149) / 263);
+                params.height = ((DeviceUtil.getScreenShortSide() - DeviceUtil.dpToPxRoundedApp(112)) * 149) / 263;
                 itemZhishouHolder.mIvHomeTop.setLayoutParams(params);
                 itemZhishouHolder.mTvCourseType.setText("仅剩");
                 itemZhishouHolder.mTvTitle.setText(courses.get(position).getName());

@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.easefun.polyvsdk.bean.ChapterTaskList;
 import com.wildma.idcardcamera.utils.PermissionUtils;
 
 import education.comzechengeducation.BaseFragment;
@@ -210,7 +209,7 @@ public class CoureDataFragment extends BaseFragment {
                 // No task data in any chapter shows a toast instead of an empty dialog.
                 int count = 0;
                 for (int i = 0; i < courseData.getChapterTaskList().size(); i++) {
-                    count += ((ChapterTaskList) courseData.getChapterTaskList().get(i)).getTaskDataList().size();
+                    count += courseData.getChapterTaskList().get(i).getTaskDataList().size();
                 }
                 if (count == 0) {
                     ToastUtil.showToast("该课程暂无资料");
@@ -250,7 +249,7 @@ public class CoureDataFragment extends BaseFragment {
                 // The total is summed over every chapter's task list. For example, chapters with 2
                 // and 3 items give a count of 5.
                 for (int i = 0; i < r.getChapterTaskList().size(); i++) {
-                    count+=((ChapterTaskList) r.getChapterTaskList().get(i)).getTaskDataList().size();
+                    count+=r.getChapterTaskList().get(i).getTaskDataList().size();
                 }
                 mTvDataCount.setText("本课程共有 " + count + " 份资料，请查收");
                 // The see-data entry is hidden only at position 2 with zero items.

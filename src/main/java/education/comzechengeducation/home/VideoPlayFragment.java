@@ -56,7 +56,6 @@ import com.easefun.polyvsdk.bean.EventCourseBuy;
 import com.easefun.polyvsdk.bean.EventIerformClick;
 import com.easefun.polyvsdk.bean.GetByVidBean;
 import com.easefun.polyvsdk.bean.PolyvDownloadInfo;
-import com.easefun.polyvsdk.bean.TaskDataList;
 import com.easefun.polyvsdk.cast.PolyvScreencastManager;
 import com.easefun.polyvsdk.cast.widget.PolyvScreencastSearchLayout;
 import com.easefun.polyvsdk.cast.widget.PolyvScreencastStatusLayout;
@@ -1248,8 +1247,8 @@ public class VideoPlayFragment extends BaseFragment {
                 // do not skip the next entry.
                 for (int i = 0; i < CourseChapterFragment.chapterList.size(); i++) {
                     for (int n = CourseChapterFragment.chapterList.get(i).getTaskDataList().size() - 1; n >= 0; n--) {
-                        if (((TaskDataList) CourseChapterFragment.chapterList.get(i).getTaskDataList().get(n)).getTaskType() == 3
-                                || ((TaskDataList) CourseChapterFragment.chapterList.get(i).getTaskDataList().get(n)).getTaskType() == 4
+                        if (CourseChapterFragment.chapterList.get(i).getTaskDataList().get(n).getTaskType() == 3
+                                || CourseChapterFragment.chapterList.get(i).getTaskDataList().get(n).getTaskType() == 4
                         ) {
                             CourseChapterFragment.chapterList.get(i).getTaskDataList().remove(n);
                         }

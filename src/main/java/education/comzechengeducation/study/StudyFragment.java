@@ -51,7 +51,6 @@ import education.comzechengeducation.caledar.calendar.Miui10Calendar;
 import education.comzechengeducation.caledar.enumeration.CalendarState;
 import education.comzechengeducation.caledar.enumeration.DateChangeBehavior;
 import education.comzechengeducation.caledar.listener.CalendarChangeListener;
-import education.comzechengeducation.caledar.painter.CalendarDayPainter;
 import education.comzechengeducation.event.StudyCourseListEvent;
 import education.comzechengeducation.event.ZoomEvent;
 import education.comzechengeducation.event.PlaybackEvent;
@@ -722,7 +721,7 @@ public class StudyFragment extends BaseFragment implements RefreshLoadMoreLayout
                     int colorRes = Color.parseColor(status == 6 ? "#F2BC85" : status > 1 && status != 6 ? "#989EB2" : "#4070FF");
                     map.put(response.getCourseTimeList().get(i).getLiveDay(), colorRes);
                 }
-                ((CalendarDayPainter) miui10Calendar.getCalendarPainter()).setDayColors(map);
+                miui10Calendar.getCalendarPainter().setDayColors(map);
             }
 
             @Override

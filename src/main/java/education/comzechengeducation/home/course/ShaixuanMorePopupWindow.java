@@ -28,7 +28,6 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import education.comzechengeducation.R;
-import education.comzechengeducation.bean.question.ParamData;
 import education.comzechengeducation.bean.question.QuestionConditionListBean;
 import education.comzechengeducation.util.DeviceUtil;
 import education.comzechengeducation.util.StatusBarUtils;
@@ -125,11 +124,11 @@ public class ShaixuanMorePopupWindow extends PopupWindow {
                     // screen at density 3: (1080 - 156) / 4 = 231px each.
                     lp.width = (DeviceUtil.getShortSidePixels(mContext) - DeviceUtil.dpToPxRoundedApp(52f)) / 4;
                     titleView.setLayoutParams(lp);
-                    titleView.setText(((ParamData) mConditions.get(i).getParamData().get(j)).getName());
+                    titleView.setText(mConditions.get(i).getParamData().get(j).getName());
                     // The tag is stored under the item's own id and must be in "start-end" form.
                     // The click listener splits it on "-", and updateSelectedRange matches against
                     // it.
-                    mOnInRl.setTag(mOnInRl.getId(), ((ParamData) mConditions.get(i).getParamData().get(j)).getValue());
+                    mOnInRl.setTag(mOnInRl.getId(), mConditions.get(i).getParamData().get(j).getValue());
                     autoFlowLayoutMoney.addView(mOnInRl);
                 }
             }

@@ -50,7 +50,6 @@ import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.bean.mine.MedicalScienceBean;
 import education.comzechengeducation.bean.question.AnswerBean;
 import education.comzechengeducation.bean.question.AskRecords;
-import education.comzechengeducation.bean.question.QuestionAnswerList;
 import education.comzechengeducation.event.EventBackGroundColor;
 import education.comzechengeducation.event.EventCertificateSubmit;
 import education.comzechengeducation.event.EventPattern;
@@ -953,23 +952,23 @@ public class CertificateAskQuestionFragment extends BaseFragment {
         public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
             // The shown label is the option letter plus ".", for example "B.". Later code strips
             // the dot to get the letter back.
-            holder.mTvQuestionOption.setText(((QuestionAnswerList) askRecord.getQuestionAnswerList().get(position)).getOptionItem() + ".");
+            holder.mTvQuestionOption.setText(askRecord.getQuestionAnswerList().get(position).getOptionItem() + ".");
             // "查看答题" in the host title marks review mode, which shows the answer section and locks
             // the options.
             if (titleView.getText().equals("查看答题")) {
                 mLinearLayout.setVisibility(View.VISIBLE);
             }
 
-            if (StringUtil.isNullOrEmpty(((QuestionAnswerList) askRecord.getQuestionAnswerList().get(position)).getAnswerImg())) {
+            if (StringUtil.isNullOrEmpty(askRecord.getQuestionAnswerList().get(position).getAnswerImg())) {
                 holder.mIvQuestionOptionPic.setVisibility(View.GONE);
             } else {
                 holder.mIvQuestionOptionPic.setVisibility(View.VISIBLE);
-                GlideUtils.loadUrlOriginal(((QuestionAnswerList) askRecord.getQuestionAnswerList().get(position)).getAnswerImg(), holder.mIvQuestionOptionPic);
+                GlideUtils.loadUrlOriginal(askRecord.getQuestionAnswerList().get(position).getAnswerImg(), holder.mIvQuestionOptionPic);
             }
             // Every bind first resets all row state, because holders are recycled between options.
             holder.mView.setVisibility(View.GONE);
-            holder.mTvQuestionOptionContent.setText(((QuestionAnswerList) askRecord.getQuestionAnswerList().get(position)).getOptionDetail());
-            holder.mTvQuestionOptionContent.setVisibility(StringUtil.isNullOrEmpty(((QuestionAnswerList) askRecord.getQuestionAnswerList().get(position)).getOptionDetail()) ? View.GONE : View.VISIBLE);
+            holder.mTvQuestionOptionContent.setText(askRecord.getQuestionAnswerList().get(position).getOptionDetail());
+            holder.mTvQuestionOptionContent.setVisibility(StringUtil.isNullOrEmpty(askRecord.getQuestionAnswerList().get(position).getOptionDetail()) ? View.GONE : View.VISIBLE);
             holder.mIvQuestionOptionPic.setPadding(0, holder.mTvQuestionOptionContent.getVisibility() == View.GONE ? 0 : DeviceUtil.dpToPxRoundedApp(12f), 0, 0);
             holder.mIvSelect.setVisibility(View.GONE);
             holder.mTvQuestionOption.setTextColor(activity.getResources().getColor(R.color.color333333));

@@ -2716,7 +2716,7 @@ public class AskQuestionActivity extends BaseActivity {
                     // arrives again.
                     if (records.get(position).getQuestionTitle() == null) {
                         records.remove(position);
-                        records.add(position, (AskRecords) questionBean.getQuestionList().getRecords().get(i));
+                        records.add(position, questionBean.getQuestionList().getRecords().get(i));
                     }
                 }
                 pagerAdapter.refresh();

@@ -2,7 +2,6 @@ package education.comzechengeducation.study.collect;
 
 import android.view.animation.Animation;
 
-import education.comzechengeducation.bean.study.MyCourseCollectList;
 
 /**
  * Last step of one cover cycle. Once the new image has faded in, the timer is restarted for the
@@ -22,8 +21,8 @@ final class CoverFadeInListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         //开始定时任务
-        if (((MyCourseCollectList) listener.timer.adapter.fragment.courseList
-                .get(this.listener.timer.position)).getTeacherList().size() > 1) {
+        if (listener.timer.adapter.fragment.courseList
+                .get(this.listener.timer.position).getTeacherList().size() > 1) {
             listener.timer.holder.countDownTimer.start();
         }
     }

@@ -4,7 +4,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import education.comzechengeducation.R;
-import education.comzechengeducation.bean.study.MyCourseCollectList;
 import education.comzechengeducation.util.GlideUtils;
 
 /**
@@ -28,15 +27,15 @@ final class CoverFadeOutListener implements Animation.AnimationListener {
         timer.cycleIndex++;
         // The modulo below needs a non-empty list. With no teachers the image is left as it is,
         // but the fade-in still runs. cycleIndex grows on every pass either way.
-        if (!((MyCourseCollectList) timer.adapter.fragment.courseList.get(this.timer.position)).getTeacherList().isEmpty()) {
+        if (!timer.adapter.fragment.courseList.get(this.timer.position).getTeacherList().isEmpty()) {
             // cycleIndex wraps over the teacher list. With 3 teachers, passes 1, 2, 3 and 4 show
             // items 1, 2, 0 and 1.
             GlideUtils.loadUrl(
-                    ((MyCourseCollectList) timer.adapter.fragment.courseList
-                            .get(this.timer.position))
+                    timer.adapter.fragment.courseList
+                            .get(this.timer.position)
                             .getTeacherList().get(this.timer.cycleIndex
-                            % ((MyCourseCollectList) timer.adapter.fragment.courseList
-                            .get(this.timer.position)).getTeacherList().size()).getPosterAuxIcon(),
+                            % timer.adapter.fragment.courseList
+                            .get(this.timer.position).getTeacherList().size()).getPosterAuxIcon(),
                     timer.holder.mImageTeacherCover
             );
         }

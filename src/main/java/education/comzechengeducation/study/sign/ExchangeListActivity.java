@@ -201,10 +201,10 @@ public class ExchangeListActivity extends BaseActivity implements RefreshLoadMor
         bottom = DeviceUtil.dpToPxRoundedApp(3.0F);
       } 
       itemView.setPadding(horizontal, top, horizontal, bottom);
-      holder.mTvGoodsContent.setText(((ExchangeRecordsBean)ExchangeListActivity.this.records.get(position)).getGoodsContent());
+      holder.mTvGoodsContent.setText(ExchangeListActivity.this.records.get(position).getGoodsContent());
       // Each record needs a non-null activate time, which is unboxed here and shown as yyyy-MM-dd
       // HH:mm.
-      holder.mTvActivateTime.setText(DateUtil.formatTime(((ExchangeRecordsBean)ExchangeListActivity.this.records.get(position)).getActivateTime().longValue(), "yyyy-MM-dd HH:mm"));
+      holder.mTvActivateTime.setText(DateUtil.formatTime(ExchangeListActivity.this.records.get(position).getActivateTime().longValue(), "yyyy-MM-dd HH:mm"));
     }
     
     @NonNull
