@@ -606,7 +606,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         } else {
             View decorView = getWindow().getDecorView();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            decorView.setSystemUiVisibility(0);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
         }
 

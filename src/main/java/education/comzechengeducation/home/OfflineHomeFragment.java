@@ -382,12 +382,11 @@ public class OfflineHomeFragment extends BaseFragment implements RefreshLoadMore
                     mClNotContent.setVisibility(View.GONE);
                 }
                 // Any page with other than 10 records ends paging. The end footer shows only when
-                // the empty-state view is not visible (0 is View.VISIBLE). For example, 7 records
-                // show the footer, while 0 records on an empty list show the empty state without
-                // the footer.
+                // the empty-state view is not visible. For example, 7 records show the footer,
+                // while 0 records on an empty list show the empty state without the footer.
                 if (response.getSkillCourseList().getRecords().size() != 10) {
                     mRefreshLoadMoreLayout.stopRefresh(true, true);
-                    mConstraintLayout.setVisibility(mClNotContent.getVisibility() != 0 ? View.VISIBLE : View.GONE);
+                    mConstraintLayout.setVisibility(mClNotContent.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                     mRefreshLoadMoreLayout.setCanLoadMore(false);
                 } else {
                     mConstraintLayout.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package education.comzechengeducation.home;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -531,7 +532,7 @@ public class ZhiShouHomeFragment extends BaseFragment implements RefreshLoadMore
                     mWebHtml.getSettings().setUseWideViewPort(true);
                     mWebHtml.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
                     mWebHtml.getSettings().setLoadWithOverviewMode(true);
-                    mWebHtml.setBackgroundColor(0); // 设置背景色
+                    mWebHtml.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
                     // Each ideographic space (U+3000) becomes two &nbsp; so the indentation
                     // survives HTML rendering. The content is prefixed with the shared HTML head.
                     mWebHtml.loadDataWithBaseURL(null, TestGuideListDetailActivity.headerHtml + response.getExamTimeSet().getContent().replace("\u3000", "&nbsp;&nbsp;"), "text/html", "utf-8", null);

@@ -3,6 +3,7 @@ package education.comzechengeducation.web;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -58,7 +59,7 @@ public class DeleteAccountWebActivity extends BaseActivity {
         titleView.setTitle("账号注销风险确认");
         webView = findViewById(R.id.webview);
         // 0 is a fully transparent color, so the layout behind shows through the page.
-        webView.setBackgroundColor(0); //背景透明
+        webView.setBackgroundColor(Color.TRANSPARENT); //背景透明
         WebSettings webSettings = webView.getSettings();
         //如果访问的页面中要与Javascript交互，则WebView必须设置支持Javascript
         webSettings.setJavaScriptEnabled(true);

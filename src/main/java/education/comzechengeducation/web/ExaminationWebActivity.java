@@ -2,6 +2,7 @@ package education.comzechengeducation.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -47,7 +48,7 @@ public class ExaminationWebActivity extends BaseActivity {
         mTvSurplusDay.setVisibility(examTimeSet.isTitle() ? View.GONE : View.VISIBLE);
         mTvSurplusDay.setText(examTimeSet.getSurplusDay() + "天");
         WebView webView = (WebView) findViewById(R.id.webview);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         if (!TextUtils.isEmpty(examTimeSet.getContent())) {
             webView.loadDataWithBaseURL(null, TestGuideListDetailActivity.headerHtml + examTimeSet.getContent().replace("\u3000", "&nbsp;&nbsp;"), "text/html", "utf-8", null);
         }

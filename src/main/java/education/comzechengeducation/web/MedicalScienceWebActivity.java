@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -94,7 +95,7 @@ public class MedicalScienceWebActivity extends BaseActivity {
         } else {
             titleView.setVisibility(View.GONE);
         }
-        mWebView.setBackgroundColor(0); // 设置背景色
+        mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         WebSettings webSettings = mWebView.getSettings();
         // 如果页面中链接，如果希望点击链接继续在当前browser中响应，而不是新开Android的系统browser中响应该链接，必须覆盖 WebViewClient对象
         webSettings.setJavaScriptEnabled(true); // 启用js
@@ -131,7 +132,7 @@ public class MedicalScienceWebActivity extends BaseActivity {
                         titleView.setVisibility(mWebView.getTitle().contains("webapp.example") ? View.GONE : View.VISIBLE);
                         mConstraintLayout.setPadding(0, mWebView.getTitle().contains("webapp.example") ? StatusBarUtils.getStatusBarHeight() : 0, 0, 0);
                         // 更改WebView边距
-                        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -1);
+                        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
                         params.topMargin = titleView.getVisibility() != View.GONE ? titleView.getHeight() : 0;
                         params.bottomMargin = StatusBarUtils.getNavigationBarHeight();
                         mWebView.setLayoutParams(params);
@@ -170,7 +171,7 @@ public class MedicalScienceWebActivity extends BaseActivity {
                             View.VISIBLE : View.GONE);
                     mConstraintLayout.setPadding(0, TextUtils.isEmpty(medicalScienceBean.getTitle()) ? StatusBarUtils.getStatusBarHeight() : 0, 0, 0);
                     // 更改WebView边距
-                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -1);
+                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
                     params.topMargin = titleView.getHeight();
                     params.bottomMargin = StatusBarUtils.getNavigationBarHeight() - titleView.getHeight();
                     mWebView.setLayoutParams(params);
@@ -182,7 +183,7 @@ public class MedicalScienceWebActivity extends BaseActivity {
                     showNetworkStatus(medicalScienceBean.isFullscreen());
                     mConstraintLayout.setPadding(0, medicalScienceBean.isFullscreen() ? 0 : StatusBarUtils.getStatusBarHeight(), 0, 0);
                     // 更改WebView边距
-                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -1);
+                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
                     params.topMargin = titleView.getHeight();
                     params.bottomMargin = StatusBarUtils.getNavigationBarHeight();
                     mWebView.setLayoutParams(params);

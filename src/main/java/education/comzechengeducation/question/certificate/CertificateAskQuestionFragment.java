@@ -3,6 +3,7 @@ package education.comzechengeducation.question.certificate;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -447,7 +448,7 @@ public class CertificateAskQuestionFragment extends BaseFragment {
             mWebHtml.setVisibility(View.VISIBLE);
             mLinearAnalysis.setVisibility(View.GONE);
             // A transparent background lets the page show the surrounding background.
-            mWebHtml.setBackgroundColor(0);//设置背景色
+            mWebHtml.setBackgroundColor(Color.TRANSPARENT);//设置背景色
             mWebHtml.getSettings().setJavaScriptEnabled(true);//设置使用够执行JS脚本
             mWebHtml.getSettings().setUseWideViewPort(true);//使用宽视口
             mWebHtml.getSettings().setDatabaseEnabled(true);   //启用数据库

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1539,7 +1540,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
         } else {
             webView.setVisibility(View.VISIBLE);
             // A transparent background lets the page background show through.
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);//设置是否支持js脚本
             webSettings.setUseWideViewPort(true);

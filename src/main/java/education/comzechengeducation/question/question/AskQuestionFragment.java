@@ -3,6 +3,7 @@ package education.comzechengeducation.question.question;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -1010,7 +1011,7 @@ public class AskQuestionFragment extends BaseFragment {
 
 
             // The background is transparent so the themed page background shows behind the HTML.
-            mWebHtml.setBackgroundColor(0);
+            mWebHtml.setBackgroundColor(Color.TRANSPARENT);
             WebSettings webSettings = mWebHtml.getSettings();
             webSettings.setJavaScriptEnabled(true); // 支持js
 

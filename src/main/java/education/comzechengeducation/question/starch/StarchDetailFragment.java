@@ -1,6 +1,7 @@
 package education.comzechengeducation.question.starch;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +88,7 @@ public class StarchDetailFragment extends BaseFragment {
     mWebHtml.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     mWebHtml.getSettings().setLoadWithOverviewMode(true);
     mWebHtml.getSettings().setJavaScriptEnabled(true);
-    mWebHtml.setBackgroundColor(0);
+    mWebHtml.setBackgroundColor(Color.TRANSPARENT);
     // isOpenType defaults to 0 when the argument is absent.
     String spageNameType  = "http://www.baidu.com?type="+getArguments().getInt("isOpenType",0)+"&title="+ URLEncoder.encode("考点" + position + ":" + pageName);
     mWebHtml.loadDataWithBaseURL(spageNameType,TestGuideListDetailActivity.headerHtml + ((String) getArguments().get("url")),"text/html","utf-8",null);

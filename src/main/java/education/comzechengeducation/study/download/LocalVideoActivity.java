@@ -1240,9 +1240,8 @@ public class LocalVideoActivity extends BaseActivity {
     private void adjustLayoutHeight() {
         if (viewLayout.getHeight() == PolyvScreenUtils.getHeight16_9()) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewLayout.getLayoutParams();
-            // -1 is MATCH_PARENT. The player drops the fixed 16:9 height once it measures exactly
-            // that value.
-            layoutParams.height = -1;
+            // The player drops the fixed 16:9 height once it measures exactly that value.
+            layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
             viewLayout.setLayoutParams(layoutParams);
         }
     }

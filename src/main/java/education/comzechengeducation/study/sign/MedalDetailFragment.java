@@ -60,10 +60,9 @@ public class MedalDetailFragment extends BaseFragment {
             this.medalDataList = (MedalDetailDataList) getArguments().get("medalDetailDataList");
         }
         if (this.medalDataList.getMedalState() == 3) {
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            this.mAnimationView.setVisibility(0);
+            this.mAnimationView.setVisibility(View.VISIBLE);
         } else {
-            this.mAnimationView.setVisibility(8);
+            this.mAnimationView.setVisibility(View.GONE);
         }
         if (this.pendingAnimation) {
             new Handler().postDelayed(new Runnable() {
@@ -107,7 +106,7 @@ public class MedalDetailFragment extends BaseFragment {
             // Checking the view first keeps medalDataList from being read before onViewCreated has
             // set it.
             if (lottieAnimationView != null && this.medalDataList.getMedalState() == 3) {
-                this.mAnimationView.setVisibility(0);
+                this.mAnimationView.setVisibility(View.VISIBLE);
                 this.mAnimationView.playAnimation();
                 return;
             }
@@ -116,7 +115,7 @@ public class MedalDetailFragment extends BaseFragment {
         }
         LottieAnimationView lottieAnimationView2 = this.mAnimationView;
         if (lottieAnimationView2 != null) {
-            lottieAnimationView2.setVisibility(8);
+            lottieAnimationView2.setVisibility(View.GONE);
             this.mAnimationView.cancelAnimation();
             return;
         }
