@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -334,9 +335,9 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
         TipPermissionsUtil.dismissPermissionTip();
         boolean canUse = true;
         for (int i = 0; i < permissions.length; i++) {
-            // -1 is PERMISSION_DENIED. A denial with no rationale to show means the user blocked
-            // the prompt, so only a toast is shown and the dialog stays closed.
-            if (grantResults[i] == -1) {
+            // A denial with no rationale to show means the user blocked the prompt, so only a
+            // toast is shown and the dialog stays closed.
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     //禁止权限
                     Toast.makeText(this, "请手动打开该应用需要的权限", Toast.LENGTH_SHORT).show();

@@ -404,7 +404,7 @@ public class ClassRoomActivity extends BaseActivity {
         isShowing = true;
         setPageCode(2);
         currentActivity = ClassRoomActivity.this;
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
         } else {

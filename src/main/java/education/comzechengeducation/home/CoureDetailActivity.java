@@ -2,6 +2,7 @@ package education.comzechengeducation.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -508,9 +509,8 @@ public class CoureDetailActivity extends BaseActivity implements SystemIntroduce
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean isSuccess = true;
         for (int i = 0; i < permissions.length; i++) {
-            // -1 is PackageManager.PERMISSION_DENIED. The image is saved only when every requested
-            // permission was granted.
-            if (grantResults[i] == -1) {
+            // The image is saved only when every requested permission was granted.
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 isSuccess = false;
                 boolean hasPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                 // After a denial, a false rationale result means the user chose "don't ask again",

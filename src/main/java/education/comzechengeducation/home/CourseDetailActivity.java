@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -600,7 +601,7 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         };//用于和后台播放服务绑定
         PolyvBackgroundPlayService.bindBackgroundService(this, serviceConnection);
         //退出全屏并设置黑色状态栏
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
         } else {
@@ -652,9 +653,8 @@ public class CourseDetailActivity extends BaseActivity implements VideoPlayFragm
         TipPermissionsUtil.dismissPermissionTip();
         boolean hasPermissionDismiss = true;
         for (int i = 0; i < permissions.length; i++) {
-            // -1 is PackageManager.PERMISSION_DENIED. A denial with "don't ask again" shows a
-            // toast and stops without acting.
-            if (grantResults[i] == -1) {
+            // A denial with "don't ask again" shows a toast and stops without acting.
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 hasPermissionDismiss = false;
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     //权限被禁止且不再询问时，弹出提示

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -220,9 +221,9 @@ public class ExplainIncisivelyDetailActivity extends BaseActivity {
         TipPermissionsUtil.dismissPermissionTip();
         boolean hasAllPermission = true;
         for (int i = 0; i < permissions.length; i++) {
-            // -1 is PackageManager.PERMISSION_DENIED. If any denied permission can no longer be
-            // asked for, a toast is shown and nothing is shared.
-            if (grantResults[i] == -1) {
+            // If any denied permission can no longer be asked for, a toast is shown and nothing
+            // is shared.
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 hasAllPermission = false;
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {//用户选择了禁止不再询问
                     Toast.makeText(this, "请手动打开该应用需要的权限", Toast.LENGTH_SHORT).show();
@@ -455,7 +456,7 @@ public class ExplainIncisivelyDetailActivity extends BaseActivity {
             mTitleView.setLeftIcon(R.mipmap.top_btn_return_white);
             mTitleView.setRightIcon(R.mipmap.album_share);
             StatusBarUtils.setFullScreenStatusBar(this);
-            if (android.os.Build.VERSION.SDK_INT < 16) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {
                 View decorView = this.getWindow().getDecorView();

@@ -3,6 +3,7 @@ package education.comzechengeducation.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -148,8 +149,7 @@ public class PdfActicity extends BaseActivity{
         TipPermissionsUtil.dismissPermissionTip();
         boolean hasAllGranted = true;
         for (int i = 0; i < permissions.length; i++) {
-            // -1 is PackageManager.PERMISSION_DENIED.
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 // With no rationale to show, a denial is treated as "don't ask again". The first
                 // such denial shows a toast and returns early, leaving the page open with no
                 // download. showPermissionToast is then false, so the next such denial falls

@@ -315,7 +315,7 @@ public class StatusBarUtils {
      */
     @SuppressLint("NewApi")
     public static void applyStatusBarMode(Activity activity, boolean darkMode){
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if(XiaoMiStatusBarUtils.isXiaomi()){
                 boolean result = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -3,6 +3,7 @@ package education.comzechengeducation.web;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -298,9 +299,9 @@ public class CourseOpenVipWebActivity extends BaseActivity {
         // An empty permissions array, such as an interrupted request, leaves this true.
         boolean isPermissionSucceed = true;
         for (int i = 0; i < permissions.length; i++) {
-            // -1 is PackageManager.PERMISSION_DENIED. A denial with no rationale to show ends
-            // handling at once, so later entries are not checked.
-            if (grantResults[i] == -1) {
+            // A denial with no rationale to show ends handling at once, so later entries are
+            // not checked.
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 //已经禁止提示了
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     Toast.makeText(this, "请手动打开该应用需要的权限", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package education.comzechengeducation.web;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -258,7 +259,7 @@ public class MedicalScienceWebActivity extends BaseActivity {
         TipPermissionsUtil.dismissPermissionTip();
         boolean flag = true;
         for (int i = 0; i < permissions.length; i++) {
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     Toast.makeText(this, "请手动打开该应用需要的权限", Toast.LENGTH_SHORT).show();
                     return;

@@ -317,9 +317,9 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is the address-editing request and -1 is Activity.RESULT_OK. Region and detail are
-        // joined with one space, e.g. "Region" and "Street 5" become "Region Street 5".
-        if (requestCode == 1001 && resultCode == -1){
+        // 1001 is the address-editing request. Region and detail are joined with one space, e.g.
+        // "Region" and "Street 5" become "Region Street 5".
+        if (requestCode == 1001 && resultCode == RESULT_OK){
             //修改后的地址
             int id = data.getIntExtra("id", 0);
             String dress = data.getStringExtra("addressregion")

@@ -3,6 +3,7 @@ package education.comzechengeducation.mine.certificates;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -252,8 +253,7 @@ public class MyCameraActivity extends BaseActivity {
         TipPermissionsUtil.dismissPermissionTip();
         boolean result = true;
         for (int i = 0; i < permissions.length; i++) {
-            // -1 is PackageManager.PERMISSION_DENIED.
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 result = false;
                 boolean showTip = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                 // With no rationale to show, the system will not ask again. The toast appears

@@ -3,6 +3,7 @@ package education.comzechengeducation.mine.certificates;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -197,8 +198,7 @@ public class PayCertificatesPhotoAvtivity extends BaseActivity {
         boolean bool = true;
 
         for (int i = 0; i < permissions.length; i++) {
-            // -1 is PackageManager.PERMISSION_DENIED.
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 // When no rationale can be shown for a denied permission, only a toast appears and
                 // the page stays open without downloading.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {

@@ -508,8 +508,8 @@ public class AskQuestionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CODE_NOTE) {
-            // -1 is Activity.RESULT_OK; the note text arrives in the "questionText" extra.
-            if (resultCode == -1) {
+            // The note text arrives in the "questionText" extra.
+            if (resultCode == RESULT_OK) {
                 Log.d("笔记", data.getStringExtra("questionText"));
                 saveNote(data.getStringExtra("questionText"));
             }
@@ -517,7 +517,7 @@ public class AskQuestionActivity extends BaseActivity {
                 BottomBar.hideBottomBar(this);
             }
         } else if (requestCode == REQUEST_CODE_CARD) {
-            if (resultCode == -1 && pagerAdapter.getCount() > 0) {
+            if (resultCode == RESULT_OK && pagerAdapter.getCount() > 0) {
                 // EXTRA_INDEX from the card screen is 1-based. Without access, any target from the
                 // 16th question on lands on index 14, or on index 2 when modeId is 5 or 8.
                 mViewPager.setCurrentItem(!hasAccess && data.getIntExtra(EXTRA_INDEX, 0) - 1 >= 15
@@ -2436,7 +2436,7 @@ public class AskQuestionActivity extends BaseActivity {
                 if (TextUtils.isEmpty(records.get(position).getVideoAnalysisChannelId()) && isLandscape) {
 
                     PolyvScreenUtils.setPortrait(AskQuestionActivity.this);
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     } else {
                         View decorView = getWindow().getDecorView();

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -359,9 +360,9 @@ public class MedalDetailActivity extends BaseActivity {
         // When a request is interrupted both arrays are empty, so nothing counts as granted and
         // the pending action does not run.
         for (int i = 0; i < permissions.length; i++) {
-            // -1 is PackageManager.PERMISSION_DENIED. If the user asked not to be asked again,
-            // only the manual-settings toast is shown and the pending action is dropped.
-            if (grantResults[i] == -1) {
+            // If the user asked not to be asked again, only the manual-settings toast is shown
+            // and the pending action is dropped.
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 granted = false;
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     Toast.makeText(this, "请手动打开该应用需要的权限", Toast.LENGTH_SHORT).show();
