@@ -426,10 +426,10 @@ public class VideoPlayFragment extends BaseFragment {
      * that is indexes 1 to 4, which is " bc". With fewer than two spaces, the text is returned
      * without bold.
      */
-    public SpannableString boldSegment(String str) {
-        SpannableString spannableString = new SpannableString(str);
-        int start = str.indexOf(" ");
-        int end = str.indexOf(" ", start + 1);
+    public SpannableString boldSegment(String text) {
+        SpannableString spannableString = new SpannableString(text);
+        int start = text.indexOf(" ");
+        int end = text.indexOf(" ", start + 1);
         if (start != -1 && end != -1)
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;

@@ -15,8 +15,8 @@ public class EmojiExcludeFilter implements InputFilter {
      * null accepts the text unchanged.
      */
     @Override
-    public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-        for (int index = i; index < i1; index++) {
+    public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
+        for (int index = start; index < end; index++) {
             int type = Character.getType(charSequence.charAt(index));
             // Characters outside the Basic Multilingual Plane, which include most emoji, arrive as
             // surrogate pairs, and each half has type SURROGATE.

@@ -80,14 +80,14 @@ public class JsonUtils {
      * A missing field and unparsable JSON both yield "", so callers cannot tell them apart.
      */
     public static String optStringField(String result, String fieldName) {
-        String str = "";
+        String value = "";
         try {
             JSONObject jsonObject = new JSONObject(result);
-            str = jsonObject.optString(fieldName);
+            value = jsonObject.optString(fieldName);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return str;
+        return value;
     }
 
     public static <T> T fromJsonObject(JsonObject json, Class<T> classOfT) throws JsonSyntaxException {
@@ -107,30 +107,30 @@ public class JsonUtils {
      * Returns "" when "data" is absent or not an object.
      */
     public static String getDataField(String json, String field) {
-        String str = "";
+        String value = "";
         try {
             JSONObject jsonObject = new JSONObject(json).optJSONObject("data");
             if (jsonObject != null) {
-                str = jsonObject.optString(field);
+                value = jsonObject.optString(field);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return str;
+        return value;
     }
 
     /**
      * A missing field or a parse failure gives false.
      */
     public static boolean optBooleanField(String result, String fieldName) {
-        boolean str = false;
+        boolean value = false;
         try {
             JSONObject jsonObject = new JSONObject(result);
-            str = jsonObject.optBoolean(fieldName);
+            value = jsonObject.optBoolean(fieldName);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return str;
+        return value;
     }
 
     /**
@@ -152,14 +152,14 @@ public class JsonUtils {
     }
 
     public static String getData(String json) {
-        String str = "";
+        String value = "";
         try {
             JSONObject jsonObject = new JSONObject(json);
-            str = jsonObject.optString("data");
+            value = jsonObject.optString("data");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return str;
+        return value;
     }
 
     public static String toJsonString(Object object) {

@@ -14,25 +14,25 @@ import education.comzechengeducation.BaseApplication;
  */
 public class PriceUtil {
     /**
-     * str is a bare number with no currency sign. For example, "5" becomes "5.00", "5.5" becomes
+     * price is a bare number with no currency sign. For example, "5" becomes "5.00", "5.5" becomes
      * "5.50" and "5.678" becomes "5.67".
      */
-    public static void setLargePrice(TextView tv, String str) {
+    public static void setLargePrice(TextView tv, String price) {
         tv.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp-Bold.otf"));
         String content;
-        if (str.contains(".")) {
+        if (price.contains(".")) {
             // split drops trailing empty strings, so an input ending in "." has no element 1 and
             // throws here.
-            if (str.split("\\.")[1].length() == 1) {
-                content = str + "0";
-            } else if (str.split("\\.")[1].length() != 2) {
+            if (price.split("\\.")[1].length() == 1) {
+                content = price + "0";
+            } else if (price.split("\\.")[1].length() != 2) {
                 // Cuts rather than rounds: indexOf(".") + 3 keeps the dot and two digits.
-                content = str.substring(0, str.indexOf(".") + 3);
+                content = price.substring(0, price.indexOf(".") + 3);
             } else {
-                content = str;
+                content = price;
             }
         } else {
-            content = str + ".00";
+            content = price + ".00";
         }
         SpannableString builder = new SpannableString(content);
         AbsoluteSizeSpan textSpan1 = new AbsoluteSizeSpan(DeviceUtil.dpToPxRoundedApp(28.0F));
@@ -45,11 +45,11 @@ public class PriceUtil {
     /**
      * When hasPrice is false the TextView shows "-", though the value is still formatted.
      */
-    public static void setYuanPriceOrDash(TextView tv, float str, boolean hasPrice) {
+    public static void setYuanPriceOrDash(TextView tv, float price, boolean hasPrice) {
         tv.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp-Bold.otf"));
         // Float.toString always contains a dot for finite values. For example, 12.0f gives
         // "¥12.0", which becomes "¥12.00".
-        String content = "¥" + str;
+        String content = "¥" + price;
         if (content.contains(".")) {
             if (content.split("\\.")[1].length() == 1) {
                 content = content + "0";
@@ -74,9 +74,9 @@ public class PriceUtil {
     /**
      * Sets plain text with no size spans. Input without a dot gets no ".00" appended.
      */
-    public static void setPlainPrice(TextView tv, float str) {
+    public static void setPlainPrice(TextView tv, float price) {
         tv.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp-Bold.otf"));
-        String content = "¥" + str;
+        String content = "¥" + price;
         if (content.contains(".")) {
             if (content.split("\\.")[1].length() == 1) {
                 content = content + "0";
@@ -91,9 +91,9 @@ public class PriceUtil {
      * Whole amounts drop the fraction: 12.0f gives "¥12" and 12.5f gives "¥12.50". Both the sign
      * and the decimals are set to 12dp.
      */
-    public static void setSmallPrice12(TextView tv, float str) {
+    public static void setSmallPrice12(TextView tv, float price) {
         tv.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp-Bold.otf"));
-        String content = "¥" + str;
+        String content = "¥" + price;
         if (content.contains(".")) {
             // Integer.valueOf needs a plain run of digits. An exponent form such as "0E7" throws
             // NumberFormatException.
@@ -115,9 +115,9 @@ public class PriceUtil {
         tv.setText(builder);
     }
 
-    public static void setPriceOrDash(TextView tv, float str, boolean hasPrice) {
+    public static void setPriceOrDash(TextView tv, float price, boolean hasPrice) {
         tv.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp-Bold.otf"));
-        String content = "¥" + str;
+        String content = "¥" + price;
         if (content.contains(".")) {
             if (content.split("\\.")[1].length() == 1) {
                 content = content + "0";
@@ -133,9 +133,9 @@ public class PriceUtil {
     /**
      * Takes a String, so "12.00" is shown as "¥12" and "12.345" as "¥12.34".
      */
-    public static void setSmallPrice20(TextView tv, String str) {
+    public static void setSmallPrice20(TextView tv, String price) {
         tv.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp-Bold.otf"));
-        String content = "¥" + str;
+        String content = "¥" + price;
         if (content.contains(".")) {
             if (Integer.valueOf(content.split("\\.")[1]) == 0) {
                 content = content.split("\\.")[0];
@@ -159,9 +159,9 @@ public class PriceUtil {
      * Sets the regular-weight font on tv as a side effect but only returns the string. The caller
      * must set the text.
      */
-    public static String formatDinPrice(TextView tv, float str) {
+    public static String formatDinPrice(TextView tv, float price) {
         tv.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp.otf"));
-        String content = "¥" + str;
+        String content = "¥" + price;
         if (content.contains(".")) {
             if (content.split("\\.")[1].length() == 1) {
                 content = content + "0";
@@ -178,9 +178,9 @@ public class PriceUtil {
      * Report status takes precedence over hasPrice, and either status text replaces the formatted
      * price.
      */
-    public static void setPriceOrStatus(TextView tv, float str, boolean isReportPrice, boolean hasPrice) {
+    public static void setPriceOrStatus(TextView tv, float price, boolean isReportPrice, boolean hasPrice) {
         tv.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp-Bold.otf"));
-        String content = "¥" + str;
+        String content = "¥" + price;
         if (content.contains(".")) {
             if (Integer.valueOf(content.split("\\.")[1]) == 0) {
                 content = content.split("\\.")[0];
@@ -198,9 +198,9 @@ public class PriceUtil {
         tv.setText(content);
     }
 
-    public static String formatDinPriceTrimmed(TextView tv, float str) {
+    public static String formatDinPriceTrimmed(TextView tv, float price) {
         tv.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp.otf"));
-        String content = "¥" + str;
+        String content = "¥" + price;
         if (content.contains(".")) {
             if (Integer.valueOf(content.split("\\.")[1]) == 0) {
                 content = content.split("\\.")[0];
@@ -218,9 +218,9 @@ public class PriceUtil {
      * two-character unit, the ranges are 0–1, 1–5 and 5–7. tv only receives the font; the caller
      * sets the returned text.
      */
-    public static SpannableString buildPriceWithUnit(TextView tv, float str, String unit) {
+    public static SpannableString buildPriceWithUnit(TextView tv, float price, String unit) {
         tv.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp.otf"));
-        String content = "¥" + str;
+        String content = "¥" + price;
         if (content.contains(".")) {
             if (Integer.valueOf(content.split("\\.")[1]) == 0) {
                 content = content.split("\\.")[0];
@@ -240,9 +240,9 @@ public class PriceUtil {
         return builder;
     }
 
-    public static void setPriceTextWithStatus(TextView tv, float str, boolean isReportPrice, boolean hasPrice) {
+    public static void setPriceTextWithStatus(TextView tv, float price, boolean isReportPrice, boolean hasPrice) {
         tv.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp-Bold.otf"));
-        String content = "¥" + str;
+        String content = "¥" + price;
         if (content.contains(".")) {
             if (Integer.valueOf(content.split("\\.")[1]) == 0) {
                 content = content.split("\\.")[0];

@@ -215,20 +215,20 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
                 @Override
                 public void onConfirm(ArrayList<SaveHasMap> list) {
                     selectedSubjects = list;
-                    String str = "";
+                    String labelText = "";
                     for (int i = 0; i < list.size(); i++) {
                         // Each label is prepended, so the labels appear in reverse order. Inputs A
                         // and B build "B、A、", and the trailing mark is cut off to show "B、A".
-                        str = (list.get(i).getTextValue().endsWith("、") ? list.get(i).getTextValue() : list.get(i).getTextValue() + "、") + str;
+                        labelText = (list.get(i).getTextValue().endsWith("、") ? list.get(i).getTextValue() : list.get(i).getTextValue() + "、") + labelText;
                     }
                     // An empty selection restores the condition's own label and the unselected
                     // style.
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(labelText)) {
                         textView.setText(conditionList.get(position).getContent());
                         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_down_select_nor), null);
                         textView.setTextColor(context.getResources().getColor(R.color.color333333));
                     } else {
-                        textView.setText(str.substring(0, str.length() - 1));
+                        textView.setText(labelText.substring(0, labelText.length() - 1));
                         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_down_select_sel), null);
                         textView.setTextColor(context.getResources().getColor(R.color.color5B91FF));
                     }
@@ -275,12 +275,12 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
             morePopupWindow = new ShaixuanMorePopupWindow(context, conditionList.get(position).getQueryParamDataList(), new ShaixuanMorePopupWindow.OnFilterConfirmListener() {
                 @Override
                 public void onConfirm(String search, boolean isFree, String price, String priceString) {
-                    String str = "";
+                    String labelText = "";
                     if (!TextUtils.isEmpty(search)) {
-                        str = "关键词：" + search + "、";
+                        labelText = "关键词：" + search + "、";
                     } else search = "";
                     if (isFree) {
-                        str += price + "、";
+                        labelText += price + "、";
                     }
                     String startPrice = "";
                     String endPrice = "";
@@ -292,28 +292,28 @@ public class KechengTypeFragment extends BaseFragment implements RefreshLoadMore
                             // Both halves must parse as integers here. "30-30" shows "¥30", "0-0"
                             // shows "免费", and "50-100" shows "¥50-100".
                             if (Integer.valueOf(priceString.split("-")[0]).intValue() == Integer.valueOf(priceString.split("-")[1]).intValue()) {
-                                str += (Integer.valueOf(priceString.split("-")[0]) == 0 ? "免费" : ("¥" + priceString.split("-")[0])) + "、";
+                                labelText += (Integer.valueOf(priceString.split("-")[0]) == 0 ? "免费" : ("¥" + priceString.split("-")[0])) + "、";
                             } else
-                                str += "¥" + priceString + "、";
+                                labelText += "¥" + priceString + "、";
 
                             startPrice = priceString.split("-")[0];
                             endPrice = priceString.split("-")[1];
                         } else if (priceString.startsWith("-")) {
-                            str += "¥0-" + priceString.replace("-", "") + "、";
+                            labelText += "¥0-" + priceString.replace("-", "") + "、";
                             startPrice = "0";
                             endPrice = priceString.replace("-", "");
                         } else {
-                            str += "¥" + priceString + "、";
+                            labelText += "¥" + priceString + "、";
                             startPrice = priceString.replace("-", "");
                         }
                     }
 
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(labelText)) {
                         textView.setText(conditionList.get(position).getContent());
                         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_down_select_nor), null);
                         textView.setTextColor(context.getResources().getColor(R.color.color333333));
                     } else {
-                        textView.setText(str.substring(0, str.length() - 1));
+                        textView.setText(labelText.substring(0, labelText.length() - 1));
                         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_down_select_sel), null);
                         textView.setTextColor(context.getResources().getColor(R.color.color5B91FF));
                     }

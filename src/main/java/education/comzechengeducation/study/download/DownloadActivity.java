@@ -314,15 +314,15 @@ public class DownloadActivity extends BaseActivity implements RefreshLoadMoreLay
                         }
                         downloadList.get(currentPosition).setSelect(!downloadList.get(currentPosition).isSelect());
                         int num = 0;
-                        String str = "取消全选";
+                        String selectAllText = "取消全选";
                         for (int i = 0; i < downloadList.size(); i++) {
                             if (!downloadList.get(i).isSelect()) {
-                                str = "全选";
+                                selectAllText = "全选";
                             } else {
                                 num++;
                             }
                         }
-                        mTvAll.setText(str);
+                        mTvAll.setText(selectAllText);
                         mTvDelect.setText(num == 0 ? "删除" : "删除(" + num + ")");
                         // Delete is enabled only when at least one row is selected.
                         if (mTvDelect.getText().toString().equals("删除")) {
