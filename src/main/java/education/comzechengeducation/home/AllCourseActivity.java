@@ -169,7 +169,6 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                 // A 3 px tolerance counts the list as at the bottom even when extent plus offset
                 // falls a few pixels short of the range.
                 boolean scrollToBottom = scrolledLength >= maxScrollOffset - 3;
-                RefreshLoadMoreLayout refreshLayout = mRefreshLoadMoreLayout;
                 int type = 3;
                 // State sent to the refresh layout. It is 0 at the top with content not at the
                 // bottom, 2 when scrolled and not at the bottom, 3 at the bottom after scrolling,
@@ -181,7 +180,7 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
                 } else {
                     type = 4;
                 }
-                refreshLayout.setType(type);
+                mRefreshLoadMoreLayout.setType(type);
                 // Prefetch starts once the last visible row is within 10 rows of the end; with 20
                 // rows loaded, reaching row 10 triggers it. It stops once totalCount rows are
                 // held.
@@ -549,8 +548,7 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
         try {
             URL urlResult = new URL(url);
             try (InputStream in = urlResult.openStream()) {
-                Drawable da = Drawable.createFromStream(in, "netUrl.jpg");
-                return da;
+                return Drawable.createFromStream(in, "netUrl.jpg");
             }
         } catch (IOException e) {
             return null;

@@ -93,8 +93,7 @@ public class ZhiShouFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_home_zhishou, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_home_zhishou, container, false);
     }
 
     @Override

@@ -95,8 +95,7 @@ public class JsonUtils {
     }
 
     public static <T> T fromJsonType(String json, Type typeOfT) throws JsonSyntaxException {
-        T result = gson.fromJson(json, typeOfT);
-        return result;
+        return gson.fromJson(json, typeOfT);
     }
 
     public static String getMessage(String json) {

@@ -469,8 +469,7 @@ public class OfflineTypeActivity extends BaseActivity implements RefreshLoadMore
         // plus height.
         Rect bound = new Rect();
         mLinearLayout.getGlobalVisibleRect(bound);
-        View parentView = mLinearLayout;
-        moreFilterPopup.showAtLocation(parentView, Gravity.NO_GRAVITY, 0, bound.bottom);
+        moreFilterPopup.showAtLocation(mLinearLayout, Gravity.NO_GRAVITY, 0, bound.bottom);
 
 
     }

@@ -102,10 +102,9 @@ public class MedalDetailFragment extends BaseFragment {
         // null.
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            LottieAnimationView lottieAnimationView = this.mAnimationView;
             // Checking the view first keeps medalDataList from being read before onViewCreated has
             // set it.
-            if (lottieAnimationView != null && this.medalDataList.getMedalState() == 3) {
+            if (this.mAnimationView != null && this.medalDataList.getMedalState() == 3) {
                 this.mAnimationView.setVisibility(View.VISIBLE);
                 this.mAnimationView.playAnimation();
                 return;
@@ -113,9 +112,8 @@ public class MedalDetailFragment extends BaseFragment {
             this.pendingAnimation = true;
             return;
         }
-        LottieAnimationView lottieAnimationView2 = this.mAnimationView;
-        if (lottieAnimationView2 != null) {
-            lottieAnimationView2.setVisibility(View.GONE);
+        if (this.mAnimationView != null) {
+            this.mAnimationView.setVisibility(View.GONE);
             this.mAnimationView.cancelAnimation();
             return;
         }

@@ -95,8 +95,7 @@ public class BottomCustomDialog extends com.flyco.dialog.widget.base.BottomBaseD
             public int getSpanSize(int position) {
                 // Rows with id 0 are titles and span all 5 columns. Every other row takes one
                 // cell.
-                int i = mQueryUserCurrentFunctionDataList.get(position).getId() == 0 ? 5 : 1;
-                return i;
+                return mQueryUserCurrentFunctionDataList.get(position).getId() == 0 ? 5 : 1;
             }
         });
 
