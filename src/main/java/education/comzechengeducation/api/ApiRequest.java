@@ -278,10 +278,10 @@ public class ApiRequest {
 
     }
 
-    public static void insertNote(int examPointId, String img, String info, String title, float totalDuration, ApiRequestListener<BuyOrderBran> callback) {
+    public static void insertNote(int courseId, String img, String info, String title, float size, ApiRequestListener<BuyOrderBran> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("courseId", String.valueOf(examPointId));
-        params.put("size", String.valueOf(totalDuration));
+        params.put("courseId", String.valueOf(courseId));
+        params.put("size", String.valueOf(size));
         params.put("img", img);
         params.put("info", info);
         params.put("title", title);
@@ -360,10 +360,10 @@ public class ApiRequest {
         MyVolley.request(0, "mobile-study-project/query-my-study-project", null, BuyCourseListBean.class, callback);
     }
 
-    public static void getWrongSubjectDetails(int subjectId, int lastNum, int size, ResponseCallback<AskQuestionBean> callback) {
+    public static void getWrongSubjectDetails(int current, int subjectId, int size, ResponseCallback<AskQuestionBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("current", String.valueOf(subjectId));
-        params.put("subjectId", String.valueOf(lastNum));
+        params.put("current", String.valueOf(current));
+        params.put("subjectId", String.valueOf(subjectId));
         params.put("size", String.valueOf(size));
         MyVolley.request(0, "mobile-question-query/query-wrong-subject-details", params, AskQuestionBean.class, callback);
     }
@@ -379,18 +379,18 @@ public class ApiRequest {
         MyVolley.requestWithListener(1, "course-question-trade/online/list", params, callback);
     }
 
-    public static void updateWrongPoints(int currentId, ArrayList<String> ids, int id, ApiRequestListener<BuyOrderBran> callback) {
+    public static void updateWrongPoints(int lastNum, ArrayList<String> questionIds, int subjectId, ApiRequestListener<BuyOrderBran> callback) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("lastNum", currentId);
-        params.put("questionIds", ids);
-        params.put("subjectId", id);
+        params.put("lastNum", lastNum);
+        params.put("questionIds", questionIds);
+        params.put("subjectId", subjectId);
         MyVolley.requestWithBody(2, "mobile-question-operation/update-wrong-points", params, "", callback);
     }
 
-    public static void getMessages(int current, String message, ResponseCallback<NoticeListBen> callback) {
+    public static void getMessages(int current, String messageTypeList, ResponseCallback<NoticeListBen> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("current", String.valueOf(current));
-        params.put("messageTypeList", message);
+        params.put("messageTypeList", messageTypeList);
         params.put("size", "10");
         MyVolley.request(0, "message/receive", params, NoticeListBen.class, callback);
     }
@@ -416,9 +416,9 @@ public class ApiRequest {
         MyVolley.request(0, "mobile-question-query/query-question-random-set", null, QuestionSetBean.class, callback);
     }
 
-    public static void insertWrongQuestion(String subjectId, String optionItem, String questionId, String type, ApiRequestListener<GetTokenBean> listener) {
+    public static void insertWrongQuestion(String info, String optionItem, String questionId, String type, ApiRequestListener<GetTokenBean> listener) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("info", subjectId);
+        params.put("info", info);
         if (optionItem != null && !TextUtils.isEmpty(optionItem))
             params.put("optionItem", optionItem.substring(0, optionItem.length() - 1));
         params.put("questionId", questionId);
@@ -430,9 +430,9 @@ public class ApiRequest {
     /**
      * 独立刷题历史
      */
-    public static void getMyQuestionHistory(int classId, ResponseCallback<MyQuestionHistoryBean> callback) {
+    public static void getMyQuestionHistory(int current, ResponseCallback<MyQuestionHistoryBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("current", String.valueOf(classId));
+        params.put("current", String.valueOf(current));
         params.put("size", "10");
         MyVolley.request(0, "mobile-question-query/query-user-question-answer-list", params, MyQuestionHistoryBean.class, callback);
     }
@@ -448,24 +448,24 @@ public class ApiRequest {
         MyVolley.request(0, "mobile-question-query/query-question-hot-search-list", null, QuestionHotSearchBean.class, callback);
     }
 
-    public static void getFrancoDetails(int houseId, int favoritePosition, ResponseCallback<AskQuestionBean> callback) {
+    public static void getFrancoDetails(int current, int houseId, ResponseCallback<AskQuestionBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("current", String.valueOf(houseId));
-        params.put("houseId", String.valueOf(favoritePosition));
+        params.put("current", String.valueOf(current));
+        params.put("houseId", String.valueOf(houseId));
         params.put("size", "10");
 
         MyVolley.request(0, "mobile-question-query/query-franco-details-list", params, AskQuestionBean.class, callback);
     }
 
-    public static void getFrancoCard(int type, ResponseCallback<QuestionCardBean> callback) {
+    public static void getFrancoCard(int houseId, ResponseCallback<QuestionCardBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("houseId", String.valueOf(type));
+        params.put("houseId", String.valueOf(houseId));
         MyVolley.request(0, "mobile-question-query/query-franco-card", params, QuestionCardBean.class, callback);
     }
 
-    public static void getQuestionHouse(int direction, ResponseCallback<HouseBean> callback) {
+    public static void getQuestionHouse(int courseId, ResponseCallback<HouseBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("courseId", String.valueOf(direction));
+        params.put("courseId", String.valueOf(courseId));
 
         MyVolley.request(0, "special-answer/query-question-house", params, HouseBean.class, callback);
     }
@@ -479,10 +479,10 @@ public class ApiRequest {
         MyVolley.request(0, "mobile-question-query/query-qeustion-class/" + comment, null, SubjectBean.class, callback);
     }
 
-    public static void getQuestionHouseDetails(int direction, int lastNum, ResponseCallback<AskQuestionBean> callback) {
+    public static void getQuestionHouseDetails(int current, int houseId, ResponseCallback<AskQuestionBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("current", String.valueOf(direction));
-        params.put("houseId", String.valueOf(lastNum));
+        params.put("current", String.valueOf(current));
+        params.put("houseId", String.valueOf(houseId));
         MyVolley.request(0, "mobile-question-query/query-question-house-details", params, AskQuestionBean.class, callback);
     }
 
@@ -490,9 +490,9 @@ public class ApiRequest {
         MyVolley.request(0, "mobile-question-query/query-user-question-house", null, LastAnswerBean.class, callback);
     }
 
-    public static void getQuestionLocation(String type, ResponseCallback<LastAnswerBean> callback) {
+    public static void getQuestionLocation(String id, ResponseCallback<LastAnswerBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("id", type);
+        params.put("id", id);
         MyVolley.request(0, "mobile-question-query/query-question-location-data", params, LastAnswerBean.class, callback);
     }
 
@@ -506,9 +506,9 @@ public class ApiRequest {
         MyVolley.requestWithListener(1, "authentication/onekey", params, callback);
     }
 
-    public static void deleteQuestionAnswers(String examPointId, ApiRequestListener<OrderDetailBean> callback) {
+    public static void deleteQuestionAnswers(String answerIds, ApiRequestListener<OrderDetailBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("answerIds", examPointId);
+        params.put("answerIds", answerIds);
 
         MyVolley.requestWithListener(2, "course-question-answer/match-delete-question-answer", params, callback);
     }
@@ -537,13 +537,13 @@ public class ApiRequest {
         MyVolley.request(0, "app-community/get-albums-topic-list", null, TrendsCircleBean.class, callback);
     }
 
-    public static void getOfflineCourseList(int current, String keyword, String personTypeId, HashMap<String, String> hashMap, HashMap<String, String> map2, int type, ResponseCallback<KechengHomeBean> callback) {
+    public static void getOfflineCourseList(int current, String parentType, String filter, HashMap<String, String> hashMap, HashMap<String, String> map2, int type, ResponseCallback<KechengHomeBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("current", String.valueOf(current));
-        params.put("parentType", keyword);
+        params.put("parentType", parentType);
         // a filter given as "&key=value" becomes one extra parameter
-        if (personTypeId != null && personTypeId.contains("=")) {
-            params.put(personTypeId.split("=")[0].replace("&", ""), personTypeId.split("=")[1]);
+        if (filter != null && filter.contains("=")) {
+            params.put(filter.split("=")[0].replace("&", ""), filter.split("=")[1]);
         }
         params.put("size", "10");
         if (hashMap != null)
@@ -554,26 +554,26 @@ public class ApiRequest {
         MyVolley.request(0, "course-query/query-offline-course-list", params, KechengHomeBean.class, callback);
     }
 
-    public static void getAlbumDetailData(int current, int currentId, ResponseCallback<AlbumDetailBean> callback) {
+    public static void getAlbumDetailData(int current, int secondLabelId, ResponseCallback<AlbumDetailBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("current", String.valueOf(current));
-        params.put("secondLabelId", String.valueOf(currentId));
+        params.put("secondLabelId", String.valueOf(secondLabelId));
         params.put("size", "30");
         MyVolley.request(0, "learning-circle/query-album-detail-data", params, AlbumDetailBean.class, callback);
     }
 
-    public static void getArticleDetail(int current, int currentId, ResponseCallback<ArticleDetailBean> callback) {
+    public static void getArticleDetail(int current, int articleId, ResponseCallback<ArticleDetailBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("current", String.valueOf(current));
-        params.put("articleId", String.valueOf(currentId));
+        params.put("articleId", String.valueOf(articleId));
         params.put("size", "10");
         MyVolley.request(0, "learning-circle/query-article-detail-data", params, ArticleDetailBean.class, callback);
     }
 
-    public static void getArticleComments(int current, int currentId, ResponseCallback<ArticleDetailBean> callback) {
+    public static void getArticleComments(int current, int articleId, ResponseCallback<ArticleDetailBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("current", String.valueOf(current));
-        params.put("articleId", String.valueOf(currentId));
+        params.put("articleId", String.valueOf(articleId));
         params.put("size", "10");
         MyVolley.request(0, "learning-circle/query-article-detail-comment-data", params, ArticleDetailBean.class, callback);
     }
@@ -590,9 +590,9 @@ public class ApiRequest {
         MyVolley.request(0, "learning-circle/query-all-Album/" + currentId, null, StudyCircleBean.class, callback);
     }
 
-    public static void updateLabelSort(String type, ApiRequestListener<TargetSelectBean> callback) {
+    public static void updateLabelSort(String learningLabel, ApiRequestListener<TargetSelectBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("learningLabel", type);
+        params.put("learningLabel", learningLabel);
         MyVolley.requestWithListener(1, "user-introduction-label/add-or-update-label-sort", params, callback);
     }
 
@@ -604,12 +604,12 @@ public class ApiRequest {
         MyVolley.request(0, "app-special-topic/query-learning-label", null, TargetSelectBean.class, callback);
     }
 
-    public static void getAppOfflineCourses(int current, String keyword, String currentId, HashMap<String, String> hashMap, HashMap<String, String> hashMap1, ResponseCallback<ChildHomeBean> callback) {
+    public static void getAppOfflineCourses(int current, String parentType, String filter, HashMap<String, String> hashMap, HashMap<String, String> hashMap1, ResponseCallback<ChildHomeBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("current", String.valueOf(current));
-        params.put("parentType", keyword);
-        if (currentId != null && currentId.contains("=")) {
-            params.put(currentId.split("=")[0].replace("&", ""), currentId.split("=")[1]);
+        params.put("parentType", parentType);
+        if (filter != null && filter.contains("=")) {
+            params.put(filter.split("=")[0].replace("&", ""), filter.split("=")[1]);
         }
         params.put("size", "10");
         if (hashMap != null)
@@ -619,9 +619,9 @@ public class ApiRequest {
         MyVolley.request(0, "app-offline-course-list/query", params, ChildHomeBean.class, callback);
     }
 
-    public static void getDynamicDetail(int arrId, ResponseCallback<TrendsCircleBean> callback) {
+    public static void getDynamicDetail(int dynamicId, ResponseCallback<TrendsCircleBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("dynamicId", String.valueOf(arrId));
+        params.put("dynamicId", String.valueOf(dynamicId));
         params.put("first", "true");
         MyVolley.request(0, "app-community/get-dynamic-detail", params, TrendsCircleBean.class, callback);
     }
@@ -734,12 +734,12 @@ public class ApiRequest {
         MyVolley.request(0, "course-query/query-all-sys-hot-search-list", null, QuestionHotSearchBean.class, callback);
     }
 
-    public static void getOfflineCourses(int current, String keyword, String currentId, HashMap<String, String> hashMap, HashMap<String, String> hashMap1, int type, ResponseCallback<KechengHomeBean> callback) {
+    public static void getOfflineCourses(int current, String parentType, String filter, HashMap<String, String> hashMap, HashMap<String, String> hashMap1, int type, ResponseCallback<KechengHomeBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("current", String.valueOf(current));
-        params.put("parentType", keyword);
-        if (currentId != null && currentId.contains("=")) {
-            params.put(currentId.split("=")[0].replace("&", ""), currentId.split("=")[1]);
+        params.put("parentType", parentType);
+        if (filter != null && filter.contains("=")) {
+            params.put(filter.split("=")[0].replace("&", ""), filter.split("=")[1]);
         }
         params.put("size", "10");
         if (hashMap != null)
@@ -752,12 +752,12 @@ public class ApiRequest {
     /**
      * 获取直播课程
      */
-    public static void getLiveCourses(int current, String keyword, String currentId, HashMap<String, String> hashMap, HashMap<String, String> hashMap1, int type, ResponseCallback<LiveCourseBean> callback) {
+    public static void getLiveCourses(int current, String parentType, String filter, HashMap<String, String> hashMap, HashMap<String, String> hashMap1, int type, ResponseCallback<LiveCourseBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("current", String.valueOf(current));
-        params.put("parentType", keyword);
-        if (currentId != null && currentId.contains("=")) {
-            params.put(currentId.split("=")[0].replace("&", ""), currentId.split("=")[1]);
+        params.put("parentType", parentType);
+        if (filter != null && filter.contains("=")) {
+            params.put(filter.split("=")[0].replace("&", ""), filter.split("=")[1]);
         }
         params.put("size", "10");
         if (hashMap != null)
@@ -768,17 +768,17 @@ public class ApiRequest {
         MyVolley.request(0, "index/lives", params, LiveCourseBean.class, callback);
     }
 
-    public static void getUserStudyTime(String s, int i, ApiRequestListener<MineStudyDataBean> callback) {
+    public static void getUserStudyTime(String endTime, int type, ApiRequestListener<MineStudyDataBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("endTime", s);
-        params.put("type", String.valueOf(i));
+        params.put("endTime", endTime);
+        params.put("type", String.valueOf(type));
         MyVolley.requestWithListener(1, "study-stats/user-study-time", params, callback);
     }
 
-    public static void getVipFrancoCourseList(int current, String seconTypeId, ResponseCallback<CourseTypeListBean> callback) {
+    public static void getVipFrancoCourseList(int current, String personTypeId, ResponseCallback<CourseTypeListBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("current", String.valueOf(current));
-        params.put("personTypeId", seconTypeId);
+        params.put("personTypeId", personTypeId);
         params.put("size", "10");
         MyVolley.request(0, "video-vip-index/query-video-vip-franco-course-list", params, CourseTypeListBean.class, callback);
     }
@@ -801,16 +801,16 @@ public class ApiRequest {
         MyVolley.request(0, "feedback/query-my-feedback-list", params, FeedbackQueryIndexBean.class, callback);
     }
 
-    public static void getLastAnswerPosition(int current, ResponseCallback<HouseBean> callback) {
+    public static void getLastAnswerPosition(int houseId, ResponseCallback<HouseBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("houseId", String.valueOf(current));
+        params.put("houseId", String.valueOf(houseId));
 
         MyVolley.request(0, "special-answer/query-last-answer-position", params, HouseBean.class, callback);
     }
 
-    public static void getMyCourseTable(String type, ResponseCallback<MyCourseList> callback) {
+    public static void getMyCourseTable(String queryDate, ResponseCallback<MyCourseList> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("queryDate", type);
+        params.put("queryDate", queryDate);
 
         MyVolley.request(0, "mobile-study/query-my-course-table", params, MyCourseList.class, callback);
     }
@@ -849,11 +849,11 @@ public class ApiRequest {
         MyVolley.request(0, "course-query/page-app-find-class-data", params, AllCourseBean.class, callback);
     }
 
-    public static void updateNotesRecord(int houseId, int type, int currentId, ApiRequestListener<AnswerBean> callback) {
+    public static void updateNotesRecord(int houseId, int notesId, int state, ApiRequestListener<AnswerBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("houseId", String.valueOf(houseId));
-        params.put("notesId", String.valueOf(type));
-        params.put("state", String.valueOf(currentId));
+        params.put("notesId", String.valueOf(notesId));
+        params.put("state", String.valueOf(state));
 
         MyVolley.requestWithListener(2, "mobile-question-operation/insert-or-update-notes-record", params, callback);
     }
@@ -909,26 +909,26 @@ public class ApiRequest {
         MyVolley.request(0, "index", null, ChildHomeBean.class, callback);
     }
 
-    public static void getChildHomeMore(int pageCurrent, String s2, ResponseCallback<ChildHomeBean> callback) {
+    public static void getChildHomeMore(int pageCurrent, String categoryCode, ResponseCallback<ChildHomeBean> callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("current", String.valueOf(pageCurrent));
-        MyVolley.request(0, "index/" + s2 + (pageCurrent > 1 ? "/more" : ""), map, ChildHomeBean.class, callback);
+        MyVolley.request(0, "index/" + categoryCode + (pageCurrent > 1 ? "/more" : ""), map, ChildHomeBean.class, callback);
     }
 
     /**
      * 修改用户身份
      */
-    public static void switchUserType(int label, ApiRequestListener<TargetSelectBean> callback) {
+    public static void switchUserType(int userType, ApiRequestListener<TargetSelectBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("userType", String.valueOf(label));
+        map.put("userType", String.valueOf(userType));
         MyVolley.requestWithListener(2, "index/switch", map, callback);
     }
 
 
-    public static void updateFeatureSort(String targetList, String targetCode, ApiRequestListener<TargetSelectBean> callback) {
+    public static void updateFeatureSort(String id, String featureSort, ApiRequestListener<TargetSelectBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("id", targetList);
-        params.put("featureSort", targetCode);
+        params.put("id", id);
+        params.put("featureSort", featureSort);
         MyVolley.requestWithListener(2, "optional-king_kong-area/app-add-or-update-feature", params, callback);
     }
 
@@ -951,9 +951,9 @@ public class ApiRequest {
     /**
      * 获取个人基本信息
      */
-    public static void getPersonalUserInfo(String arrId, ResponseCallback<TrendsItemDataBean> callback) {
+    public static void getPersonalUserInfo(String userId, ResponseCallback<TrendsItemDataBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("userId", arrId);
+        params.put("userId", userId);
         MyVolley.request(0, "app-community/query-personal-user-information", params, TrendsItemDataBean.class, callback);
     }
 
@@ -1050,10 +1050,10 @@ public class ApiRequest {
         MyVolley.request(0, "index/more", map, ChildHomeBean.class, callback);
     }
 
-    public static void insertFileDown(int pageCurrent, int max, ApiRequestListener<AnswerBean> callback) {
+    public static void insertFileDown(int courseId, int taskId, ApiRequestListener<AnswerBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("courseId", String.valueOf(pageCurrent));
-        map.put("taskId", String.valueOf(max));
+        map.put("courseId", String.valueOf(courseId));
+        map.put("taskId", String.valueOf(taskId));
         MyVolley.requestWithListener(1, "user-file-down/insert", map, callback);
     }
 
@@ -1063,14 +1063,14 @@ public class ApiRequest {
         MyVolley.requestWithListener(1, "course-question-trade/tips-send", map, callback);
     }
 
-    public static void insertNotesNode(int pageCurrent, int max, int min, int type, ApiRequestListener<AnswerBean> callback) {
+    public static void insertNotesNode(int houseId, int notesId, int audioNotesId, int sort, ApiRequestListener<AnswerBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("houseId", String.valueOf(pageCurrent));
-        map.put("notesId", String.valueOf(max));
-        if (min != 0) {
-            map.put("audioNotesId", String.valueOf(min));
+        map.put("houseId", String.valueOf(houseId));
+        map.put("notesId", String.valueOf(notesId));
+        if (audioNotesId != 0) {
+            map.put("audioNotesId", String.valueOf(audioNotesId));
         }
-        map.put("sort", String.valueOf(type));
+        map.put("sort", String.valueOf(sort));
         MyVolley.requestWithListener(2, "mobile-question-operation/insert-or-update-notes-node", map, callback);
     }
 
@@ -1119,16 +1119,16 @@ public class ApiRequest {
         MyVolley.request(0, "integral/query-medal-detail/" + about, null, MedalBean.class, callback);
     }
 
-    public static void getOutlineList(String pageCurrent, ResponseCallback<ExaminationDetailBean> callback) {
+    public static void getOutlineList(String typeId, ResponseCallback<ExaminationDetailBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("typeId", pageCurrent);
+        map.put("typeId", typeId);
         MyVolley.request(0, "question-outline/query-question-outline-list", map, ExaminationDetailBean.class, callback);
     }
 
-    public static void insertArticleComment(int pageCurrent, String max, ApiRequestListener<ArticleFabulousBean> callback) {
+    public static void insertArticleComment(int articleId, String commentContent, ApiRequestListener<ArticleFabulousBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("articleId", String.valueOf(pageCurrent));
-        map.put("commentContent", max);
+        map.put("articleId", String.valueOf(articleId));
+        map.put("commentContent", commentContent);
         MyVolley.requestWithListener(1, "learning-circle/insert-article-comment", map, callback);
     }
 
@@ -1167,18 +1167,18 @@ public class ApiRequest {
     /**
      * 修改密码
      */
-    public static void updatePassword(String pageCurrent, String max, ApiRequestListener<GetTokenBean> callback) {
-        String current = System.currentTimeMillis() + "";
-        String endata = SystemUtil.getEncryptKey();
+    public static void updatePassword(String oldPassword, String newPassword, ApiRequestListener<GetTokenBean> callback) {
+        String timestamp = System.currentTimeMillis() + "";
+        String encryptKey = SystemUtil.getEncryptKey();
         HashMap<String, String> map = new HashMap<>();
         map.put("id", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
 
         try {
-            if (TextUtils.isEmpty(pageCurrent)) {
-                pageCurrent = "{MD5}ZCWT";
+            if (TextUtils.isEmpty(oldPassword)) {
+                oldPassword = "{MD5}ZCWT";
             }
-            map.put("oldUserPassword", AesUtils.encryptJoinedToBase64(current, endata, pageCurrent));
-            map.put("userPassword", AesUtils.encryptJoinedToBase64(current, endata, max));
+            map.put("oldUserPassword", AesUtils.encryptJoinedToBase64(timestamp, encryptKey, oldPassword));
+            map.put("userPassword", AesUtils.encryptJoinedToBase64(timestamp, encryptKey, newPassword));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1187,22 +1187,22 @@ public class ApiRequest {
     /**
      * 重置密码
      */
-    public static void resetPassword(String max, int pageCurrent, String pageCurrent2, String pageCurrent3, ResponseCallback<GetTokenBean> callback) {
-        String current = System.currentTimeMillis() + "";
-        String endata = SystemUtil.getEncryptKey();
+    public static void resetPassword(String mobile, int sendType, String smsCode, String userPassword, ResponseCallback<GetTokenBean> callback) {
+        String timestamp = System.currentTimeMillis() + "";
+        String encryptKey = SystemUtil.getEncryptKey();
         try {
-            MyVolley.request(0, "user/init-pwd-new?mobile=" + max + "&sendType=" + pageCurrent + "&smsCode=" + pageCurrent2 + "&userPassword=" + AesUtils.encryptJoinedToBase64(current, endata, pageCurrent3), null, GetTokenBean.class, callback);
+            MyVolley.request(0, "user/init-pwd-new?mobile=" + mobile + "&sendType=" + sendType + "&smsCode=" + smsCode + "&userPassword=" + AesUtils.encryptJoinedToBase64(timestamp, encryptKey, userPassword), null, GetTokenBean.class, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void insertQuestionAnswer(int pageCurrent, String max, String pageCurrent2, final double size, ApiRequestListener<BuyOrderBran> callback) {
+    public static void insertQuestionAnswer(int questionId, String answerImg, String answerInfo, final double size, ApiRequestListener<BuyOrderBran> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("questionId", String.valueOf(pageCurrent));
+        map.put("questionId", String.valueOf(questionId));
         map.put("size", String.format("%.2f", size));
-        map.put("answerImg", max);
-        map.put("answerInfo", pageCurrent2);
+        map.put("answerImg", answerImg);
+        map.put("answerInfo", answerInfo);
         MyVolley.requestWithListener(1, "course-question-answer/insert-question-answer", map, callback);
     }
 
@@ -1237,8 +1237,8 @@ public class ApiRequest {
     /**
      * 删除地址
      */
-    public static void deleteAddress(int pageCurrent, ResponseCallback<AddressListBean> callback) {
-        MyVolley.request(3, "system-user-address/delete/" + pageCurrent, null, AddressListBean.class, callback);
+    public static void deleteAddress(int addressId, ResponseCallback<AddressListBean> callback) {
+        MyVolley.request(3, "system-user-address/delete/" + addressId, null, AddressListBean.class, callback);
     }
 
     /**
@@ -1279,9 +1279,9 @@ public class ApiRequest {
      * 检查微信绑定冲突
      */
 
-    public static void checkWeChatConflict(String callback, ApiRequestListener<GetTokenBean> listener) {
+    public static void checkWeChatConflict(String code, ApiRequestListener<GetTokenBean> listener) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("code", callback);
+        map.put("code", code);
         map.put("id", AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
         MyVolley.requestWithListener(2, "user/app-check-WX-conflict", map, listener);
     }
@@ -1304,71 +1304,71 @@ public class ApiRequest {
     /**
      * 插入课程提问
      */
-    public static void insertCourseQuestion(int i, String from, String title, String from2, float callback, ApiRequestListener<BuyOrderBran> callback1) {
+    public static void insertCourseQuestion(int courseId, String questionImg, String questionInfo, String questionTitle, float size, ApiRequestListener<BuyOrderBran> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("courseId", String.valueOf(i));
-        params.put("size", String.valueOf(callback));
+        params.put("courseId", String.valueOf(courseId));
+        params.put("size", String.valueOf(size));
 
-        params.put("questionImg", from);
-        params.put("questionInfo", title);
-        params.put("questionTitle", from2);
-        MyVolley.requestWithListener(1, "course-question/insert-course-question", params, callback1);
+        params.put("questionImg", questionImg);
+        params.put("questionInfo", questionInfo);
+        params.put("questionTitle", questionTitle);
+        MyVolley.requestWithListener(1, "course-question/insert-course-question", params, callback);
     }
 
     /**
      * 插入反馈
      */
-    public static void insertFeedback(String current, String max, float type, ApiRequestListener<AddressListBean> listener) {
+    public static void insertFeedback(String content, String imgUrl, float size, ApiRequestListener<AddressListBean> listener) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("content", current);
-        params.put("imgUrl", max);
-        params.put("size", String.valueOf(type));
+        params.put("content", content);
+        params.put("imgUrl", imgUrl);
+        params.put("size", String.valueOf(size));
         MyVolley.requestWithListener(1, "feedback/insert", params, listener);
     }
 
     /**
      * 回复反馈
      */
-    public static void insertFeedbackReply(String current, String max2, int imgUrl, float listener2, ApiRequestListener<AddressListBean> listener) {
+    public static void insertFeedbackReply(String content, String imgUrl, int id, float size, ApiRequestListener<AddressListBean> listener) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("content", current);
-        params.put("imgUrl", max2);
-        params.put("id", String.valueOf(imgUrl));
-        params.put("size", String.valueOf(listener2));
+        params.put("content", content);
+        params.put("imgUrl", imgUrl);
+        params.put("id", String.valueOf(id));
+        params.put("size", String.valueOf(size));
         MyVolley.requestWithListener(1, "feedback/insert-reply", params, listener);
     }
 
-    public static void getFeedbackDetail(int max2, int size, ResponseCallback<FeedbackQueryIndexBean> pageCurrent) {
+    public static void getFeedbackDetail(int id, int current, ResponseCallback<FeedbackQueryIndexBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("id", String.valueOf(max2));
+        params.put("id", String.valueOf(id));
         params.put("size", "10");
-        params.put("current", String.valueOf(size));
-        MyVolley.request(0, "feedback/query-feedback-detail", params, FeedbackQueryIndexBean.class, pageCurrent);
+        params.put("current", String.valueOf(current));
+        MyVolley.request(0, "feedback/query-feedback-detail", params, FeedbackQueryIndexBean.class, callback);
     }
 
-    public static void getMyCourseQuestions(int pageCurrent, String url, HashMap<String, String> headers, HashMap<String, String> params, ResponseCallback<StudyMyQuestionBean> callback) {
+    public static void getMyCourseQuestions(int pageCurrent, String filter, HashMap<String, String> moreParams, HashMap<String, String> params, ResponseCallback<StudyMyQuestionBean> callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("current", String.valueOf(pageCurrent));
-        if (url != null && url.contains("=")) {
-            map.put(url.split("=")[0].replace("&", ""), url.split("=")[1]);
+        if (filter != null && filter.contains("=")) {
+            map.put(filter.split("=")[0].replace("&", ""), filter.split("=")[1]);
         }
         map.put("size", "10");
-        if (headers != null)
-            map.putAll(headers);
+        if (moreParams != null)
+            map.putAll(moreParams);
         if (params != null)
             map.putAll(params);
         MyVolley.request(0, "mobile-study/query-my-course-question", map, StudyMyQuestionBean.class, callback);
     }
 
-    public static void getMyCourseAnswers(int pageCurrent, String url, HashMap<String, String> headers, HashMap<String, String> params, ResponseCallback<StudyMyQuestionBean> callback) {
+    public static void getMyCourseAnswers(int pageCurrent, String filter, HashMap<String, String> moreParams, HashMap<String, String> params, ResponseCallback<StudyMyQuestionBean> callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("current", String.valueOf(pageCurrent));
-        if (url != null && url.contains("=")) {
-            map.put(url.split("=")[0].replace("&", ""), url.split("=")[1]);
+        if (filter != null && filter.contains("=")) {
+            map.put(filter.split("=")[0].replace("&", ""), filter.split("=")[1]);
         }
         map.put("size", "10");
-        if (headers != null)
-            map.putAll(headers);
+        if (moreParams != null)
+            map.putAll(moreParams);
         if (params != null)
             map.putAll(params);
         MyVolley.request(0, "mobile-study/query-my-course-answer", map, StudyMyQuestionBean.class, callback);
@@ -1377,61 +1377,61 @@ public class ApiRequest {
     /**
      * 按页面标题查询筛选模板
      */
-    public static void getQuestionModeData(String callback, ResponseCallback<QuestionConditionBean> pageCurrent) {
-        int current = 1;
-        if (callback.equals("本章收藏")) {
-            current = 1;
-        } else if (callback.equals("本章错题")) {
-            current = 2;
-        } else if (callback.equals("本章笔记")) {
-            current = 3;
-        } else if (callback.equals("我的收藏")) {
-            current = 4;
-        } else if (callback.equals("我的错题")) {
-            current = 5;
-        } else if (callback.equals("我的笔记")) {
-            current = 6;
-        } else if (callback.equals("热点试题")) {
-            current = 7;
-        } else if (callback.equals("易错试题")) {
-            current = 8;
-        } else if (callback.equals("课程收藏")) {
-            current = 9;
-        } else if (callback.equals("考试指南")) {
-            current = 10;
-        } else if (callback.equals("免费课程")) {
-            current = 11;
-        } else if (callback.equals("技能培训")) {
-            current = 12;
-        } else if (callback.equals("我的问答")) {
-            current = 13;
-        } else if (callback.equals("课程笔记")) {
-            current = 14;
-        } else if (callback.equals("学习圈")) {
-            current = 15;
-        } else if (callback.equals("全部直播")) {
-            current = 16;
-        } else if (callback.equals("全部线下课")) {
-            current = 17;
-        }else if (callback.equals("线下课")) {
-            current = -3;
+    public static void getQuestionModeData(String modeName, ResponseCallback<QuestionConditionBean> callback) {
+        int templateId = 1;
+        if (modeName.equals("本章收藏")) {
+            templateId = 1;
+        } else if (modeName.equals("本章错题")) {
+            templateId = 2;
+        } else if (modeName.equals("本章笔记")) {
+            templateId = 3;
+        } else if (modeName.equals("我的收藏")) {
+            templateId = 4;
+        } else if (modeName.equals("我的错题")) {
+            templateId = 5;
+        } else if (modeName.equals("我的笔记")) {
+            templateId = 6;
+        } else if (modeName.equals("热点试题")) {
+            templateId = 7;
+        } else if (modeName.equals("易错试题")) {
+            templateId = 8;
+        } else if (modeName.equals("课程收藏")) {
+            templateId = 9;
+        } else if (modeName.equals("考试指南")) {
+            templateId = 10;
+        } else if (modeName.equals("免费课程")) {
+            templateId = 11;
+        } else if (modeName.equals("技能培训")) {
+            templateId = 12;
+        } else if (modeName.equals("我的问答")) {
+            templateId = 13;
+        } else if (modeName.equals("课程笔记")) {
+            templateId = 14;
+        } else if (modeName.equals("学习圈")) {
+            templateId = 15;
+        } else if (modeName.equals("全部直播")) {
+            templateId = 16;
+        } else if (modeName.equals("全部线下课")) {
+            templateId = 17;
+        }else if (modeName.equals("线下课")) {
+            templateId = -3;
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("templateId", String.valueOf(current));
-        MyVolley.request(0, "mobile-question-query/query-param-mode-data", params, QuestionConditionBean.class, pageCurrent);
+        params.put("templateId", String.valueOf(templateId));
+        MyVolley.request(0, "mobile-question-query/query-param-mode-data", params, QuestionConditionBean.class, callback);
     }
 
-    public static void updateUserInfo(String careerType, String icon, String town, String town1, String town2, String name, String sex, ApiRequestListener<AddressListBean> flag) {
+    public static void updateUserInfo(String career, String icon, String locationOne, String locationTwo, String locationThree, String nickname, String sex, ApiRequestListener<AddressListBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("career", careerType);
+        params.put("career", career);
         params.put("icon", icon);
-        params.put("locationOne", town);
-        params.put("locationTwo", town1);
-        params.put("locationThree", town2);
-        params.put("nickname", name);
+        params.put("locationOne", locationOne);
+        params.put("locationTwo", locationTwo);
+        params.put("locationThree", locationThree);
+        params.put("nickname", nickname);
         params.put("sex", sex.equals("男") ? "1" : "0");
-        MyVolley.requestWithListener(2, "user/mobile-update-user", params, flag);
+        MyVolley.requestWithListener(2, "user/mobile-update-user", params, callback);
     }
 
     public static void getGoodsDetails(int arrId, ResponseCallback<GoodsDetailBean> flag) {
@@ -1450,19 +1450,19 @@ public class ApiRequest {
         MyVolley.request(0, "integral-goods/get-goods-Type", null, goodsBean.class, flag);
     }
 
-    public static void wearMedal(String endData, String endata, ApiRequestListener<MedalBean> pageCurrent) {
+    public static void wearMedal(String medalCode, String medalIcon, ApiRequestListener<MedalBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("medalCode", endData);
-        params.put("medalIcon", endata);
-        MyVolley.requestWithListener(2, "integral/wear-medal", params, pageCurrent);
+        params.put("medalCode", medalCode);
+        params.put("medalIcon", medalIcon);
+        MyVolley.requestWithListener(2, "integral/wear-medal", params, callback);
     }
 
 
-    public static void getIntegralDetails(int endData, ResponseCallback<IntegralListBean> endata) {
+    public static void getIntegralDetails(int current, ResponseCallback<IntegralListBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("current", String.valueOf(endData));
+        params.put("current", String.valueOf(current));
         params.put("size", "20");
-        MyVolley.request(0, "integral/query-integral-detailed-list", params, IntegralListBean.class, endata);
+        MyVolley.request(0, "integral/query-integral-detailed-list", params, IntegralListBean.class, callback);
     }
 
     public static void getMedalWall(ResponseCallback<MedalBean> callback) {
@@ -1473,19 +1473,19 @@ public class ApiRequest {
         MyVolley.request(0, "integral/query-other-medal-info/" + uid, null, MedalInfoBean.class, callback);
     }
 
-    public static void getSignCard(ResponseCallback<ShaerDaySignBean> error) {
-        MyVolley.request(0, "sign/query-sign-card", null, ShaerDaySignBean.class, error);
+    public static void getSignCard(ResponseCallback<ShaerDaySignBean> callback) {
+        MyVolley.request(0, "sign/query-sign-card", null, ShaerDaySignBean.class, callback);
     }
 
-    public static void receiveMedalReward(String endData, ResponseCallback<MedalBean> pageCurrent) {
-        MyVolley.request(0, "integral/receive-medal-and-Reword/" + endData, null, MedalBean.class, pageCurrent);
+    public static void receiveMedalReward(String medalCode, ResponseCallback<MedalBean> callback) {
+        MyVolley.request(0, "integral/receive-medal-and-Reword/" + medalCode, null, MedalBean.class, callback);
     }
 
 
-    public static void receivePoints(int endData, ApiRequestListener<MsgToastBean> endata) {
+    public static void receivePoints(int taskData, ApiRequestListener<MsgToastBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("taskData", String.valueOf(endData));
-        MyVolley.requestWithListener(1, "sign/receive-points", params, endata);
+        params.put("taskData", String.valueOf(taskData));
+        MyVolley.requestWithListener(1, "sign/receive-points", params, callback);
     }
 
     public static void updateQuestionNote(int houseId, String questionId, String answerNote, String questionType, ApiRequestListener<NoteBean> listener) {
@@ -1506,117 +1506,117 @@ public class ApiRequest {
         MyVolley.requestWithListener(2, "mobile-question-operation/update-user-question-star", params, listener);
     }
 
-    public static void submitMobileCertification(String questionCarouselCurrent, String questionCarouselCurrent1, String questionCarouselType, ApiRequestListener<UserIdentificationData> callback) {
+    public static void submitMobileCertification(String name, String idCardNum, String phoneNum, ApiRequestListener<UserIdentificationData> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("name", questionCarouselCurrent);
-        map.put("idCardNum", questionCarouselCurrent1);
-        map.put("phoneNum", questionCarouselType);
+        map.put("name", name);
+        map.put("idCardNum", idCardNum);
+        map.put("phoneNum", phoneNum);
 
         MyVolley.requestWithListener(1, "user/mobile-certification", map, callback);
     }
 
-    public static void getQuestionGatherList(int i, int i1, String from, HashMap<String, String> params, HashMap<String, String> from2, int current, int lastNum, ResponseCallback<QuestionGatherBean> callback) {
+    public static void getQuestionGatherList(int current, int houseOrExamId, String filter, HashMap<String, String> params, HashMap<String, String> moreParams, int type, int size, ResponseCallback<QuestionGatherBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("current", String.valueOf(i));
-        map.put("type", String.valueOf(current));
-        if (from != null && from.contains("=")) {
-            map.put(from.split("=")[0].replace("&", ""), from.split("=")[1]);
+        map.put("current", String.valueOf(current));
+        map.put("type", String.valueOf(type));
+        if (filter != null && filter.contains("=")) {
+            map.put(filter.split("=")[0].replace("&", ""), filter.split("=")[1]);
         }
-        map.put("size", String.valueOf(lastNum));
+        map.put("size", String.valueOf(size));
         if (params != null)
             map.putAll(params);
-        if (from2 != null)
-            map.putAll(from2);
+        if (moreParams != null)
+            map.putAll(moreParams);
         // exam mode queries by exam id, otherwise by question house id
         boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
-        map.put(toBoolean ? "examId" : "houseId", String.valueOf(i1));
+        map.put(toBoolean ? "examId" : "houseId", String.valueOf(houseOrExamId));
         MyVolley.request(0, toBoolean ? "mobile-question-query/query-question-exam-type-list" : "mobile-question-query/query-question-house-type-list", map, QuestionGatherBean.class, callback);
     }
 
-    public static void getQuestionDetailsByType(int i, int i1, String from, HashMap<String, String> params, HashMap<String, String> from2, int current, ResponseCallback<AskQuestionBean> callback) {
+    public static void getQuestionDetailsByType(int current, int houseOrExamId, String filter, HashMap<String, String> params, HashMap<String, String> moreParams, int type, ResponseCallback<AskQuestionBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("current", String.valueOf(i));
-        map.put("type", String.valueOf(current));
-        if (from != null && from.contains("=")) {
-            map.put(from.split("=")[0].replace("&", ""), from.split("=")[1]);
+        map.put("current", String.valueOf(current));
+        map.put("type", String.valueOf(type));
+        if (filter != null && filter.contains("=")) {
+            map.put(filter.split("=")[0].replace("&", ""), filter.split("=")[1]);
         }
         map.put("size", "10");
         if (params != null)
             map.putAll(params);
-        if (from2 != null)
-            map.putAll(from2);
+        if (moreParams != null)
+            map.putAll(moreParams);
         boolean toBoolean = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mQuestionExam, false);
-        map.put(toBoolean ? "examId" : "houseId", String.valueOf(i1));
+        map.put(toBoolean ? "examId" : "houseId", String.valueOf(houseOrExamId));
         MyVolley.request(0, toBoolean ? "mobile-question-query/query-question-exam-type-details" : "mobile-question-query/query-question-house-type-details", map, AskQuestionBean.class, callback);
     }
 
-    public static void getUserAllQuestions(int i, String from, HashMap<String, String> params, HashMap<String, String> from2, int from3, int current, ResponseCallback<QuestionGatherBean> callback) {
+    public static void getUserAllQuestions(int current, String filter, HashMap<String, String> params, HashMap<String, String> moreParams, int type, int size, ResponseCallback<QuestionGatherBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("current", String.valueOf(i));
-        map.put("type", String.valueOf(from3));
-        if (from != null && from.contains("=")) {
-            map.put(from.split("=")[0].replace("&", ""), from.split("=")[1]);
+        map.put("current", String.valueOf(current));
+        map.put("type", String.valueOf(type));
+        if (filter != null && filter.contains("=")) {
+            map.put(filter.split("=")[0].replace("&", ""), filter.split("=")[1]);
         }
-        map.put("size", String.valueOf(current));
+        map.put("size", String.valueOf(size));
         if (params != null)
             map.putAll(params);
-        if (from2 != null)
-            map.putAll(from2);
+        if (moreParams != null)
+            map.putAll(moreParams);
         MyVolley.request(0, "mobile-question-query/query-user-all-question-list", map, QuestionGatherBean.class, callback);
     }
 
-    public static void getUserAllQuestionsByKeyword(int i, String from, int current, String from3, int lastNum, ResponseCallback<QuestionGatherBean> callback) {
+    public static void getUserAllQuestionsByKeyword(int current, String keyword, int type, String modeId, int size, ResponseCallback<QuestionGatherBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("current", String.valueOf(i));
-        map.put("type", String.valueOf(current));
-        map.put("size", String.valueOf(lastNum));
-        map.put("keyword", from);
-        map.put("modeId", from3);
+        map.put("current", String.valueOf(current));
+        map.put("type", String.valueOf(type));
+        map.put("size", String.valueOf(size));
+        map.put("keyword", keyword);
+        map.put("modeId", modeId);
         MyVolley.request(0, "mobile-question-query/query-user-all-question-list", map, QuestionGatherBean.class, callback);
     }
 
-    public static void getUserAllQuestionDetailsPage(int i, String from, HashMap<String, String> params, HashMap<String, String> from2, int current, ResponseCallback<AskQuestionBean> callback) {
+    public static void getUserAllQuestionDetailsPage(int current, String filter, HashMap<String, String> params, HashMap<String, String> moreParams, int type, ResponseCallback<AskQuestionBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("current", String.valueOf(i));
-        map.put("type", String.valueOf(current));
-        if (from != null && from.contains("=")) {
-            map.put(from.split("=")[0].replace("&", ""), from.split("=")[1]);
+        map.put("current", String.valueOf(current));
+        map.put("type", String.valueOf(type));
+        if (filter != null && filter.contains("=")) {
+            map.put(filter.split("=")[0].replace("&", ""), filter.split("=")[1]);
         }
         map.put("size", "10");
         if (params != null)
             map.putAll(params);
-        if (from2 != null)
-            map.putAll(from2);
+        if (moreParams != null)
+            map.putAll(moreParams);
         MyVolley.request(0, "mobile-question-query/query-user-all-question-details", map, AskQuestionBean.class, callback);
     }
 
-    public static void getUserAllQuestionDetails(int i, String from2, int current, String from, ResponseCallback<AskQuestionBean> callback) {
+    public static void getUserAllQuestionDetails(int current, String keyword, int type, String modeId, ResponseCallback<AskQuestionBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("current", String.valueOf(i));
-        map.put("type", String.valueOf(current));
+        map.put("current", String.valueOf(current));
+        map.put("type", String.valueOf(type));
         map.put("size", "10");
-        map.put("keyword", from2);
-        map.put("modeId", from);
+        map.put("keyword", keyword);
+        map.put("modeId", modeId);
         MyVolley.request(0, "mobile-question-query/query-user-all-question-details", map, AskQuestionBean.class, callback);
     }
 
-    public static void addNormalHomeworkAnswer(QuestionHomeWorkRecord from, ApiRequestListener<HomeWorkBean> m) {
+    public static void addNormalHomeworkAnswer(QuestionHomeWorkRecord record, ApiRequestListener<HomeWorkBean> callback) {
         Gson gson = new Gson();
-        String json = gson.toJson(from);
-        MyVolley.requestWithBody(1, "app-course-homework/add-normal-question-answer", null, json, m);
+        String json = gson.toJson(record);
+        MyVolley.requestWithBody(1, "app-course-homework/add-normal-question-answer", null, json, callback);
 
     }
 
-    public static void addBrushHomeworkAnswer(QuestionHomeWorkBrushRecordList from, ApiRequestListener<HomeWorkBean> m) {
+    public static void addBrushHomeworkAnswer(QuestionHomeWorkBrushRecordList records, ApiRequestListener<HomeWorkBean> callback) {
         Gson gson = new Gson();
-        String json = gson.toJson(from);
-        MyVolley.requestWithBody(1, "app-course-homework/add-brush-question-answer", null, json, m);
+        String json = gson.toJson(records);
+        MyVolley.requestWithBody(1, "app-course-homework/add-brush-question-answer", null, json, callback);
 
     }
 
-    public static void getQuestionSubmitVolume(int firstClassId, ResponseCallback<SubmitVolumeBean> callback) {
+    public static void getQuestionSubmitVolume(int houseId, ResponseCallback<SubmitVolumeBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("houseId", String.valueOf(firstClassId));
+        params.put("houseId", String.valueOf(houseId));
         MyVolley.request(0, "mobile-question-query/query-question-submit", params, SubmitVolumeBean.class, callback);
     }
 
@@ -1625,28 +1625,28 @@ public class ApiRequest {
     }
 
 
-    public static void getQuestionHouseByMode(String i, String position, ResponseCallback<HouseBean> callback) {
+    public static void getQuestionHouseByMode(String classId, String modeId, ResponseCallback<HouseBean> callback) {
 
         HashMap<String, String> map = new HashMap<>();
-        map.put("classId", i);
-        map.put("modeId", position);
+        map.put("classId", classId);
+        map.put("modeId", modeId);
         MyVolley.request(0, "mobile-question-query/query-question-house", map, HouseBean.class, callback);
 
 
     }
 
-    public static void getRandomQuestionByType(String customizeIds, String certificateId, String courseId, String name, String name1, ResponseCallback<AskQuestionBean> callback) {
+    public static void getRandomQuestionByType(String classIds, String questionTypeOne, String questionTypeTwo, String questionTypeThree, String questionTypeFour, ResponseCallback<AskQuestionBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(customizeIds))
-            params.put("classIds", customizeIds);
-        if (!TextUtils.isEmpty(certificateId))
-            params.put("questionTypeOne", certificateId);
-        if (!TextUtils.isEmpty(courseId))
-            params.put("questionTypeTwo", courseId);
-        if (!TextUtils.isEmpty(name))
-            params.put("questionTypeThree", name);
-        if (!TextUtils.isEmpty(name1))
-            params.put("questionTypeFour", name1);
+        if (!TextUtils.isEmpty(classIds))
+            params.put("classIds", classIds);
+        if (!TextUtils.isEmpty(questionTypeOne))
+            params.put("questionTypeOne", questionTypeOne);
+        if (!TextUtils.isEmpty(questionTypeTwo))
+            params.put("questionTypeTwo", questionTypeTwo);
+        if (!TextUtils.isEmpty(questionTypeThree))
+            params.put("questionTypeThree", questionTypeThree);
+        if (!TextUtils.isEmpty(questionTypeFour))
+            params.put("questionTypeFour", questionTypeFour);
         MyVolley.request(0, "mobile-question-query/query-question-type-random-list", params, AskQuestionBean.class, callback);
     }
 
@@ -1670,12 +1670,12 @@ public class ApiRequest {
         MyVolley.requestWithListener(1, type1 == 10 ? "course-question-trade/take-multi-goods-order" : "course-question-trade/take-order", params, listener);
     }
 
-    public static void updateArticleCommentLike(int id, int status, int like, ApiRequestListener<ArticleFabulousBean> callback) {
+    public static void updateArticleCommentLike(int articleId, int commentId, int type, ApiRequestListener<ArticleFabulousBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("articleId", String.valueOf(id));
-        params.put("commentId", String.valueOf(status));
+        params.put("articleId", String.valueOf(articleId));
+        params.put("commentId", String.valueOf(commentId));
         params.put("like", "1");
-        params.put("type", String.valueOf(like));
+        params.put("type", String.valueOf(type));
         MyVolley.requestWithListener(1, "learning-circle/update-article-comment-like-data", params, callback);
     }
 
@@ -1683,16 +1683,16 @@ public class ApiRequest {
         MyVolley.request(0, "course-query/query-exam-time-set", null, KechengHomeBean.class, callback);
     }
 
-    public static void getUserLabels(boolean yes, String userLabelParam, ResponseCallback<LabelListBean> callback) {
+    public static void getUserLabels(boolean isAll, String userLabelParam, ResponseCallback<LabelListBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("isAll", String.valueOf(yes));
+        params.put("isAll", String.valueOf(isAll));
         params.put("userLabelParam", userLabelParam);
         MyVolley.request(0, "course-query/query-user-label", params, LabelListBean.class, callback);
     }
 
-    public static void updateSignPush(boolean imgUrl, ApiRequestListener<SignBean> callback) {
+    public static void updateSignPush(boolean isPush, ApiRequestListener<SignBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("isPush", String.valueOf(imgUrl));
+        map.put("isPush", String.valueOf(isPush));
         MyVolley.requestWithListener(2, "sign/update-push-state", map, callback);
     }
 
@@ -1704,9 +1704,9 @@ public class ApiRequest {
         MyVolley.requestWithListener(1, "sign/today-sign", map, callback);
     }
 
-    public static void deleteStudyProject(int imgUrl, ApiRequestListener<SignBean> callback) {
+    public static void deleteStudyProject(int courseId, ApiRequestListener<SignBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("courseId", String.valueOf(imgUrl));
+        map.put("courseId", String.valueOf(courseId));
         map.put("goodsType", "1");
         MyVolley.requestWithListener(2, "mobile-study-project/delete-study-project", map, callback);
     }
@@ -1714,16 +1714,16 @@ public class ApiRequest {
     /**
      * 删除课程笔记
      */
-    public static void deleteCourseNotes(String target, ApiRequestListener<OrderDetailBean> callback) {
+    public static void deleteCourseNotes(String ids, ApiRequestListener<OrderDetailBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("ids", target);
+        params.put("ids", ids);
         MyVolley.requestWithListener(2, "course-note/delete", params, callback);
     }
 
-    public static void deleteQuestionData(String target, int imgUrl, ApiRequestListener<AnswerBean> callback) {
+    public static void deleteQuestionData(String questionIds, int type, ApiRequestListener<AnswerBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("questionIds", target);
-        params.put("type", String.valueOf(imgUrl));
+        params.put("questionIds", questionIds);
+        params.put("type", String.valueOf(type));
         MyVolley.requestWithListener(2, "mobile-question-operation/match-delete-question-data", params, callback);
     }
 
@@ -1734,43 +1734,43 @@ public class ApiRequest {
     /**
      * 修改推送设置
      */
-    public static void updatePushSettings(boolean imgUrl, boolean imgUrl1, boolean phote, ApiRequestListener<MainSetBean> callback) {
+    public static void updatePushSettings(boolean signPush, boolean commentLikePush, boolean commentReplyPush, ApiRequestListener<MainSetBean> callback) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("signPush", String.valueOf(imgUrl));
-        map.put("commentLikePush", String.valueOf(imgUrl1));
-        map.put("commentReplyPush", String.valueOf(phote));
+        map.put("signPush", String.valueOf(signPush));
+        map.put("commentLikePush", String.valueOf(commentLikePush));
+        map.put("commentReplyPush", String.valueOf(commentReplyPush));
         MyVolley.requestWithListener(2, "push/insertOrUpdate", map, callback);
     }
 
     /**
      * 批量删除文章收藏，ids 末尾带一个分隔符
      */
-    public static void batchDeleteArticleStar(String number, ApiRequestListener<OrderDetailBean> m) {
+    public static void batchDeleteArticleStar(String articleStarIds, ApiRequestListener<OrderDetailBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("articleStarIds", number.substring(0, number.length() - 1));
-        MyVolley.requestWithListener(2, "learning-circle/batch-delete-article-star", params, m);
+        params.put("articleStarIds", articleStarIds.substring(0, articleStarIds.length() - 1));
+        MyVolley.requestWithListener(2, "learning-circle/batch-delete-article-star", params, callback);
     }
 
-    public static void batchDeleteClassCourseStar(String number, ApiRequestListener<OrderDetailBean> m) {
+    public static void batchDeleteClassCourseStar(String classCourseStarIds, ApiRequestListener<OrderDetailBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("classCourseStarIds", number.substring(0, number.length() - 1));
-        MyVolley.requestWithListener(2, "class-course-star/batch-delete-class-course-star", params, m);
+        params.put("classCourseStarIds", classCourseStarIds.substring(0, classCourseStarIds.length() - 1));
+        MyVolley.requestWithListener(2, "class-course-star/batch-delete-class-course-star", params, callback);
     }
 
-    public static void updateClassCourseStar(boolean message, int classCourseId, int from, ApiRequestListener<AnswerBean> m) {
+    public static void updateClassCourseStar(boolean isStar, int classCourseId, int type, ApiRequestListener<AnswerBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("classCourseId", String.valueOf(classCourseId));
-        params.put("isStar", String.valueOf(message));
-        params.put("type", String.valueOf(from));
-        MyVolley.requestWithListener(2, "class-course-star/update", params, m);
+        params.put("isStar", String.valueOf(isStar));
+        params.put("type", String.valueOf(type));
+        MyVolley.requestWithListener(2, "class-course-star/update", params, callback);
     }
 
-    public static void updateGuideStar(int from, boolean from1, int from2, ApiRequestListener<AnswerBean> m) {
+    public static void updateGuideStar(int guideId, boolean isStar, int type, ApiRequestListener<AnswerBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("guideId", String.valueOf(from));
-        params.put("isStar", String.valueOf(from1));
-        params.put("type", String.valueOf(from2));
-        MyVolley.requestWithListener(2, "guide-star/update", params, m);
+        params.put("guideId", String.valueOf(guideId));
+        params.put("isStar", String.valueOf(isStar));
+        params.put("type", String.valueOf(type));
+        MyVolley.requestWithListener(2, "guide-star/update", params, callback);
     }
 
     /**
@@ -1865,35 +1865,35 @@ public class ApiRequest {
         MyVolley.request(0, "app-community/get-all-unread-message-count", null, TrendsCircleBean.class, callback);
     }
 
-    public static void getPublishTopicData(String current, ResponseCallback<TrendsCircleBean> callback) {
+    public static void getPublishTopicData(String topicName, ResponseCallback<TrendsCircleBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("topicName", current);
+        params.put("topicName", topicName);
         MyVolley.request(0, "app-community/get-publish-topic-data", params, TrendsCircleBean.class, callback);
     }
 
-    public static void deleteStar(int position, ResponseCallback<TrendsCircleBean> callback) {
+    public static void deleteStar(int dynamicId, ResponseCallback<TrendsCircleBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("dynamicId", String.valueOf(position));
+        params.put("dynamicId", String.valueOf(dynamicId));
         MyVolley.request(3, "community-star/delete-star", params, TrendsCircleBean.class, callback);
     }
 
-    public static void deleteLikes(int type, int position, ResponseCallback<TrendsCircleBean> callback) {
+    public static void deleteLikes(int type, int typeId, ResponseCallback<TrendsCircleBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
-        params.put("typeId", String.valueOf(position));
+        params.put("typeId", String.valueOf(typeId));
         MyVolley.request(3, "community-likes/delete-likes", params, TrendsCircleBean.class, callback);
     }
 
-    public static void insertLikes(int type, int position, ApiRequestListener<TrendsCircleBean> callback) {
+    public static void insertLikes(int type, int typeId, ApiRequestListener<TrendsCircleBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
-        params.put("typeId", String.valueOf(position));
+        params.put("typeId", String.valueOf(typeId));
         MyVolley.requestWithListener(1, "community-likes/insert", params, callback);
     }
 
-    public static void starDynamic(int type, ApiRequestListener<TrendsCircleBean> callback) {
+    public static void starDynamic(int dynamicId, ApiRequestListener<TrendsCircleBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("dynamicId", String.valueOf(type));
+        params.put("dynamicId", String.valueOf(dynamicId));
         MyVolley.requestWithListener(1, "community-star/insert", params, callback);
     }
 
@@ -1929,28 +1929,28 @@ public class ApiRequest {
         MyVolley.request(3, type == 1 ? "app-community/delete-dynamic/" + position : type == 2 ? "app-community/delete-comment/" + position : "app-community/delete-comment-reply/" + position, null, TrendsCircleBean.class, callback);
     }
 
-    public static void reportContent(int type, int position, String content, ApiRequestListener<TrendsCircleBean> callback) {
+    public static void reportContent(int typeId, int type, String reason, ApiRequestListener<TrendsCircleBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("typeId", String.valueOf(type));
-        params.put("type", String.valueOf(position));
-        params.put("reason", content);
+        params.put("typeId", String.valueOf(typeId));
+        params.put("type", String.valueOf(type));
+        params.put("reason", reason);
         MyVolley.requestWithListener(1, "app-community/report", params, callback);
     }
 
-    public static void publishComment(int position, String context, ApiRequestListener<TrendsCircleBean> callback) {
+    public static void publishComment(int dynamicId, String content, ApiRequestListener<TrendsCircleBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("dynamicId", String.valueOf(position));
-        params.put("content", context);
+        params.put("dynamicId", String.valueOf(dynamicId));
+        params.put("content", content);
         MyVolley.requestWithListener(1, "app-community/publish-comment", params, callback);
     }
 
-    public static void publishCommentReply(int type, int position, String userId, String context, ApiRequestListener<TrendsCircleBean> callback) {
+    public static void publishCommentReply(int dynamicId, int commentId, String toUserId, String content, ApiRequestListener<TrendsCircleBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("dynamicId", String.valueOf(type));
-        params.put("content", context);
-        params.put("commentId", String.valueOf(position));
-        if (!StringUtil.isNullOrEmpty(userId)) {
-            params.put("toUserId", userId);
+        params.put("dynamicId", String.valueOf(dynamicId));
+        params.put("content", content);
+        params.put("commentId", String.valueOf(commentId));
+        if (!StringUtil.isNullOrEmpty(toUserId)) {
+            params.put("toUserId", toUserId);
         }
         MyVolley.requestWithListener(1, "app-community/publish-comment-reply", params, callback);
     }
@@ -1978,10 +1978,10 @@ public class ApiRequest {
         MyVolley.request(0, "app-special-topic/query-details", params, AlbumListBean.class, callback);
     }
 
-    public static void getAlbumApply(int adId, String manageId, ResponseCallback<AlbumListBean> callback) {
+    public static void getAlbumApply(int current, String operationSetType, ResponseCallback<AlbumListBean> callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("current", String.valueOf(adId));
-        params.put("operationSetType", manageId);
+        params.put("current", String.valueOf(current));
+        params.put("operationSetType", operationSetType);
         params.put("size", "10");
         MyVolley.request(0, "app-special-topic/query-apply", params, AlbumListBean.class, callback);
     }
