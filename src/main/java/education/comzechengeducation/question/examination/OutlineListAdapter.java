@@ -36,29 +36,29 @@ public class OutlineListAdapter extends BaseExpandableListAdapter{
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         return 1;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groups.get(i);
+    public Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Placeholder value. The child view is built from the group data, not from this.
         return 1;
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override

@@ -34,29 +34,29 @@ public class OutlineTypeAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // The children list must be non-null. An empty list makes the type expand with no rows.
-        return types.get(i).getChildrenlist().size();
+        return types.get(groupPosition).getChildrenlist().size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return types.get(i).getName();
+    public Object getGroup(int groupPosition) {
+        return types.get(groupPosition).getName();
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return types.get(i).getChildrenlist().get(i1).getName();
+    public Object getChild(int groupPosition, int childPosition) {
+        return types.get(groupPosition).getChildrenlist().get(childPosition).getName();
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class OutlineTypeAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(final int i, boolean expand, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(final int groupPosition, boolean expand, View convertView, ViewGroup viewGroup) {
         TypeGroupViewHolder vh;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_examination_group, null);
@@ -75,7 +75,7 @@ public class OutlineTypeAdapter extends BaseExpandableListAdapter {
             vh = (TypeGroupViewHolder) convertView.getTag();
         }
 
-        vh.titleView.setText(types.get(i).getName());
+        vh.titleView.setText(types.get(groupPosition).getName());
         // Both states use a white background, so only the arrow icon tells expanded from
         // collapsed.
         if (!expand) {
@@ -90,7 +90,7 @@ public class OutlineTypeAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(final int i, final int i1, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         ChildViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_examination_child, null);
@@ -100,20 +100,20 @@ public class OutlineTypeAdapter extends BaseExpandableListAdapter {
             holder = (ChildViewHolder) convertView.getTag();
         }
 
-        holder.titleView.setText(types.get(i).getChildrenlist().get(i1).getName());
-        holder.contentView.setText(types.get(i).getChildrenlist().get(i1).getInfo());
-        holder.requireView.setText(types.get(i).getChildrenlist().get(i1).getLevelName());
+        holder.titleView.setText(types.get(groupPosition).getChildrenlist().get(childPosition).getName());
+        holder.contentView.setText(types.get(groupPosition).getChildrenlist().get(childPosition).getInfo());
+        holder.requireView.setText(types.get(groupPosition).getChildrenlist().get(childPosition).getLevelName());
         // Order matters: a level name containing "掌" gets blue, otherwise one containing "熟" gets
         // yellow, and anything else gets red. A null level name throws here.
-        if (types.get(i).getChildrenlist().get(i1).getLevelName().contains("掌")) {
+        if (types.get(groupPosition).getChildrenlist().get(childPosition).getLevelName().contains("掌")) {
             holder.requireView.setBackgroundResource(R.color.color5B91FF);
-        } else if (types.get(i).getChildrenlist().get(i1).getLevelName().contains("熟")) {
+        } else if (types.get(groupPosition).getChildrenlist().get(childPosition).getLevelName().contains("熟")) {
             holder.requireView.setBackgroundResource(R.color.colorFFD408);
         } else {
             holder.requireView.setBackgroundResource(R.color.colorFF5040);
         }
         // The last child hides its divider so the group ends without a trailing line.
-        if (i1 == types.get(i).getChildrenlist().size() - 1) {
+        if (childPosition == types.get(groupPosition).getChildrenlist().size() - 1) {
             holder.dividerView.setVisibility(View.GONE);
         } else {
             holder.dividerView.setVisibility(View.VISIBLE);
@@ -124,9 +124,9 @@ public class OutlineTypeAdapter extends BaseExpandableListAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String title = types.get(i).getChildrenlist().get(i1).getName();
-                final String content = types.get(i).getChildrenlist().get(i1).getInfo();
-                final String require = types.get(i).getChildrenlist().get(i1).getLevelName();
+                final String title = types.get(groupPosition).getChildrenlist().get(childPosition).getName();
+                final String content = types.get(groupPosition).getChildrenlist().get(childPosition).getInfo();
+                final String require = types.get(groupPosition).getChildrenlist().get(childPosition).getLevelName();
                 popup = new ExaminationPopup(context, title, content, require);
                 popup.show();
             }
@@ -136,7 +136,7 @@ public class OutlineTypeAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
