@@ -540,11 +540,11 @@ public class CoureDownloadActivity extends BaseActivity {
     }
 
     /**
-     * Queues task (i, j). After the WiFi gate it clears the task's selection and fetches video
-     * info for url. If no matching record exists, it inserts one and starts downloading. isCheck
-     * decides whether an already-queued toast is shown.
+     * Queues task (chapterIndex, taskIndex). After the WiFi gate it clears the task's selection and
+     * fetches video info for url. If no matching record exists, it inserts one and starts
+     * downloading. isCheck decides whether an already-queued toast is shown.
      */
-    private void startDownload(String url, String name, boolean isCheck, int i, int j) {
+    private void startDownload(String url, String name, boolean isCheck, int chapterIndex, int taskIndex) {
         // Returning here leaves the task selected. The caller's loop calls this again for every
         // selected task.
         if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mVideoWifiDownload, false) && !PolyvNetworkUtils.isWifiConnected(BaseApplication.getContext())) {
@@ -566,7 +566,7 @@ public class CoureDownloadActivity extends BaseActivity {
         // Selection is cleared before any record exists. If the video info comes back null, the
         // task ends up unselected and without a record.
         mLinearLayout.setSelected(false);
-        chapterTasks.get(i).getTaskDataList().get(j).setSelect(false);
+        chapterTasks.get(chapterIndex).getTaskDataList().get(taskIndex).setSelect(false);
         VideoInfoLoadTask getVideoTask = new VideoInfoLoadTask(new VideoInfoLoadTask.VideoInfoCallback() {
 
             @Override
@@ -577,7 +577,7 @@ public class CoureDownloadActivity extends BaseActivity {
                 // rows later look up the downloader from the record's bitrate. The name field
                 // joins the task name and its download sort with a comma.
                 final PolyvDownloadInfo info = new PolyvDownloadInfo(videoVO.getVid(), videoVO.getDuration(), videoVO.getFileSizeMatchVideoType(3, 0),
-                        3, name + "," + chapterTasks.get(i).getTaskDataList().get(j).getDownloadSort(),
+                        3, name + "," + chapterTasks.get(chapterIndex).getTaskDataList().get(taskIndex).getDownloadSort(),
                         courseDetail.getCourseName(), videoVO.getFirstImage(), 1, 0, courseDetail.getCourseImg(),
                         courseId, 0, DateUtil.formatTime(courseDetail.getExpiredTime(), "yyyy-MM-dd"));
                 // Overrides the size with the first entry of the file-size list, so that list must
@@ -632,8 +632,8 @@ public class CoureDownloadActivity extends BaseActivity {
                     ToastUtil.showToast("下载任务已经增加到队列");
             }
         });
-        // The callback indexes chapterTasks with i and j at the time it runs, so those indices
-        // must still be valid then.
+        // The callback indexes chapterTasks with chapterIndex and taskIndex at the time it runs, so
+        // those indices must still be valid then.
         getVideoTask.execute(url);
     }
 }

@@ -756,18 +756,18 @@ public class JiNengHomeFragment extends BaseFragment implements RefreshLoadMoreL
 
         @Override
         @NonNull
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             RecyclerView.ViewHolder holder;
-            if (i == 0) {
+            if (viewType == 0) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_banner_and_kingkong1, viewGroup, false);
                 holder = new MyBannerAndKingKongHolder(view);
-            } else if (i == 5) {
+            } else if (viewType == 5) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_subject, viewGroup, false);
                 holder = new MySubjectHolder(view);
-            } else if (i == 6) {
+            } else if (viewType == 6) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_item_subject, viewGroup, false);
                 holder = new JiNengHomeFragment.MyItemSubjectHolder(view);
-            } else if (i == 3) {
+            } else if (viewType == 3) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_jineng_offline, viewGroup, false);
                 holder = new MyJinengOfflineHolder(view);
             } else {

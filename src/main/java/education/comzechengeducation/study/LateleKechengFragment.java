@@ -124,13 +124,13 @@ public class LateleKechengFragment extends BaseFragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
+        public void onBindViewHolder(@NonNull MyHolder myHolder, int position) {
 
             // The first item gets 7dp on its left and the last 7dp on its right. With a single
             // item only the left padding applies, since index 0 is checked first.
-            if (i == 0) {
+            if (position == 0) {
                 myHolder.itemView.setPadding(DeviceUtil.dpToPxRoundedApp(7.0F),0,0,0);
-            } else if (i == courseList.size() - 1) {
+            } else if (position == courseList.size() - 1) {
                 myHolder.itemView.setPadding(0,0,DeviceUtil.dpToPxRoundedApp(7.0F),0);
             } else {
                 // recycled holders may still carry the edge padding
@@ -152,15 +152,15 @@ public class LateleKechengFragment extends BaseFragment {
             params1.height = params1.width * 64 / 103;
             myHolder.mIvCoverPic.setLayoutParams(params1);
             myHolder.mIvCoverPic.setRectAdius(DeviceUtil.dpToPxRoundedApp(5.0F));
-            Glide.with(mContext).load(courseList.get(i).getImgUrl()).placeholder(R.mipmap.seize_a_seat)
+            Glide.with(mContext).load(courseList.get(position).getImgUrl()).placeholder(R.mipmap.seize_a_seat)
                     .into(myHolder.mIvCoverPic);
-            myHolder.mTvTitle.setText(courseList.get(i).getName());
+            myHolder.mTvTitle.setText(courseList.get(position).getName());
 
             myHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Looks up the course at tap time by the bound index.
-                    CourseDetailActivity.start(mContext, courseList.get(i).getCourseId());
+                    CourseDetailActivity.start(mContext, courseList.get(position).getCourseId());
                 }
             });
 

@@ -276,21 +276,21 @@ public class GoodCourseTypeFragment extends BaseFragment implements RefreshLoadM
         }
 
         @Override
-        public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
+        public void onBindViewHolder(@NonNull MyHolder myHolder, int position) {
             // The bottom view shows only on the last row, and only while
             // CourseOpenVipActivity.isPower is false.
-            myHolder.mView.setVisibility(!CourseOpenVipActivity.isPower && i == courses.size() - 1 ? View.VISIBLE : View.GONE);
+            myHolder.mView.setVisibility(!CourseOpenVipActivity.isPower && position == courses.size() - 1 ? View.VISIBLE : View.GONE);
             myHolder.mBtnSubmit.setTextColor(getResources().getColor(CourseOpenVipActivity.isVideoVip ? R.color.colorD98836 : R.color.color333333));
             myHolder.mBtnSubmit.setBackgroundResource(CourseOpenVipActivity.isVideoVip ? R.drawable.bg_pale_yellow : R.drawable.bg_gray);
             myHolder.mTvCoursePrice.setTypeface(Typeface.createFromAsset(BaseApplication.getAppInstance().getAssets(), "fonts/D-DINExp.otf"));
             // Strikes through the cash price text.
             myHolder.mTvCoursePrice.getPaint().setFlags(myHolder.mTvCoursePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-            GlideUtils.loadRoundedUrl(courses.get(i).getImgUrl(), myHolder.mIvCourseIcon, 5);
-            myHolder.mTvCourseName.setText(courses.get(i).getName());
-            myHolder.mTvCourseTeacher.setText(courses.get(i).getTeacherName());
-            myHolder.mTvStudyCount.setText(courses.get(i).getStudyCount() + "人已学习");
-            myHolder.mTvCoursePrice.setText("¥" + courses.get(i).getPriceCash());
+            GlideUtils.loadRoundedUrl(courses.get(position).getImgUrl(), myHolder.mIvCourseIcon, 5);
+            myHolder.mTvCourseName.setText(courses.get(position).getName());
+            myHolder.mTvCourseTeacher.setText(courses.get(position).getTeacherName());
+            myHolder.mTvStudyCount.setText(courses.get(position).getStudyCount() + "人已学习");
+            myHolder.mTvCoursePrice.setText("¥" + courses.get(position).getPriceCash());
             // The button and the whole row run the same action. Both pick the course from the
             // row's position at click time.
             myHolder.mBtnSubmit.setOnClickListener(new View.OnClickListener() {

@@ -134,8 +134,8 @@ public class MyOrderActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments[i];
+        public Fragment getItem(int position) {
+            return fragments[position];
         }
 
         /**

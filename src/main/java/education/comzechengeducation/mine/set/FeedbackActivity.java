@@ -132,16 +132,16 @@ public class FeedbackActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull MyHolder myHolder, int i) {
+        public void onBindViewHolder(@NonNull MyHolder myHolder, int position) {
             // A new GridLayoutManager and ProblemAdapter are built on every bind. A recycled row
             // therefore never keeps the previous category's items.
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(FeedbackActivity.this, 2);
             myHolder.mRecyclerView.setLayoutManager(layoutManager);
             myHolder.mRecyclerView.setNestedScrollingEnabled(false);
-            problemAdapter = new ProblemAdapter(FeedbackActivity.this, helpCategories.get(i).getHelpVoList());
+            problemAdapter = new ProblemAdapter(FeedbackActivity.this, helpCategories.get(position).getHelpVoList());
             myHolder.mRecyclerView.setAdapter(problemAdapter);
-            GlideUtils.loadUrl(helpCategories.get(i).getUrl(),myHolder.mIvFeedbackPic);
-            myHolder.mTVFeedbackTitle.setText(helpCategories.get(i).getName());
+            GlideUtils.loadUrl(helpCategories.get(position).getUrl(),myHolder.mIvFeedbackPic);
+            myHolder.mTVFeedbackTitle.setText(helpCategories.get(position).getName());
         }
 
         @NonNull
@@ -170,17 +170,17 @@ public class FeedbackActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull MyFeedbackHolder myFeedbackHolder, final int i) {
+        public void onBindViewHolder(@NonNull MyFeedbackHolder myFeedbackHolder, final int position) {
             // The divider is hidden on the last item and on every right-column item of the
-            // two-column grid. With 5 items (i = 0..4) it shows only for i = 0 and 2.
-            myFeedbackHolder.mView.setVisibility((i + 1) == helpItems.size() || (i + 1) % 2 == 0 ? View.GONE : View.VISIBLE);
-            myFeedbackHolder.tvContent.setText(helpItems.get(i).getName());
+            // two-column grid. With 5 items (positions 0..4) it shows only for 0 and 2.
+            myFeedbackHolder.mView.setVisibility((position + 1) == helpItems.size() || (position + 1) % 2 == 0 ? View.GONE : View.VISIBLE);
+            myFeedbackHolder.tvContent.setText(helpItems.get(position).getName());
             myFeedbackHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // i is final, so each listener opens the item at the position it was bound to.
+                    // position is final, so each listener opens the item at the position it was bound to.
                     // That item's id is passed on as the "id" extra.
-                    FeedbackCommonProblemActivity.start(FeedbackActivity.this, helpItems.get(i).getId());
+                    FeedbackCommonProblemActivity.start(FeedbackActivity.this, helpItems.get(position).getId());
                 }
             });
         }

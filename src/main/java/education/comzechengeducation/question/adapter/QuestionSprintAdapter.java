@@ -76,22 +76,22 @@ public class QuestionSprintAdapter extends RecyclerView.Adapter<QuestionSprintAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull QuestionSprintHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull QuestionSprintHolder viewHolder, final int position) {
         // The cover gets a 4dp corner radius, converted to pixels for the current device.
         viewHolder.mIvCover.setRectAdius(DeviceUtil.dpToPxRoundedApp(4.0F));
-        GlideUtils.loadUrl(items.get(i).getImgUrl(), viewHolder.mIvCover);
+        GlideUtils.loadUrl(items.get(position).getImgUrl(), viewHolder.mIvCover);
 
-        viewHolder.mTvQuestionTitle.setText(items.get(i).getName());
-        viewHolder.mTvQuestionDetail.setText(items.get(i).getContent());
+        viewHolder.mTvQuestionTitle.setText(items.get(position).getName());
+        viewHolder.mTvQuestionDetail.setText(items.get(position).getContent());
         // Open items show their expiry date as yyyy-MM-dd. Locked items show how many people have
         // unlocked them.
-        viewHolder.mTvQuestionCount.setText(items.get(i).isOpen() ? "有效期至 "+ DateUtil.formatTime(items.get(i).getExpiredTime(),"yyyy-MM-dd")
-                : "已有" + items.get(i).getStudyCount() + "人解锁");
+        viewHolder.mTvQuestionCount.setText(items.get(position).isOpen() ? "有效期至 "+ DateUtil.formatTime(items.get(position).getExpiredTime(),"yyyy-MM-dd")
+                : "已有" + items.get(position).getStudyCount() + "人解锁");
         // The button is selected only while the item is still locked.
-        viewHolder.mTvSubmit.setSelected(!items.get(i).isOpen());
+        viewHolder.mTvSubmit.setSelected(!items.get(position).isOpen());
         // Open items with showType 3 read as study entries, and any other open type reads as
         // answering. Locked items always read as unlock.
-        viewHolder.mTvSubmit.setText(items.get(i).isOpen() ? (items.get(i).getShowType() == 3 ? "进入学习" : "进入答题") : "立即解锁");
+        viewHolder.mTvSubmit.setText(items.get(position).isOpen() ? (items.get(position).getShowType() == 3 ? "进入学习" : "进入答题") : "立即解锁");
 
         // The button and the whole row run the same flow, so a change to one must be copied to the
         // other.
@@ -108,18 +108,18 @@ public class QuestionSprintAdapter extends RecyclerView.Adapter<QuestionSprintAd
                 BuriedPointUtil.setPendingPage("","题库-通关特训区");
                 // showType 3 opens StarchListActivity and every other type opens
                 // CustomizedListActivity. Both keep the same id.
-                if (items.get(i).isOpen()) {
-                    if (items.get(i).getShowType() == 3) {
-                        StarchListActivity.start((Activity) context, items.get(i).getId());
+                if (items.get(position).isOpen()) {
+                    if (items.get(position).getShowType() == 3) {
+                        StarchListActivity.start((Activity) context, items.get(position).getId());
                     } else {
-                        CustomizedListActivity.start((Activity) context, items.get(i).getId(), items.get(i).getName());
+                        CustomizedListActivity.start((Activity) context, items.get(position).getId(), items.get(position).getName());
                     }
                 } else {
                     // Locked items open the purchase web page with the price, cover, type, mail
                     // flag and mail price.
-                    WebActivity.startWithPriceAndMail((Activity) context, items.get(i).getName(),
-                            items.get(i).getCoverUrl(),
-                            items.get(i).getBuyMoney(), items.get(i).getId(), items.get(i).getShowType(),items.get(i).isMail(),items.get(i).getMailPrice());
+                    WebActivity.startWithPriceAndMail((Activity) context, items.get(position).getName(),
+                            items.get(position).getCoverUrl(),
+                            items.get(position).getBuyMoney(), items.get(position).getId(), items.get(position).getShowType(),items.get(position).isMail(),items.get(position).getMailPrice());
                 }
             }
         });
@@ -132,16 +132,16 @@ public class QuestionSprintAdapter extends RecyclerView.Adapter<QuestionSprintAd
                     return;
                 }
                 BuriedPointUtil.setPendingPage("","题库-通关特训区");
-                if (items.get(i).isOpen()) {
-                    if (items.get(i).getShowType() == 3) {
-                        StarchListActivity.start((Activity) context, items.get(i).getId());
+                if (items.get(position).isOpen()) {
+                    if (items.get(position).getShowType() == 3) {
+                        StarchListActivity.start((Activity) context, items.get(position).getId());
                     } else {
-                        CustomizedListActivity.start((Activity) context, items.get(i).getId(), items.get(i).getName());
+                        CustomizedListActivity.start((Activity) context, items.get(position).getId(), items.get(position).getName());
                     }
                 } else {
-                    WebActivity.startWithPriceAndMail((Activity) context, items.get(i).getName(),
-                            items.get(i).getCoverUrl(),
-                            items.get(i).getBuyMoney(), items.get(i).getId(), items.get(i).getShowType(),items.get(i).isMail(),items.get(i).getMailPrice());
+                    WebActivity.startWithPriceAndMail((Activity) context, items.get(position).getName(),
+                            items.get(position).getCoverUrl(),
+                            items.get(position).getBuyMoney(), items.get(position).getId(), items.get(position).getShowType(),items.get(position).isMail(),items.get(position).getMailPrice());
                 }
             }
         });

@@ -47,7 +47,7 @@ public class QuestionTopAdapter extends RecyclerView.Adapter<QuestionTopAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull QuestionTopHolder myHolder, int i) {
+    public void onBindViewHolder(@NonNull QuestionTopHolder myHolder, int position) {
 
         LinearLayout.LayoutParams  params = (LinearLayout.LayoutParams) myHolder.mLinearLayout.getLayoutParams();
         // Card width is four fifths of the screen, dividing first: 1082 px gives 1082 / 5 * 4 =
@@ -55,22 +55,22 @@ public class QuestionTopAdapter extends RecyclerView.Adapter<QuestionTopAdapter.
         params.width = DeviceUtil.getShortSidePixels(context) / 5  * 4;
         // The first card gets 14dp outside and 7dp inside, and the second mirrors it, so the gap
         // between the cards is 14dp.
-        params.setMargins(i == 0 ? DeviceUtil.dpToPxRoundedApp(14.0F) : DeviceUtil.dpToPxRoundedApp(7.0F),0,i == 0 ?DeviceUtil.dpToPxRoundedApp(7.0F) : DeviceUtil.dpToPxRoundedApp(14.0F),0);
+        params.setMargins(position == 0 ? DeviceUtil.dpToPxRoundedApp(14.0F) : DeviceUtil.dpToPxRoundedApp(7.0F),0,position == 0 ?DeviceUtil.dpToPxRoundedApp(7.0F) : DeviceUtil.dpToPxRoundedApp(14.0F),0);
         myHolder.mLinearLayout.setLayoutParams(params);
         if (lastAnswer != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             myHolder.mRecyclerView.setLayoutManager(linearLayoutManager);
-            myHolder.mRecyclerView.setAdapter(new QuestionItemTopAdapter(context, i == 0 ? "易错试题" : "热点试题",
-                    i == 0 ? lastAnswer.getUserWrongQuestionHouseDataList() : lastAnswer.getUserStarQuestionHouseDataList()));
+            myHolder.mRecyclerView.setAdapter(new QuestionItemTopAdapter(context, position == 0 ? "易错试题" : "热点试题",
+                    position == 0 ? lastAnswer.getUserWrongQuestionHouseDataList() : lastAnswer.getUserStarQuestionHouseDataList()));
             myHolder.mRecyclerView.setNestedScrollingEnabled(false);
         }
-        myHolder.mTvTitle.setText(i == 0 ? "易错试题" : "热点试题");
+        myHolder.mTvTitle.setText(position == 0 ? "易错试题" : "热点试题");
         myHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
                     // Card taps report 0 or 1.
-                    itemClickListener.onItemClick(i == 0 ? 0 : 1);
+                    itemClickListener.onItemClick(position == 0 ? 0 : 1);
                 }
             }
         });

@@ -38,13 +38,13 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyItemHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull MyItemHolder viewHolder, final int position) {
         // Type -1 gets the FF3C1A pair and type 1 the 5B91FF pair. Any other value gets the F5F7FA
         // background with 333333 text.
-        if (items.get(i).getQuestionCardType() == -1){
+        if (items.get(position).getQuestionCardType() == -1){
             viewHolder.mTvQuestionCard.setBackgroundResource(R.color.colorFF3C1A_10);
             viewHolder.mTvQuestionCard.setTextColor(context.getResources().getColor(R.color.colorFF3C1A));
-        }else if(items.get(i).getQuestionCardType() == 1){
+        }else if(items.get(position).getQuestionCardType() == 1){
             viewHolder.mTvQuestionCard.setBackgroundResource(R.color.color5b91ff_10);
             viewHolder.mTvQuestionCard.setTextColor(context.getResources().getColor(R.color.color5B91FF));
         }else{
@@ -53,7 +53,7 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
         }
 
         // The label is the item's rownum, not its adapter position.
-        viewHolder.mTvQuestionCard.setText(String.valueOf(items.get(i).getRownum()));
+        viewHolder.mTvQuestionCard.setText(String.valueOf(items.get(position).getRownum()));
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
                     return;
                 }
                 // Reports the adapter position captured at bind time, not the rownum.
-                listener.onItemClick(i);
+                listener.onItemClick(position);
             }
 
         });

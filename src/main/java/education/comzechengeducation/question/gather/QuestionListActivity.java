@@ -1074,15 +1074,15 @@ public class QuestionListActivity extends BaseActivity implements RefreshLoadMor
      * @param tv      主标题文字
      * @param sortPos 选中排序Id
      */
-    private void applyParamSelection(TextView tv, int i, int sortPos) {
+    private void applyParamSelection(TextView tv, int conditionIndex, int sortPos) {
         // sortPos indexes the first parameter group's options. queryParams is replaced, not
         // appended: key "sort" with value "2" gives "&sort=2" and drops any earlier choice. Every
         // choice reloads from page 1.
-        tv.setText(filterConditions.get(i).getQueryParamDataList().get(0).getParamData().get(sortPos).getName());
+        tv.setText(filterConditions.get(conditionIndex).getQueryParamDataList().get(0).getParamData().get(sortPos).getName());
         //设置分类icon
         tv.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down_blue), null);
         tv.setTextColor(getResources().getColor(R.color.color4070FF));
-        queryParams = "&" + filterConditions.get(i).getQueryParamDataList().get(0).getKeyId() + "=" + filterConditions.get(i).getQueryParamDataList().get(0).getParamData().get(sortPos).getValue();
+        queryParams = "&" + filterConditions.get(conditionIndex).getQueryParamDataList().get(0).getKeyId() + "=" + filterConditions.get(conditionIndex).getQueryParamDataList().get(0).getParamData().get(sortPos).getValue();
         pageIndex = 1;
         loadQuestions();
     }

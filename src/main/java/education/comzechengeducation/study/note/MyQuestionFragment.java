@@ -417,9 +417,9 @@ public class MyQuestionFragment extends BaseFragment implements RefreshLoadMoreL
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             RecyclerView.ViewHolder holder;
-            if (i == 1) {
+            if (viewType == 1) {
                 View viewFirst = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_question_recyclerview, viewGroup, false);
                 holder = new QuestionListHolder(viewFirst);
             } else {

@@ -168,8 +168,8 @@ public class BottomAllCourseDialog extends com.flyco.dialog.widget.base.BottomBa
         // onKey fires for both key down and key up; the back key is consumed in either case.
         inflate.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_BACK) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dismiss();
                     mListener.OnGeneralDismissSelect();
                     return true;

@@ -258,9 +258,9 @@ public class BottomCustomDialog extends com.flyco.dialog.widget.base.BottomBaseD
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             RecyclerView.ViewHolder holder;
-            if (i == 0) {
+            if (viewType == 0) {
                 View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_kingkong_title, viewGroup, false);
                 holder = new MyHolder(rootView);
             } else {

@@ -87,14 +87,14 @@ public class GetVersionDialog extends BaseDialog<GetVersionDialog> {
     }
 
     /**
-     * When b is true, the cancel button is hidden. When b is false, a button hidden earlier stays
-     * hidden.
+     * When hideCancel is true, the cancel button is hidden. When hideCancel is false, a button
+     * hidden earlier stays hidden.
      */
-    public void setData(boolean b, String versionNumber, String content) {
+    public void setData(boolean hideCancel, String versionNumber, String content) {
         mTvContent.setText(content);
         // Shown as "V " followed by the number, for example "V 2.3.1".
         mTvVersionNumber.setText("V " + versionNumber);
-        if (b) mBtnCancel.setVisibility(View.GONE);
+        if (hideCancel) mBtnCancel.setVisibility(View.GONE);
         // Posted so the height is read after layout. Before layout, getHeight returns 0.
         mScrollView.post(new Runnable() {
             @Override

@@ -108,18 +108,18 @@ public class SeeDataDialog extends BottomBaseDialog<SeeDataDialog> {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull MyHolder holder, int i) {
+        public void onBindViewHolder(@NonNull MyHolder holder, int position) {
             // Each bind builds a fresh layout manager and child adapter from this chapter's task
             // list.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContent);
             holder.mRecyclerViewC.setLayoutManager(linearLayoutManager);
             // adapterc is replaced on every bind, so it only ever refers to the most recently
             // bound chapter.
-            adapterc = new MyAdapterC(mContent, mChapterTaskList.get(i).getTaskDataList());
+            adapterc = new MyAdapterC(mContent, mChapterTaskList.get(position).getTaskDataList());
             holder.mRecyclerViewC.setAdapter(adapterc);
             holder.mRecyclerViewC.setBackgroundResource(R.color.black00);
-            holder.mTvTitle.setText(mChapterTaskList.get(i).getChapterName());
-            int visibility = mVisibility.get(i, mDefaultVisibility);
+            holder.mTvTitle.setText(mChapterTaskList.get(position).getChapterName());
+            int visibility = mVisibility.get(position, mDefaultVisibility);
             holder.mRecyclerViewC.setVisibility(visibility);
             holder.mIvRight.setImageResource(visibility == View.VISIBLE ? R.mipmap.set_btn_enter : R.mipmap.set_btn_push);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class SeeDataDialog extends BottomBaseDialog<SeeDataDialog> {
                     // Toggles the task list. The arrow icon then follows whichever visibility
                     // resulted.
                     holder.mRecyclerViewC.setVisibility(holder.mRecyclerViewC.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                    mVisibility.put(i, holder.mRecyclerViewC.getVisibility());
+                    mVisibility.put(position, holder.mRecyclerViewC.getVisibility());
                     if (holder.mRecyclerViewC.getVisibility() == View.VISIBLE) {
                         holder.mIvRight.setImageResource(R.mipmap.set_btn_enter);
                     } else {
@@ -181,28 +181,28 @@ public class SeeDataDialog extends BottomBaseDialog<SeeDataDialog> {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull MyHolderC holder, int i) {
-            holder.mTvChapterTitle.setText("[资料]" + mTaskDataList.get(i).getTaskName());
-            holder.mTvChapterTime.setText(mTaskDataList.get(i).getShowTime());
-            holder.mIvNew.setVisibility(mTaskDataList.get(i).isNew() ? View.VISIBLE : View.GONE);
+        public void onBindViewHolder(@NonNull MyHolderC holder, int position) {
+            holder.mTvChapterTitle.setText("[资料]" + mTaskDataList.get(position).getTaskName());
+            holder.mTvChapterTime.setText(mTaskDataList.get(position).getShowTime());
+            holder.mIvNew.setVisibility(mTaskDataList.get(position).isNew() ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position i captured at bind time is used in the callback and is also
+                    // The position captured at bind time is used in the callback and is also
                     // what the listener receives.
-                    ApiRequest.insertFileDown(courseId, mTaskDataList.get(i).getTaskId(), new ApiRequestListener<AnswerBean>() {
+                    ApiRequest.insertFileDown(courseId, mTaskDataList.get(position).getTaskId(), new ApiRequestListener<AnswerBean>() {
                         @Override
                         public void onSuccess(@NonNull AnswerBean responseBean) {
                             super.onSuccess(responseBean);
                             if (listener != null)
-                                listener.onRemoveNewClick(i);
+                                listener.onRemoveNewClick(position);
                             holder.mIvNew.setVisibility(View.GONE);
                         }
                     });
                     // The file opens at once, without waiting for the request. The new mark clears
                     // only when the request succeeds. mContent must be an Activity, or the cast
                     // throws.
-                    PdfActicity.start5((Activity) mContent, mTaskDataList.get(i).getTaskName(), mTaskDataList.get(i).getTaskFileUrl());
+                    PdfActicity.start5((Activity) mContent, mTaskDataList.get(position).getTaskName(), mTaskDataList.get(position).getTaskFileUrl());
                 }
             });
         }

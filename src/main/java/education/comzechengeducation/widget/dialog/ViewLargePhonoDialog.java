@@ -36,8 +36,8 @@ public class ViewLargePhonoDialog extends BaseDialog<ViewLargePhonoDialog> {
         return inflate;
     }
 
-    public void setData(String s) {
-        GlideUtils.loadUrl(s, mIvBigPhoto);
+    public void setData(String imageUrl) {
+        GlideUtils.loadUrl(imageUrl, mIvBigPhoto);
     }
 
     @Override
