@@ -362,14 +362,14 @@ public class ExplainIncisivelyDetailActivity extends BaseActivity {
                 mWebHtml.loadDataWithBaseURL(null, TestGuideListDetailActivity.headerHtml + explainIncisivelyDetailBean.getContent(), "text/html", "utf-8", null);
                 mWebHtml.setWebViewClient(new WebViewClient() {
                     @Override
-                    public void onPageFinished(WebView webView, String s) {
-                        super.onPageFinished(webView, s);
+                    public void onPageFinished(WebView webView, String url) {
+                        super.onPageFinished(webView, url);
                         mLinearLayout2.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                        super.onPageStarted(webView, s, bitmap);
+                    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                        super.onPageStarted(webView, url, bitmap);
                     }
                 });
                 // mLinearLayout2 is hidden only by onPageFinished. If it is still visible 8

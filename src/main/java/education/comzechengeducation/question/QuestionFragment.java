@@ -497,12 +497,12 @@ public class QuestionFragment extends BaseFragment implements RefreshLoadMoreLay
                 mCountDownView.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
 
                     @Override
-                    public void onDayClick(long l) {
+                    public void onDayClick(long days) {
                         // A negative day count is shown as 0.
-                        mTvDay.setText("距下次刷新还有 " + (l < 0 ? 0 : l) + "天 ");
+                        mTvDay.setText("距下次刷新还有 " + (days < 0 ? 0 : days) + "天 ");
                         mTvDay.setVisibility(View.VISIBLE);
                         mCountDownView.setVisibility(View.VISIBLE);
-                        if (l < 0) {
+                        if (days < 0) {
                             //刷新完则重置倒计时
                             mCountDownView.setStopTime(604800 - 1);
                         }

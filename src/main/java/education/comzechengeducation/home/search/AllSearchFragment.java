@@ -368,8 +368,8 @@ public class AllSearchFragment extends BaseFragment {
                         holder.mCountDownView.setDuration(true);
                         holder.mCountDownView.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
                             @Override
-                            public void onDayClick(long l) {
-                                holder.mTvDay.setText(String.valueOf(l));
+                            public void onDayClick(long days) {
+                                holder.mTvDay.setText(String.valueOf(days));
                             }
                         });
 
@@ -483,11 +483,11 @@ public class AllSearchFragment extends BaseFragment {
                                 holder.mCountDownView1.setStopTime(searchItems.get(position).getCourse().getBuyEndTime(), currentTYpe);
                                 holder.mCountDownView1.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
                                     @Override
-                                    public void onDayClick(long l) {
+                                    public void onDayClick(long days) {
                                         // The days box shows only while 0 to 4 whole days remain.
                                         // A negative value hides it.
-                                        holder.mLinearLayout1.setVisibility(l < 5 && l >= 0 ? View.VISIBLE : View.GONE);
-                                        holder.mTextDay.setText(String.valueOf(l));
+                                        holder.mLinearLayout1.setVisibility(days < 5 && days >= 0 ? View.VISIBLE : View.GONE);
+                                        holder.mTextDay.setText(String.valueOf(days));
                                     }
                                 });
                             } else {
@@ -518,8 +518,8 @@ public class AllSearchFragment extends BaseFragment {
                         holder.mCountDownView.setDuration(true);
                         holder.mCountDownView.setOnDayClickListener(new CountDownView.setOnDayClickListener() {
                             @Override
-                            public void onDayClick(long l) {
-                                holder.mTvDay.setText(String.valueOf(l));
+                            public void onDayClick(long days) {
+                                holder.mTvDay.setText(String.valueOf(days));
                             }
                         });
 

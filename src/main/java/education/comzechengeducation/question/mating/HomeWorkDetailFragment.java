@@ -1516,8 +1516,8 @@ public class HomeWorkDetailFragment extends BaseFragment {
     private WebViewClient getWebViewClient() {
         return new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override

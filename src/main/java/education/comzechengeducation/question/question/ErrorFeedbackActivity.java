@@ -115,10 +115,10 @@ public class ErrorFeedbackActivity extends BaseActivity {
 
         KeyboardStateObserver.getKeyboardStateObserver(this).setKeyboardVisibilityListener(new KeyboardStateObserver.OnKeyboardVisibilityListener() {
             @Override
-            public void onKeyboardShow(int i) {
+            public void onKeyboardShow(int height) {
                 // Pads by the shown height minus the last hidden height. Example: shown 900,
                 // hidden 120 gives 780 px of bottom padding.
-                mLinearLayout.setPadding(0,0,0,i - keyboardHideHeight);
+                mLinearLayout.setPadding(0,0,0,height - keyboardHideHeight);
                 // The delay lets the new padding lay out first. Scrolling earlier would use the
                 // old content height.
                 new Handler().postDelayed(new Runnable() {
@@ -137,9 +137,9 @@ public class ErrorFeedbackActivity extends BaseActivity {
             }
 
             @Override
-            public void onKeyboardHide(int i) {
+            public void onKeyboardHide(int height) {
                 // Kept so the next show can subtract it.
-                keyboardHideHeight = i;
+                keyboardHideHeight = height;
                 mLinearLayout.setPadding(0,0,0,0);
             }
         });

@@ -326,9 +326,8 @@ public class PushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                // s is the error code and s1 its description.
-                Log.e(logTag, "register failure：--> code:" + s + ",desc:" + s1);
+            public void onFailure(String errCode, String errDesc) {
+                Log.e(logTag, "register failure：--> code:" + errCode + ",desc:" + errDesc);
             }
         });
 
