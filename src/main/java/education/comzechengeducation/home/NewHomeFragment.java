@@ -431,7 +431,7 @@ public class NewHomeFragment extends BaseFragment {
 
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineWidth(DeviceUtil.dpToPxRoundedApp(16));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setYOffset(DeviceUtil.dpToPxRoundedApp(2));
                 indicator.setColors(getResources().getColor(R.color.color4070FF));
                 return indicator;
@@ -469,7 +469,7 @@ public class NewHomeFragment extends BaseFragment {
 
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineWidth(DeviceUtil.dpToPxRoundedApp(16));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setYOffset(DeviceUtil.dpToPxRoundedApp(2));
                 indicator.setColors(getResources().getColor(R.color.white));
                 return indicator;
