@@ -1147,8 +1147,8 @@ public class ApiRequest {
         MyVolley.requestWithListener(0, SignUtil.appendSortedParams("torlevo-video/query-play-safe", map), new HashMap<>(), listener);
     }
 
-    public static void getPolyvPlayerInfo(String pageCurrent, ResponseCallback<PolyvPlayInfoBean> callback) {
-        MyVolley.request(0, "torlevo-video/player/" + pageCurrent, null, PolyvPlayInfoBean.class, callback);
+    public static void getPolyvPlayerInfo(String taskId, ResponseCallback<PolyvPlayInfoBean> callback) {
+        MyVolley.request(0, "torlevo-video/player/" + taskId, null, PolyvPlayInfoBean.class, callback);
     }
 
     public static void updateNote(int id, int courseId, String img, String info, String title, float size, ApiRequestListener<AnswerBean> callback) {

@@ -1127,7 +1127,7 @@ public class VideoPlayFragment extends BaseFragment {
                         );
                         // The size given to the constructor is replaced by the first entry of
                         // getFileSize().
-                        downloadInfo.setFilesize((Long) polyvVideoVO.getFileSize().get(0));
+                        downloadInfo.setFilesize(polyvVideoVO.getFileSize().get(0));
                         downloadInfo.setKechengtitle(courseDetail.getCourseName());
                         // isAdd keeps the same download from being inserted twice. An existing
                         // entry leaves everything as it is.
