@@ -1108,7 +1108,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         mTvSplit.setVisibility(land && chatPlayback ? View.VISIBLE : View.GONE);
         mTvSplit.setTextColor(splitSelected ? 0xFF5B91FF : Color.WHITE);
         mTvScreenshot.setVisibility(type == 1 && land ? View.VISIBLE : View.GONE);
-        mTvPip.setVisibility(Build.VERSION.SDK_INT >= 26 && type == 1 ? View.VISIBLE : View.GONE);
+        mTvPip.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && type == 1 ? View.VISIBLE : View.GONE);
         mIvShare.setVisibility((type == 1 || type == 2) && shareVisibility == View.VISIBLE ? View.VISIBLE : View.GONE);
         mIvDownload.setVisibility(type == 1 && !local && explainIncisivelyVisibility == View.VISIBLE ? View.VISIBLE : View.GONE);
         mTvMore.setVisibility(more ? View.VISIBLE : View.GONE);
@@ -1169,7 +1169,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
      * 画中画里的播放/暂停按钮
      */
     public void updatePictureInPictureActions(int iconId, String title, int controlType, int requestCode) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         Intent intent = new Intent(ACTION_MEDIA_CONTROL).setPackage(getContext().getPackageName())
@@ -1186,7 +1186,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
 
     private void enterPictureInPicture() {
         Activity activity = activity();
-        if (Build.VERSION.SDK_INT < 26 || activity == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity == null) {
             return;
         }
         registerMediaControlReceiver();
@@ -1200,7 +1200,7 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController {
         }
         receiverRegistered = true;
         IntentFilter filter = new IntentFilter(ACTION_MEDIA_CONTROL);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getContext().registerReceiver(mediaControlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getContext().registerReceiver(mediaControlReceiver, filter);

@@ -37,7 +37,7 @@ public class PolyvNetworkDetection {
         this.context = context.getApplicationContext();
         networkType = PolyvNetworkUtils.getNetworkType(this.context);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             this.context.registerReceiver(receiver, filter);
