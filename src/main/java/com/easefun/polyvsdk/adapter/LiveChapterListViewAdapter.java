@@ -87,7 +87,7 @@ public class LiveChapterListViewAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_group_play, null);
             holder = new Holder();
-            holder.mTvTitle = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.mTvTitle = convertView.findViewById(R.id.tv_title);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
@@ -102,8 +102,8 @@ public class LiveChapterListViewAdapter extends BaseExpandableListAdapter {
         // disabled) therefore never carries over to another row.
         convertView = inflater.inflate(R.layout.item_child_play, null);
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.mTvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-        viewHolder.mTvStatus = (TextView) convertView.findViewById(R.id.tv_status);
+        viewHolder.mTvTitle = convertView.findViewById(R.id.tv_title);
+        viewHolder.mTvStatus = convertView.findViewById(R.id.tv_status);
         convertView.setTag(viewHolder);
 
         viewHolder.mTvTitle.setText(chapterTaskLists.get(groupPosition).getTaskDataList().get(childPosition).getTaskName());
