@@ -76,8 +76,8 @@ public class MyKnowledgeThirdAdapter extends RecyclerView.Adapter<MyKnowledgeThi
                         knowledgeOfListing.get(i).setSelect(i == position);
                     }
                     notifyDataSetChanged();
-                    // The interface parameter is named position, but it receives the item's
-                    // getPointInDate() value, the same value shown as the time text.
+                    // The listener receives the item's getPointInDate() value, the same value
+                    // shown as the time text.
                     listener.onItemClick(knowledgeOfListing.get(position).getPointInDate());
                 }
             }
@@ -109,7 +109,7 @@ public class MyKnowledgeThirdAdapter extends RecyclerView.Adapter<MyKnowledgeThi
     }
 
     public interface setOnItemClickListener {
-        void onItemClick(int position);
+        void onItemClick(int pointInDate);
     }
 
 }

@@ -140,7 +140,7 @@ public class MyNoteAdapter extends RecyclerView.Adapter<MyNoteAdapter.MyHolder> 
     }
 
     public interface setOnItemClickListener {
-        void onItemClick(int position);
+        void onItemClick(int node);
     }
 
     /**
