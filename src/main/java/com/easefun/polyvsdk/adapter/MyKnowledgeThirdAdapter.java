@@ -55,8 +55,8 @@ public class MyKnowledgeThirdAdapter extends RecyclerView.Adapter<MyKnowledgeThi
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         holder.mTvTitle.setText(knowledgeOfListing.get(position).getTitle());
         holder.mTvTitle.setTextColor(Color.parseColor(knowledgeOfListing.get(position).isSelect() ? "#5B91FF" : "#FFFFFF"));
-        // A selected row hides the play icon and shows animationView. animationView.h() is called
-        // on every bind of a selected row.
+        // A selected row hides the play icon and shows animationView. animationView.playAnimation()
+        // is called on every bind of a selected row.
         if (knowledgeOfListing.get(position).isSelect()) {
             holder.mIvPlay.setVisibility(View.INVISIBLE);
             holder.animationView.setVisibility(View.VISIBLE);
