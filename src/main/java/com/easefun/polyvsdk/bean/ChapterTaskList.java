@@ -111,12 +111,12 @@ public class ChapterTaskList  implements Serializable {
     }
 
     /**
-     * Task-at-position form. chapterId stays 0 and chapterName stays null. carentView goes to
-     * groudPos and childView goes to childPos.
+     * Task-at-position form. chapterId stays 0 and chapterName stays null. groupPos goes to
+     * groudPos and childPos goes to childPos.
      */
-    public ChapterTaskList(int carentView, int childView, TaskDataList mTaskDataList) {
-        this.groudPos = carentView;
-        this.childPos = childView;
+    public ChapterTaskList(int groupPos, int childPos, TaskDataList mTaskDataList) {
+        this.groudPos = groupPos;
+        this.childPos = childPos;
         this.mTaskDataList = mTaskDataList;
     }
 }

@@ -97,8 +97,8 @@ public class PolyvDownloadInfo implements Serializable ,Comparable<PolyvDownload
         this.bitrate = bitrate;
     }
 
-    public void setTitle(String strTitle) {
-        this.title = strTitle;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setPercent(long percent) {
