@@ -42,7 +42,7 @@ class PLVHttpDnsRepo {
 
     private fun registerListener() {
         NetworkStateManager.getInstance().addListener(object : NetworkStateManager.OnNetworkChange {
-            override fun onNetworkChange(p0: String?) {
+            override fun onNetworkChange(network: String?) {
                 launchPingTasks()
             }
         })
@@ -91,9 +91,9 @@ class PLVHttpDnsRepo {
                 // 查找所有 ips
                 runCatching {
                     val allIp = InetAddress.getAllByName(host)
-                    allIp.forEach { ip2 ->
-                        if (ip2 is Inet4Address) {
-                            val ip = ip2.hostAddress
+                    allIp.forEach { address ->
+                        if (address is Inet4Address) {
+                            val ip = address.hostAddress
                             synchronized(ipList) {
                                 if (ipList.none { ip == it.ip }) {
                                     ipList.add(DnsResolveResult(host, ip))
