@@ -49,8 +49,7 @@ object PLVSvgaHelper {
             fileName,
             object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
-                    val drawable = SVGADrawable(videoItem)
-                    onSuccess.accept(drawable)
+                    onSuccess.accept(SVGADrawable(videoItem))
                 }
 
                 override fun onError() {

@@ -168,8 +168,7 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
             return
         }
         else if (renderView is SurfaceView) {
-            val holder = renderView.holder
-            val surface = holder.surface
+            val surface = renderView.holder.surface
             if (!surface.isValid) {
                 // The callback added by an earlier call is removed before a new one is added.
                 this.surfaceHolderCallback?.let { renderView.holder.removeCallback(it) }
@@ -332,8 +331,7 @@ internal class PLVCamera2 : CameraDevice.StateCallback(), IPLVCamera {
         val config = this.cameraState!!.cameraConfig!!
         val surface = when (val renderView = config.renderView) {
             is SurfaceView -> {
-                val holder = renderView.holder
-                holder.surface
+                renderView.holder.surface
             }
             is TextureView -> {
                 val surfaceTexture = this.configureTextureTransform(renderView, device)
