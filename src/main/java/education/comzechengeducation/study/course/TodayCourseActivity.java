@@ -61,7 +61,7 @@ public class TodayCourseActivity extends BaseActivity {
     CourseAdapter courseAdapter;
 
     CenterCourseDialog courseDialog;
-    private com.ldf.calendar.interf.OnSelectDateListener adapterFactory;
+    private com.ldf.calendar.interf.OnSelectDateListener onSelectDateListener;
     CourseDayView dayView;
 
     public static void start(Activity activity) {
@@ -70,14 +70,14 @@ public class TodayCourseActivity extends BaseActivity {
     }
 
     /**
-     * The adapter factory and the template day view must exist before CalendarViewAdapter is
+     * The date listener and the template day view must exist before CalendarViewAdapter is
      * built. The pager needs that adapter before it can be set up.
      */
     private void setUpCalendar() {
-        initAdapterFactory();
+        initOnSelectDateListener();
         dayView = new CourseDayView(this, R.layout.course_day);
         calendarAdapter = new CalendarViewAdapter(this,
-                adapterFactory,
+                onSelectDateListener,
                 CalendarAttr.CalendarType.MONTH,
                 CalendarAttr.WeekArrayType.Monday,
                 dayView);
@@ -101,8 +101,8 @@ public class TodayCourseActivity extends BaseActivity {
 
     }
 
-    private void initAdapterFactory() {
-        adapterFactory = new DateSelectListener(this);
+    private void initOnSelectDateListener() {
+        onSelectDateListener = new DateSelectListener(this);
     }
 
     private void setUpMonthPager() {
