@@ -81,7 +81,7 @@ public class WelcomeActivity extends BaseWelcomeActivity {
 
     @Override
     public void onDestroy() {
-        handler3.removeCallbacksAndMessages(null);
+        splashHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -89,14 +89,14 @@ public class WelcomeActivity extends BaseWelcomeActivity {
         // The guide is shown unless both isFirstIn and isPrivacy are true. Only the guide path
         // waits SPLASH_DELAY_MS (2000 ms). The main path runs immediately.
         if (!(AnyPref.getPrefs(sample).getBoolean(isFirstIn, false) && AnyPref.getPrefs(sample).getBoolean(AnyPrefConfig.isPrivacy, false))){
-            handler3.sendEmptyMessageDelayed(MSG_GO_GUIDE, SPLASH_DELAY_MS);
+            splashHandler.sendEmptyMessageDelayed(MSG_GO_GUIDE, SPLASH_DELAY_MS);
         } else {
             enterMain();
         }
 
     }
 
-    private Handler handler3 = new Handler() {
+    private Handler splashHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
