@@ -187,7 +187,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
     private PolyvPlayerVolumeView volumeView = null;
     private PolyvPlayerProgressView progressView = null;
     private PolyvTouchSpeedLayout touchSpeedLayout = null;
-    private static Activity activity2;
+    private static Activity hostActivity;
     private boolean stem;
     // 控制
     private PolyvPlayerAudioCoverView coverView = null;
@@ -303,7 +303,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
     private void findIdAndNew() {
         firstGuidanceLayout = rootView.findViewById(R.id.mFirstGuidance);
         knowButton = rootView.findViewById(R.id.tv_i_know);
-        viewPager = activity2.findViewById(R.id.mViewPager);
+        viewPager = hostActivity.findViewById(R.id.mViewPager);
         tipText = rootView.findViewById(R.id.tv_tip);
         //视频大小
         videoSizeText = rootView.findViewById(R.id.tv_video_size);
@@ -426,23 +426,23 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         videoView.setBufferTimeoutSecond(false, 30);
 
         // 截屏黑屏
-        videoView.disableScreenCAP(activity2, false);
+        videoView.disableScreenCAP(hostActivity, false);
 
         mediaController.OnmediaControlClicklistener(new PolyvPlayerMediaController.OnmediaControlClicklistener() {
             @Override
             public void onShareClick(int type) {
                 // 分享弹窗
-                BottomAlbumShareDialog dialog = new BottomAlbumShareDialog(activity2);
+                BottomAlbumShareDialog dialog = new BottomAlbumShareDialog(hostActivity);
                 dialog.show();
                 dialog.OnShareClickListener(new BottomAlbumShareDialog.OnShareClickListener() {
                     @Override
                     public void onShareClick(SHARE_MEDIA shareMedia) {
-                        new ShareAction(activity2)
+                        new ShareAction(hostActivity)
                                 .setPlatform(shareMedia)//传入平台
                                 .withMedia(new UMWeb(ExplainIncisivelyDetailActivity.shareUrl,
                                         ExplainIncisivelyDetailActivity.shareTitle,
                                         ExplainIncisivelyDetailActivity.shareDescription,
-                                        new UMImage(activity2, R.mipmap.icon)))
+                                        new UMImage(hostActivity, R.mipmap.icon)))
                                 .setCallback(ShareUtil.shareListener)
                                 .share(); //分享
                     }
@@ -520,12 +520,12 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             public void onSaveBitmip(Bitmap bitmap) {
                 // The screenshot is taken only when the storage permissions are already granted.
                 // Otherwise an explanation is shown instead of saving.
-                if (PermissionUtils.checkPermissionFirst(activity2, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                if (PermissionUtils.checkPermissionFirst(hostActivity, 1000, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"})) {
                     Bitmap screenshot = videoView.screenshot();
                     SavePhoto.saveBitmap(videoView.getContext(), screenshot, "截图已保存到系统相册");
                 } else {
-                    TipPermissionsUtil.showPermissionTip(activity2, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
+                    TipPermissionsUtil.showPermissionTip(hostActivity, "存储权限使用说明", "用于分享、拍照、图片保存等场景");
                 }
 
 
@@ -651,7 +651,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         videoView.setOnVideoTimeoutListener(new IPolyvOnVideoTimeoutListener() {
             @Override
             public void onBufferTimeout(int leftCount, int loadMaxDuration) {
-                Toast.makeText(activity2, "视频加载速度缓慢，请切换到低清晰度的视频或调整网络", Toast.LENGTH_LONG).show();
+                Toast.makeText(hostActivity, "视频加载速度缓慢，请切换到低清晰度的视频或调整网络", Toast.LENGTH_LONG).show();
             }
         });
         videoView.setOnVideoStatusListener(new IPolyvOnVideoStatusListener() {
@@ -782,20 +782,20 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
             public void callback(boolean on, boolean horizontal) {
                 // In portrait this gesture only lets the parent intercept touches again, so the
                 // pager can scroll. Brightness changes only in landscape.
-                if (!PolyvScreenUtils.isLandscape(activity2)) {
+                if (!PolyvScreenUtils.isLandscape(hostActivity)) {
                     videoLayout.getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
-                    Log.d(TAG, String.format("LeftUp %b %b brightness %d", on, horizontal, videoView.getBrightness(activity2)));
+                    Log.d(TAG, String.format("LeftUp %b %b brightness %d", on, horizontal, videoView.getBrightness(hostActivity)));
                     if (mediaController.isLocked())
                         return;
 
                     // Brightness goes up 5 per event, capped at 100. For example, 98 becomes 100.
-                    int light = videoView.getBrightness(activity2) + 5;
+                    int light = videoView.getBrightness(hostActivity) + 5;
                     if (light > 100) {
                         light = 100;
                     }
 
-                    videoView.setBrightness(activity2, light);
+                    videoView.setBrightness(hostActivity, light);
                     lightView.setViewLightValue(light, horizontal);
                 }
             }
@@ -803,17 +803,17 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         videoView.setOnGestureLeftDownListener(new IPolyvOnGestureLeftDownListener() {
             @Override
             public void callback(boolean on, boolean horizontal) {
-                Log.d(TAG, String.format("LeftDown %b %b brightness %d", on, horizontal, videoView.getBrightness(activity2)));
+                Log.d(TAG, String.format("LeftDown %b %b brightness %d", on, horizontal, videoView.getBrightness(hostActivity)));
                 if (mediaController.isLocked())
                     return;
 
                 // Brightness goes down 5 per event, floored at 0.
-                int light = videoView.getBrightness(activity2) - 5;
+                int light = videoView.getBrightness(hostActivity) - 5;
                 if (light < 0) {
                     light = 0;
                 }
 
-                videoView.setBrightness(activity2, light);
+                videoView.setBrightness(hostActivity, light);
                 lightView.setViewLightValue(light, horizontal);
             }
         });
@@ -1029,10 +1029,10 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                 // Strategies 1 and 2 each give their own message. Other values are ignored.
                 if (dragSeekStrategy == 1) {
                     PolyvCommonLog.d(TAG, "drag seek ban because dragSeekStrategy is set to DRAG_SEEK_BAN");
-                    Toast.makeText(activity2, "已设置禁止拖拽进度", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(hostActivity, "已设置禁止拖拽进度", Toast.LENGTH_SHORT).show();
                 } else if (dragSeekStrategy == 2) {
                     PolyvCommonLog.d(TAG, "drag seek ban because dragSeekStrategy is set to DRAG_SEEK_PLAYED");
-                    Toast.makeText(activity2, "只能拖拽到已播放过的进度", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(hostActivity, "只能拖拽到已播放过的进度", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1048,9 +1048,9 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         super.onConfigurationChanged(newConfig);
         // Captions use 20 in landscape and 14 in portrait, matched to the orientation after
         // rotation.
-        srtText.setTextSize(PolyvScreenUtils.isLandscape(activity2) ? 20 : 14);
-        srtText.updateMaxWidth(PolyvScreenUtils.isLandscape(activity2), false);
-        if (PolyvScreenUtils.isLandscape(activity2)) {
+        srtText.setTextSize(PolyvScreenUtils.isLandscape(hostActivity) ? 20 : 14);
+        srtText.updateMaxWidth(PolyvScreenUtils.isLandscape(hostActivity), false);
+        if (PolyvScreenUtils.isLandscape(hostActivity)) {
             // 横屏
             boolean FirsGuidancePrePose = AnyPref.getPrefs(AnyPrefConfig.sample).getBoolean(AnyPrefConfig.firstGuidance, false);
             // The guidance appears only in landscape, only when AskQuestionActivity.showType is 2,
@@ -1156,7 +1156,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
 
         // 视频尺寸设置
         PolyvScreenUtils.setHeight16_9();// 预设 16比9尺寸
-        PolyvScreenUtils.generateHeight16_9(activity2);// 按实际情况生成 16比9尺寸
+        PolyvScreenUtils.generateHeight16_9(hostActivity);// 按实际情况生成 16比9尺寸
 
         // Code 4 maps to portrait, so the mode is always portrait here. The null fallback covers
         // codes getPlayMode does not know.
@@ -1294,7 +1294,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
     }
 
     private void initNetworkDetection(int mode) {
-        networkDetection = new PolyvNetworkDetection(activity2);
+        networkDetection = new PolyvNetworkDetection(hostActivity);
         mediaController.setPolyvNetworkDetetion(networkDetection, flowPlayLayout, flowPlayButton, cancelFlowPlayButton, mode);
         networkDetection.setOnNetworkChangedListener(new PolyvNetworkDetection.IOnNetworkChangedListener() {
             @Override
@@ -1345,7 +1345,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
      */
     private void showSwitchDialog(final String vid, final int bitRate, final boolean startNow,
                                   final boolean hasLocalResource) {
-        new AlertDialog.Builder(activity2)
+        new AlertDialog.Builder(hostActivity)
                 .setTitle("提示")
                 .setMessage("切换视频后会退出当前的投屏，是否继续")
                 .setPositiveButton("继续", new DialogInterface.OnClickListener() {
@@ -1374,7 +1374,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
      * three arguments are always put into the bundle.
      */
     public static ExplainIncisivelyVideoFragment newInstance(Activity activity, String vid, int examPointId, boolean stem) {
-        activity2 = activity;
+        hostActivity = activity;
         ExplainIncisivelyVideoFragment fragment = new ExplainIncisivelyVideoFragment();
         Bundle bundle = new Bundle();
         bundle.putString("vid", vid);
@@ -1419,7 +1419,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                 return;
             }
             srtText.setVisibility(View.GONE);
-            PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(activity2).getPolyvDownloadInfo(vid);
+            PolyvDownloadInfo downloadInfo = PolyvDownloadSQLiteHelper.getInstance(hostActivity).getPolyvDownloadInfo(vid);
             // Marked as downloaded only when the stored record exists, has a non-zero total and
             // percent equals total. For example, 100/100 counts, but 0/0 and 50/100 do not. The
             // mobile-data gate below tests the hasBuyVid argument, not this value.
@@ -1507,7 +1507,7 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
                         //未登录时跳转登录
                         if (!AnyPref.getPrefs(AnyPrefConfig.sampleclean).getBoolean(AnyPrefConfig.mIsLogin, false)) {
                             firstStartView.show(vid);
-                            LoginActivity.logoutAndOpen(activity2);
+                            LoginActivity.logoutAndOpen(hostActivity);
                             return;
                         }
                         videoView.setVidWithStudentId(vid, bitrate, hasBuyVid, AnyPref.getPrefs(AnyPrefConfig.sampleclean).getString(AnyPrefConfig.mUserId, ""));
@@ -1529,10 +1529,10 @@ public class ExplainIncisivelyVideoFragment extends BaseFragment {
         videoView.post(new Runnable() {
             @Override
             public void run() {
-                viceScreenLayout = PolyvViceScreenLayout.addViceLayoutInWindow(activity2, videoView.getBottom());
+                viceScreenLayout = PolyvViceScreenLayout.addViceLayoutInWindow(hostActivity, videoView.getBottom());
                 mediaController.setPPTLayout(viceScreenLayout, pptDirLayoutLand);
 
-                pptView = new PolyvPPTView(activity2);
+                pptView = new PolyvPPTView(hostActivity);
                 viceScreenLayout.addView(pptView);
 
                 // 最后调用
