@@ -12,14 +12,14 @@ import java.util.concurrent.CountDownLatch;
  * value from result[0].
  */
 class PlaySafeCallback implements ResponseCallback<PolyvPlayInfoBean> {
-    final CertificateAskQuestionActivity.PlayInfoFetcher handler;
+    final CertificateAskQuestionActivity.PlayInfoFetcher tokenListener;
     final String[] result;
     final CountDownLatch latch;
 
 
-    PlaySafeCallback(CertificateAskQuestionActivity.PlayInfoFetcher handler, String[] result,
+    PlaySafeCallback(CertificateAskQuestionActivity.PlayInfoFetcher tokenListener, String[] result,
                      CountDownLatch latch) {
-        this.handler = handler;
+        this.tokenListener = tokenListener;
         this.result = result;
         this.latch = latch;
     }
