@@ -13,7 +13,7 @@ import education.comzechengeducation.R;
 public class CustomCountDownTimer extends CountDownTimer {
 
     private TextView mBtnGetVerificationCode;
-    private TextView mBtnGetVerificationCode1;
+    private TextView mBtnGetVoiceCode;
     private View mView;
     private Context mContext;
 
@@ -21,10 +21,10 @@ public class CustomCountDownTimer extends CountDownTimer {
      * All three views and the context are used in the callbacks without null checks, so none may
      * be null.
      */
-    public CustomCountDownTimer(long millisInFuture, long countDownInterval, Context context, TextView mBtnGetVerificationCode, TextView mBtnGetVerificationCode1,View view) {
+    public CustomCountDownTimer(long millisInFuture, long countDownInterval, Context context, TextView mBtnGetVerificationCode, TextView mBtnGetVoiceCode,View view) {
         super(millisInFuture, countDownInterval);
         this.mBtnGetVerificationCode = mBtnGetVerificationCode;
-        this.mBtnGetVerificationCode1 = mBtnGetVerificationCode1;
+        this.mBtnGetVoiceCode = mBtnGetVoiceCode;
         this.mView = view;
         this.mContext = context;
     }
@@ -36,7 +36,7 @@ public class CustomCountDownTimer extends CountDownTimer {
         mBtnGetVerificationCode.setText("重发短信");
         mBtnGetVerificationCode.setTextColor(mContext.getResources().getColor(R.color.color4070FF));
         mBtnGetVerificationCode.setEnabled(true);
-        mBtnGetVerificationCode1.setVisibility(View.VISIBLE);
+        mBtnGetVoiceCode.setVisibility(View.VISIBLE);
         mView.setVisibility(View.VISIBLE);
     }
 
@@ -47,7 +47,7 @@ public class CustomCountDownTimer extends CountDownTimer {
         mBtnGetVerificationCode.setText("重新获取(" + millisUntilFinished / 1000 + ")");
         mBtnGetVerificationCode.setTextColor(mContext.getResources().getColor(R.color.colorCAD0E0));
         mBtnGetVerificationCode.setEnabled(false);
-        mBtnGetVerificationCode1.setVisibility(View.GONE);
+        mBtnGetVoiceCode.setVisibility(View.GONE);
         mView.setVisibility(View.GONE);
     }
 }
