@@ -145,6 +145,13 @@ public final class TestApp {
             }
         }
         OPEN.clear();
+        // Replies to this test's requests still on their way are cancelled, so Volley drops them
+        // instead of handing them to the next test before its app starts
+        com.android.volley.RequestQueue queue = org.robolectric.util.ReflectionHelpers.getStaticField(
+                education.comzechengeducation.api.volley.MyVolley.class, "requestQueue");
+        if (queue != null) {
+            queue.cancelAll(request -> true);
+        }
     }
 
     /** Stops a screen that finished itself, as the system does once the next one shows. */
