@@ -886,7 +886,7 @@ public class ApiRequest {
         }
         params.put("file", BitmapUtil.fileToBase64(CompressHelper.getDefault(BaseApplication.getAppInstance()).compressToFile(new File(base64)).getPath()));
         params.put("app_key", "YOUR_APP_KEY");
-        MyVolley.requestWithListener(1, "http://apicall.id-photo-verify.com/api/cut_pic", params, callback);
+        MyVolley.requestWithListener(1, "https://apicall.id-photo-verify.com/api/cut_pic", params, callback);
     }
 
     /**
@@ -2419,7 +2419,7 @@ public class ApiRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("file_name", fileName);
         params.put("app_key", "YOUR_APP_KEY");
-        MyVolley.requestWithListener(1, "http://apicall.id-photo-verify.com/api/take_cut_pic_v2", params, callback);
+        MyVolley.requestWithListener(1, "https://apicall.id-photo-verify.com/api/take_cut_pic_v2", params, callback);
     }
 
     public static void batchAddCertificateAnswers(ArrayList<QuestionAnswerListBean> cardList, int id, ApiRequestListener<AnswerBean> callback) {

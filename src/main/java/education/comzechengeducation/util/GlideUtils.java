@@ -81,7 +81,7 @@ public class GlideUtils {
     public static void loadRoundedWatermarkUrl(String url, ImageView imageView, int shape) {
         RequestOptions options = RequestOptions.bitmapTransform(new GlideRoundedCornersTransform(shape, GlideRoundedCornersTransform.CornerType.ALL));
         if (!url.contains("http")) {
-            url = "http://apicall.id-photo-verify.com/api/take_pic_wm/" + url;
+            url = "https://apicall.id-photo-verify.com/api/take_pic_wm/" + url;
         }
         Glide.with(BaseApplication.getAppInstance())
                 .load(url).apply(options)
@@ -93,7 +93,7 @@ public class GlideUtils {
      */
     public static void loadWatermarkUrl(String url, ImageView imageView) {
         if (!url.contains("http")) {
-            url = "http://apicall.id-photo-verify.com/api/take_pic_wm/" + url;
+            url = "https://apicall.id-photo-verify.com/api/take_pic_wm/" + url;
         }
         Glide.with(BaseApplication.getAppInstance())
                 .load(url)

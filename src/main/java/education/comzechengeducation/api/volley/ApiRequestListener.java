@@ -174,7 +174,7 @@ public abstract class ApiRequestListener<T> {
             onSuccess(null);
             return;
         }
-        if (!TextUtils.isEmpty(url)&& url.contains("http://apicall.id-photo-verify.com")){
+        if (!TextUtils.isEmpty(url)&& url.contains("https://apicall.id-photo-verify.com")){
             ZJZBaseBean bean = mGson.fromJson(response, ZJZBaseBean.class);
             if (bean.getData()!=null){
                 onSuccess((T) mGson.fromJson(bean.getData().toString(), mTypeClass));

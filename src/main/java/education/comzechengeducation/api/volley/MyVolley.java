@@ -108,7 +108,7 @@ public class MyVolley {
      */
     private static <T> JsonRequest buildJsonRequest(int method, final String url, @NonNull final JSONObject body, @Nullable final ApiRequestListener<T> listener) {
 
-        JsonObjectRequest request = new JsonObjectRequest(method, url.contains("http://apicall.id-photo-verify.com")?url.replace("http://apicall.id-photo-verify.com/", System.getProperty("api.host", "http://apicall.id-photo-verify.com/")):apiHost() + url, body, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(method, url.contains("https://apicall.id-photo-verify.com")?url.replace("https://apicall.id-photo-verify.com/", System.getProperty("api.host", "https://apicall.id-photo-verify.com/")):apiHost() + url, body, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 --pendingRequests;
@@ -116,7 +116,7 @@ public class MyVolley {
               EventBus.getDefault().post(new EventClose());
           }
                 if (listener != null) listener.handleResponse(response == null ? null : response.toString(),url);
-                if (!AskQuestionActivity.loading&&!url.contains(  "http://apicall.id-photo-verify.com")){
+                if (!AskQuestionActivity.loading&&!url.contains(  "https://apicall.id-photo-verify.com")){
                     BaseActivity.dismissLoading();
                 }
             }

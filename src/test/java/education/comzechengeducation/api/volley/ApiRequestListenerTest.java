@@ -167,4 +167,27 @@ public class ApiRequestListenerTest {
             MyVolley.pendingRequests = 0;
         }
     }
+
+    @Test
+    public void idPhotoRequestsGoOverHttpsWithoutTheSetting() throws Exception {
+        Field queue = MyVolley.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        Object running = queue.get(null);
+        RequestQueue idle = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        queue.set(null, idle);
+        try {
+            System.clearProperty("api.host");
+            education.comzechengeducation.api.ApiRequest.takeCutPic("photo-wm.png", null);
+            java.util.List<String> urls = new java.util.ArrayList<>();
+            // cancelAll walks every queued request; none is cancelled here
+            idle.cancelAll(request -> {
+                urls.add(request.getUrl());
+                return false;
+            });
+            assertEquals(Collections.singletonList("https://apicall.id-photo-verify.com/api/take_cut_pic_v2"), urls);
+        } finally {
+            queue.set(null, running);
+            MyVolley.pendingRequests = 0;
+        }
+    }
 }
