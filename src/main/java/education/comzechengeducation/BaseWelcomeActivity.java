@@ -111,7 +111,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
             eventPending = true;
             if (PolyvNetworkUtils.isConnected(BaseApplication.getAppInstance())) {
                 //先ping一下域名，如果连接失败说明服务器挂了
-                new Handler().post(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
                         boolean result;
@@ -120,13 +120,13 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
                             // Only a false result shows the overlay; an InterruptedException
                             // leaves it hidden.
                             if (!result) {
-                                showNoNetworkView();
+                                runOnUiThread(() -> showNoNetworkView());
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                     }
-                });
+                }).start();
             } else {
                 //断网
                 showNoNetworkView();
