@@ -124,11 +124,8 @@ public class TextUtil {
             return text;
         }
         List<String> lines = new ArrayList<String>();
-        // 循环条件使用各行起点的累加值
-        int startSum = 0;
         int start = 0;
-        while (startSum < text.length()) {
-            startSum += start;
+        while (start < text.length()) {
             int end = start + paint.breakText(text, start, text.length(), true, width, null);
             lines.add(text.substring(start, end));
             start = end;

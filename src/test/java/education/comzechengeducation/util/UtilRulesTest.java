@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,8 +31,9 @@ import education.comzechengeducation.mine.set.AboutUsActivity;
 import education.comzechengeducation.mine.set.MineSetActivity;
 
 /**
- * The util rules the screens rest on: date/time and price/count formatting, the activity stack the screens
- * keep, the search history the search screens keep, and the study-time report to the server.
+ * The util rules the screens rest on: date/time and price/count formatting, the two-line cut of long titles,
+ * the activity stack the screens keep, the search history the search screens keep, and the study-time report
+ * to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilRulesTest {
@@ -102,6 +104,21 @@ public class UtilRulesTest {
         assertEquals("3.4k+", DigitalUtlis.formatCountPlus(3456, "评论"));
         assertEquals("9999", DigitalUtlis.formatCountOrDefault(9999, "赞"));
         assertEquals("1.0w+", DigitalUtlis.formatCountOrDefault(10000, "赞"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoLineTitleEndsWithTheTextsEndHoweverManyLinesItSpans() {
+        TextView tv = new TextView(RuntimeEnvironment.getApplication());
+        StringBuilder title = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            title.append("家畜长骨的骨干内部是");
+        }
+        title.append("骨髓腔");
+        // about ten lines wide
+        int width = (int) (tv.getPaint().measureText(title.toString()) / 10);
+        String shown = TextUtil.ellipsizeTwoLines(tv, title.toString(), width);
+        assertTrue(shown, shown.contains("...") && shown.endsWith("骨髓腔"));
     }
 
     @Test
