@@ -613,6 +613,7 @@ public class ClassRoomActivity extends BaseActivity {
                 Log.d("当前页面关闭1", "");
                 break;
             case R.id.iv_title_right1:
+                if (courseDetail == null) return;
                 int courseId = getIntent().getIntExtra("courseId", 0);
                 CourseNoteDialog courseNoteDialog = new CourseNoteDialog(this, DeviceUtil.dpToPxRoundedApp(14), DeviceUtil.dpToPxRoundedApp(45));
                 courseNoteDialog.show();

@@ -74,6 +74,25 @@ public class ClassRoomTest {
     }
 
     @Test
+    public void titleMenuWaitsForTheCourseDetail() {
+        // The classroom opens while the server can't be reached; the user closes the notice and taps the menu.
+        android.app.Activity main = TestApp.launch(education.comzechengeducation.main.MainActivity.class, new android.content.Intent());
+        touch(main.findViewById(R.id.ltStudy));
+        waitText(main, "动物解剖学精讲");
+        touch(screen(main), "动物解剖学精讲");
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            ClassRoomActivity a = TestApp.follow(main, ClassRoomActivity.class);
+            waitFor(() -> TestApp.withText(a.getWindow().getDecorView(), "当前服务器升级中") != null);
+            touch(((android.view.View) TestApp.withText(a.getWindow().getDecorView(), "当前服务器升级中").getParent()).findViewById(R.id.iv_title_right));
+            touch(a.findViewById(R.id.iv_title_right1));
+            assertFalse(TestApp.text(a).contains("学习计划"));
+        } finally {
+            System.setProperty("api.host", TestApp.server().baseUrl());
+        }
+    }
+
+    @Test
     public void askAQuestionAboutTheCourse() {
         ClassRoomActivity a = TestApp.classroom();
         TestApp.touch(a.findViewById(R.id.tv_room_quiz));
