@@ -373,14 +373,14 @@ public class ExplainIncisivelyDetailActivity extends BaseActivity {
                     }
                 });
                 // mLinearLayout2 is hidden only by onPageFinished. If it is still visible 8
-                // seconds after a load, the top activity is closed with a network toast. Every
-                // successful load posts its own check, and none is cancelled.
+                // seconds after a load and this page is not finishing, it is closed with a
+                // network toast. Every successful load posts its own check, and none is cancelled.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mLinearLayout2.getVisibility() == View.VISIBLE) {
+                        if (!isFinishing() && mLinearLayout2.getVisibility() == View.VISIBLE) {
                             ToastUtil.showToast("当前网络状况不佳，请稍后再试");
-                            ActivityManagerUtil.getInstance().finishTopActivity();
+                            ActivityManagerUtil.getInstance().finishActivity(ExplainIncisivelyDetailActivity.this);
                         }
                     }
                 }, 8000);

@@ -57,6 +57,23 @@ public class ExamPointTest {
     }
 
     @Test
+    public void backFromALessonStillLoadingKeepsTheMenu() {
+        ExplainIncisivelyActivity menu = Home.examPointMenu();
+        ExplainIncisivelyDetailActivity a = Home.examPointLesson(menu, "长骨的结构");
+        waitText(a, "试学");
+        // Back before the lesson's text has loaded; the system stops and destroys the lesson.
+        assertTrue(a.findViewById(R.id.mLinearLayout2).isShown());
+        touch(a.findViewById(R.id.iv_title_left));
+        assertTrue(a.isFinishing());
+        TestApp.stop(a);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+        // past the lesson's 8 s loading check
+        long end = android.os.SystemClock.uptimeMillis() + 9000;
+        waitFor(() -> android.os.SystemClock.uptimeMillis() > end);
+        assertFalse(menu.isFinishing());
+    }
+
+    @Test
     public void lockedLessonsPackageStaysUnpaidUntilAccessIsGranted() {
         ExplainIncisivelyActivity menu = Home.examPointMenu();
         ExplainIncisivelyDetailActivity lesson = Home.examPointLesson(menu, "关节的类型");
