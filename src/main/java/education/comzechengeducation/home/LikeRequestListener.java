@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.easefun.polyvsdk.bean.CourseNoteList;
+
 import education.comzechengeducation.api.volley.ApiRequestListener;
 import education.comzechengeducation.bean.order.BuyOrderBran;
 
@@ -19,7 +21,7 @@ class LikeRequestListener extends ApiRequestListener<BuyOrderBran> {
     }
 
     /**
-     * Updates only this row's views after the server accepts the like.
+     * Marks the note liked and updates this row's views after the server accepts the like.
      */
     @Override
     public void onSuccess(@NonNull BuyOrderBran response) {
@@ -29,7 +31,10 @@ class LikeRequestListener extends ApiRequestListener<BuyOrderBran> {
         clickListener.holder.mAnimationLike.playAnimation();
 
         //增加点赞数量
-        clickListener.holder.mTvUserFabulousCount.setText(String.valueOf(clickListener.adapter.fragment.noteList.get(clickListener.position).getLikeCount() + 1));
+        CourseNoteList note = clickListener.adapter.fragment.noteList.get(clickListener.position);
+        note.setLike(true);
+        note.setLikeCount(note.getLikeCount() + 1);
+        clickListener.holder.mTvUserFabulousCount.setText(String.valueOf(note.getLikeCount()));
         clickListener.holder.mTvUserFabulousCount.setVisibility(View.VISIBLE);
 
         //隐藏点赞图标
