@@ -616,8 +616,9 @@ public class CourseNewsReleaseActivity extends BaseActivity {
             } else
                 ActivityManagerUtil.getInstance().finishTopActivity();//关闭页面
         } else if (mTvTitle.getText().toString().equals("修改笔记")) {
-            // Compares against the extras and savedImageUrl this mode started with.
-            if (!getIntent().getStringExtra("title").equals(mEtTitle.getText().toString()) || !getIntent().getStringExtra("content").equals(mEtContent.getText().toString()) || !savedImageUrl.equals(imageUrl)) {
+            // Compares against the extras and savedImageUrl this mode started with; a missing
+            // content or url extra counts as none.
+            if (!getIntent().getStringExtra("title").equals(mEtTitle.getText().toString()) || !getIntent().getExtras().getString("content", "").equals(mEtContent.getText().toString()) || !TextUtils.equals(savedImageUrl, imageUrl)) {
                 centreDialog.show();
                 centreDialog.setData("继续退出", "保存修改", "您修改的笔记尚未保存，退出将取消本次修改", "");
                 centreDialog.setColor(R.color.colorFF5040, R.color.color333333, 0, 0);
