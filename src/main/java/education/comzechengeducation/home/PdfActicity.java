@@ -95,8 +95,8 @@ public class PdfActicity extends BaseActivity{
                             fileOutputStream.write(buffer, 0, len);
                         }
                     }
-                    fileOutputStream.flush();
                     if (fileOutputStream != null) {
+                        fileOutputStream.flush();
                         fileOutputStream.close();
                     }
                     pdfView.fromFile(pdfFile).load();
