@@ -123,9 +123,9 @@ public class TestGuideListDetailActivity extends BaseActivity {
 							fos.write(buff, 0, ch);
 						}
 					}
-					fos.flush();
 					// 关闭流
 					if (fos!=null) {
+						fos.flush();
 						fos.close();
 					}
 					pdfView.fromFile(pdfFile).load();
