@@ -99,8 +99,10 @@ public class PdfActicity extends BaseActivity{
                         fileOutputStream.flush();
                         fileOutputStream.close();
                     }
-                    pdfView.fromFile(pdfFile).load();
-                    dismissLoading();
+                    runOnUiThread(() -> {
+                        pdfView.fromFile(pdfFile).load();
+                        dismissLoading();
+                    });
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
                     dismissLoading();
