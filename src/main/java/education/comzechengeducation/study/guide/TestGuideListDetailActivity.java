@@ -128,8 +128,10 @@ public class TestGuideListDetailActivity extends BaseActivity {
 						fos.flush();
 						fos.close();
 					}
-					pdfView.fromFile(pdfFile).load();
-					dismissLoading();
+					runOnUiThread(() -> {
+						pdfView.fromFile(pdfFile).load();
+						dismissLoading();
+					});
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
 					dismissLoading();
