@@ -77,8 +77,8 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
             holder.mTvStatus.setText("待录制");
         }
 
-        // Only the two greyed cases set colours and background here. Other rows keep the layout
-        // defaults on a fresh holder, or the styling of the earlier binding on a recycled one.
+        // Every row sets its colours and background here: grey for the two greyed cases, the
+        // layout's white on blue otherwise, so a recycled holder keeps no earlier styling.
         holder.itemView.setEnabled(true);
         if (type == 4) {
             holder.mTvTitle.setTextColor(Color.parseColor("#999999"));
@@ -89,6 +89,10 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.MyItemHold
             holder.mTvStatus.setBackgroundResource(R.drawable.bg_grey_p);
             holder.mTvStatus.setTextColor(Color.parseColor("#999999"));
             holder.itemView.setEnabled(false);
+        } else {
+            holder.mTvTitle.setTextColor(Color.parseColor("#ffffff"));
+            holder.mTvStatus.setBackgroundResource(R.drawable.bg_blue_p);
+            holder.mTvStatus.setTextColor(Color.parseColor("#ffffff"));
         }
 
         // This runs after the grey rules so the playing task's title colour wins over them.
