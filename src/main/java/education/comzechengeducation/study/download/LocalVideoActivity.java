@@ -1343,12 +1343,13 @@ public class LocalVideoActivity extends BaseActivity {
                 if (response == null) {
                     return;
                 }
-                // A task matches only when both the name equals the download title and the file
-                // URL equals the vid. Each match overwrites courseTaskId and fires its own note
-                // and knowledge requests, so the last match wins.
+                // A task matches only when the download title is its name followed by a comma (the
+                // download screens append the download order or chapter name) and the file URL
+                // equals the vid. Each match overwrites courseTaskId and fires its own note and
+                // knowledge requests, so the last match wins.
                 for (int i = 0; i < response.getChapterTaskList().size(); i++) {
                     for (int j = 0; j < response.getChapterTaskList().get(i).getTaskDataList().size(); j++) {
-                        if (response.getChapterTaskList().get(i).getTaskDataList().get(j).getTaskName().equals(downloadInfo.getTitle())) {
+                        if (downloadInfo.getTitle().startsWith(response.getChapterTaskList().get(i).getTaskDataList().get(j).getTaskName() + ",")) {
                             if (response.getChapterTaskList().get(i).getTaskDataList().get(j).getTaskFileUrl().equals(downloadInfo.getVid())) {
                                 courseTaskId = response.getChapterTaskList().get(i).getTaskDataList().get(j).getTaskId();
                                 // Notes are fetched as one page of up to 1000 records for the
