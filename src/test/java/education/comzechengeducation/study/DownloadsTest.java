@@ -144,6 +144,32 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aDownloadedLessonPausedOnlineSendsItsWatchRecord() throws Exception {
+        TestApp.login("13800000462");
+        TestApp.server().grantAccess("13800000462", 1, 1);
+        download("13800000462", "v101", "1.1 骨的构造");
+        DownloadManageActivity manage = entry(Study.studyTab(), R.id.ll_download, DownloadManageActivity.class);
+        waitText(screen(manage), "动物解剖学精讲");
+        touch(screen(manage), "动物解剖学精讲");
+        waitFor(() -> shadowOf(manage).peekNextStartedActivity() != null);
+        DownloadDetailActivity detail = TestApp.follow(manage, DownloadDetailActivity.class);
+        waitText(screen(detail), "1.1 骨的构造,1");
+
+        // Online, the lesson plays from the file for a few seconds and is paused.
+        touch(screen(detail), "1.1 骨的构造,1");
+        LocalVideoActivity player = TestApp.follow(detail, LocalVideoActivity.class);
+        PolyvVideoView video = player.findViewById(R.id.polyv_video_view);
+        waitFor(video::isPlaying);
+        TestApp.settle(2500);
+        TestApp.touch(video);
+        com.easefun.polyvsdk.player.PolyvPlayerMediaController controls = player.findViewById(R.id.polyv_player_media_controller);
+        waitFor(controls::isShowing);
+        touch(controls.getPlayBotton());
+        assertFalse(video.isPlaying());
+        waitFor(() -> TestApp.server().dump("records").contains("\"taskId\":101"));
+    }
+
+    @Test
     public void pausedDownloadResumesAndADownloadedLessonIsDeleted() throws Exception {
         TestApp.login("13800000262");
         TestApp.server().grantAccess("13800000262", 1, 1);

@@ -517,7 +517,7 @@ public class LocalVideoActivity extends BaseActivity {
      * courseTaskId found by loadCourseNotes.
      */
     private void reportWatchTime() {
-        if (PolyvNetworkUtils.isConnected(PolyvApplication.mApplication)) {
+        if (!PolyvNetworkUtils.isConnected(PolyvApplication.mApplication)) {
             return;
         }
         if (videoView == null || getIntent().getIntExtra("courseId", 0) == 0) {
