@@ -169,6 +169,28 @@ public class ToolsTest {
     }
 
     @Test
+    public void photoOrdersPulledDownWithoutNetworkStopRefreshing() {
+        login("13300002126");
+        MainActivity main = mineTab();
+        touch(screen(main), "证件照合成");
+        CertificatesHomeAvtivity home = follow(main, CertificatesHomeAvtivity.class);
+        Me.touch(home, R.id.iv_certificates_home_online_order);
+        MyCertificatesPhotoOrderActivity orders = follow(home, MyCertificatesPhotoOrderActivity.class);
+        waitFor(() -> orders.findViewById(R.id.cl_not_content).getVisibility() == View.VISIBLE);
+        // the list is pulled down while the network is down
+        View list = orders.findViewById(R.id.mRefreshLoadMoreLayout);
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            TestApp.drag(list, .5f, .2f, .5f, .8f);
+            waitFor(() -> TestApp.withText(orders.getWindow().getDecorView(), "重新加载") != null);
+        } finally {
+            System.setProperty("api.host", server().baseUrl());
+        }
+        TestApp.settle(500);
+        assertEquals(0, list.getScrollY());
+    }
+
+    @Test
     public void examRegistrationOpensTheUsersLink() {
         login("13800000130");
         MainActivity main = mineTab();

@@ -34,6 +34,7 @@ import education.comzechengeducation.BaseActivity;
 import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.api.volley.BaseRequest;
 import education.comzechengeducation.api.volley.ResponseCallback;
 import education.comzechengeducation.bean.mine.ZjzUploadBean;
 import education.comzechengeducation.bean.order.BuyOrderBran;
@@ -102,6 +103,12 @@ public class MyCertificatesPhotoOrderActivity extends BaseActivity implements Re
                 } else {
                     mClNotContent.setVisibility(View.GONE);
                 }
+            }
+
+            @Override
+            public void onError(@NonNull BaseRequest<BuyOrderBran> request, Exception e) {
+                super.onError(request, e);
+                mRefreshLoadMoreLayout.stopRefresh(false);
             }
         });
     }
