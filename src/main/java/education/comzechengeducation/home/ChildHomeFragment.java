@@ -1050,7 +1050,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mRefreshLoadMoreLayout.stopRefresh(false);
             }
         });
         // Fetched only for logged-in users. Logged-out users tapping the custom slot are sent to

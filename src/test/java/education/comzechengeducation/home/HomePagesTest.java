@@ -49,6 +49,26 @@ public class HomePagesTest {
     }
 
     @Test
+    public void feedPulledDownWithoutNetworkStopsRefreshing() {
+        // the feed opens at its top, as in a new process (the offset is static, and an earlier case swipes it)
+        ChildHomeFragment.scrollY = 0;
+        MainActivity main = main();
+        android.view.View feed = Home.page(main, 0);
+        TestApp.rest(feed);
+        android.view.View list = feed.findViewById(education.comzechengeducation.R.id.mRefreshLoadMoreLayout);
+        // the feed is pulled down while the network is down
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            TestApp.drag(list, .5f, .2f, .5f, .8f);
+            TestApp.waitFor(() -> TestApp.withText(main.getWindow().getDecorView(), "重新加载") != null);
+        } finally {
+            System.setProperty("api.host", TestApp.server().baseUrl());
+        }
+        settle(500);
+        assertEquals(0, list.getScrollY());
+    }
+
+    @Test
     public void categoryPageShowsOnlyItsLabelsCourses() {
         MainActivity main = main();
         waitText(main, "动物解剖学精讲");
