@@ -109,13 +109,14 @@ public class GoodCourseFragment extends BaseFragment {
 
     private void setupViewPager() {
         // The first response creates the adapter. Later responses swap the pages in the existing
-        // one.
+        // one and set it on the pager again, which is a new one when the view was recreated.
         if (pagerAdapter == null) {
             pagerAdapter = new MyPagerAdaper(getChildFragmentManager(), fragments);
             mViewPager.setAdapter(pagerAdapter);
         } else {
             pagerAdapter.replaceFragments(fragments);
             pagerAdapter.notifyDataSetChanged();
+            mViewPager.setAdapter(pagerAdapter);
         }
         // The limit equals the tab count, so every page stays alive. With 4 tabs the limit is 4.
         mViewPager.setOffscreenPageLimit(courseTypes.size());
