@@ -47,6 +47,7 @@ import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.api.volley.BaseRequest;
 import education.comzechengeducation.api.volley.ResponseCallback;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.bean.circle.TopicDataList;
@@ -312,7 +313,7 @@ public class SendTrendsActivity extends BaseActivity implements IBridgePictureBe
                     }
                     showLoading("正在发布");
                     mTvSave.setAlpha(0.4f);
-                    // Cleared on publish success or in onDestroy.
+                    // Cleared on publish success or in onDestroy; a failure clears it and restores the alpha.
                     AskQuestionActivity.loading = true;
                     ArrayList<String> imgUrl = new ArrayList<>();
                     if (selectedMedia.isEmpty()) {
@@ -328,11 +329,18 @@ public class SendTrendsActivity extends BaseActivity implements IBridgePictureBe
                                 ActivityManagerUtil.getInstance().finishTopActivity();
 
                             }
+
+                            @Override
+                            public void onError(@NonNull BaseRequest<TrendsCircleBean> request, Exception e) {
+                                super.onError(request, e);
+                                AskQuestionActivity.loading = false;
+                                refreshPublishState();
+                            }
                         });
                     } else {
                         // Uploads run together and URLs are added in completion order, which can
                         // differ from selection order. A failed upload adds no URL, so the count
-                        // is never reached and no publish call is made.
+                        // is never reached and no publish call is made; the button is freed again.
                         for (int i = 0; i < selectedMedia.size(); i++) {
                             ApiRequest.uploadImage(selectedMedia.get(i).getRealPath(), new ApiRequestListener<UploadImg>() {
 
@@ -354,8 +362,22 @@ public class SendTrendsActivity extends BaseActivity implements IBridgePictureBe
                                                 ActivityManagerUtil.getInstance().finishTopActivity();
 
                                             }
+
+                                            @Override
+                                            public void onError(@NonNull BaseRequest<TrendsCircleBean> request, Exception e) {
+                                                super.onError(request, e);
+                                                AskQuestionActivity.loading = false;
+                                                refreshPublishState();
+                                            }
                                         });
                                     }
+                                }
+
+                                @Override
+                                public void onError(@NonNull BaseRequest<UploadImg> request, Exception e) {
+                                    super.onError(request, e);
+                                    AskQuestionActivity.loading = false;
+                                    refreshPublishState();
                                 }
                             });
                         }

@@ -2,6 +2,7 @@ package education.comzechengeducation.circle;
 
 import static education.comzechengeducation.TestApp.waitFor;
 import static education.comzechengeducation.TestApp.toast;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -59,5 +60,34 @@ public class PublishPostTest {
         String posts = server.dump("posts");
         assertTrue(posts, posts.contains("今天整理了骨学笔记"));
         assertTrue(posts, posts.contains("img/upload-"));
+    }
+
+    /** The connection drops for the first tap on 发布: after the user closes the "server" notice and taps again, the post is published. */
+    @Test
+    public void aPublishThatFailsPublishesOnTheNextTap() throws Exception {
+        ApiServer server = TestApp.server();
+        TestApp.login("13800000100");
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        TestApp.touch(circle.mRelativeSend);
+        SendTrendsActivity page = TestApp.follow(circle.getActivity(), SendTrendsActivity.class);
+        TestApp.settle(200);
+        ((EditText) page.findViewById(R.id.et_content)).setText("断网后再发一次");
+        android.view.View decor = page.getWindow().getDecorView();
+
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            TestApp.touch(page.findViewById(R.id.tv_save));
+            waitFor(() -> TestApp.withText(decor, "当前服务器升级中") != null);
+        } finally {
+            System.setProperty("api.host", server.baseUrl());
+        }
+        TestApp.touch(((android.view.View) TestApp.withText(decor, "当前服务器升级中").getParent()).findViewById(R.id.iv_title_right));
+        assertFalse(server.dump("posts"), server.dump("posts").contains("断网后再发一次"));
+
+        // The send button ignores a tap within 500 ms of the last one.
+        TestApp.settle(600);
+        TestApp.touch(page.findViewById(R.id.tv_save));
+        waitFor(() -> "发布成功".equals(toast()));
+        assertTrue(server.dump("posts"), server.dump("posts").contains("断网后再发一次"));
     }
 }
