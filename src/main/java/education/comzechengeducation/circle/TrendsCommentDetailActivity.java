@@ -145,16 +145,16 @@ public class TrendsCommentDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only events with minutes == 3 apply. hours is matched against each row's comment id, seconds
+     * Only events with minutes == 3 apply. hours is matched against each row's reply id, seconds
      * becomes its like count and playing its liked flag.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventStudyCircleLikeCount(TimeStampEvent event) {
         if (event.minutes != 3) return;
         for (int i = 0; i < replies.size(); i++) {
-            if (replies.get(i).getAppCommunityCommentData().getCommentId() == event.hours) {
-                replies.get(i).getAppCommunityCommentData().setLikes(event.seconds);
-                replies.get(i).getAppCommunityCommentData().setShowLikes(event.playing);
+            if (replies.get(i).getAppCommunityCommentReplyData().getReplyId() == event.hours) {
+                replies.get(i).getAppCommunityCommentReplyData().setLikes(event.seconds);
+                replies.get(i).getAppCommunityCommentReplyData().setShowLikes(event.playing);
             }
         }
         commentAdapter.notifyDataSetChanged();
