@@ -76,6 +76,23 @@ public class PacksAndMembershipTest {
         assertFalse(text(search), text(search).contains("来源："));
     }
 
+    /** A search typed before the hot words have come: the results show, and the late hot words are let go. */
+    @Test
+    public void searchBeforeTheHotWordsComeShowsItsResults() {
+        QuestionUser user = new QuestionUser().member();
+        MainActivity main = openQuestionTab();
+        QuestionSearchActivity search;
+        // The stand-in server answers nothing while it is held, so the hot words are still on their way.
+        synchronized (user.server) {
+            touch(main.findViewById(R.id.rl_question_search));
+            search = follow(main, QuestionSearchActivity.class);
+            search(search, "骨");
+        }
+        waitText(search, "家畜长骨的骨干内部是");
+        // and the hot words' late reply is handled too
+        TestApp.settle(300);
+    }
+
     /** Types the words and presses the keyboard's search key. */
     private static void search(QuestionSearchActivity search, String words) {
         android.widget.EditText box = search.findViewById(R.id.et_search);

@@ -166,6 +166,9 @@ public class QuestionSearchDefaultFragment extends BaseFragment {
                 ApiRequest.getQuestionHotSearchList(new ResponseCallback<QuestionHotSearchBean>() {
                     @Override
                     public void onResponse(QuestionHotSearchBean response) {
+                        // A search made before the reply has removed this page; re-adding it asks
+                        // again.
+                        if (!isAdded()) return;
                         // The list is replaced, not appended to, so a repeated reply leaves no
                         // duplicate words.
                         hotSearchWords.clear();
@@ -183,6 +186,7 @@ public class QuestionSearchDefaultFragment extends BaseFragment {
                 ApiRequest.getAllHotSearch(new ResponseCallback<QuestionHotSearchBean>() {
                     @Override
                     public void onResponse(QuestionHotSearchBean response) {
+                        if (!isAdded()) return;
                         hotSearchWords.clear();
                         //处理请求到的数据
                         hotSearchWords.addAll(response.getAllSysHotSearchList());
