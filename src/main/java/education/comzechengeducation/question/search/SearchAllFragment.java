@@ -275,7 +275,7 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
                 loadedPage = page;
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
-                if (data == null) {
+                if (data == null || data.getAllQueryData() == null) {
                     return;
                 }
                 searchData=data;
@@ -288,7 +288,7 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
                     mLiVideoKecheeng.setVisibility(View.GONE);
                 }
 
-                if (data.getAllQueryData() == null || data.getAllQueryData().getLearningCircleList() == null) {
+                if (data.getAllQueryData().getLearningCircleList() == null) {
 
                 } else {
                     //文献
