@@ -332,9 +332,12 @@ public class SendTrendsActivity extends BaseActivity implements IBridgePictureBe
 
                             @Override
                             public void onError(@NonNull BaseRequest<TrendsCircleBean> request, Exception e) {
-                                super.onError(request, e);
-                                AskQuestionActivity.loading = false;
-                                refreshPublishState();
+                                publishFailed();
+                            }
+
+                            @Override
+                            public void onError() {
+                                publishFailed();
                             }
                         });
                     } else {
@@ -365,9 +368,12 @@ public class SendTrendsActivity extends BaseActivity implements IBridgePictureBe
 
                                             @Override
                                             public void onError(@NonNull BaseRequest<TrendsCircleBean> request, Exception e) {
-                                                super.onError(request, e);
-                                                AskQuestionActivity.loading = false;
-                                                refreshPublishState();
+                                                publishFailed();
+                                            }
+
+                                            @Override
+                                            public void onError() {
+                                                publishFailed();
                                             }
                                         });
                                     }
@@ -375,9 +381,12 @@ public class SendTrendsActivity extends BaseActivity implements IBridgePictureBe
 
                                 @Override
                                 public void onError(@NonNull BaseRequest<UploadImg> request, Exception e) {
-                                    super.onError(request, e);
-                                    AskQuestionActivity.loading = false;
-                                    refreshPublishState();
+                                    publishFailed();
+                                }
+
+                                @Override
+                                public void onError() {
+                                    publishFailed();
                                 }
                             });
                         }
@@ -417,6 +426,16 @@ public class SendTrendsActivity extends BaseActivity implements IBridgePictureBe
                     public void onCancel() {
                     }
                 });
+    }
+
+    /**
+     * A failed upload or publish frees the button again: a network failure reaches
+     * onError(request, e), a refusal in the reply reaches onError().
+     */
+    private void publishFailed() {
+        AskQuestionActivity.loading = false;
+        dismissLoading();
+        refreshPublishState();
     }
 
     /**
