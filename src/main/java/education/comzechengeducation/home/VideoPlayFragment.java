@@ -2403,7 +2403,8 @@ public class VideoPlayFragment extends BaseFragment {
                     @Override
                     public void onResponse(CourseNoteBean bean) {
                         // The first page of up to 1000 notes is loaded for this task. Errors are
-                        // ignored and keep the old list.
+                        // ignored and keep the old list, as is a reply for a lesson left since.
+                        if (currentVideo.taskId != taskId) return;
                         mediaController.setNoteData(bean.getCourseNoteDataPage().getRecords(), courseDetail.getCourseImg());
                     }
 
@@ -2414,6 +2415,7 @@ public class VideoPlayFragment extends BaseFragment {
         ApiRequest.getKnowledgeDirectory(taskId, new ResponseCallback<CourseKownledgeBean>() {
             @Override
             public void onResponse(CourseKownledgeBean bean) {
+                if (currentVideo.taskId != taskId) return;
                 ArrayList list = new ArrayList<>();
                 // A null answer clears the knowledge list instead of keeping the old one.
                 mediaController.setKnowledgeData(bean != null ? bean.getOneLevel() : list);
