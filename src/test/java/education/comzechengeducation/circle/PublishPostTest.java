@@ -32,13 +32,7 @@ public class PublishPostTest {
     @Test
     public void postWithAPictureIsUploadedAndPublished() throws Exception {
         ApiServer server = TestApp.server();
-        TestApp.login("13800000100");
-        // 发布 on the circle tab opens the send screen.
-        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
-        TestApp.touch(circle.mRelativeSend);
-        SendTrendsActivity page = TestApp.follow(circle.getActivity(), SendTrendsActivity.class);
-        TestApp.settle(200);
-        ((EditText) page.findViewById(R.id.et_content)).setText("今天整理了骨学笔记");
+        SendTrendsActivity page = openSendScreen("今天整理了骨学笔记");
 
         // The picker's own screen can't be driven here; it answers through the result callback it was given.
         // It ignores a tap within 600 ms of the clock's start (the test clock starts near 0): let that time pass.
@@ -66,12 +60,7 @@ public class PublishPostTest {
     @Test
     public void aPublishThatFailsPublishesOnTheNextTap() throws Exception {
         ApiServer server = TestApp.server();
-        TestApp.login("13800000100");
-        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
-        TestApp.touch(circle.mRelativeSend);
-        SendTrendsActivity page = TestApp.follow(circle.getActivity(), SendTrendsActivity.class);
-        TestApp.settle(200);
-        ((EditText) page.findViewById(R.id.et_content)).setText("断网后再发一次");
+        SendTrendsActivity page = openSendScreen("断网后再发一次");
         android.view.View decor = page.getWindow().getDecorView();
 
         System.setProperty("api.host", "http://127.0.0.1:9/");
@@ -89,5 +78,16 @@ public class PublishPostTest {
         TestApp.touch(page.findViewById(R.id.tv_save));
         waitFor(() -> "发布成功".equals(toast()));
         assertTrue(server.dump("posts"), server.dump("posts").contains("断网后再发一次"));
+    }
+
+    /** Logs in, opens the send screen from 发布 on the circle tab and types the post's text. */
+    private static SendTrendsActivity openSendScreen(String text) {
+        TestApp.login("13800000100");
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        TestApp.touch(circle.mRelativeSend);
+        SendTrendsActivity page = TestApp.follow(circle.getActivity(), SendTrendsActivity.class);
+        TestApp.settle(200);
+        ((EditText) page.findViewById(R.id.et_content)).setText(text);
+        return page;
     }
 }
