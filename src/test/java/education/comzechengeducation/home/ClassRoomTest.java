@@ -78,7 +78,8 @@ public class ClassRoomTest {
         // The classroom opens while the server can't be reached; the user closes the notice and taps the menu.
         android.app.Activity main = TestApp.launch(education.comzechengeducation.main.MainActivity.class, new android.content.Intent());
         touch(main.findViewById(R.id.ltStudy));
-        waitText(main, "动物解剖学精讲");
+        // the recent course's own row, not the calendar's "来自：动物解剖学精讲>..."
+        waitFor(() -> TestApp.withText(main.getWindow().getDecorView(), "动物解剖学精讲") != null);
         touch(screen(main), "动物解剖学精讲");
         System.setProperty("api.host", "http://127.0.0.1:9/");
         try {
