@@ -149,11 +149,7 @@ public class DownloadsTest {
         TestApp.server().grantAccess("13800000462", 1, 1);
         download("13800000462", "v101", "1.1 骨的构造");
         DownloadManageActivity manage = entry(Study.studyTab(), R.id.ll_download, DownloadManageActivity.class);
-        waitText(screen(manage), "动物解剖学精讲");
-        touch(screen(manage), "动物解剖学精讲");
-        waitFor(() -> shadowOf(manage).peekNextStartedActivity() != null);
-        DownloadDetailActivity detail = TestApp.follow(manage, DownloadDetailActivity.class);
-        waitText(screen(detail), "1.1 骨的构造,1");
+        DownloadDetailActivity detail = courseDownloads(manage, "1.1 骨的构造,1");
 
         // Online, the lesson plays from the file for a few seconds and is paused.
         touch(screen(detail), "1.1 骨的构造,1");
@@ -215,11 +211,7 @@ public class DownloadsTest {
 
         // The downloaded list of the course: select one lesson in edit mode and delete it.
         DownloadManageActivity again = entry(main, R.id.ll_download, DownloadManageActivity.class);
-        waitText(screen(again), "动物解剖学精讲");
-        touch(screen(again), "动物解剖学精讲");
-        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-        DownloadDetailActivity detail = TestApp.follow(again, DownloadDetailActivity.class);
-        waitText(screen(detail), "1.2 骨的连接,1");
+        DownloadDetailActivity detail = courseDownloads(again, "1.2 骨的连接,1");
         touch(screen(detail), "编辑");
         touch(screen(detail), "1.2 骨的连接,1");
         touch(screen(detail), "删除(1)");
@@ -261,5 +253,15 @@ public class DownloadsTest {
         // The row shows the 1.44 kB it has, not a quarter of them.
         assertTrue(TestApp.texts(screen(downloading)).toString(),
                 TestApp.texts(screen(downloading)).contains("1.44 kB/5.76 kB"));
+    }
+
+    /** Opens the course's downloaded lessons from the download manager and waits for the given row. */
+    private static DownloadDetailActivity courseDownloads(DownloadManageActivity manage, String row) {
+        waitText(screen(manage), "动物解剖学精讲");
+        touch(screen(manage), "动物解剖学精讲");
+        waitFor(() -> shadowOf(manage).peekNextStartedActivity() != null);
+        DownloadDetailActivity detail = TestApp.follow(manage, DownloadDetailActivity.class);
+        waitText(screen(detail), row);
+        return detail;
     }
 }
