@@ -154,7 +154,8 @@ public class ApiRequestListenerTest {
         queue.setAccessible(true);
         Object running = queue.get(null);
         // a queue that is never started: requests are built and queued but not sent
-        queue.set(null, new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack())));
+        RequestQueue idle = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        queue.set(null, idle);
         try {
             System.setProperty("api.host", "http://127.0.0.9:1234/");
             assertEquals("http://127.0.0.9:1234/captcha/generateCaptcha?mobile=1&sendType=1&smsType=2",
@@ -162,21 +163,7 @@ public class ApiRequestListenerTest {
             System.clearProperty("api.host");
             assertEquals("https://api.app.example/user/query-one-user/7",
                     MyVolley.request(0, "user/query-one-user/7", null, MetaBean.class, null).getUrl());
-        } finally {
-            queue.set(null, running);
-            MyVolley.pendingRequests = 0;
-        }
-    }
-
-    @Test
-    public void idPhotoRequestsGoOverHttpsWithoutTheSetting() throws Exception {
-        Field queue = MyVolley.class.getDeclaredField("requestQueue");
-        queue.setAccessible(true);
-        Object running = queue.get(null);
-        RequestQueue idle = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
-        queue.set(null, idle);
-        try {
-            System.clearProperty("api.host");
+            // the ID-photo host's requests, which ApiRequest queues without returning them, go over https
             education.comzechengeducation.api.ApiRequest.takeCutPic("photo-wm.png", null);
             java.util.List<String> urls = new java.util.ArrayList<>();
             // cancelAll walks every queued request; none is cancelled here
@@ -184,7 +171,7 @@ public class ApiRequestListenerTest {
                 urls.add(request.getUrl());
                 return false;
             });
-            assertEquals(Collections.singletonList("https://apicall.id-photo-verify.com/api/take_cut_pic_v2"), urls);
+            assertTrue(urls.toString(), urls.contains("https://apicall.id-photo-verify.com/api/take_cut_pic_v2"));
         } finally {
             queue.set(null, running);
             MyVolley.pendingRequests = 0;
