@@ -280,12 +280,16 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
                 }
                 searchData=data;
                 // The question section is hidden when its list is empty. The course section is
-                // hidden only when all three of its lists are empty.
+                // hidden only when all three of its lists are empty. Each is shown again otherwise.
                 if(searchData.getAllQueryData().getQuestionList().isEmpty()){
                     mLiOnlineQuestion.setVisibility(View.GONE);
+                }else {
+                    mLiOnlineQuestion.setVisibility(View.VISIBLE);
                 }
                 if(searchData.getAllQueryData().getCourseLiveData().getTrainClassList().isEmpty()&&searchData.getAllQueryData().getCourseLiveData().getSkillTrainList().isEmpty()&&searchData.getAllQueryData().getCourseLiveData().getOfflineCourseList().isEmpty()){
                     mLiVideoKecheeng.setVisibility(View.GONE);
+                }else {
+                    mLiVideoKecheeng.setVisibility(View.VISIBLE);
                 }
 
                 if (data.getAllQueryData().getLearningCircleList() == null) {
