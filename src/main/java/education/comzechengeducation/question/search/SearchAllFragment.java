@@ -155,7 +155,10 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
                 .canRefresh(true)
                 .canLoadMore(true));
         // Empty filters load page 1 of every section, and the articles from this response become
-        // the first page.
+        // the first page. A view made again for the same kept instance starts over the same way.
+        page = 1;
+        loadedPage = 0;
+        articles.clear();
         searchAll("", "", "");
 
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -163,12 +166,12 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
         VideoKechengFragment videoKechengFragment = VideoKechengFragment.newInstance(QuestionSearchResultFragment.courseSearchParam);
         // commitAllowingStateLoss does not throw if the host state is already saved, but then the
         // transaction is not kept on restore.
-        fragmentTransaction.add(R.id.fl_video_kecheng, videoKechengFragment).commitAllowingStateLoss();
+        fragmentTransaction.replace(R.id.fl_video_kecheng, videoKechengFragment).commitAllowingStateLoss();
 
         FragmentManager childFragmentManager2 = getChildFragmentManager();
         FragmentTransaction fragmentTransaction2 = childFragmentManager2.beginTransaction();
         OnlineQuestionFragment questionFragment = new OnlineQuestionFragment();
-        fragmentTransaction2.add(R.id.fl_online_question, questionFragment).commitAllowingStateLoss();
+        fragmentTransaction2.replace(R.id.fl_online_question, questionFragment).commitAllowingStateLoss();
         //文献列表圈
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
