@@ -206,6 +206,24 @@ public class OrderTest {
         assertEquals(List.of("张三"), marked);
     }
 
+    @Test
+    public void aPaymentSucceedingBeforeTheCourseDetailLoadedClosesTheDetail() {
+        int order = TestApp.order(login("13400000128"), 1, 0);
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            // the order's detail as its row opens it, with no network: nothing of the course loads
+            CourseOrderDetailActivity detail = TestApp.launch(CourseOrderDetailActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                    CourseOrderDetailActivity.class).putExtra("orderNo", order).putExtra("orderType", 1).putExtra("isCourse", true));
+            TestApp.settle(300);
+            // the payment's success (the test's own call)
+            org.greenrobot.eventbus.EventBus.getDefault().post(new education.comzechengeducation.alipay.PayResultEvent(1));
+            waitToast("支付成功");
+            assertTrue(detail.isFinishing());
+        } finally {
+            System.setProperty("api.host", server().baseUrl());
+        }
+    }
+
     /** 我的订单 touched on the Me tab, until a row shows this button. */
     private static MyOrderActivity myOrders(MainActivity main, String button) {
         touch(main, R.id.cl_my_order);

@@ -361,15 +361,15 @@ public class CourseOrderDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPayResult(PayResultEvent resultEvent) {
         // Result code 1 means success. For courses the report sends the price text without the "¥"
-        // sign, and courseDetail must already be loaded.
+        // sign; when courseDetail has not loaded, its goods id and type are sent as null.
         if (resultEvent.resultCode == 1) {
             if(isCourse) BuriedPointUtil.reportPaySuccess(mTvOrderNumber.getText().toString(),
                     mTvCourseName.getText().toString(),
-                    courseDetail.getCourseTrainDetails().getGoodsId(),
+                    courseDetail == null ? null : courseDetail.getCourseTrainDetails().getGoodsId(),
                     subGoodsIds,
                     mTvAllPrice.getText().toString().replace("¥", ""),
                     mTvCourseTeacher.getText().toString(),
-                    courseDetail.getCourseTrainDetails().getParentTypeName());
+                    courseDetail == null ? null : courseDetail.getCourseTrainDetails().getParentTypeName());
             ToastUtil.showToast("支付成功");
             ActivityManagerUtil.getInstance().finishTopActivity();
         } else {
