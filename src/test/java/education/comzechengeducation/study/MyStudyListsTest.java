@@ -16,7 +16,15 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
+import education.comzechengeducation.api.volley.MyVolley;
 import education.comzechengeducation.home.ClassRoomActivity;
 import education.comzechengeducation.home.CourseQuizDetailActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 import education.comzechengeducation.study.collect.CourseCollectFragment;
 import education.comzechengeducation.study.collect.MyCollectActivity;
+import education.comzechengeducation.study.collect.StudyCircleCollectFragment;
 import education.comzechengeducation.study.history.MyHistoryActivity;
 import education.comzechengeducation.study.note.MyNoteActivity;
 import education.comzechengeducation.study.question.MyQuestionActivity;
@@ -136,6 +146,43 @@ public class MyStudyListsTest {
         waitFor(() -> "移除成功".equals(TestApp.toast()));
         assertEquals("[]", TestApp.server().dump("cstars"));
         waitFor(() -> !Study.shows(page, "动物解剖学精讲") && !Study.shows(page, "兽医法规入门"));
+    }
+
+    @Test
+    public void anOlderCirclePageAnsweringLastLeavesTheReloadedList() throws Exception {
+        for (int id = 1; id <= 4; id++) {
+            call(token, "GET", "learning-circle/update-user-album-article-star?albumArticleId=" + id + "&type=1&status=1", null);
+        }
+        MyCollectActivity collect = entry(Study.studyTab(), R.id.ll_my_collect, MyCollectActivity.class);
+        touch(collect.getWindow().getDecorView(), "学习圈");
+        View page = page(collect, StudyCircleCollectFragment.class);
+        waitText(page, "一文看懂长骨结构");
+        TestApp.rest(page);
+        // The requests wait on a queue that is never started, so their answers can come in another order.
+        java.lang.reflect.Field f = MyVolley.class.getDeclaredField("requestQueue");
+        f.setAccessible(true);
+        RequestQueue running = (RequestQueue) f.get(null), idle = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        List<Request<?>> sent = new ArrayList<>();
+        f.set(null, idle);
+        try {
+            // Scrolled down, page 2 is asked for; back at the top and pulled down, page 1 again.
+            TestApp.drag(page.findViewById(R.id.mScrollView), .5f, .8f, .5f, .2f);
+            TestApp.drag(page.findViewById(R.id.mScrollView), .5f, .2f, .5f, .8f);
+            TestApp.drag(page.findViewById(R.id.mRefreshLoadMoreLayout), .5f, .2f, .5f, .8f);
+            idle.cancelAll(r -> !sent.add(r));
+        } finally {
+            f.set(null, running);
+        }
+        // Page 1 answers first, the older page 2 last.
+        sent.sort(java.util.Comparator.comparing(r -> r.getUrl().contains("current=2")));
+        assertTrue(sent.toString(), sent.get(sent.size() - 1).getUrl().contains("current=2"));
+        List<Request<?>> done = new java.util.concurrent.CopyOnWriteArrayList<>();
+        running.addRequestFinishedListener((Request<Object> r) -> done.add(r));
+        for (Request<?> r : sent) {
+            running.add(r);
+            waitFor(() -> done.contains(r));
+        }
+        assertTrue(Study.shows(page, "一文看懂长骨结构"));
     }
 
     /** The view of the screen's tab page of this type. */

@@ -103,6 +103,10 @@ public class StudyCircleCollectFragment extends BaseFragment implements RefreshL
      */
     private int mPage = 1;
     private int mLoadedPage = 0;
+    /**
+     * Counts loadCollectList calls. A response is applied only if no newer request was started.
+     */
+    private int mRequestSeq = 0;
 
     /**
      * Holds a single "&key=value" sort parameter, and each sort choice replaces it.
@@ -290,10 +294,14 @@ public class StudyCircleCollectFragment extends BaseFragment implements RefreshL
      * or a filter change gets a response.
      */
     private void loadCollectList() {
+        final int seq = ++mRequestSeq;
 
         ApiRequest.getAlbumArticleStarList(mPage, mQueryParams, mFilterParamsFirst, mFilterParamsSecond, new ResponseCallback<MyCourseCollectBean>() {
             @Override
             public void onResponse(MyCourseCollectBean myCourseCollectBean) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
 
                 mRefreshLoadMoreLayout.stopRefresh();
                 // Recorded before the list changes, so the scroll listener may request the next
