@@ -200,6 +200,8 @@ public class MedicalScienceWebActivity extends BaseActivity {
         titleView.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The icon shows from the start; only a prompt with a link gives something to share.
+                if (medicalScienceBean == null || TextUtils.isEmpty(medicalScienceBean.getUrl())) return;
                 if (PermissionUtils.checkPermissionFirst(MedicalScienceWebActivity.this, 1002,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                     shareDialog.show();

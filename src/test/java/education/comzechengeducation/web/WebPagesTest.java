@@ -6,6 +6,7 @@ import static education.comzechengeducation.TestApp.settle;
 import static education.comzechengeducation.TestApp.texts;
 import static education.comzechengeducation.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static education.comzechengeducation.TestApp.toast;
@@ -89,6 +90,16 @@ public class WebPagesTest {
         Intent article = next(calendar);
         assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(server.baseUrl() + "h5/exam-news.html", article.getStringExtra("url"));
+    }
+
+    @Test
+    public void aMedicinePageSharesNothingBeforeItsPageSendsALink() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // as a medicine search result opens it, with its title bar; the page has sent nothing yet
+        MedicalScienceWebActivity page = launch(MedicalScienceWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), MedicalScienceWebActivity.class)
+                .putExtra("title", "阿莫西林").putExtra("url", server.baseUrl() + "h5/tools-medicine-search.html?id=1&type=1").putExtra("showBar", true));
+        TestApp.touch(page.findViewById(R.id.iv_title_right));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
