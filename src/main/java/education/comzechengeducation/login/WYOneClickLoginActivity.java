@@ -21,6 +21,7 @@ import education.comzechengeducation.BaseActivity;
 import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.api.volley.BaseRequest;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.bean.GetTokenBean;
 import education.comzechengeducation.bean.QuickLoginUiConfig;
@@ -168,6 +169,15 @@ public class WYOneClickLoginActivity extends BaseActivity {
 
                                         }
                                         quickLogin.quitActivity();
+                                    }
+
+                                    // A failed or refused server login falls back to the normal
+                                    // login page, as a failed token request does.
+                                    @Override
+                                    public void onError(@NonNull BaseRequest<GetTokenBean> request, Exception e) {
+                                        LoginActivity.startWithLoginType(WYOneClickLoginActivity.this, 1);
+                                        quickLogin.quitActivity();
+                                        dismissLoading();
                                     }
                                 });
                         }
