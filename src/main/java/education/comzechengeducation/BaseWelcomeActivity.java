@@ -42,6 +42,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
      * Lets one EventUpdate show the overlay per resume; onResume and closing the overlay clear it.
      */
     private boolean eventPending;
+    private LoadingDialog ownLoadingDialog;
     Handler handler = new Handler();
     Pinger pinger = new Pinger();
 
@@ -161,6 +162,10 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null && loadingDialog == ownLoadingDialog) {
+            dismissLoading();
+        }
+        ownLoadingDialog = null;
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -182,6 +187,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
         // ignored, even with other content.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, content);
+            ownLoadingDialog = loadingDialog;
             loadingDialog.show();
         }
     }
@@ -189,6 +195,7 @@ public abstract class BaseWelcomeActivity extends UmengNotifyClickActivity {
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
+            ownLoadingDialog = loadingDialog;
             loadingDialog.show();
         }
     }
