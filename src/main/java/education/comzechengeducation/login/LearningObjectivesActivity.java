@@ -134,8 +134,8 @@ public class LearningObjectivesActivity extends BaseActivity {
         if (!majorLabels.isEmpty())
             AnyPref.getPrefs(AnyPrefConfig.sample).putBoolean(AnyPrefConfig.mSelectAll, majorLabels.get(0).isSelect()).apply();
         // The comparison is order-sensitive, so reordering by drag counts as a change. If the
-        // labels never loaded, majorLabels is empty and the else branch runs with an empty select.
-        if (!majorLabels.isEmpty() && select.equals(isInitial) && allSelected == majorLabels.get(0).isSelect())
+        // labels never loaded, both strings are empty and nothing is stored.
+        if (select.equals(isInitial) && (majorLabels.isEmpty() || allSelected == majorLabels.get(0).isSelect()))
             MainActivity.firstRunFlag = false;
         else
             AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.mSelectTab, TextUtils.isEmpty(select) ? "" : select.substring(0, select.length() - 1)).apply();

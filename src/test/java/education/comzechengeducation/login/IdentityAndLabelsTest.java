@@ -120,6 +120,20 @@ public class IdentityAndLabelsTest {
     }
 
     @Test
+    public void leavingTheGoalsPageWhoseLabelsFailedKeepsTheSavedTabs() {
+        AnyPref.getPrefs(AnyPrefConfig.sample).putString(AnyPrefConfig.mSelectTab, "1,2").apply();
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            LearningObjectivesActivity goals = TestApp.launch(LearningObjectivesActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LearningObjectivesActivity.class));
+            settle(300);
+            goals.onBackPressed();
+        } finally {
+            System.setProperty("api.host", server.baseUrl());
+        }
+        assertEquals("1,2", AnyPref.getPrefs(AnyPrefConfig.sample).getString(AnyPrefConfig.mSelectTab, ""));
+    }
+
+    @Test
     public void aChannelTappedTwiceQuicklyMovesOnce() {
         IdentityImportActivity identity = smsLogin(LoginTest.main(), "13800000032");
         touch(identity.findViewById(R.id.constraint_jineng));
