@@ -274,7 +274,8 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
     @Override
     public void onRefresh() {
         // A refresh always restarts at page 1. loadData2 resets the rest of the paging state
-        // (loadedPageNum, noMoreData, offlineIndex) only when its response arrives.
+        // (loadedPageNum, noMoreData, offlineIndex) only when its response arrives; when it fails,
+        // pageNum goes back to loadedPageNum, the page the list still shows.
         pageNum = 1;
         loadData2();
     }
@@ -409,8 +410,9 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
                 if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 5) {
                     // pageNum == loadedPageNum means no page request is outstanding. pageNum is
                     // advanced before the request, so further scrolls do nothing until
-                    // loadedPageNum catches up, 200 ms after a successful response. Once
-                    // noMoreData is set, paging stops until the next full reload.
+                    // loadedPageNum catches up, 200 ms after a successful response, or pageNum
+                    // falls back after a failed one. Once noMoreData is set, paging stops until
+                    // the next full reload.
                     if (!noMoreData && pageNum == loadedPageNum) {
                         pageNum++;
                         loadDataIfReady();
@@ -615,8 +617,8 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
      * 加载下一页数据
      */
     private void loadDataIfReady() {
-        // Requests pageNum and appends its rows to subjectItems. On error nothing changes,
-        // including loadedPageNum.
+        // Requests pageNum and appends its rows to subjectItems. On error pageNum falls back to
+        // loadedPageNum, so a later scroll asks for the page again.
         ApiRequest.getIndexMore(pageNum, new ResponseCallback<ChildHomeBean>() {
             @Override
             public void onResponse(ChildHomeBean childHomeBean) {
@@ -698,6 +700,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                pageNum = loadedPageNum;
             }
         });
     }
@@ -1051,6 +1054,7 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
             @Override
             public void onErrorResponse(VolleyError error) {
                 mRefreshLoadMoreLayout.stopRefresh(false);
+                pageNum = loadedPageNum;
             }
         });
         // Fetched only for logged-in users. Logged-out users tapping the custom slot are sent to

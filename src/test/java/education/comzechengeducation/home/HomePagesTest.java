@@ -69,6 +69,26 @@ public class HomePagesTest {
     }
 
     @Test
+    public void feedPagesOnOnceANextPageHasFailed() {
+        MainActivity main = main();
+        android.view.View feed = Home.page(main, 0);
+        TestApp.rest(feed);
+        androidx.recyclerview.widget.RecyclerView list = feed.findViewById(education.comzechengeducation.R.id.mRecyclerView);
+        int rows = list.getAdapter().getItemCount();
+        // the feed is swiped to its end while the network is down: its next page fails
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            TestApp.waitFor(() -> { Home.swipe(feed, -feed.getHeight() / 3f); return TestApp.withText(main.getWindow().getDecorView(), "重新加载") != null; });
+        } finally {
+            System.setProperty("api.host", TestApp.server().baseUrl());
+        }
+        android.view.View overlay = (android.view.View) TestApp.withText(main.getWindow().getDecorView(), "重新加载").getParent();
+        TestApp.touch(overlay.findViewById(education.comzechengeducation.R.id.iv_title_right));
+        // swiped on with the network back, it brings that page
+        TestApp.waitFor(() -> { Home.swipe(feed, -feed.getHeight() / 3f); return list.getAdapter().getItemCount() > rows; });
+    }
+
+    @Test
     public void categoryPageShowsOnlyItsLabelsCourses() {
         MainActivity main = main();
         waitText(main, "动物解剖学精讲");
