@@ -1137,12 +1137,13 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
         }
 
         /**
-         * Marks a range as changed from insertPos, the first appended row, sized by the current
-         * subject row count.
+         * Marks the rows appended from insertPos, the first appended row, as inserted, and the
+         * footer after them as changed, since its end text follows noMoreData.
          */
         public void refreshItems(int insertPos) {
-            int itemCount = subjectItems.size();
-            notifyItemRangeChanged(insertPos, itemCount);
+            int itemCount = headerTypes.size() + subjectItems.size() - insertPos;
+            notifyItemRangeInserted(insertPos, itemCount);
+            notifyItemChanged(insertPos + itemCount);
         }
 
         @Override
