@@ -89,6 +89,21 @@ public class HomePagesTest {
     }
 
     @Test
+    public void coursesPageLeftBeforeItsCourseTypesComeStaysClosed() {
+        main();
+        org.robolectric.android.controller.ActivityController<education.comzechengeducation.home.open.CourseOpenVipActivity> c;
+        // the server holds its replies (it answers under its own lock) while the page opens over the
+        // home screen, shows its first tab's page, and is left
+        synchronized (TestApp.server()) {
+            c = org.robolectric.Robolectric.buildActivity(education.comzechengeducation.home.open.CourseOpenVipActivity.class, new Intent()).setup();
+            TestApp.rest(c.get().getWindow().getDecorView());
+            c.get().finish();
+            c.pause().stop().destroy();
+        }
+        settle(1000);
+    }
+
+    @Test
     public void categoryPageShowsOnlyItsLabelsCourses() {
         MainActivity main = main();
         waitText(main, "动物解剖学精讲");

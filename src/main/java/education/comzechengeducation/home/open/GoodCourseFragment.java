@@ -82,8 +82,9 @@ public class GoodCourseFragment extends BaseFragment {
         ApiRequest.getCourseTypeList(new ResponseCallback<CourseTypeListBean>() {
             @Override
             public void onResponse(CourseTypeListBean response) {
-                // A null response, like an error, leaves the current tabs as they are.
-                if (response != null) {
+                // A null response, like an error, leaves the current tabs as they are. So does one
+                // that comes after the view is gone; a new view asks again.
+                if (response != null && getView() != null) {
                     courseTypes.clear();
                     // This builds a new list instead of clearing the old one. The adapter still
                     // holds the old list, and replaceFragments needs it to remove the old pages.
