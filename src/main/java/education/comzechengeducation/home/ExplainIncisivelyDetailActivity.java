@@ -372,8 +372,8 @@ public class ExplainIncisivelyDetailActivity extends BaseActivity {
                         super.onPageStarted(webView, url, bitmap);
                     }
                 });
-                // mLinearLayout2 is hidden only by onPageFinished. If it is still visible 8
-                // seconds after a load and this page is not finishing, it is closed with a
+                // mLinearLayout2 is hidden by onPageFinished or by a failed request. If it is still
+                // visible 8 seconds after a load and this page is not finishing, it is closed with a
                 // network toast. Every successful load posts its own check, and none is cancelled.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -411,8 +411,8 @@ public class ExplainIncisivelyDetailActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError e) {
-
-
+                // Nothing is loading any more, so the loading line goes.
+                mLinearLayout2.setVisibility(View.GONE);
             }
         });
     }

@@ -74,6 +74,22 @@ public class ExamPointTest {
     }
 
     @Test
+    public void lessonThatCannotLoadStopsShowingItIsLoading() {
+        ExplainIncisivelyActivity menu = Home.examPointMenu();
+        // the lesson is opened while the network is down
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            ExplainIncisivelyDetailActivity a = Home.examPointLesson(menu, "长骨的结构");
+            waitText(a, "重新加载");
+            // its notice of the failure closed, the page no longer says it is loading
+            touch(((android.view.View) TestApp.withText(screen(a), "重新加载").getParent()).findViewById(R.id.iv_title_right));
+            assertFalse(TestApp.text(a), TestApp.text(a).contains("加载中"));
+        } finally {
+            System.setProperty("api.host", TestApp.server().baseUrl());
+        }
+    }
+
+    @Test
     public void lockedLessonsPackageStaysUnpaidUntilAccessIsGranted() {
         ExplainIncisivelyActivity menu = Home.examPointMenu();
         ExplainIncisivelyDetailActivity lesson = Home.examPointLesson(menu, "关节的类型");
