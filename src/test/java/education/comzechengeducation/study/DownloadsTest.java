@@ -166,6 +166,22 @@ public class DownloadsTest {
     }
 
     @Test
+    public void closingThePlayerKeepsWhereTheLessonStopped() throws Exception {
+        TestApp.login("13800000562");
+        TestApp.server().grantAccess("13800000562", 1, 1);
+        download("13800000562", "v101", "1.1 骨的构造");
+        DownloadDetailActivity detail = courseDownloads(entry(Study.studyTab(), R.id.ll_download, DownloadManageActivity.class), "1.1 骨的构造,1");
+        touch(screen(detail), "1.1 骨的构造,1");
+        PolyvVideoView video = TestApp.follow(detail, LocalVideoActivity.class).findViewById(R.id.polyv_video_view);
+        waitFor(video::isPlaying);
+        TestApp.settle(1500);
+        int at = video.getCurrentPosition();
+        // The page closes (paused, stopped, destroyed); the lesson's row keeps the position.
+        TestApp.closeAll();
+        assertTrue(PolyvDownloadSQLiteHelper.getInstance(app).getAll().get(0).getStatus() >= at);
+    }
+
+    @Test
     public void pausedDownloadResumesAndADownloadedLessonIsDeleted() throws Exception {
         TestApp.login("13800000262");
         TestApp.server().grantAccess("13800000262", 1, 1);

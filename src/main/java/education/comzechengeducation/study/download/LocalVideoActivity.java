@@ -359,6 +359,8 @@ public class LocalVideoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Read before destroy, which resets the player's position to 0.
+        int position = videoView.getCurrentPosition();
         videoView.destroy();
         auxiliaryView.hide();
         previewView.hide();
@@ -374,7 +376,7 @@ public class LocalVideoActivity extends BaseActivity {
         }
         // The playback position is saved on both pause and destroy. The last position is then kept
         // even if destroy runs without a prior pause.
-        downloadDbHelper.updatetime(downloadInfo, videoView.getCurrentPosition());
+        downloadDbHelper.updatetime(downloadInfo, position);
     }
 
     @Override
