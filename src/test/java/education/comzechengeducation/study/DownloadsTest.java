@@ -132,6 +132,9 @@ public class DownloadsTest {
         PolyvVideoView video = player.findViewById(R.id.polyv_video_view);
         waitFor(video::isPlaying);
         assertTrue(video.isLocalPlay());
+        // The player reports the video's status, as the SDK does once it is loaded (the stand-in doesn't).
+        ((com.easefun.polyvsdk.video.listener.IPolyvOnVideoStatusListener) org.robolectric.util.ReflectionHelpers
+                .getField(video, "onVideoStatusListener")).onStatus(60);
         TestApp.settle(1000);
         // The lesson plays in a video area on the screen.
         TestApp.onScreen(video);

@@ -815,11 +815,14 @@ public class LocalVideoActivity extends BaseActivity {
         videoView.setOnVideoStatusListener(new IPolyvOnVideoStatusListener() {
             @Override
             public void onStatus(int videoStatus) {
+                // This page's layout has no status icons, so bindViews leaves both fields null.
                 if (videoStatus < 60) {
-                    playStatusIcon.setVisibility(View.VISIBLE);
-                    statusIcon.setVisibility(View.VISIBLE);
+                    if (playStatusIcon != null && statusIcon != null) {
+                        playStatusIcon.setVisibility(View.VISIBLE);
+                        statusIcon.setVisibility(View.VISIBLE);
+                    }
                     videoCoverLayout.setVisibility(View.GONE);
-                } else {
+                } else if (playStatusIcon != null && statusIcon != null) {
                     playStatusIcon.setVisibility(View.GONE);
                     statusIcon.setVisibility(View.GONE);
                 }
