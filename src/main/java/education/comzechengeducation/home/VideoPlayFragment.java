@@ -1916,9 +1916,11 @@ public class VideoPlayFragment extends BaseFragment {
                                 currentVideo.autoPlay = false;
                                 return;
                             }
-                            showRealNameDialog();
+                            // The cover tap shows the real-name dialog and loads the video. A tap
+                            // that stopped at the mobile-data prompt loads nothing, so the video is
+                            // loaded here, and the prompt stops it over its cover.
                             videoCoverLayout.performClick();
-                            loadChatThenPlay(videoId, true);
+                            if (flowPlayLayout.getVisibility() == View.VISIBLE) loadChatThenPlay(videoId, true);
                         }
                     }
                     mediaController.setDownLoad((Activity) rootView.getContext(), videoId, event.taskName,

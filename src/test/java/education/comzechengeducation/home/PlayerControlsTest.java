@@ -75,6 +75,18 @@ public class PlayerControlsTest {
     }
 
     @Test
+    public void aChosenLessonAsksAnUnverifiedUserOnce() {
+        net.nashlegend.anypref.AnyPref.getPrefs(education.comzechengeducation.bean.AnyPrefConfig.sampleclean)
+                .putBoolean(education.comzechengeducation.bean.AnyPrefConfig.mIsReal, false).apply();
+        ClassRoomActivity a = TestApp.classroom();
+        waitText(a, "1.2 骨的连接");
+        touch(screen(a), "[回放]1.2 骨的连接");
+        Home.waitPlaying(a);
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> TestApp.texts(d.getWindow().getDecorView()).contains("您的账号暂未实名认证")).count());
+    }
+
+    @Test
     public void liveLessonNotStartedYetSaysSo() {
         // The live lesson of course 3 is three days ahead; the live room itself is a stand-in.
         TestApp.server().grantAccess(phone, 1, 3);
