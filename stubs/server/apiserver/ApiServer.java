@@ -92,6 +92,8 @@ public class ApiServer {
     final Map<String, String> captchas = new HashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     private int seq = 100000;
+    /** The code the video service's chat-replay lookup answers with (200: the lesson's record). */
+    int chatBackCode = 200;
 
     public static ApiServer start() {
         try {
@@ -226,6 +228,11 @@ public class ApiServer {
     public synchronized int userId(String phone) {
         JsonObject u = userByPhone(phone, false);
         return u == null ? -1 : num(u, "id");
+    }
+
+    /** Makes the chat-replay lookup answer with this failure code in the video service's own form (200: normally again). */
+    public synchronized void answerChatBack(int code) {
+        chatBackCode = code;
     }
 
     /** The stored items of a collection (e.g. "notes", "posts", "addresses", "trades"), as JSON. */

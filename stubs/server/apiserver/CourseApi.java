@@ -214,7 +214,8 @@ final class CourseApi {
         // The animations the classroom's certificate ring and the medal popups play (an empty composition of that name).
         s.on("GET", "lottie/*", r -> new Raw(o("v", "5.5.2", "fr", 30, "ip", 0, "op", 30, "w", 96, "h", 96, "nm", r.id(0).replace(".json", ""),
                 "ddd", 0, "assets", a(), "layers", a())));
-        s.on("GET", "vod/chat-back/get-by-vid", r -> new Raw(o("code", 200, "data", o("channelSessionId", "", "fileId", "", "chatPlaybackEnabled", "N"))));
+        s.on("GET", "vod/chat-back/get-by-vid", r -> s.chatBackCode != 200 ? new Raw(o("code", s.chatBackCode, "message", "查询失败"))
+                : new Raw(o("code", 200, "data", o("channelSessionId", "", "fileId", "", "chatPlaybackEnabled", "N"))));
         s.on("GET", "knowledge-level-directory/query/*", r -> {
             JsonObject[] ct = taskById(s, r.id(0));
             if (ct == null) throw fail("课程内容不存在");

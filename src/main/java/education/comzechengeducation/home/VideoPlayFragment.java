@@ -468,7 +468,8 @@ public class VideoPlayFragment extends BaseFragment {
         PLVResponseExcutor.excuteResponseBodyData(
                 PLVChatBackManager.getPlvChatBackApi().getByVid(vid, chatChannelId, timestamp, PLVSignCreator.getSignatureMethod(), encryptKeyValues[0]),
                 new PLVrResponseCallback<String>() {
-                    // When the request errors, chat is turned off but the video still plays.
+                    // When the request errors or the service answers a failure, chat is turned
+                    // off but the video still plays.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -482,6 +483,10 @@ public class VideoPlayFragment extends BaseFragment {
                     @Override
                     public void onFailure(PLVResponseBean<String> responseBean) {
                         super.onFailure(responseBean);
+                        chatPlaybackEnabled = false;
+                        contentText.setText("当前课程暂无任何聊天记录");
+                        setupChatPlayback();
+                        startPlayback(vid, bitRate, play, downloaded);
                     }
 
                     // setupChatPlayback runs before startPlayback because onPrepared starts the

@@ -87,6 +87,19 @@ public class PlayerControlsTest {
     }
 
     @Test
+    public void aLessonPlaysWhenItsChatLookupIsRefused() {
+        TestApp.server().answerChatBack(400);
+        try {
+            ClassRoomActivity a = TestApp.classroom();
+            waitText(a, "1.2 骨的连接");
+            touch(screen(a), "[回放]1.2 骨的连接");
+            Home.waitPlaying(a);
+        } finally {
+            TestApp.server().answerChatBack(200);
+        }
+    }
+
+    @Test
     public void liveLessonNotStartedYetSaysSo() {
         // The live lesson of course 3 is three days ahead; the live room itself is a stand-in.
         TestApp.server().grantAccess(phone, 1, 3);
