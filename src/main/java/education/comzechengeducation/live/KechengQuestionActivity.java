@@ -406,12 +406,17 @@ public class KechengQuestionActivity extends BaseActivity {
             mTitleView.setRightText("提交");
 
             // The question title comes from the intent. The answer's own content and image come
-            // from the mKechengAnswer* keys.
+            // from the mKechengAnswer* keys, a single draft slot tagged in mKechengId with the
+            // question it was written for; another question's answer starts empty.
             originalTitle = getIntent().getStringExtra(EXTRA_QUESTION_TITLE);
-            originalContent = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerContent, "");
-            originalImageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerUrl, "");
+            if (getIntent().getIntExtra(EXTRA_NOTE_ID, 0) == AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getInt(AnyPrefConfig.mKechengId, 0)) {
+                originalContent = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerContent, "");
+                originalImageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerUrl, "");
 
-            imageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerUrl, "");
+                imageUrl = AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).getString(AnyPrefConfig.mKechengAnswerUrl, "");
+            } else {
+                originalContent = originalImageUrl = imageUrl = "";
+            }
         } else if (mTitleView.getTitle().equals("添加笔记")) {
             mEtQuestionTitle.setBackgroundColor(getResources().getColor(R.color.white));
             mEtQuestionTitle.setHint("无标题笔记");
@@ -501,6 +506,7 @@ public class KechengQuestionActivity extends BaseActivity {
                     AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengUrl, imageUrl).apply();
                     ActivityManagerUtil.getInstance().finishCurrentActivity();
                 }else if(mTitleView.getTitle().equals("回答详情")){
+                    AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putInt(AnyPrefConfig.mKechengId, getIntent().getIntExtra(EXTRA_NOTE_ID, 0)).apply();
                     AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerContent, mEtQuestionContent.getText().toString()).apply();
                     AnyPref.getPrefs(AnyPrefConfig.sampleclean_temp).putString(AnyPrefConfig.mKechengAnswerUrl, imageUrl).apply();
                     ActivityManagerUtil.getInstance().finishCurrentActivity();

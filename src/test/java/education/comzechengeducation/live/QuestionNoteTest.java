@@ -82,4 +82,22 @@ public class QuestionNoteTest {
         TestApp.waitFor(() -> server.dump("qnotes").contains("犬瘟热潜伏期3-6天"));
         TestApp.waitFor(() -> TestApp.withText(page.getWindow().getDecorView(), "犬瘟热潜伏期3-6天") != null);
     }
+
+    @Test
+    public void anAnswerDraftStaysWithItsQuestion() {
+        TestApp.login("13700000881");
+        KechengQuestionActivity first = launch(KechengQuestionActivity.class, answering(11));
+        ((EditText) first.findViewById(R.id.et_question_content)).setText("骨由骨膜、骨质和骨髓构成");
+        first.onBackPressed();
+        TestApp.touch(screen(first), "保存草稿");
+        // Another question's answer starts empty; the first question's draft comes back.
+        assertEquals("", ((EditText) launch(KechengQuestionActivity.class, answering(12)).findViewById(R.id.et_question_content)).getText().toString());
+        assertEquals("骨由骨膜、骨质和骨髓构成", ((EditText) launch(KechengQuestionActivity.class, answering(11)).findViewById(R.id.et_question_content)).getText().toString());
+    }
+
+    /** The answer screen of a course question, as KechengQuestionActivity.start(.., "回答详情", title, id) opens it. */
+    private static Intent answering(int questionId) {
+        return new Intent(RuntimeEnvironment.getApplication(), KechengQuestionActivity.class).putExtra(KechengQuestionActivity.EXTRA_TITLE, "回答详情")
+                .putExtra(KechengQuestionActivity.EXTRA_QUESTION_TITLE, "骨的构造").putExtra(KechengQuestionActivity.EXTRA_NOTE_ID, questionId);
+    }
 }
