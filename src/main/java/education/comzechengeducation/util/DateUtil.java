@@ -72,8 +72,7 @@ public class DateUtil {
     public static Long parseDate(String date, String parttern) {
         Date time = null;
         try {
-            // Returns null on a parse failure, and formatRelativeTime unboxes the result without
-            // checking it.
+            // Returns null on a parse failure.
             time = new SimpleDateFormat(parttern).parse(date);
             return time.getTime();
         } catch (ParseException e) {
@@ -187,13 +186,15 @@ public class DateUtil {
      * 格式化时间 参数 2020-08-31 11:40:16
      */
     public static String formatRelativeTime(String time) {
-        // Null or empty input gives null. Older than one day returns the input unchanged. For
-        // example, 90 minutes gives "1个小时前".
+        // Null or empty input gives null. Older than one day, or not in the form above, returns
+        // the input unchanged. For example, 90 minutes gives "1个小时前".
         if (time == null) return null;
         if (!TextUtils.isEmpty(time)) {
+            Long date = parseDate(time, "yyyy-MM-dd HH:mm:ss");
+            if (date == null) return time;
             // The bounds are strict and future times give a negative diff, so exactly 60 000 ms
             // and any future time both give "刚刚".
-            long diff = new Date().getTime() - parseDate(time, "yyyy-MM-dd HH:mm:ss");
+            long diff = new Date().getTime() - date;
             if (diff > DAY_MILLIS) {
                 long days = diff / DAY_MILLIS;
                 return time;

@@ -62,6 +62,8 @@ public class UtilRulesTest {
         String old = ago(3 * 24 * 3600_000L);
         assertEquals(old, DateUtil.formatRelativeTime(old));
         assertNull(DateUtil.formatRelativeTime(""));
+        // a time in another form (a date alone) comes back unchanged
+        assertEquals("2020-08-31", DateUtil.formatRelativeTime("2020-08-31"));
         long time = DateUtil.parseDateTime("2021-08-21 09:30:00");
         assertEquals("2021年8月21日", DateUtil.formatTime(time, "yyyy年M月d日"));
         assertEquals("2021-08-21 丨 星期六", DateUtil.formatDateWithWeekday(time));
