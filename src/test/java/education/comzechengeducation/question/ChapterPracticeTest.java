@@ -65,6 +65,23 @@ public class ChapterPracticeTest {
         TestApp.waitFor(() -> "A".equals(QuestionUser.pageOf(ask.findViewById(R.id.mViewPager), "家畜长骨的骨干内部是").<android.widget.TextView>findViewById(R.id.tv_question_user_answer).getText().toString()));
     }
 
+    /** The timed batch can't reach the server: its answer waits for the next batch, sent as the screen stops. */
+    @Test
+    public void aFailedTimedBatchKeepsItsAnswers() {
+        QuestionUser user = new QuestionUser();
+        AskQuestionActivity ask = QuestionUser.firstChapter(openQuestionTab());
+        touch(screen(ask), "骨髓腔");
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+            TestApp.waitFor(() -> TestApp.withText(ask.getWindow().getDecorView(), "当前服务器升级中") != null);
+        } finally {
+            System.setProperty("api.host", user.server.baseUrl());
+        }
+        TestApp.stop(ask);
+        TestApp.waitFor(() -> user.mine("answers").size() == 1);
+    }
+
     @Test
     public void pastPapersListTheYearPapers() {
         QuestionUser user = new QuestionUser();

@@ -106,6 +106,7 @@ import education.comzechengeducation.BaseApplication;
 import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.api.volley.BaseRequest;
 import education.comzechengeducation.api.volley.ResponseCallback;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.bean.GetTokenBean;
@@ -387,8 +388,9 @@ public class AskQuestionActivity extends BaseActivity {
     }
 
     /**
-     * Each answer is sent in only one batch request. The list is copied and emptied before the
-     * request, so answers added while it is in flight go into the next batch.
+     * Each answer is in only one batch request at a time. The list is copied and emptied before
+     * the request, so answers added while it is in flight go into the next batch; a request that
+     * fails puts its answers back in front of them, unless onDestroy has cleared the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventQuestionBatchSubmit(EventQuestionBatchSubmit event) {
@@ -416,6 +418,12 @@ public class AskQuestionActivity extends BaseActivity {
         if (answerType == 8) {
             ApiRequest.batchSubmitSpecial(copy, new ApiRequestListener<AnswerBean>() {
                 @Override
+                public void onError(@NonNull BaseRequest<AnswerBean> request, Exception e) {
+                    super.onError(request, e);
+                    if (!isDestroyed()) pendingAnswers.addAll(0, copy);
+                }
+
+                @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
                     restartBatchSubmit();
@@ -423,6 +431,12 @@ public class AskQuestionActivity extends BaseActivity {
             });
         } else if (answerType == 11) {
             ApiRequest.batchSubmitFree(copy, new ApiRequestListener<AnswerBean>() {
+                @Override
+                public void onError(@NonNull BaseRequest<AnswerBean> request, Exception e) {
+                    super.onError(request, e);
+                    if (!isDestroyed()) pendingAnswers.addAll(0, copy);
+                }
+
                 @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
@@ -432,6 +446,12 @@ public class AskQuestionActivity extends BaseActivity {
         } else if (answerType == 12) {
             ApiRequest.batchSubmitExamAnswers(copy, new ApiRequestListener<AnswerBean>() {
                 @Override
+                public void onError(@NonNull BaseRequest<AnswerBean> request, Exception e) {
+                    super.onError(request, e);
+                    if (!isDestroyed()) pendingAnswers.addAll(0, copy);
+                }
+
+                @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
                     restartBatchSubmit();
@@ -439,6 +459,12 @@ public class AskQuestionActivity extends BaseActivity {
             });
         } else {
             ApiRequest.batchSubmitAnswers(copy, new ApiRequestListener<AnswerBean>() {
+                @Override
+                public void onError(@NonNull BaseRequest<AnswerBean> request, Exception e) {
+                    super.onError(request, e);
+                    if (!isDestroyed()) pendingAnswers.addAll(0, copy);
+                }
+
                 @Override
                 public void onSuccess(@NonNull AnswerBean answerBean) {
                     super.onSuccess(answerBean);
