@@ -7,6 +7,7 @@ import static education.comzechengeducation.TestApp.launch;
 import static education.comzechengeducation.TestApp.text;
 import static education.comzechengeducation.TestApp.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,26 @@ public class CourseQuestionTest {
         HomeWorkResultActivity second = waitFollow(again, HomeWorkResultActivity.class);
         assertEquals("0", ((TextView) second.findViewById(R.id.tv_user_score)).getText().toString());
         assertTrue(text(second), !text(second).contains("我知道了"));
+    }
+
+    /** Back saves the changed answer first; when that save can't reach the server the homework still closes. */
+    @Test
+    public void backClosesTheHomeworkWhenTheSaveFails() {
+        QuestionUser user = new QuestionUser();
+        user.server.grantAccess(user.phone, 1, 1);
+        HomeWorkActivity list = homeworkList(launch(MainActivity.class, new Intent()));
+        touch(screen(list), "第一章作业");
+        HomeWorkDetailActivity detail = follow(list, HomeWorkDetailActivity.class);
+        waitText(detail, "家畜长骨的骨干内部是");
+        touch(screen(detail), "骨髓腔");
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            detail.onBackPressed();
+            TestApp.waitFor(detail::isFinishing);
+        } finally {
+            System.setProperty("api.host", user.server.baseUrl());
+        }
+        assertFalse(AskQuestionActivity.loading);
     }
 
     @Test

@@ -59,6 +59,7 @@ import education.comzechengeducation.BaseFragment;
 import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.api.volley.BaseRequest;
 import education.comzechengeducation.bean.home.UploadImg;
 import education.comzechengeducation.bean.mine.MedicalScienceBean;
 import education.comzechengeducation.bean.question.AppHomeworkQuestionDetailDataList;
@@ -1001,7 +1002,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
      *  - 解析页不提交；答案与图片均未变化时不提交
      *  - 组装答案、媒体列表、评语信息
      *  - 存在本地图片时先逐个上传，全部上传成功后统一提交记录
-     *  - 提交记录成功后，finishAfterSubmit 为 true 时延时关闭作业页面
+     *  - 提交记录成功或失败后，finishAfterSubmit 为 true 时延时关闭作业页面
      */
     private void submitUserAnswer(boolean finishAfterSubmit) {
         // Runs before the analysis check so review pages also stop videos. The loading dialog is
@@ -1060,6 +1061,11 @@ public class HomeWorkDetailFragment extends BaseFragment {
             ApiRequestListener<HomeWorkBean> submitCallback = new ApiRequestListener<HomeWorkBean>() {
                 @Override public void onSuccess(@NonNull HomeWorkBean result) {
                     super.onSuccess(result);
+                    if (finishAfterSubmit) finishHomeworkDelayed();
+                }
+
+                @Override public void onError(@NonNull BaseRequest<HomeWorkBean> request, Exception e) {
+                    super.onError(request, e);
                     if (finishAfterSubmit) finishHomeworkDelayed();
                 }
             };
@@ -1645,6 +1651,12 @@ public class HomeWorkDetailFragment extends BaseFragment {
             ApiRequest.addNormalHomeworkAnswer(record, new RecordSubmitListener(this));
         }
 
+        @Override
+        public void onError(@NonNull BaseRequest<UploadImg> request, Exception e) {
+            super.onError(request, e);
+            if (finishAfterSubmit) fragment.finishHomeworkDelayed();
+        }
+
         private static class RecordSubmitListener extends ApiRequestListener<HomeWorkBean> {
 
             private final ImageUploadListener uploadListener;
@@ -1657,6 +1669,12 @@ public class HomeWorkDetailFragment extends BaseFragment {
             public void onSuccess(@NonNull HomeWorkBean result) {
                 super.onSuccess(result);
                 // Closes only for saves triggered by the back press.
+                if (uploadListener.finishAfterSubmit) uploadListener.fragment.finishHomeworkDelayed();
+            }
+
+            @Override
+            public void onError(@NonNull BaseRequest<HomeWorkBean> request, Exception e) {
+                super.onError(request, e);
                 if (uploadListener.finishAfterSubmit) uploadListener.fragment.finishHomeworkDelayed();
             }
         }
