@@ -82,6 +82,23 @@ public class ChapterPracticeTest {
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
     }
 
+    /** Back sends the pending answer; when it can't reach the server the page still closes and the answer goes as it stops. */
+    @Test
+    public void backClosesThePracticeWhenItsAnswersFailToSend() {
+        QuestionUser user = new QuestionUser();
+        AskQuestionActivity ask = QuestionUser.firstChapter(openQuestionTab());
+        touch(screen(ask), "骨髓腔");
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            ask.onBackPressed();
+            TestApp.waitFor(ask::isFinishing);
+        } finally {
+            System.setProperty("api.host", user.server.baseUrl());
+        }
+        TestApp.stop(ask);
+        TestApp.waitFor(() -> user.mine("answers").size() == 1);
+    }
+
     @Test
     public void pastPapersListTheYearPapers() {
         QuestionUser user = new QuestionUser();

@@ -594,7 +594,8 @@ public class AskQuestionActivity extends BaseActivity {
             int answerType = AnyPref.getPrefs(AnyPrefConfig.sampleclean).getInt(AnyPrefConfig.mQuestionAnswerType, 0);
             // Types 1, 8, 11 and 12 close without a dialog, but pending answers are flushed first.
             // After success the close waits one second through finishAfterDelay; after an error it
-            // closes at once. Both paths remove the batch timer.
+            // closes at once. Both paths remove the batch timer. A network error reaches only
+            // onError(request, e): its answers go back for the batch that onStop sends.
             if (answerType == 1 || answerType == 8 || answerType == 11 || answerType == 12) {
                 if (pendingAnswers.isEmpty()) {
                     ActivityManagerUtil.getInstance().finishAllOfClass(AskQuestionActivity.class);
@@ -614,6 +615,14 @@ public class AskQuestionActivity extends BaseActivity {
                             }
 
                             @Override
+                            public void onError(@NonNull BaseRequest<AnswerBean> request, Exception e) {
+                                super.onError(request, e);
+                                if (((VolleyError) e).networkResponse != null || isDestroyed()) return;
+                                pendingAnswers.addAll(0, copy);
+                                onError();
+                            }
+
+                            @Override
                             public void onSuccess(@NonNull AnswerBean answerBean) {
                                 super.onSuccess(answerBean);
                                 uiHandler.removeCallbacks(batchSubmitRunnable);
@@ -627,6 +636,14 @@ public class AskQuestionActivity extends BaseActivity {
                                 super.onError();
                                 uiHandler.removeCallbacks(batchSubmitRunnable);
                                 ActivityManagerUtil.getInstance().finishAllOfClass(AskQuestionActivity.class);
+                            }
+
+                            @Override
+                            public void onError(@NonNull BaseRequest<AnswerBean> request, Exception e) {
+                                super.onError(request, e);
+                                if (((VolleyError) e).networkResponse != null || isDestroyed()) return;
+                                pendingAnswers.addAll(0, copy);
+                                onError();
                             }
 
                             @Override
@@ -646,6 +663,14 @@ public class AskQuestionActivity extends BaseActivity {
                             }
 
                             @Override
+                            public void onError(@NonNull BaseRequest<AnswerBean> request, Exception e) {
+                                super.onError(request, e);
+                                if (((VolleyError) e).networkResponse != null || isDestroyed()) return;
+                                pendingAnswers.addAll(0, copy);
+                                onError();
+                            }
+
+                            @Override
                             public void onSuccess(@NonNull AnswerBean answerBean) {
                                 super.onSuccess(answerBean);
                                 uiHandler.removeCallbacks(batchSubmitRunnable);
@@ -659,6 +684,14 @@ public class AskQuestionActivity extends BaseActivity {
                                 super.onError();
                                 uiHandler.removeCallbacks(batchSubmitRunnable);
                                 ActivityManagerUtil.getInstance().finishAllOfClass(AskQuestionActivity.class);
+                            }
+
+                            @Override
+                            public void onError(@NonNull BaseRequest<AnswerBean> request, Exception e) {
+                                super.onError(request, e);
+                                if (((VolleyError) e).networkResponse != null || isDestroyed()) return;
+                                pendingAnswers.addAll(0, copy);
+                                onError();
                             }
 
                             @Override
