@@ -215,6 +215,32 @@ public class CourseQuestionTest {
         assertFalse(AskQuestionActivity.loading);
     }
 
+    /** A save that can't reach the server as the page is swiped away goes again with the next save, here on back. */
+    @Test
+    public void aFailedSaveIsSentAgainOnBack() {
+        QuestionUser user = new QuestionUser();
+        user.server.grantAccess(user.phone, 1, 1);
+        HomeWorkActivity list = homeworkList(launch(MainActivity.class, new Intent()));
+        touch(screen(list), "第一章作业");
+        HomeWorkDetailActivity detail = follow(list, HomeWorkDetailActivity.class);
+        waitText(detail, "家畜长骨的骨干内部是");
+        touch(screen(detail), "骨髓腔");
+        View pager = detail.findViewById(R.id.mViewPager);
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            TestApp.drag(pager, .9f, .5f, .1f, .5f);
+            TestApp.rest(screen(detail));
+            TestApp.waitFor(() -> TestApp.withText(detail.getWindow().getDecorView(), "当前服务器升级中") != null);
+        } finally {
+            System.setProperty("api.host", user.server.baseUrl());
+        }
+        TestApp.drag(pager, .1f, .5f, .9f, .5f);
+        TestApp.rest(screen(detail));
+        detail.onBackPressed();
+        TestApp.waitFor(detail::isFinishing);
+        assertEquals(1, user.mine("hwAnswers").size());
+    }
+
     @Test
     public void deletingAnAnswerHidesTheSubmitButton() {
         QuestionUser user = new QuestionUser();

@@ -295,7 +295,9 @@ public class HomeWorkDetailFragment extends BaseFragment {
     /**
      * Snapshot of the answer when the page loaded, with null turned into "" so equals() works. It
      * is refreshed each time a submit request is built, so a second save with the same text sends
-     * nothing.
+     * nothing. A save without new pictures that fails puts the previous snapshot back, so the next
+     * save sends the answer again; new pictures keep the media check unequal, so they are sent again
+     * anyway.
      */
     private String savedUserAnswer;
 
@@ -1032,6 +1034,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
             int homeworkId      = (int) getArguments().get("homeworkId");
             int questionHouseId = questionDetail.getQuestionHouseId();
             String questionId   = questionDetail.getId();
+            String previousAnswer = savedUserAnswer;
             savedUserAnswer = StringUtil.isNullOrEmpty((questionDetail.getUserAnswer())) ? "" : questionDetail.getUserAnswer();
 
             //组装多选答案
@@ -1066,6 +1069,7 @@ public class HomeWorkDetailFragment extends BaseFragment {
 
                 @Override public void onError(@NonNull BaseRequest<HomeWorkBean> request, Exception e) {
                     super.onError(request, e);
+                    savedUserAnswer = previousAnswer;
                     if (finishAfterSubmit) finishHomeworkDelayed();
                 }
             };
