@@ -151,6 +151,15 @@ public class CourseQuestionTest {
         return detail;
     }
 
+    /** Opens 第一章作业 from the list and answers its first question. */
+    private static HomeWorkDetailActivity firstHomeworkAnswered(HomeWorkActivity list) {
+        touch(screen(list), "第一章作业");
+        HomeWorkDetailActivity detail = follow(list, HomeWorkDetailActivity.class);
+        waitText(detail, "家畜长骨的骨干内部是");
+        touch(screen(detail), "骨髓腔");
+        return detail;
+    }
+
     @Test
     public void homeworkListOpensTheHomework() {
         QuestionUser user = new QuestionUser();
@@ -200,11 +209,7 @@ public class CourseQuestionTest {
     public void backClosesTheHomeworkWhenTheSaveFails() {
         QuestionUser user = new QuestionUser();
         user.server.grantAccess(user.phone, 1, 1);
-        HomeWorkActivity list = homeworkList(launch(MainActivity.class, new Intent()));
-        touch(screen(list), "第一章作业");
-        HomeWorkDetailActivity detail = follow(list, HomeWorkDetailActivity.class);
-        waitText(detail, "家畜长骨的骨干内部是");
-        touch(screen(detail), "骨髓腔");
+        HomeWorkDetailActivity detail = firstHomeworkAnswered(homeworkList(launch(MainActivity.class, new Intent())));
         System.setProperty("api.host", "http://127.0.0.1:9/");
         try {
             detail.onBackPressed();
@@ -220,11 +225,7 @@ public class CourseQuestionTest {
     public void aFailedSaveIsSentAgainOnBack() {
         QuestionUser user = new QuestionUser();
         user.server.grantAccess(user.phone, 1, 1);
-        HomeWorkActivity list = homeworkList(launch(MainActivity.class, new Intent()));
-        touch(screen(list), "第一章作业");
-        HomeWorkDetailActivity detail = follow(list, HomeWorkDetailActivity.class);
-        waitText(detail, "家畜长骨的骨干内部是");
-        touch(screen(detail), "骨髓腔");
+        HomeWorkDetailActivity detail = firstHomeworkAnswered(homeworkList(launch(MainActivity.class, new Intent())));
         View pager = detail.findViewById(R.id.mViewPager);
         System.setProperty("api.host", "http://127.0.0.1:9/");
         try {
