@@ -289,7 +289,7 @@ final class QuestionApi {
         });
         s.on("GET", "mobile-question-query/query-param-mode-data", r -> {
             int t = r.i("templateId", 0);
-            return o("queryParamDataList", t >= 1 && t <= 8 ? conditions(s, r, t) : t == 17 ? CourseApi.offlineConditions(s) : CourseApi.conditions(s),
+            return o("queryParamDataList", t >= 1 && t <= 8 ? conditions(s, r, t) : t == 17 ? CourseApi.offlineConditions(s) : t == 15 ? circleConditions() : CourseApi.conditions(s),
                     "templateId", r.p("templateId", ""));
         });
         s.on("GET", "mobile-question-query/query-question-hot-search-list", r -> o("questionHotSearchList", s.seed.get("hotSearch")));
@@ -793,6 +793,13 @@ final class QuestionApi {
             l.add(x);
         }
         return l;
+    }
+
+    /** The tabs of the collected study-circle list (template 15, 学习圈): one sort tab. */
+    static JsonArray circleConditions() {
+        JsonArray sorts = a(o("name", "默认排序", "value", "1"), o("name", "最新收藏", "value", "2"));
+        return a(o("title", "学习圈", "queryParamDataList", a(o("content", "默认排序", "isDefault", true,
+                "queryParamDataList", a(o("title", "排序", "keyId", "sortType", "type", 6, "paramData", sorts))))));
     }
 
     /** A question list's filter tabs (as the list screens read them): the subjects and question types found in this user's list of that template. */

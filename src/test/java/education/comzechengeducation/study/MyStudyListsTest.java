@@ -29,13 +29,17 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.api.volley.MyVolley;
 import education.comzechengeducation.home.ClassRoomActivity;
 import education.comzechengeducation.home.CourseQuizDetailActivity;
+import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.question.question.AskQuestionActivity;
 import education.comzechengeducation.study.collect.CourseCollectFragment;
 import education.comzechengeducation.study.collect.MyCollectActivity;
@@ -183,6 +187,27 @@ public class MyStudyListsTest {
             waitFor(() -> done.contains(r));
         }
         assertTrue(Study.shows(page, "一文看懂长骨结构"));
+    }
+
+    @Test
+    public void leavingMyCollectionsBeforeTheCircleTabsArriveKeepsTheAppRunning() {
+        MainActivity main = Study.studyTab();
+        RequestQueue queue = ReflectionHelpers.getStaticField(MyVolley.class, "requestQueue");
+        List<Request<?>> done = new java.util.concurrent.CopyOnWriteArrayList<>();
+        queue.addRequestFinishedListener((Request<Object> r) -> done.add(r));
+        // The server holds its replies while My collections opens and is left again.
+        synchronized (TestApp.server()) {
+            touch(main.findViewById(R.id.ll_my_collect));
+            ActivityController<MyCollectActivity> c = Robolectric.buildActivity(MyCollectActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup();
+            // its study circle page is made with it and asks for its filter tabs
+            assertTrue(page(c.get(), StudyCircleCollectFragment.class) != null);
+            touch(c.get().findViewById(R.id.iv_title_left));
+            c.pause().stop().destroy();
+        }
+        // The study circle's filter tabs answer after the page has gone, and the app runs on.
+        waitFor(() -> done.stream().anyMatch(r -> r.getUrl().contains("query-param-mode-data") && r.getUrl().contains("templateId=15")));
+        TestApp.settle(300);
     }
 
     /** The view of the screen's tab page of this type. */

@@ -424,6 +424,7 @@ public class StudyCircleCollectFragment extends BaseFragment implements RefreshL
         ApiRequest.getQuestionModeData("学习圈", new ResponseCallback<QuestionConditionBean>() {
             @Override
             public void onResponse(QuestionConditionBean questionConditionBean) {
+                if (!isAdded()) return;
                 if (questionConditionBean.getQueryParamDataList().isEmpty()) {
                     return;
                 }
