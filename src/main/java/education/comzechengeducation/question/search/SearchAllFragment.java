@@ -208,9 +208,10 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
 
     @Override
     public void onRefresh() {
-        // Only page is reset here. loadedPage catches up when the searchAll response arrives, and
-        // scroll loads wait until then.
+        // page and loadedPage start over as when the view is made, so no scroll load starts until
+        // the searchAll response arrives, nor after it fails.
         page = 1;
+        loadedPage = 0;
         articles.clear();
         adapter.notifyDataSetChanged();
         searchAll("", "", "");
@@ -329,6 +330,8 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                mRefreshLoadMoreLayout.stopRefresh();
+                mRefreshLoadMoreLayout.stopLoadMore();
             }
         });
     }
