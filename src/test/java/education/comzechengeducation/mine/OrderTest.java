@@ -44,6 +44,7 @@ import education.comzechengeducation.home.CourseDetailActivity;
 import education.comzechengeducation.home.Home;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.mine.information.AddressListActivity;
+import education.comzechengeducation.mine.order.CoureConfirmOrderActivity;
 import education.comzechengeducation.mine.order.CourseConfirmOrderActivity;
 import education.comzechengeducation.mine.order.CourseOrderDetailActivity;
 import education.comzechengeducation.mine.order.MyOrderActivity;
@@ -219,6 +220,31 @@ public class OrderTest {
             org.greenrobot.eventbus.EventBus.getDefault().post(new education.comzechengeducation.alipay.PayResultEvent(1));
             waitToast("支付成功");
             assertTrue(detail.isFinishing());
+        } finally {
+            System.setProperty("api.host", server().baseUrl());
+        }
+    }
+
+    @Test
+    public void aCheckoutWhoseCourseDetailFailedNeitherSubmitsNorTakesTheCouponPick() {
+        login("13400000152");
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        try {
+            // the checkout of course 3 (mailed) as its course page opens it, with no network: the course does not load
+            CoureConfirmOrderActivity confirm = TestApp.launch(CoureConfirmOrderActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                    CoureConfirmOrderActivity.class).putExtra("tradeId", 3).putExtra("type", 1).putExtra("isMail", true));
+            waitToast("订单信息加载失败，请稍后重试");
+            // the page under the "server down" cover, once its × is touched
+            TestApp.touch(confirm.findViewById(R.id.titleView).findViewById(R.id.iv_title_right));
+            TestApp.touch(confirm.findViewById(R.id.tv_submit));
+            assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            // the coupon picker, left with 确定 and nothing picked
+            TestApp.touch(confirm.findViewById(R.id.rl_discount_coupons));
+            CouponActivity coupons = follow(confirm, CouponActivity.class);
+            TestApp.touch(screen(coupons), "确定");
+            shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
+                    shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+            assertFalse(confirm.isFinishing());
         } finally {
             System.setProperty("api.host", server().baseUrl());
         }

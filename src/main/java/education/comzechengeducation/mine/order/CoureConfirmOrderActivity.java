@@ -373,6 +373,8 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_submit:
+                // Nothing can be checked or paid for before the course detail has loaded.
+                if (courseTrainDetails == null) return;
                 // serverTimeMillis is the offset returned by getTimeOffset for the server's
                 // current time, so currentTime approximates server time. It stays 0 until the
                 // course detail has loaded.
@@ -632,7 +634,7 @@ public class CoureConfirmOrderActivity extends BaseActivity {
                 createBuyOrder();
                 break;
             case 1001:
-                if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK && courseTrainDetails != null) {
                     couponId = data.getIntExtra("id", 0);
                     mTvCoureDiscountCoupons1.setText("[" + data.getStringExtra("preferentialName"));
                     mTvCoureDiscountCoupons2.setText("] - " + PriceUtil.formatDinPrice(mTvCoureDiscountCoupons2, data.getFloatExtra("preferentialAmount", 0.0f)));
