@@ -22,12 +22,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import net.nashlegend.anypref.AnyPref;
 
@@ -248,6 +255,73 @@ public class OrderTest {
         } finally {
             System.setProperty("api.host", server().baseUrl());
         }
+    }
+
+    @Test
+    public void anAddressPickedWhileTheCourseDetailFailedLeavesTheOrderAsItIs() throws IOException {
+        String token = login("13400000156");
+        TestApp.call(token, "POST", "system-user-address/insert", "{\"name\":\"李四\",\"telephone\":\"13900001111\",\"region\":\"北京市 北京市 朝阳区\",\"address\":\"建国路8号\"}");
+        int order = TestApp.order(token, 1, 0);
+        HttpServer relay = relay(server().baseUrl(), "course-query/query-multi-goods-details");
+        System.setProperty("api.host", "http://127.0.0.1:" + relay.getAddress().getPort() + "/");
+        try {
+            // the unpaid order's detail as its row opens it: the order loads, its course does not
+            CourseOrderDetailActivity detail = TestApp.launch(CourseOrderDetailActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                    CourseOrderDetailActivity.class).putExtra("orderNo", order).putExtra("orderType", 1).putExtra("isCourse", true));
+            waitFor(() -> detail.findViewById(R.id.mTextView1) != null && detail.findViewById(R.id.tv_modify_address).isShown());
+            // the page under the "server down" cover, once its × is touched
+            TestApp.touch(((View) detail.findViewById(R.id.mTextView1).getParent()).findViewById(R.id.iv_title_right));
+            TestApp.touch(detail.findViewById(R.id.cl_modify_address));
+            Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+            AddressListActivity list = follow(detail, AddressListActivity.class);
+            waitFor(() -> texts(list.getWindow().getDecorView()).contains("李四"));
+            TestApp.touch(screen(list), "李四");
+            shadowOf(detail).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+            // without the course the pick is not applied: the order keeps its address, on screen and on the server
+            assertEquals("中山大道1号", text(detail, R.id.tv_address_detail));
+            TestApp.settle(300);
+            assertEquals("中山大道1号", trade("id", order).get("customerAddress").getAsString());
+            assertFalse(detail.isFinishing());
+        } finally {
+            System.setProperty("api.host", server().baseUrl());
+            relay.stop(0);
+        }
+    }
+
+    /** A relay to the server at this address that loses the calls to this path (answered 503, as a server that is
+     *  down), as a network that fails for one request only. */
+    private static HttpServer relay(String target, String lost) throws IOException {
+        HttpServer relay = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        relay.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith(lost)) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+                return;
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(target + exchange.getRequestURI().toString().substring(1)).openConnection();
+            c.setRequestMethod(exchange.getRequestMethod());
+            exchange.getRequestHeaders().forEach((name, values) -> values.forEach(value -> c.addRequestProperty(name, value)));
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if (body.length > 0) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(body);
+            }
+            int code = c.getResponseCode();
+            byte[] answer;
+            try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
+                answer = in == null ? new byte[0] : in.readAllBytes();
+            }
+            c.getHeaderFields().forEach((name, values) -> {
+                if (name != null && !name.equalsIgnoreCase("Content-Length") && !name.equalsIgnoreCase("Transfer-Encoding")) {
+                    exchange.getResponseHeaders().put(name, values);
+                }
+            });
+            exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        relay.start();
+        return relay;
     }
 
     /** 我的订单 touched on the Me tab, until a row shows this button. */

@@ -200,8 +200,9 @@ public class CourseOrderDetailActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1000 is the request code passed to AddressListActivity.startWithPrefill in the
-        // cl_modify_address branch.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        // cl_modify_address branch. A course order's total and updateOrderAddress rest on its
+        // course detail, so an address picked while that has not loaded is not applied.
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK && (!isCourse || courseDetail != null)) {
             addressId = data.getIntExtra("id", 0);
             mTvAddressDetail.setText(data.getStringExtra("addressregion") + data.getStringExtra("addressdetail"));
             mTvAddressName.setText(data.getStringExtra("addressname"));
