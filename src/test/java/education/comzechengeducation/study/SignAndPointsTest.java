@@ -72,6 +72,33 @@ public class SignAndPointsTest {
         assertTrue(shows(history.getWindow().getDecorView(), "每日签到"));
     }
 
+    /** The day card can't be fetched after the sign-in answers: a tap on share ends its loading with a notice. */
+    @Test
+    public void shareWithoutTheDayCardStopsLoadingAndSaysSo() {
+        TestApp.login("13800000414");
+        MainActivity main = Study.studyTab();
+        SignActivity sign;
+        // The server answers nothing while the test holds it: the sign-in reaches it, and the card asked
+        // for once the sign-in has answered finds the connection down.
+        synchronized (TestApp.server()) {
+            sign = entry(main, R.id.iv_home_course, SignActivity.class);
+            System.setProperty("api.host", "http://127.0.0.1:9/");
+        }
+        try {
+            View page = sign.getWindow().getDecorView();
+            waitFor(() -> TestApp.withText(page, "当前服务器升级中") != null);
+            waitText(page, "已连续签到1天");
+            // today's greeting first, then the notice under it
+            TestApp.touch(screen(sign).findViewById(R.id.iv_close));
+            TestApp.touch(((View) TestApp.withText(page, "当前服务器升级中").getParent()).findViewById(R.id.iv_title_right));
+            TestApp.touch(sign.findViewById(R.id.btn_submit_share));
+            waitFor(() -> "分享图加载失败，请稍后重试".equals(TestApp.toast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("api.host", TestApp.server().baseUrl());
+        }
+    }
+
     @Test
     public void finishedTaskPointsAreReceivedOnce() {
         String token = TestApp.login("13800000214");

@@ -53,6 +53,7 @@ import education.comzechengeducation.BaseActivity;
 import education.comzechengeducation.R;
 import education.comzechengeducation.api.ApiRequest;
 import education.comzechengeducation.api.volley.ApiRequestListener;
+import education.comzechengeducation.api.volley.BaseRequest;
 import education.comzechengeducation.api.volley.ResponseCallback;
 import education.comzechengeducation.bean.AnyPrefConfig;
 import education.comzechengeducation.bean.mine.MsgToastBean;
@@ -156,6 +157,11 @@ public class SignActivity extends BaseActivity {
      * must use the same value.
      */
     private int captureMessageWhat = 1;
+    /**
+     * Set when the sign info or the share card request of the latest load fails, so no background
+     * is coming. captureHandler then stops waiting. Each loadSignData clears it.
+     */
+    private boolean shareCardFailed = false;
 
     /**
      * Backs TaskAdapter. loadSignData clears and refills it on every response.
@@ -501,7 +507,13 @@ public class SignActivity extends BaseActivity {
      * sign-in dialog shows on any call whose response has positive today points.
      */
     private void loadSignData() {
+        shareCardFailed = false;
         ApiRequest.signToday(new ApiRequestListener<SignBean>() {
+            @Override
+            public void onError(@NonNull BaseRequest<SignBean> request, Exception e) {
+                shareCardFailed = true;
+            }
+
             @Override
             public void onSuccess(@NonNull SignBean signBean) {
                 super.onSuccess(signBean);
@@ -535,8 +547,8 @@ public class SignActivity extends BaseActivity {
                 signDayAdapter.notifyDataSetChanged();
                 taskAdapter.notifyDataSetChanged();
 
-                // Share card data is fetched only after the sign info succeeds. Errors are ignored
-                // and the previous card stays.
+                // Share card data is fetched only after the sign info succeeds. An error keeps the
+                // previous card and stops a share that waits for its background.
                 ApiRequest.getSignCard(new ResponseCallback<ShaerDaySignBean>() {
                     @Override
                     public void onResponse(ShaerDaySignBean shaerDaySignBean) {
@@ -557,7 +569,7 @@ public class SignActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError exception) {
-
+                        shareCardFailed = true;
                     }
                 });
             }
@@ -595,14 +607,19 @@ public class SignActivity extends BaseActivity {
     // 等待分享背景图加载完成后再截取分享图片
     Handler captureHandler = new Handler() {
         // Re-posts itself every 100 ms until the background drawable exists. Only then does it
-        // dismiss the loading indicator and capture. There is no retry cap, so while the
-        // background stays empty, loading stays shown.
+        // dismiss the loading indicator and capture. When the card's load failed, it stops
+        // waiting: the loading indicator goes and a toast says so.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
             if (msg.what == captureMessageWhat) {
                 if (mIvBackIcon.getDrawable() == null) {
+                    if (shareCardFailed) {
+                        BaseActivity.dismissLoading();
+                        ToastUtil.showToast("分享图加载失败，请稍后重试");
+                        return;
+                    }
                     captureHandler.sendMessageDelayed(captureHandler.obtainMessage(captureMessageWhat), 100);
                 } else {
                     if (isFinishing()) {
