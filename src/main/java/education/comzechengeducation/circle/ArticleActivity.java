@@ -462,11 +462,11 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // If onPageFinished has not hidden mLinearLayout2 by now, the screen
-                        // closes.
-                        if (mLinearLayout2.getVisibility() == View.VISIBLE) {
+                        // If onPageFinished has not hidden mLinearLayout2 by now and this screen is
+                        // not finishing, it closes.
+                        if (!isFinishing() && mLinearLayout2.getVisibility() == View.VISIBLE) {
                             ToastUtil.showToast("当前网络状况不佳，请稍后再试");
-                            ActivityManagerUtil.getInstance().finishCurrentActivity();
+                            ActivityManagerUtil.getInstance().finishActivity(ArticleActivity.this);
                         }
                     }
                 }, 8 * 1000);
@@ -486,7 +486,7 @@ public class ArticleActivity extends BaseActivity implements RefreshLoadMoreLayo
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ActivityManagerUtil.getInstance().finishCurrentActivity();
+                ActivityManagerUtil.getInstance().finishActivity(ArticleActivity.this);
             }
         });
     }

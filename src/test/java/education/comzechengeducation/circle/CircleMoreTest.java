@@ -208,6 +208,57 @@ public class CircleMoreTest {
         waitFor(() -> text(article).contains("收藏了"));
     }
 
+    /** The circle tab's first album, once it lists its article 一文看懂长骨结构 (whose page never finishes loading here). */
+    private static SeeAlbumActivity albumFromTheCircle() {
+        StudyCircleFragment circle = CircleFeedTest.openCircleTab();
+        waitFor(() -> texts(circle.getView()).contains("备考专辑"));
+        TestApp.touch(circle.getView().findViewById(R.id.constraint_albums1));
+        AlbumListActivity list = TestApp.follow(circle.getActivity(), AlbumListActivity.class);
+        waitFor(() -> text(list).contains("解剖学速记"));
+        TestApp.touch(list.getWindow().getDecorView(), "解剖学速记");
+        SeeAlbumActivity album = TestApp.follow(list, SeeAlbumActivity.class);
+        waitFor(() -> text(album).contains("一文看懂长骨结构"));
+        return album;
+    }
+
+    /** Back on the article's title bar; the system stops and destroys it. */
+    private static void back(ArticleActivity article) {
+        TestApp.touch(article.findViewById(R.id.iv_title_left));
+        assertTrue(article.isFinishing());
+        TestApp.stop(article);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(article);
+    }
+
+    /** Back from an article whose page is still loading: its 8 s check leaves the album the user went back to. */
+    @Test
+    public void backFromAnArticleStillLoadingKeepsTheAlbum() {
+        TestApp.login("13800000126");
+        SeeAlbumActivity album = albumFromTheCircle();
+        TestApp.touch(album.getWindow().getDecorView(), "一文看懂长骨结构");
+        ArticleActivity article = TestApp.follow(album, ArticleActivity.class);
+        waitFor(() -> text(article).contains("王教授"));
+        assertTrue(article.findViewById(R.id.mLinearLayout2).isShown());
+        back(article);
+        // past the article's 8 s loading check
+        long end = android.os.SystemClock.uptimeMillis() + 9000;
+        waitFor(() -> android.os.SystemClock.uptimeMillis() > end);
+        assertFalse(album.isFinishing());
+    }
+
+    /** Back from an article the server is slow to send, before its request gives up: the album stays. */
+    @Test
+    public void backBeforeAnArticleFailsToLoadKeepsTheAlbum() {
+        TestApp.login("13800000226");
+        SeeAlbumActivity album = albumFromTheCircle();
+        // the server answers nothing while the test holds it, so the article's request times out
+        synchronized (server) {
+            TestApp.touch(album.getWindow().getDecorView(), "一文看懂长骨结构");
+            back(TestApp.follow(album, ArticleActivity.class));
+            waitFor(() -> TestApp.withText(album.getWindow().getDecorView(), "当前服务器升级中") != null);
+        }
+        assertFalse(album.isFinishing());
+    }
+
     /** No share app here: first the app's own "install WeChat" branch, then the share service's answer. */
     @Test
     public void sharingAPostNeedsWeChatAndReportsTheShareFailing() {
