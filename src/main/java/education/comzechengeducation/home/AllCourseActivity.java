@@ -213,6 +213,10 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
 
     @Override
     public void onLoadMore() {
+        if (selectedSubject == null) {
+            mRefreshLoadMoreLayout.stopLoadMore();
+            return;
+        }
         pageNum = 1;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerSubject.getLayoutManager();
         int lastCompletelyVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
@@ -238,6 +242,10 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
      */
     @Override
     public void onRefresh() {
+        if (selectedSubject == null) {
+            mRefreshLoadMoreLayout.stopRefresh();
+            return;
+        }
         pageNum = 1;
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerSubject.getLayoutManager();
         if (selectedIndex == 0) {
@@ -267,6 +275,9 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
      */
     @OnClick(R.id.linear_condition)
     public void onclick(View view) {
+        if (selectedSubject == null) {
+            return;
+        }
         BottomAllCourseDialog dialog = new BottomAllCourseDialog(AllCourseActivity.this, subjects, selectedIndex);
         dialog.show();
         dialog.OnGeneralFilterSelect(
@@ -535,7 +546,8 @@ public class AllCourseActivity extends BaseActivity implements RefreshLoadMoreLa
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                // ErrorHandler has shown the failure (the no-network page or a toast). No subject
+                // is shown, so selectedSubject stays null and the pulls and the filter do nothing.
             }
         });
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -71,6 +72,36 @@ public class CatalogueTest {
         // the offline class's card opens its offline page
         touch(screen(a), "犬猫临床技能线下班");
         TestApp.follow(a, OfflineWebActivity.class);
+    }
+
+    @Test
+    public void allCoursesWithoutTheirSubjectsStayOpenToPullsAndTheFilter() {
+        Activity main = TestApp.launch(MainActivity.class, new Intent());
+        TestApp.waitText(main, "考点精讲");
+        touch(Home.swipeTo(main, "全部课程"));
+        TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        // the page opens while the network is down: its subject list fails
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        AllCourseActivity a;
+        try {
+            a = TestApp.follow(main, AllCourseActivity.class);
+            TestApp.waitFor(() -> TestApp.withText(a.getWindow().getDecorView(), "重新加载") != null);
+        } finally {
+            System.setProperty("api.host", TestApp.server().baseUrl());
+        }
+        // the no-network page is closed; the empty page is pulled down and up, and its filter touched
+        View overlay = (View) TestApp.withText(a.getWindow().getDecorView(), "重新加载").getParent();
+        TestApp.touch(overlay.findViewById(R.id.iv_title_right));
+        View list = a.findViewById(R.id.mRefreshLoadMoreLayout);
+        TestApp.drag(list, .5f, .2f, .5f, .8f);
+        settle(500);
+        TestApp.drag(list, .5f, .8f, .5f, .2f);
+        settle(500);
+        assertEquals(0, list.getScrollY());
+        touch(screen(a), "筛选");
+        settle(500);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof education.comzechengeducation.widget.dialog.BottomAllCourseDialog);
+        assertFalse(a.isFinishing());
     }
 
     /** Types the words in the search box and touches 搜索. */
