@@ -604,6 +604,11 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
      * pageNum equals this value.
      */
     private int loadedPageNum = 1; // 标记当前已添加到adapter的数据页码
+    /**
+     * Counts page requests and full reloads. A page response or error is applied only if no newer
+     * one was started.
+     */
+    private int requestSeq = 0;
     private String lastPageTitle = "";
     /**
      * Set when a page brings no subjects, or when the first load produces no rows. It stops paging
@@ -618,10 +623,15 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
      */
     private void loadDataIfReady() {
         // Requests pageNum and appends its rows to subjectItems. On error pageNum falls back to
-        // loadedPageNum, so a later scroll asks for the page again.
+        // loadedPageNum, so a later scroll asks for the page again. A reload started meanwhile
+        // drops both.
+        final int seq = ++requestSeq;
         ApiRequest.getIndexMore(pageNum, new ResponseCallback<ChildHomeBean>() {
             @Override
             public void onResponse(ChildHomeBean childHomeBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Row count before appending, used for the insert position below.
                 int originalSize = subjectItems.size();
 
@@ -700,7 +710,9 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                pageNum = loadedPageNum;
+                if (seq == requestSeq) {
+                    pageNum = loadedPageNum;
+                }
             }
         });
     }
@@ -733,6 +745,8 @@ public class ChildHomeFragment extends BaseFragment implements RefreshLoadMoreLa
      * a second, independent request whose order relative to the first is not fixed.
      */
     private void loadData2() {
+        // A page request still outstanding belongs to the list this reload replaces.
+        requestSeq++;
         ApiRequest.getChildHome(new ResponseCallback<ChildHomeBean>() {
             @Override
             public void onResponse(ChildHomeBean childHomeBean) {

@@ -89,6 +89,59 @@ public class HomePagesTest {
     }
 
     @Test
+    public void feedPulledDownWhileItsNextPageIsOnTheWayShowsOnlyTheReloadedFeed() throws Exception {
+        ChildHomeFragment.scrollY = 0;
+        MainActivity main = main();
+        android.view.View feed = Home.page(main, 0);
+        TestApp.rest(feed);
+        androidx.recyclerview.widget.RecyclerView list = feed.findViewById(education.comzechengeducation.R.id.mRecyclerView);
+        int rows = list.getAdapter().getItemCount();
+        // the next page is asked of a server that holds that answer until the test lets it go
+        java.util.concurrent.CountDownLatch asked = new java.util.concurrent.CountDownLatch(1), answer = new java.util.concurrent.CountDownLatch(1);
+        com.sun.net.httpserver.HttpServer held = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        held.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        held.createContext("/", ex -> {
+            if (ex.getRequestURI().getPath().equals("/index/more")) {
+                asked.countDown();
+                try {
+                    answer.await(30, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new java.io.IOException(e);
+                }
+            }
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestApp.server().baseUrl() + ex.getRequestURI().toString().substring(1)).openConnection();
+            ex.getRequestHeaders().forEach((k, v) -> c.setRequestProperty(k, v.get(0)));
+            byte[] body = c.getInputStream().readAllBytes();
+            ex.getResponseHeaders().set("Content-Type", c.getContentType());
+            ex.sendResponseHeaders(c.getResponseCode(), body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        held.start();
+        try {
+            System.setProperty("api.host", "http://127.0.0.1:" + held.getAddress().getPort() + "/");
+            try {
+                TestApp.waitFor(() -> { Home.swipe(feed, -feed.getHeight() / 3f); return asked.getCount() == 0; });
+            } finally {
+                System.setProperty("api.host", TestApp.server().baseUrl());
+            }
+            // back at its top the feed is pulled down, and its reload comes before that page
+            TestApp.waitFor(() -> { Home.swipe(feed, feed.getHeight() / 3f); return !list.canScrollVertically(-1); });
+            android.view.View pull = feed.findViewById(education.comzechengeducation.R.id.mRefreshLoadMoreLayout);
+            TestApp.drag(pull, .5f, .2f, .5f, .8f);
+            TestApp.waitFor(() -> pull.getScrollY() == 0);
+            answer.countDown();
+            settle(1000);
+            assertEquals(rows, list.getAdapter().getItemCount());
+        } finally {
+            answer.countDown();
+            held.stop(0);
+        }
+        // swiped on, the feed brings its next page
+        TestApp.waitFor(() -> { Home.swipe(feed, -feed.getHeight() / 3f); return list.getAdapter().getItemCount() > rows; });
+    }
+
+    @Test
     public void coursesPageLeftBeforeItsCourseTypesComeStaysClosed() {
         main();
         org.robolectric.android.controller.ActivityController<education.comzechengeducation.home.open.CourseOpenVipActivity> c;
