@@ -18,6 +18,8 @@ import com.easefun.polyvsdk.video.PolyvVideoView;
 
 import net.nashlegend.anypref.AnyPref;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import education.comzechengeducation.R;
 import education.comzechengeducation.TestApp;
 import education.comzechengeducation.bean.AnyPrefConfig;
+import education.comzechengeducation.event.EventQuestionBatchSubmit;
 import education.comzechengeducation.main.MainActivity;
 import education.comzechengeducation.widget.TitleView;
 import education.comzechengeducation.widget.dialog.BottomQuestionCardDialog;
@@ -97,6 +100,36 @@ public class ChapterPracticeTest {
         }
         TestApp.stop(ask);
         TestApp.waitFor(() -> user.mine("answers").size() == 1);
+    }
+
+    /** The batch sent as the screen stops goes through, then the screen closes: no timed batch goes out after it. */
+    @Test
+    public void noTimedBatchGoesOutOnceThePracticeIsClosed() {
+        QuestionUser user = new QuestionUser();
+        AskQuestionActivity ask = QuestionUser.firstChapter(openQuestionTab());
+        touch(screen(ask), "骨髓腔");
+        TestApp.stop(ask);
+        TestApp.waitFor(() -> user.mine("answers").size() == 1);
+        TestApp.settle(300);
+        TestApp.closeAll();
+        BatchCounter counter = new BatchCounter();
+        EventBus.getDefault().register(counter);
+        try {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(180));
+        } finally {
+            EventBus.getDefault().unregister(counter);
+        }
+        assertEquals(0, counter.count);
+    }
+
+    /** Counts the batch signals of the answering screen's timer. */
+    public static class BatchCounter {
+        int count;
+
+        @Subscribe
+        public void onBatch(EventQuestionBatchSubmit event) {
+            count++;
+        }
     }
 
     @Test

@@ -786,9 +786,11 @@ public class AskQuestionActivity extends BaseActivity {
     };
 
     /**
-     * Moves the next batch a full interval after the last successful submit.
+     * Moves the next batch a full interval after the last successful submit. A reply that comes
+     * after onDestroy posts nothing, so no timer outlives the screen.
      */
     private void restartBatchSubmit() {
+        if (isDestroyed()) return;
         uiHandler.removeCallbacks(batchSubmitRunnable);
         uiHandler.postDelayed(batchSubmitRunnable, batchInterval * 1000);
     }
@@ -902,14 +904,14 @@ public class AskQuestionActivity extends BaseActivity {
         checkAccess();
 
         // The batch timer is first posted only from this reply, so no periodic batches run when
-        // the configuration request fails.
+        // the configuration request fails, nor when the reply comes after onDestroy.
         ApiRequest.getGeneralConfiguration(new ResponseCallback<ConfigurationBean>() {
             @Override
             public void onResponse(ConfigurationBean response) {
                 // The server values replace the defaults of 60 seconds and 30 answers.
                 batchInterval = response.getDictDetailsMap().getAnswerBatchInterval();
                 batchSize = response.getDictDetailsMap().getAnswerBatchsize();
-                uiHandler.postDelayed(batchSubmitRunnable, batchInterval * 1000);
+                if (!isDestroyed()) uiHandler.postDelayed(batchSubmitRunnable, batchInterval * 1000);
             }
 
             @Override
@@ -1121,6 +1123,8 @@ public class AskQuestionActivity extends BaseActivity {
         // by every instance of this activity. Clearing them also affects an instance that is still
         // open.
         pendingAnswers.clear();
+        // A successful batch restarts the timer even after onStop removed it, so it goes here.
+        uiHandler.removeCallbacks(batchSubmitRunnable);
         AnyPref.getPrefs(AnyPrefConfig.sampleclean).putBoolean(AnyPrefConfig.mAutomaticPlayLayout, false).apply();
         // studyDuration survives while another instance remains and returns to zero only with the
         // last one.
