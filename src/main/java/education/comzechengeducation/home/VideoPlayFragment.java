@@ -2184,11 +2184,18 @@ public class VideoPlayFragment extends BaseFragment {
             }
         });
         // The callback is tied to the view lifecycle, so it goes away with the view. While the
-        // view exists, every back press shrinks the player to small screen and is consumed here.
+        // view exists, a back press in landscape shrinks the player to small screen and is
+        // consumed here; in portrait it goes on to the activity's own back handling.
         activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                mediaController.changeToSmallScreen();
+                if (PolyvScreenUtils.isLandscape(activity)) {
+                    mediaController.changeToSmallScreen();
+                } else {
+                    setEnabled(false);
+                    activity.onBackPressed();
+                    setEnabled(true);
+                }
             }
         });
         // teaserPlaying stays true while the teaser is paused and turns false only when it

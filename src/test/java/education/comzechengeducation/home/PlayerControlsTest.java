@@ -74,6 +74,17 @@ public class PlayerControlsTest {
         assertFalse(a.isFinishing());
     }
 
+    /** Back while the player is in small screen in portrait goes on to the classroom, which closes. */
+    @Test
+    public void backInSmallScreenClosesTheClassroom() {
+        ClassRoomActivity a = TestApp.classroom();
+        waitText(a, "1.2 骨的连接");
+        touch(screen(a), "[回放]1.2 骨的连接");
+        Home.waitPlaying(a);
+        a.getOnBackPressedDispatcher().onBackPressed();
+        TestApp.waitFor(a::isFinishing);
+    }
+
     @Test
     public void aChosenLessonAsksAnUnverifiedUserOnce() {
         net.nashlegend.anypref.AnyPref.getPrefs(education.comzechengeducation.bean.AnyPrefConfig.sampleclean)
