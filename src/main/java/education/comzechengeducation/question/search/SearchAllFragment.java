@@ -209,9 +209,11 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
     @Override
     public void onRefresh() {
         // page and loadedPage start over as when the view is made, so no scroll load starts until
-        // the searchAll response arrives, nor after it fails.
+        // the searchAll response arrives, nor after it fails. An article page still on its way is
+        // dropped (refreshSeq).
         page = 1;
         loadedPage = 0;
+        refreshSeq++;
         articles.clear();
         adapter.notifyDataSetChanged();
         searchAll("", "", "");
@@ -232,13 +234,21 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
      * response.
      */
     private int loadedPage = 0;
+    /**
+     * Counts refreshes. An article page asked for before the latest refresh is dropped when it answers.
+     */
+    private int refreshSeq = 0;
 
     private void loadMoreArticles() {
         // Keyword and search type are read from static fields of QuestionSearchResultFragment when
         // the request is sent.
+        final int seq = refreshSeq;
         ApiRequest.searchArticles(QuestionSearchResultFragment.keyword, page, QuestionSearchResultFragment.searchType, "", "", new ResponseListener<AllQueryData>() {
             @Override
             public void onResponse(AllQueryData data) {
+                if (seq != refreshSeq) {
+                    return;
+                }
 
                 // Set before the null check, so an empty response still unlocks the next scroll
                 // load. An error moves page back to it, so the failed page is requested again.
@@ -264,6 +274,9 @@ public class SearchAllFragment extends BaseFragment implements RefreshLoadMoreLa
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (seq != refreshSeq) {
+                    return;
+                }
                 if (page > 1) page = loadedPage;
                 mRefreshLoadMoreLayout.stopRefresh();
                 mRefreshLoadMoreLayout.stopLoadMore();
