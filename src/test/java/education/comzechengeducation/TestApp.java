@@ -401,4 +401,44 @@ public final class TestApp {
                 + "\"discountId\":\"" + (couponId == 0 ? "" : couponId) + "\",\"goodsId\":\"" + courseId + "\",\"goodsType\":\"1\",\"priceType\":\"1\",\"tradeType\":\"1\"}");
         return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("tradeId").getAsInt();
     }
+
+    /** A relay to the stand-in server, started on a free port: a call to this path first runs the hook (which may
+     *  hold it), and is lost (answered 503, as a server that is down) when the hook returns false. */
+    public static com.sun.net.httpserver.HttpServer relay(String path, java.util.concurrent.Callable<Boolean> hook) throws IOException {
+        String target = server().baseUrl();
+        com.sun.net.httpserver.HttpServer relay = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        relay.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        relay.createContext("/", exchange -> {
+            try {
+                if (exchange.getRequestURI().getPath().endsWith(path) && !hook.call()) {
+                    exchange.sendResponseHeaders(503, -1);
+                    exchange.close();
+                    return;
+                }
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(target + exchange.getRequestURI().toString().substring(1)).openConnection();
+            c.setRequestMethod(exchange.getRequestMethod());
+            exchange.getRequestHeaders().forEach((name, values) -> values.forEach(value -> c.addRequestProperty(name, value)));
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if (body.length > 0) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(body);
+            }
+            int code = c.getResponseCode();
+            byte[] answer;
+            try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
+                answer = in == null ? new byte[0] : in.readAllBytes();
+            }
+            if (c.getContentType() != null) {
+                exchange.getResponseHeaders().set("Content-Type", c.getContentType());
+            }
+            exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        relay.start();
+        return relay;
+    }
 }

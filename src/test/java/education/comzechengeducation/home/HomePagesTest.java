@@ -98,26 +98,10 @@ public class HomePagesTest {
         int rows = list.getAdapter().getItemCount();
         // the next page is asked of a server that holds that answer until the test lets it go
         java.util.concurrent.CountDownLatch asked = new java.util.concurrent.CountDownLatch(1), answer = new java.util.concurrent.CountDownLatch(1);
-        com.sun.net.httpserver.HttpServer held = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        held.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-        held.createContext("/", ex -> {
-            if (ex.getRequestURI().getPath().equals("/index/more")) {
-                asked.countDown();
-                try {
-                    answer.await(30, java.util.concurrent.TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    throw new java.io.IOException(e);
-                }
-            }
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestApp.server().baseUrl() + ex.getRequestURI().toString().substring(1)).openConnection();
-            ex.getRequestHeaders().forEach((k, v) -> c.setRequestProperty(k, v.get(0)));
-            byte[] body = c.getInputStream().readAllBytes();
-            ex.getResponseHeaders().set("Content-Type", c.getContentType());
-            ex.sendResponseHeaders(c.getResponseCode(), body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
+        com.sun.net.httpserver.HttpServer held = TestApp.relay("/index/more", () -> {
+            asked.countDown();
+            return answer.await(30, java.util.concurrent.TimeUnit.SECONDS);
         });
-        held.start();
         try {
             System.setProperty("api.host", "http://127.0.0.1:" + held.getAddress().getPort() + "/");
             try {

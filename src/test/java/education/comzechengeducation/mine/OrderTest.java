@@ -23,11 +23,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -262,7 +257,7 @@ public class OrderTest {
         String token = login("13400000156");
         TestApp.call(token, "POST", "system-user-address/insert", "{\"name\":\"李四\",\"telephone\":\"13900001111\",\"region\":\"北京市 北京市 朝阳区\",\"address\":\"建国路8号\"}");
         int order = TestApp.order(token, 1, 0);
-        HttpServer relay = relay(server().baseUrl(), "course-query/query-multi-goods-details");
+        HttpServer relay = TestApp.relay("course-query/query-multi-goods-details", () -> false);
         System.setProperty("api.host", "http://127.0.0.1:" + relay.getAddress().getPort() + "/");
         try {
             // the unpaid order's detail as its row opens it: the order loads, its course does not
@@ -286,42 +281,6 @@ public class OrderTest {
             System.setProperty("api.host", server().baseUrl());
             relay.stop(0);
         }
-    }
-
-    /** A relay to the server at this address that loses the calls to this path (answered 503, as a server that is
-     *  down), as a network that fails for one request only. */
-    private static HttpServer relay(String target, String lost) throws IOException {
-        HttpServer relay = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        relay.createContext("/", exchange -> {
-            if (exchange.getRequestURI().getPath().endsWith(lost)) {
-                exchange.sendResponseHeaders(503, -1);
-                exchange.close();
-                return;
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(target + exchange.getRequestURI().toString().substring(1)).openConnection();
-            c.setRequestMethod(exchange.getRequestMethod());
-            exchange.getRequestHeaders().forEach((name, values) -> values.forEach(value -> c.addRequestProperty(name, value)));
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            if (body.length > 0) {
-                c.setDoOutput(true);
-                c.getOutputStream().write(body);
-            }
-            int code = c.getResponseCode();
-            byte[] answer;
-            try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
-                answer = in == null ? new byte[0] : in.readAllBytes();
-            }
-            c.getHeaderFields().forEach((name, values) -> {
-                if (name != null && !name.equalsIgnoreCase("Content-Length") && !name.equalsIgnoreCase("Transfer-Encoding")) {
-                    exchange.getResponseHeaders().put(name, values);
-                }
-            });
-            exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        relay.start();
-        return relay;
     }
 
     /** 我的订单 touched on the Me tab, until a row shows this button. */
